@@ -1,0 +1,240 @@
+package androidx.lifecycle
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.pdf.PdfRenderer
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import app.ApiErrores
+import app.ConexionViewModel
+import app.EstadoConexion
+import app.EstadoViewModel
+import app.ProyectoPlano
+import app.ReputacionCache
+import app.ResultadoCupo
+import app.ui2.Trazo
+import com.example.obbevo.Camaras3dActivity
+import com.example.obbevo.CotizacionFragment
+import com.example.obbevo.PlanoEditorActivity
+import com.example.obbevo.ReportFragment
+import com.example.obbevo.VisorDiagramasActivity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+// Reemplaza los muros automáticos del proyecto por los tramos calculados
+suspend fun PlanoEditorActivity.updatePlanoWalls(idsMuros: Set<String>, fuente: String) {
+        try {
+            val segmentos = withContext(Dispatchers.IO) { obtenerSegmentosMuros(fuente, idsMuros) }
+            guardarParaDeshacer()
+            // Undo is captured only after the segments are computed, so a failure in
+            // obtenerSegmentosMuros leaves both the project and the undo history untouched.
+            proyecto.trazos.removeAll { it.muroId != null }
+            segmentos.forEach { seg ->
+                val trazos = proyecto.trazos
+                // Tagging each stroke with seg.first as its muroId lets the next update remove it
+                // again.
+                trazos.add(Trazo(arrayListOf(seg.second[0], seg.second[1], seg.second[2], seg.second[3]), "#78909C", 2f, seg.first))
+            }
+            // toMutableSet makes a new set, so later changes to the caller's set do not reach the
+            // project.
+            proyecto.murosAuto = idsMuros.toMutableSet()
+            binding.planoCanvas.setTrazos(proyecto.trazos)
+            refrescarLienzo()
+            marcarModificado()
+            mostrarAviso(if (idsMuros.isEmpty()) "Muros automáticos quitados" else "Muros actualizados (${segmentos.size} tramos)", true)
+        } catch (e: Exception) {
+            mostrarAviso("No se pudo actualizar los muros: ${e.message}", true)
+        }
+    }
+
+    // ── Agregar hoja nueva al documento abierto ──
+suspend fun VisorDiagramasActivity.addPdfPage(renderer: PdfRenderer, archivo: File) {
+        overlayCarga.mostrar("Agregando hoja nueva…")
+        try {
+            val bmp = withContext(Dispatchers.IO) { renderizarPaginaBmp(renderer) }
+            withContext(Dispatchers.IO) { guardarDibujoEnArchivo(archivo, bmp) }
+            recargarDocumento(true)
+        } catch (e: Exception) {
+            Toast.makeText(this, "No se pudo agregar la hoja: ${e.message}", Toast.LENGTH_SHORT).show()
+        } finally {
+            // The flag is reset in finally, so another page can be added even after a failed
+            // render or save.
+            agregandoHoja = false
+            overlayCarga.ocultar()
+        }
+    }
+
+// Exporta las hojas seleccionadas a un PDF temporal y lo comparte
+suspend fun VisorDiagramasActivity.sharePdf(origen: File) {
+        overlayCarga.mostrar("Preparando para compartir…")
+        try {
+            // The timestamp gives each share its own file in the cache instead of overwriting an
+            // earlier export.
+            val destino = File(cacheDir, "obbevo_compartir_" + System.currentTimeMillis() + ".pdf")
+            val seleccion = hojas.filter { it.seleccionada }.map { it.numero }.toSet()
+            withContext(Dispatchers.IO) { exportarHojas(origen, destino, seleccion) }
+            compartirPdf(destino)
+        } catch (e: Exception) {
+            Toast.makeText(this, "No se pudo preparar el PDF: ${e.message}", Toast.LENGTH_SHORT).show()
+        } finally {
+            overlayCarga.ocultar()
+        }
+    }
+
+suspend fun Camaras3dActivity.showCamaras3d(hint: TextView, planoId: String) {
+        val json = withContext(Dispatchers.IO) { construirPlanoJson(planoId) }
+        if (json == null) {
+            hint.text = "No se pudo abrir el plano en 3D."
+            return
+        }
+        hint.visibility = View.GONE
+        // quote turns the plan into one JavaScript string literal with quotes and backslashes
+        // escaped, and JSON.parse turns it back into an object.
+        val js = JSONObject.quote(json)
+        webView.evaluateJavascript("iniciar(JSON.parse($js))", null)
+    }
+
+suspend fun CotizacionFragment.completarConIA(prompt: String, conceptos: ArrayList<*>) {
+        try {
+            val (respuesta, proveedor) = consultarIA(prompt)
+            Log.d("OBBEVO_IA", "Respuesta cruda de ${proveedor.name}:\n$respuesta")
+            ocultarCarga()
+            // A response with no "|" is treated as the wrong format and falls back to the backup
+            // values.
+            if (respuesta.contains("|")) {
+                val completados = aplicarRespuestaIA(conceptos, respuesta, proveedor)
+                // Zero matched concepts counts as failure, so the backup values are applied
+                // instead.
+                if (completados == 0) {
+                    Toast.makeText(
+                        requireContext(),
+                        "\u26a0\ufe0f La IA respondi\u00f3 pero no coincidi\u00f3 el formato. Ver Logcat: TECHUB_IA",
+                        Toast.LENGTH_LONG
+                    ).show()
+                    aplicarValoresRespaldo(conceptos)
+                    return
+                }
+                Toast.makeText(requireContext(), "\u2728 $completados concepto(s) completados por IA", Toast.LENGTH_SHORT).show()
+                return
+            }
+            Toast.makeText(
+                requireContext(),
+                "\u26a0\ufe0f Formato inesperado de IA, usando valores de respaldo",
+                Toast.LENGTH_SHORT
+            ).show()
+            aplicarValoresRespaldo(conceptos)
+        } catch (e: Exception) {
+            ocultarCarga()
+            Log.e(
+                "OBBEVO_IA",
+                "EXCEPCI\u00d3N al llamar a la IA (Groq y Gemini fallaron): " + e.javaClass.simpleName + " - " + e.message,
+                e
+            )
+            Toast.makeText(requireContext(), "\u274c Error IA: ${e.message}", Toast.LENGTH_LONG).show()
+            aplicarValoresRespaldo(conceptos)
+        }
+    }
+
+suspend fun consultarCupo(tipo: String, id: String, onResultado: (ResultadoCupo) -> Unit) {
+        val resultado = try {
+            val body = JSONObject().apply {
+                put("tipo", tipo)
+                put("id", id)
+            }
+            val (code, respBody) = withContext(Dispatchers.IO) { postJson("/cupo", body) }
+            when {
+                // Any 2xx status is success. A 429 marks the limit and uses the server's message
+                // or the default. Every other status or exception gives (false, false, "").
+                code in 200..299 -> ResultadoCupo(true, false, "")
+                code == 429 -> ResultadoCupo(
+                    false,
+                    true,
+                    ApiErrores.mensaje(respBody, "Llegaste al límite por ahora. Intenta más tarde.")
+                )
+                else -> ResultadoCupo(false, false, "")
+            }
+        } catch (e: Exception) {
+            ResultadoCupo(false, false, "")
+        }
+        // The callback runs once, outside the try, so an exception it throws is not turned into a
+        // failed result.
+        onResultado(resultado)
+    }
+
+// Consulta el estado cada segundo mientras la corrutina siga activa
+suspend fun EstadoViewModel.sondearEstado(id: String) {
+        try {
+            // Cancellation also ends the loop inside delay. The finally block clears sondeando on
+            // cancellation and when obtenerEstado throws.
+            while (currentCoroutineContext().isActive) {
+                val estado = repositorio.obtenerEstado(id)
+                procesarEstado(id, estado)
+                delay(1000L)
+            }
+        } finally {
+            sondeando.value = false
+        }
+    }
+
+// Revisa la conexión cada 400 ms mientras la corrutina siga activa
+suspend fun ConexionViewModel.vigilarConexion(id: String) {
+        while (currentCoroutineContext().isActive) {
+            val conectado = repositorio.estaConectado(id)
+            conexion.e = if (conectado) EstadoConexion.CONECTADO else EstadoConexion.DESCONECTADO
+            delay(400L)
+        }
+    }
+
+suspend fun ReportFragment.reportUser(motivos: ArrayList<String>, comentario: String) {
+        val body = JSONObject().apply {
+            put("reportedUid", reportedUid)
+            put("reasons", JSONArray(motivos))
+            put("comments", comentario)
+        }
+
+        try {
+            val (code, respBody) = withContext(Dispatchers.IO) { postJson("/reportar", body) }
+            // The view may be gone by the time the request returns. In that case there is no UI
+            // update and the reputation cache is not updated either.
+            val binding = _binding ?: return
+
+            if (code in 200..299) {
+                val json = JSONObject(respBody)
+                // isNull is true for both a missing key and a JSON null, so neither is read as
+                // reputation 0.
+                val nuevaRep = if (json.isNull("reputacion")) null else json.optInt("reputacion")
+                nuevaRep?.let { ReputacionCache.actualizar(reportedUid, null, it, null) }
+                Toast.makeText(requireContext(), "Reporte enviado correctamente", Toast.LENGTH_LONG).show()
+                findNavController().popBackStack()
+            } else {
+                // The button is re-enabled only on failure, because success leaves the screen.
+                binding.btnEnviar.isEnabled = true
+                val error = ApiErrores.mensaje(
+                    respBody,
+                    "No se pudo enviar el reporte. Intenta de nuevo."
+                )
+                Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
+            }
+        } catch (e: Exception) {
+            // After an exception the UI is touched only if the view still exists.
+            _binding?.let {
+                it.btnEnviar.isEnabled = true
+                Toast.makeText(requireContext(), "Error al enviar reporte — revisa tu conexión", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+suspend fun PlanoEditorActivity.openPlanoCamaras(ctx: Context, p: ProyectoPlano) {
+        // The project is written to disk before launch because the 3D screen receives only the id.
+        withContext(Dispatchers.IO) { saveProjectToDisk(ctx, p) }
+        camaras3dLauncher.launch(Intent(this, Camaras3dActivity::class.java).putExtra("plano_id", proyecto.id))
+    }

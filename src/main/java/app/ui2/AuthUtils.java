@@ -1,0 +1,58 @@
+package app.ui2;
+
+import androidx.lifecycle.s0_2;
+import cc.Function1;
+import com.google.firebase.auth.FirebaseAuth;
+import dc.Intrinsics;
+import jc.ContextUtils;
+import lc.TextUtils2;
+import nc.CoroutineBuilders;
+import nc.DispatcherDefaults;
+import nc.ScopeJob;
+import sc.ContextBoundScope;
+import sc.DispatcherLoader;
+import vc.SchedulerDispatcher;
+
+import org.json.JSONObject;
+
+public abstract class AuthUtils {
+
+    /**
+     * Because of the supervisor job, one failing coroutine in this scope does not cancel the
+     * others.
+     */
+    public static final ContextBoundScope scope;
+
+    static {
+        ScopeJob job = CoroutineBuilders.supervisorJob();
+        SchedulerDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
+        scope = CoroutineBuilders.createScope(ContextUtils.plus(job, DispatcherLoader.dispatcher.context));
+    }
+
+    /**
+     * Returns the "mensaje" field only when it is non-blank. Invalid JSON, a missing field or a
+     * blank value all return fallback, which may itself be null.
+     */
+    public static String extractServerMessage(String textoJson, String fallback) {
+        Intrinsics.checkNotNullParameter(textoJson, "textoJson");
+        try {
+            String valor = new JSONObject(textoJson).optString("mensaje", "");
+            if (!TextUtils2.isBlank(valor)) {
+                return valor;
+            }
+        } catch (Exception ignored) {
+        }
+        return fallback;
+    }
+
+    public static void launchIfSignedIn(String email, String password, Function1 listener) {
+        // When f is null, the listener gets SessionCheckResult(true, false, "") at once and
+        // nothing is launched.
+        if (FirebaseAuth.getInstance().f == null) {
+            listener.invoke(new SessionCheckResult(true, false, ""));
+            return;
+        }
+        s0_2 task = new s0_2(listener, email, password, null);
+        CoroutineBuilders.launch(scope, null, task, 3);
+    }
+}

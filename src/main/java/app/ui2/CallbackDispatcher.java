@@ -1,0 +1,70 @@
+package app.ui2;
+
+import cc.Function1;
+import dc.Intrinsics;
+import dc.Lambda;
+import pb.Unit;
+
+import java.util.List;
+
+/**
+ * One class serves several page callbacks. kind picks the callback, and index is the page passed
+ * along with every call.
+ */
+public final class CallbackDispatcher extends Lambda implements Function1 {
+    public final int kind;
+    public final PdfPaginasAdapter callbacks;
+    public final int index;
+
+    public CallbackDispatcher(PdfPaginasAdapter pdfPaginasAdapter, int index, int kind) {
+        super(1);
+        this.kind = kind;
+        this.callbacks = pdfPaginasAdapter;
+        this.index = index;
+    }
+
+    // Forwards the argument to the page callback selected by kind, together with the page index
+    @Override
+    public final Object invoke(Object value) {
+        // Kinds 2 and 3 both call onTrazo and differ only in the boolean flag. Any kind other than
+        // 0–4 goes to onTrazoCambios.
+        switch (this.kind) {
+            case 0: {
+                TextoAnotacion texto = (TextoAnotacion) value;
+                Intrinsics.e(texto, "texto");
+                this.callbacks.onTexto.invoke(this.index, texto);
+                return Unit.a;
+            }
+            case 1: {
+                List cambios = (List) value;
+                Intrinsics.e(cambios, "cambios");
+                this.callbacks.onTextoCambios.invoke(this.index, cambios);
+                return Unit.a;
+            }
+            case 2: {
+                TrazoAnotacion trazo = (TrazoAnotacion) value;
+                Intrinsics.e(trazo, "trazo");
+                this.callbacks.onTrazo.invoke(this.index, trazo, Boolean.TRUE);
+                return Unit.a;
+            }
+            case 3: {
+                TrazoAnotacion trazo = (TrazoAnotacion) value;
+                Intrinsics.e(trazo, "trazo");
+                this.callbacks.onTrazo.invoke(this.index, trazo, Boolean.FALSE);
+                return Unit.a;
+            }
+            case 4: {
+                // Accepts any Number and narrows it to float.
+                float floatValue = ((Number) value).floatValue();
+                this.callbacks.onValueChange.invoke(this.index, floatValue);
+                return Unit.a;
+            }
+            default: {
+                List cambios = (List) value;
+                Intrinsics.e(cambios, "cambios");
+                this.callbacks.onTrazoCambios.invoke(this.index, cambios);
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui2;
+
+import com.example.obbevo.VisorPlanosDwgActivity;
+
+import java.util.Set;
+
+/** Callback de selección de capas-muro; ambos modos hacen lo mismo. */
+public final class CapasMuroCallback extends dc.l_2 implements cc.l_2 {
+
+    public final int modo;
+    public final VisorPlanosDwgActivity activity;
+    public final String capa;
+
+    public CapasMuroCallback(VisorPlanosDwgActivity activity, String capa, int modo) {
+        super(1);
+        this.modo = modo;
+        this.activity = activity;
+        this.capa = capa;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // modo does not change the result. Both branches cast obj to Set, so any other argument
+        // type throws ClassCastException before prepareExport runs.
+        switch (this.modo) {
+            case 0:
+                Set capasMuro = (Set) obj;
+                dc.k_2.e(capasMuro, "capasMuro");
+                VisorPlanosDwgActivity.prepareExport(this.activity, this.capa, capasMuro);
+                return pb.v_2.a;
+            default:
+                Set capasMuro2 = (Set) obj;
+                dc.k_2.e(capasMuro2, "capasMuro");
+                VisorPlanosDwgActivity.prepareExport(this.activity, this.capa, capasMuro2);
+                return pb.v_2.a;
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package app.ui2;
+
+import app.scan.DeviceCollector;
+
+import java.net.InetAddress;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Each call reads one discovery reply from the bytes plus the sender's address. Protocol 0 reads a
+ * JSON reply, any other value reads a tagged XML reply, and each accepted reply adds one
+ * DiscoveredDevice.
+ */
+public final class DeviceDiscoveryHandler extends dc.l_2 implements cc.p_2 {
+    public final int protocol;
+    public final DeviceCollector collector;
+
+    public DeviceDiscoveryHandler(DeviceCollector collector, int protocol) {
+        // The arity is two: the reply bytes and the sender's address.
+        super(2);
+        this.protocol = protocol;
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        try {
+            switch (this.protocol) {
+                case 0: {
+                    byte[] bytes = (byte[]) first;
+                    InetAddress origin = (InetAddress) second;
+                    dc.k_2.e(bytes, "bytes");
+                    dc.k_2.e(origin, "origen");
+                    String text = new String(bytes, lc.a_2.a);
+                    // Anything before the first '{' is dropped, and a reply with no '{' adds
+                    // nothing.
+                    int jsonStart = lc.j.q0(text, '{', 0, 6);
+                    if (jsonStart != -1) {
+                        String json = text.substring(jsonStart);
+                        dc.k_2.d(json, "substring(...)");
+                        // Strip NUL characters and whitespace from both ends.
+                        int end = json.length() - 1;
+                        // json starts with '{', so at least one character always survives the
+                        // trim.
+                        int start = 0;
+                        boolean startFound = false;
+                        while (start <= end) {
+                            char ch = json.charAt(!startFound ? start : end);
+                            boolean skip = ch == '\0' || a8.b_2.K(ch);
+                            if (startFound) {
+                                if (!skip) {
+                                    break;
+                                }
+                                end--;
+                            } else if (skip) {
+                                start++;
+                            } else {
+                                startFound = true;
+                            }
+                        }
+                        // Malformed JSON throws and is passed on to the caller. A reply without
+                        // "params" adds nothing.
+                        JSONObject params = new JSONObject(json.subSequence(start, end + 1).toString()).optJSONObject("params");
+                        if (params != null) {
+                            // A nested deviceInfo object, when present, is read in place of
+                            // params.
+                            JSONObject deviceInfo = params.optJSONObject("deviceInfo");
+                            if (deviceInfo != null) {
+                                params = deviceInfo;
+                            }
+                            JSONObject ipv4 = params.optJSONObject("IPv4Address");
+                            // The IP is taken from IPv4Address.IPAddress first, then
+                            // params.IPAddress, then the sender's address. A blank value counts as
+                            // missing.
+                            String ipAddress = (ipv4 == null || (ipAddress = ipv4.optString("IPAddress")) == null || lc.j.t0(ipAddress)) ? null : ipAddress;
+                            if (ipAddress == null) {
+                                String fallbackIp = params.optString("IPAddress");
+                                dc.k_2.b(fallbackIp);
+                                ipAddress = lc.j.t0(fallbackIp) ? null : fallbackIp;
+                                if (ipAddress == null) {
+                                    ipAddress = origin.getHostAddress();
+                                }
+                            }
+                            if (ipAddress != null) {
+                                // Lowercase "mac" is read first, and "MAC" is used only if it is
+                                // blank.
+                                String mac = params.optString("mac");
+                                if (lc.j.t0(mac)) {
+                                    mac = params.optString("MAC");
+                                }
+                                String normalizedMac = NetworkUtils.normalizeMac(mac);
+                                String deviceType = params.optString("DeviceType");
+                                if (lc.j.t0(deviceType)) {
+                                    deviceType = params.optString("MachineName");
+                                }
+                                dc.k_2.b(deviceType);
+                                String model = lc.j.t0(deviceType) ? null : deviceType;
+                                String serialText = params.optString("SerialNo");
+                                dc.k_2.b(serialText);
+                                String serial = lc.j.t0(serialText) ? null : serialText;
+                                String versionText = params.optString("Version");
+                                dc.k_2.b(versionText);
+                                String version = lc.j.t0(versionText) ? null : versionText;
+                                // A missing or zero HttpPort becomes null.
+                                int port = params.optInt("HttpPort", 0);
+                                Integer portValue = port;
+                                Integer httpPort = port > 0 ? portValue : null;
+                                // The subnet and gateway come only from the IPv4Address object,
+                                // and blank values become null.
+                                String subnetMask = ipv4 != null ? ipv4.optString("SubnetMask") : null;
+                                String gateway = ipv4 != null ? ipv4.optString("DefaultGateway") : null;
+                                this.collector.add(new DiscoveredDevice(ipAddress, normalizedMac, "Dahua", model, serial, version, null, httpPort, ((subnetMask == null || lc.j.t0(subnetMask)) ? null : subnetMask) != null ? subnetMask : null, ((gateway == null || lc.j.t0(gateway)) ? null : gateway) != null ? gateway : null, jc.h_2.G("Dahua"), null));
+                            }
+                        }
+                    }
+                    return pb.v_2.a;
+                }
+                default: {
+                    byte[] bytes = (byte[]) first;
+                    InetAddress origin = (InetAddress) second;
+                    dc.k_2.e(bytes, "bytes");
+                    dc.k_2.e(origin, "origen");
+                    String text = new String(bytes, lc.a_2.a);
+                    // Only replies matching "<ProbeMatch" or "<IPv4Address>" are parsed. Any other
+                    // text adds nothing.
+                    if (lc.j.i0(text, "<ProbeMatch", false) || lc.j.i0(text, "<IPv4Address>", false)) {
+                        // Collect the simple <Tag>value</Tag> pairs of the SADP reply.
+                        HashMap map = new HashMap();
+                        // The backreference requires the closing tag to have the same name, and
+                        // only elements without nested tags match. If a tag repeats, the last
+                        // value wins.
+                        kc.o_2 tagMatches = lc.g_2.a(new lc.g_2("<(\\w+)>([^<]*)</\\1>"), text);
+                        kc.h_2 iterator = new kc.h_2(tagMatches);
+                        while (iterator.hasNext()) {
+                            lc.e_2 match = (lc.e_2) iterator.next();
+                            map.put(((lc.d_2) match.a()).get(1), lc.j.R0((String) ((lc.d_2) match.a()).get(2)).toString());
+                        }
+                        String ipAddress = (String) map.get("IPv4Address");
+                        if (ipAddress == null || lc.j.t0(ipAddress)) {
+                            ipAddress = null;
+                        }
+                        if (ipAddress == null) {
+                            ipAddress = origin.getHostAddress();
+                            // With no IPv4Address and no sender host address, no device is added.
+                            if (ipAddress == null) {
+                                return pb.v_2.a;
+                            }
+                        }
+                        String description = (String) map.get("DeviceDescription");
+                        // DeviceDescription is preferred, and DeviceType is the fallback, which
+                        // may itself be blank or null.
+                        String model = (description == null || lc.j.t0(description)) ? null : description;
+                        if (model == null) {
+                            model = (String) map.get("DeviceType");
+                        }
+                        String normalizedMac = NetworkUtils.normalizeMac((String) map.get("MAC"));
+                        String serialText = (String) map.get("DeviceSN");
+                        String serial = (serialText == null || lc.j.t0(serialText)) ? null : serialText;
+                        String version = (String) map.get("SoftwareVersion");
+                        if (version != null && lc.j.t0(version)) {
+                            version = null;
+                        }
+                        String activatedText = (String) map.get("Activated");
+                        // A missing Activated tag gives null. Any value other than "true",
+                        // ignoring case, gives false.
+                        Boolean activated = activatedText != null ? Boolean.valueOf(activatedText.equalsIgnoreCase("true")) : null;
+                        String portText = (String) map.get("HttpPort");
+                        Integer httpPort = portText != null ? lc.q_2.Z(portText) : null;
+                        String subnetText = (String) map.get("IPv4SubnetMask");
+                        String subnetMask = subnetText != null && !lc.j.t0(subnetText) ? subnetText : null;
+                        String gatewayText = (String) map.get("IPv4Gateway");
+                        String gateway = gatewayText != null && !lc.j.t0(gatewayText) ? gatewayText : null;
+                        DiscoveredDevice discoveredDevice = new DiscoveredDevice(ipAddress, normalizedMac, "Hikvision", model, serial, version, activated, httpPort, subnetMask, gateway, jc.h_2.G("SADP"), null);
+                        this.collector.add(discoveredDevice);
+                    }
+                    return pb.v_2.a;
+                }
+            }
+        } catch (Throwable thrown) {
+            // The collector is the last thing called, so a failure before it adds nothing.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) unchanged.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui2;
+
+import com.example.obbevo.VisorDiagramasActivity;
+
+/**
+ * Mode 0 forwards the page to the DiagramCallbacks listener. Any other mode applies the activity's
+ * pending text edit for that page.
+ */
+public final class DiagramViewerAction extends dc.l_2 implements cc.a_2 {
+    public final int mode;
+    public final Object target;
+    public final int page;
+
+    public DiagramViewerAction(Object obj, int i, int i2) {
+        super(0);
+        this.mode = i2;
+        this.target = obj;
+        this.page = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                ((DiagramCallbacks) this.target).listener.invoke(this.page);
+                return pb.v_2.a;
+            default:
+                VisorDiagramasActivity visorDiagramasActivity = (VisorDiagramasActivity) this.target;
+                TextEdit pendingEdit = visorDiagramasActivity.pendingEdit;
+                if (pendingEdit != null) {
+                    int page = this.page;
+                    // Only an edit recorded for this same page is applied. Its content is cleared
+                    // even when it was already null, so the edit is applied at most once.
+                    if (pendingEdit.page == page) {
+                        TextEditContent content = pendingEdit.content;
+                        if (content != null) {
+                            visorDiagramasActivity.applyTextEdit(page, content);
+                        }
+                        pendingEdit.content = null;
+                    }
+                }
+                return pb.v_2.a;
+        }
+    }
+}

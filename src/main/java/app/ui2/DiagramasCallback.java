@@ -1,0 +1,46 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.obbevo.DiagramasActivity;
+
+public final class DiagramasCallback extends dc.l_2 implements cc.l_2 {
+    public final int kind;
+    public final DiagramasActivity activity;
+
+    public DiagramasCallback(DiagramasActivity activity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Kind 0 opens a source. Kind 1 and every other value open a diagram the same way.
+        switch (kind) {
+            case 0:
+                {
+                    // Abre la pantalla de diagramas de la fuente elegida
+                    FuenteDiagrama fuente = (FuenteDiagrama) o;
+                    Context context = this.activity;
+                    // This starts a new DiagramasActivity, with the chosen source passed as the
+                    // "fuente_id" extra.
+                    context.startActivity(new Intent(context, DiagramasActivity.class).putExtra("fuente_id", fuente.id));
+                    return pb.v_2.a;
+                }
+            case 1:
+                {
+                    Diagrama diagrama = (Diagrama) o;
+                    DiagramasActivity.abrirDiagrama(this.activity, diagrama);
+                    return pb.v_2.a;
+                }
+            default:
+                {
+                    Diagrama diagrama = (Diagrama) o;
+                    DiagramasActivity.abrirDiagrama(this.activity, diagrama);
+                    return pb.v_2.a;
+                }
+        }
+    }
+}

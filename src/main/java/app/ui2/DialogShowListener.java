@@ -1,0 +1,48 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.example.obbevo.PlanoEditorActivity;
+
+import dc.Intrinsics;
+import dc.u_2;
+import h.f_2;
+
+/**
+ * Attaches a PlanoApplyClickListener, carrying the same inputs, item and ap, when the dialog is
+ * shown rather than at construction.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final f_2 dialogHolder;
+    public final EditText nameInput;
+    public final EditText widthInput;
+    public final EditText heightInput;
+    public final EditText depthInput;
+    public final PlanoEditorActivity activity;
+    public final u_2 item;
+    public final ApPoint apertureState;
+
+    public DialogShowListener(EditText nameInput, EditText widthInput, EditText heightInput,
+                              EditText depthInput, PlanoEditorActivity activity, u_2 item,
+                              f_2 dialogHolder, ApPoint apertureState) {
+        this.dialogHolder = dialogHolder;
+        this.nameInput = nameInput;
+        this.widthInput = widthInput;
+        this.heightInput = heightInput;
+        this.depthInput = depthInput;
+        this.activity = activity;
+        this.item = item;
+        this.apertureState = apertureState;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        ApPoint ap = this.apertureState;
+        // Throws immediately if ap is null, before any listener is attached.
+        Intrinsics.checkNotNullParameter(ap, "$ap");
+        f_2 dialog2 = this.dialogHolder;
+        dialog2.f.i
+                .setOnClickListener(new PlanoApplyClickListener(this.nameInput, this.widthInput, this.heightInput, this.depthInput, this.activity, this.item, dialog2, ap));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui2;
+
+import com.example.obbevo.PlanoEditorActivity;
+
+import java.util.ArrayList;
+
+public final class EditorContinuation extends vb.c_2 {
+    public PlanoEditorActivity editor;
+    public ArrayList items;
+    public Object result;
+    public int label;
+    public final PlanoEditorActivity activity;
+
+    public EditorContinuation(PlanoEditorActivity planoEditorActivity, vb.c_2 continuation) {
+        super(continuation);
+        this.activity = planoEditorActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so prepareEditor continues from
+        // the saved label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return PlanoEditorActivity.prepareEditor(this.activity, this);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui2;
+
+import android.graphics.Bitmap;
+
+import com.example.obbevo.PlanoEditorActivity;
+
+import java.util.List;
+
+/**
+ * A two-argument suspend lambda. It analyses the bitmap once, then derives coverage and,
+ * optionally, details from that single analysis.
+ */
+public final class EditorPreparationCoroutine extends vb.i implements cc.p_2 {
+    public final PlanoEditorActivity activity;
+    public final Bitmap bitmap;
+    public final List items;
+    public final boolean withDetails;
+
+    public EditorPreparationCoroutine(PlanoEditorActivity planoEditorActivity, Bitmap bitmap, List list, boolean z, tb.d_2 continuation) {
+        super(2, continuation);
+        this.activity = planoEditorActivity;
+        this.bitmap = bitmap;
+        this.items = list;
+        this.withDetails = z;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        nd.l_2.V(obj);
+        int i = PlanoEditorActivity.baseValue;
+        PlanoEditorActivity planoEditorActivity = this.activity;
+        PlanoAnalysis analysis = planoEditorActivity.analyzeBitmap(this.bitmap, 300);
+        CoverageResult coverage = planoEditorActivity.computeCoverage(analysis, this.items);
+        // Details are computed only when withDetails is set. Otherwise the second value of the
+        // returned pair is null.
+        pb.g_2 details = this.withDetails ? planoEditorActivity.computeDetails(analysis) : null;
+        return new pb.g_2(coverage, details);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance bound to the given continuation, with the captured
+        // arguments copied by create.
+        return ((EditorPreparationCoroutine) create(obj, (tb.d_2) obj2)).invokeSuspend(pb.v_2.a);
+    }
+
+    @Override
+    public tb.d_2 create(Object obj, tb.d_2 continuation) {
+        return new EditorPreparationCoroutine(activity, bitmap, items, withDetails, continuation);
+    }
+}

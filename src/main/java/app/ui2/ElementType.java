@@ -1,0 +1,59 @@
+package app.ui2;
+
+import dc.Intrinsics;
+
+import support.HashUtils;
+
+import text.StringBuilders;
+
+/**
+ * Element type described by color, name and thickness in centimetres. All three take part in
+ * equality, so mutating one while it is stored in a hash-based collection hides it.
+ */
+public final class ElementType {
+    public String colorHex;
+    public String nombre;
+    public double espesorCm;
+
+    public ElementType(double d, String colorHex, String nombre) {
+        this.colorHex = colorHex;
+        this.nombre = nombre;
+        this.espesorCm = d;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ElementType)) {
+            return false;
+        }
+        ElementType that = (ElementType) other;
+        if (!Intrinsics.a(this.colorHex, that.colorHex)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.nombre, that.nombre)) {
+            return false;
+        }
+        return Double.compare(this.espesorCm, that.espesorCm) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode dereferences colorHex directly, so it needs a non-null color, while equals
+        // accepts null.
+        return Double.hashCode(this.espesorCm) + HashUtils.g(this.colorHex.hashCode() * 31, 31, this.nombre);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.colorHex;
+        String str2 = this.nombre;
+        double d = this.espesorCm;
+        StringBuilder sbH = StringBuilders.h("TipoElemento(colorHex=", str, ", nombre=", str2, ", espesorCm=");
+        sbH.append(d);
+        sbH.append(")");
+        return sbH.toString();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui2;
+
+import dc.Intrinsics;
+import eg.StringConcat;
+
+/**
+ * Error variant of ResultState. Equality and hash depend only on the message text.
+ */
+public final class ErrorMessage extends ResultState {
+    public final String message;
+
+    public ErrorMessage(String mensaje) {
+        Intrinsics.e(mensaje, "mensaje");
+        this.message = mensaje;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof ErrorMessage)) {
+                return false;
+            }
+            if (!Intrinsics.a(this.message, ((ErrorMessage) obj).message)) {
+                return false;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // The label printed is "Error", not the class name.
+        return StringConcat.h("Error(mensaje=", this.message, ")");
+    }
+}

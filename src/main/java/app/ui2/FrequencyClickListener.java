@@ -1,0 +1,51 @@
+package app.ui2;
+
+import android.view.View;
+
+import com.example.obbevo.PlanoEditorActivity;
+
+/**
+ * Sets the value held in $frecuenciaSeleccionada. Action 0 picks "2.4GHz" and any other value
+ * picks "5GHz". PlanoEditorActivity then restyles both buttons.
+ */
+public final class FrequencyClickListener implements View.OnClickListener {
+    public final int action;
+    public final dc.u_2 $frecuenciaSeleccionada;
+    public final dc.u_2 $btn24;
+    public final dc.u_2 $btn5;
+
+    public FrequencyClickListener(dc.u_2 mutableHolder, dc.u_2 mutableHolder2, dc.u_2 mutableHolder3, int i) {
+        this.action = i;
+        this.$frecuenciaSeleccionada = mutableHolder;
+        this.$btn24 = mutableHolder2;
+        this.$btn5 = mutableHolder3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        dc.u_2 mutableHolder = this.$btn5;
+        dc.u_2 mutableHolder2 = this.$btn24;
+        dc.u_2 mutableHolder3 = this.$frecuenciaSeleccionada;
+        switch (i) {
+            case 0:
+                int i2 = PlanoEditorActivity.$stable;
+                dc.k_2.e(mutableHolder3, "$frecuenciaSeleccionada");
+                dc.k_2.e(mutableHolder2, "$btn24");
+                dc.k_2.e(mutableHolder, "$btn5");
+                // The holder is written before applyFrequencySelection runs, so that call sees the
+                // new value. These exact strings are what the selection stores.
+                mutableHolder3.a = "2.4GHz";
+                PlanoEditorActivity.applyFrequencySelection(mutableHolder3, mutableHolder2, mutableHolder);
+                return;
+            default:
+                int i3 = PlanoEditorActivity.$stable;
+                dc.k_2.e(mutableHolder3, "$frecuenciaSeleccionada");
+                dc.k_2.e(mutableHolder2, "$btn24");
+                dc.k_2.e(mutableHolder, "$btn5");
+                mutableHolder3.a = "5GHz";
+                PlanoEditorActivity.applyFrequencySelection(mutableHolder3, mutableHolder2, mutableHolder);
+                return;
+        }
+    }
+}

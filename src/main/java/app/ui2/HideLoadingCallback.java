@@ -1,0 +1,34 @@
+package app.ui2;
+
+import android.widget.LinearLayout;
+
+import com.example.obbevo.MainActivity;
+
+import app.ui3.MainBinding;
+import dc.Intrinsics;
+
+public final class HideLoadingCallback extends a.a_2 {
+
+    public final MainActivity activity;
+
+    public HideLoadingCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Sets newReleases and hides loadingLayout (8 is View.GONE). If binding is still null,
+     * Intrinsics.j("binding") is called and the method ends in a throw.
+     */
+    @Override
+    public final void B(r.p_2 result) {
+        Intrinsics.e(result, "result");
+        ActivityUtils.newReleases = true;
+        MainBinding binding = this.activity.binding;
+        if (binding != null) {
+            ((LinearLayout) binding.loadingLayout).setVisibility(8);
+        } else {
+            Intrinsics.j("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.obbevo.R;
+
+import dc.Intrinsics;
+import e3.h1_2;
+
+public final class HostViewHolder extends h1_2 {
+    public final TextView hostIp;
+    public final TextView hostMac;
+    public final TextView hostTime;
+    public final TextView hostType;
+
+    /**
+     * Looks up the four text views once per holder. Each of the four ids must be present in the
+     * view passed in.
+     */
+    public HostViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.tvHostIp);
+        Intrinsics.d(findViewById, "findViewById(...)");
+        this.hostIp = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.tvHostMac);
+        Intrinsics.d(findViewById2, "findViewById(...)");
+        this.hostMac = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.tvHostTiempo);
+        Intrinsics.d(findViewById3, "findViewById(...)");
+        this.hostTime = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.tvHostTipo);
+        Intrinsics.d(findViewById4, "findViewById(...)");
+        this.hostType = (TextView) findViewById4;
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui2;
+
+import android.content.Context;
+import android.view.View;
+
+import callbacks.FunctionWrapper;
+import com.example.obbevo.R;
+import com.example.obbevo.ObbevoJob;
+import com.google.android.gms.tasks.Task;
+
+public final class JobActionFunction extends dc.l_2 implements cc.a_2 {
+    public final int kind;
+    public final Context context;
+    public final View jobActionAnchor;
+    public final ObbevoJob jobForAction;
+
+    public JobActionFunction(Context context, ObbevoJob obbevoJob, View view, int i) {
+        super(0);
+        this.kind = i;
+        this.context = context;
+        this.jobForAction = obbevoJob;
+        this.jobActionAnchor = view;
+    }
+
+    /**
+     * Always kind 0. Takes the job first, the reverse order of the general constructor.
+     */
+    public JobActionFunction(ObbevoJob obbevoJob, Context context, View view) {
+        super(0);
+        this.kind = 0;
+        this.jobForAction = obbevoJob;
+        this.context = context;
+        this.jobActionAnchor = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                ObbevoJob job1 = this.jobForAction;
+                String id1 = job1.getId();
+                // A job without an id is skipped: nothing is requested and nothing is reported,
+                // but unit is still returned.
+                if (id1 != null) {
+                    JobResultCallback callback1 = new JobResultCallback(this.context, job1, this.jobActionAnchor, 0);
+                    Task task1 = FirebaseRepo.projectsRef.j(id1).j("estado").m(0);
+                    FunctionWrapper functionWrapper = new FunctionWrapper(callback1, 27);
+                    // Success reaches callback1 through a FunctionWrapper; failure reaches the
+                    // same callback directly.
+                    task1.addOnSuccessListener(new CallbackAdapter(functionWrapper, 3)).addOnFailureListener(new CallbackAdapter(callback1, 4));
+                }
+                return pb.v_2.a;
+            }
+            case 1: {
+                View view2 = this.jobActionAnchor;
+                dc.k_2.e(view2, "ancla");
+                ObbevoJob job2 = this.jobForAction;
+                String id2 = job2.getId();
+                if (id2 != null) {
+                    JobResultCallback callback2 = new JobResultCallback(this.context, job2, view2, 1);
+                    Task task = CursoRepository.rootRef.j("contactosTrabajo").j(id2).d();
+                    ResultCallback resultCallback = new ResultCallback(callback2, 2);
+                    task.addOnSuccessListener(new CallbackAdapter(resultCallback, 29)).addOnFailureListener(new TaskResultListener(callback2, 0));
+                }
+                return pb.v_2.a;
+            }
+            default: {
+                // The field is kept in a holder so the Buscar handler can read what was typed when
+                // it is pressed, not when the sheet is built.
+                dc.u_2 inputHolder = new dc.u_2();
+                Context dialogContext = this.context;
+                SheetDialog sheetDialogBuilder = new SheetDialog(dialogContext);
+                sheetDialogBuilder.setIcon(R.drawable.ic_nav_trabajos);
+                sheetDialogBuilder.setTitle("Buscar por nombre de usuario");
+                sheetDialogBuilder.setMessage("Escribe el nombre de usuario de la persona que contrataste (el que aparece como @usuario en su perfil).");
+                inputHolder.a = sheetDialogBuilder.addInputField("@usuario", 40, false);
+                sheetDialogBuilder.addToneButton("Buscar", ButtonStyle.CYAN, false, new ObbevoActionHandler(inputHolder, sheetDialogBuilder, dialogContext, this.jobForAction, this.jobActionAnchor, 2));
+                SheetDialog.addButtonDefaults(sheetDialogBuilder, "Cancelar", null, 2);
+                sheetDialogBuilder.show();
+                return pb.v_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui2;
+
+public final class LoadingState extends UiState {
+    public final String message;
+
+    public LoadingState(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoadingState)) {
+            return false;
+        }
+        LoadingState loading = (LoadingState) obj;
+        return dc.k_2.a(this.message, loading.message);
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode calls message.hashCode(), so message must be non-null; equality and hash depend
+        // on message only.
+        return this.message.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return eg.d_2.h("Loading(mensaje=", this.message, ")");
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui2;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cc.Function0;
+import cc.Function2;
+import dc.Intrinsics;
+import dc.Lambda;
+import pb.Unit;
+
+/**
+ * Opens the photo picker for the slots still free, or explains in the sheet why it cannot.
+ */
+public final class PhotoLimitAction extends Lambda implements Function0 {
+    public final Context context;
+    public final TextView counter;
+    public final ArrayList photos;
+    public final Function2 onPick;
+    public final LinearLayout container;
+    public final dc.u_2 sheet;
+    public final float scale;
+
+    public PhotoLimitAction(Function2 function2, dc.u_2 mutableHolder, ArrayList arrayList, Context context, TextView textView, LinearLayout linearLayout, float f) {
+        super(0);
+        this.onPick = function2;
+        this.sheet = mutableHolder;
+        this.photos = arrayList;
+        this.context = context;
+        this.counter = textView;
+        this.container = linearLayout;
+        this.scale = f;
+    }
+
+    @Override // cc.Function0
+    public final Object invoke() {
+        Function2 function2 = this.onPick;
+        dc.u_2 mutableHolder = this.sheet;
+        // Without a picker callback the sheet shows a message; the sheet must already be set, or
+        // this throws.
+        if (function2 == null) {
+            SheetDialog sheetDialog = (SheetDialog) mutableHolder.a;
+            if (sheetDialog != null) {
+                sheetDialog.h("No se pudo abrir la galería desde aquí.");
+            } else {
+                Intrinsics.j("hoja");
+                throw null;
+            }
+        } else {
+            ArrayList arrayList = this.photos;
+            // at most three photos in total
+            int size = 3 - arrayList.size();
+            // Example: with one photo, 2 slots remain and the picker may return up to 2; with
+            // three or more, only a message is shown.
+            if (size <= 0) {
+                SheetDialog sheetDialog2 = (SheetDialog) mutableHolder.a;
+                if (sheetDialog2 != null) {
+                    sheetDialog2.h("Ya tienes 3 fotos.");
+                } else {
+                    Intrinsics.j("hoja");
+                    throw null;
+                }
+            } else {
+                function2.invoke(Integer.valueOf(size), new ImagePreviewLoader(size, this.context, arrayList, this.counter, this.container, this.scale));
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui2;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.obbevo.PingActivity;
+import databinding.PingActivityBinding;
+import java.util.List;
+import tasks.PingViewModelTask;
+
+/**
+ * Handles four PingActivity controls, chosen by action: 0 closes the screen, 1 toggles the ping
+ * job, 2 toggles the console ping to the typed host, and any other value toggles the coverage
+ * scan.
+ */
+public final class PingClickListener implements View.OnClickListener {
+    public final int action;
+    public final PingActivity activity;
+
+    public PingClickListener(PingActivity pingActivity, int i) {
+        this.action = i;
+        this.activity = pingActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        qb.q_2 emptyList = qb.q_2.a;
+        PingActivity pingActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i1 = PingActivity.$stable;
+                dc.k_2.e(pingActivity, "this$0");
+                pingActivity.finish();
+                return;
+            case 1:
+                int i2 = PingActivity.$stable;
+                // Toggles: stop when running, otherwise reset the state and launch a new job
+                if ((Boolean) pingActivity.getViewModel().pingRunning.e()) {
+                    pingActivity.getViewModel().stopPing();
+                    return;
+                } else {
+                    // When idle, results, selection and completion are cleared before the running
+                    // flag is raised and the new job is stored, so every run starts from an empty
+                    // state.
+                    PingViewModel pingViewModel = pingActivity.getViewModel();
+                    pingViewModel.stopPing();
+                    pingViewModel.pingResults.g(null, emptyList);
+                    pingViewModel.pingSelection.f(null);
+                    pingViewModel.pingCompleted.g(null, Boolean.FALSE);
+                    pingViewModel.pingRunningState.g(null, Boolean.TRUE);
+                    pingViewModel.pingJob = nc.g0_2.u(androidx.lifecycle.a1_2.g(pingViewModel), null, new PingViewModelTask(pingViewModel, null, 4), 3);
+                    return;
+                }
+            case 2:
+                int i3 = PingActivity.$stable;
+                // A press while busy only stops the scan and never starts another one.
+                if ((Boolean) pingActivity.getViewModel().busy.e()) {
+                    pingActivity.getViewModel().stopCamScan();
+                    return;
+                }
+                PingActivityBinding pingActivityBinding = pingActivity.binding;
+                String str = null;
+                String obj;
+                // The binding must exist by the time clicks arrive; otherwise this branch ends in
+                // an exception.
+                if (pingActivityBinding == null) {
+                    dc.k_2.j("binding");
+                    throw null;
+                }
+                Editable text = pingActivityBinding.hostInput.getText();
+                if (text != null && (obj = text.toString()) != null) {
+                    str = lc.j.R0(obj).toString();
+                }
+                // Missing text counts as empty, and empty input only shows a toast.
+                if (str == null) {
+                    str = "";
+                }
+                if (str.length() == 0) {
+                    Toast.makeText(pingActivity, "Escribe una IP o host primero", 0).show();
+                    return;
+                } else {
+                    PingViewModel consoleViewModel = pingActivity.getViewModel();
+                    consoleViewModel.stopCamScan();
+                    // The console restarts with one header line, fresh statistics and no response
+                    // times before the busy flag is raised.
+                    List lines = h6.a_2.E("Haciendo ping a " + str + " con 32 bytes de datos:");
+                    consoleViewModel.consoleLines.g(null, lines);
+                    consoleViewModel.summary.g(null, new PingStats());
+                    consoleViewModel.responseTimes.clear();
+                    consoleViewModel.busyState.g(null, Boolean.TRUE);
+                    consoleViewModel.consoleJob = nc.g0_2.u(androidx.lifecycle.a1_2.g(consoleViewModel), null, new androidx.lifecycle.s0_2(consoleViewModel, str, null, 11), 3);
+                    return;
+                }
+            default:
+                int i4 = PingActivity.$stable;
+                if ((Boolean) pingActivity.getViewModel().scanning.e()) {
+                    pingActivity.getViewModel().stopWifiScan();
+                    return;
+                }
+                PingViewModel viewModel = pingActivity.getViewModel();
+                PingActivityBinding pingActivityBinding2 = pingActivity.binding;
+                if (pingActivityBinding2 != null) {
+                    String string = pingActivityBinding2.modeText.getText().toString();
+                    // Labels are matched exactly, so any other text, including reworded labels,
+                    // falls back to AUTOMATICO.
+                    AdapterMode adapterMode = dc.k_2.a(string, "Solo Adaptador Ethernet") ? AdapterMode.SOLO_ETHERNET : dc.k_2.a(string, "Solo WiFi") ? AdapterMode.SOLO_WIFI : AdapterMode.AUTOMATICO;
+                    viewModel.stopWifiScan();
+                    // Scan state is cleared, with progress reset to the pair (0, 0), before
+                    // scanningState is raised and the job is launched.
+                    viewModel.devices.g(null, emptyList);
+                    Integer zero = 0;
+                    viewModel.progress.g(null, new pb.g_2(zero, zero));
+                    viewModel.selected.f(null);
+                    viewModel.error.f(null);
+                    viewModel.scanningState.g(null, Boolean.TRUE);
+                    viewModel.coverageJob = nc.g0_2.u(androidx.lifecycle.a1_2.g(viewModel), null, new androidx.lifecycle.o0_2(adapterMode, viewModel, null, 17), 3);
+                    return;
+                }
+                dc.k_2.j("binding");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.ui3.PingBinding;
+import cc.Function1;
+import com.example.obbevo.BrowserActivity;
+import com.example.obbevo.PingActivity;
+import com.example.obbevo.R;
+import dc.Intrinsics;
+import dc.Lambda;
+import eg.StringConcat;
+import pb.Unit;
+
+/**
+ * One callback class serves several actions. The mode picks the action and sets what p must be: a
+ * DiscoveredDevice, an IP string, a NetworkHost or the id of a checked button.
+ */
+public final class PingModeAction extends Lambda implements Function1 {
+    public final int mode;
+    public final PingActivity activity;
+
+    public PingModeAction(PingActivity activity, int mode) {
+        super(1);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        // Starts as View.GONE and becomes VISIBLE only for the discover button.
+        int i = 8;
+        int i2 = this.mode;
+        Unit unit = Unit.INSTANCE;
+        String str = null;
+        PingActivity pingActivity = this.activity;
+        switch (i2) {
+            case 0:
+                DiscoveredDevice discoveredDevice = (DiscoveredDevice) p;
+                Intrinsics.e(discoveredDevice, "equipo");
+                String ip = discoveredDevice.ip;
+                // A device flagged as outside the current network is not opened; only a long toast
+                // with its IP is shown.
+                if (Intrinsics.areEqual(discoveredDevice.outsideNetwork, Boolean.TRUE)) {
+                    Toast.makeText(pingActivity, "Esta cámara está en otra red (" + ip + "). Pon tu equipo en esa red o cámbiale la IP para abrirla.", 1).show();
+                } else {
+                    Number number = discoveredDevice.httpPort;
+                    if (number != null) {
+                        // port 80 is the http default and is left out of the URL
+                        Integer num = number.intValue() == 80 ? null : Integer.valueOf(number.intValue());
+                        if (num != null) {
+                            str = StringConcat.concatNumber(num.intValue(), ":");
+                        }
+                    }
+                    if (str == null) {
+                        str = "";
+                    }
+                    Intent intent = new Intent(pingActivity, (Class<?>) BrowserActivity.class);
+                    intent.putExtra("extra_url", "http://" + ip + str);
+                    pingActivity.startActivity(intent);
+                }
+                return unit;
+            case 1:
+                String text = (String) p;
+                Intrinsics.e(text, "ip");
+                // Modes 1 and 4 do the same thing.
+                PingActivity.showPingMode(pingActivity, text);
+                return unit;
+            case 2:
+                NetworkHost networkHost = (NetworkHost) p;
+                Intrinsics.e(networkHost, "host");
+                Intent intent2 = new Intent(pingActivity, (Class<?>) BrowserActivity.class);
+                intent2.putExtra("extra_url", "http://" + networkHost.ip);
+                pingActivity.startActivity(intent2);
+                return unit;
+            case 3:
+                String text2 = (String) p;
+                Intrinsics.e(text2, "ip");
+                int i4 = PingActivity.DEFAULT_INDEX;
+                pingActivity.copyToClipboard("IP", text2);
+                return unit;
+            case 4:
+                String text3 = (String) p;
+                Intrinsics.e(text3, "ip");
+                PingActivity.showPingMode(pingActivity, text3);
+                return unit;
+            default:
+                // In the default mode, p is the id of the checked mode button. Only the panel
+                // matching that id becomes visible (0) and the others are gone (8); an unknown id
+                // hides all three.
+                int intValue = ((Number) p).intValue();
+                PingBinding pingBinding = pingActivity.binding;
+                // binding must be set before any mode button is checked, otherwise this branch
+                // ends in a throw.
+                if (pingBinding == null) {
+                    Intrinsics.j("binding");
+                    throw null;
+                }
+                pingBinding.pingPanel.setVisibility(intValue == R.id.btnModoPing ? 0 : 8);
+                PingBinding pingBinding2 = pingActivity.binding;
+                if (pingBinding2 == null) {
+                    Intrinsics.j("binding");
+                    throw null;
+                }
+                pingBinding2.scanPanel.setVisibility(intValue == R.id.btnModoEscaneo ? 0 : 8);
+                PingBinding pingBinding3 = pingActivity.binding;
+                if (pingBinding3 == null) {
+                    Intrinsics.j("binding");
+                    throw null;
+                }
+                if (intValue == R.id.btnModoDescubrir) {
+                    i = 0;
+                }
+                pingBinding3.discoverPanel.setVisibility(i);
+                return unit;
+        }
+    }
+}

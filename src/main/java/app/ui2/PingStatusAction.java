@@ -1,0 +1,35 @@
+package app.ui2;
+
+import com.example.obbevo.PingActivity;
+
+import cc.Function0;
+import dc.Lambda;
+
+/** Devuelve uno de los tres valores que construye PingActivity, según kind. */
+public final class PingStatusAction extends Lambda implements Function0 {
+
+    public final int kind;
+
+    public final PingActivity activity;
+
+    public PingStatusAction(PingActivity activity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        PingActivity activity = this.activity;
+        // 0 gives the target and 1 gives the count. Any other kind, not just 2, gives the
+        // interval.
+        switch (this.kind) {
+            case 0:
+                return activity.buildTarget();
+            case 1:
+                return activity.buildCount();
+            default:
+                return activity.buildInterval();
+            }
+        }
+    }

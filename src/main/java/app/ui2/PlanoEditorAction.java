@@ -1,0 +1,44 @@
+package app.ui2;
+
+import com.example.obbevo.PlanoEditorActivity;
+
+/**
+ * Mode 0 stops PDF generation. Any other mode switches to the BORRAR draw mode.
+ */
+public final class PlanoEditorAction extends dc.l_2 implements cc.a_2 {
+    public final int mode;
+    public final PlanoEditorActivity activity;
+
+
+    public PlanoEditorAction(PlanoEditorActivity activity, int mode) {
+        super(0);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        pb.v_2 unit = pb.v_2.a;
+
+        PlanoEditorActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                nc.p1 deferred = activity.pdfJob;
+                // pdfJob is null when no generation is running. The progress is hidden and the
+                // message shown either way.
+                if (deferred != null) {
+                    deferred.d(null);
+                }
+                PlanoEditorActivity.hidePdfProgress(activity);
+                activity.showMessage("Se canceló la generación del PDF", false);
+                return unit;
+            default:
+                DrawMode drawMode = DrawMode.BORRAR;
+                activity.setDrawMode(drawMode);
+                return unit;
+        }
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.obbevo.PlanoEditorActivity;
+
+/**
+ * Refills the four fields from the activity's current origin, rotation and scale, then refreshes
+ * the preview.
+ */
+public final class PlanoFieldsClickListener implements View.OnClickListener {
+    public final EditText xField;
+    public final PlanoEditorActivity activity;
+    public final EditText yField;
+    public final EditText angleField;
+    public final EditText scaleField;
+    public final dc.u_2 holderRef;
+    public final TextView previewText;
+
+    public PlanoFieldsClickListener(EditText xField, PlanoEditorActivity planoEditorActivity, EditText yField, EditText angleField, EditText scaleField, dc.u_2 holderRef, TextView previewText) {
+        this.xField = xField;
+        this.activity = planoEditorActivity;
+        this.yField = yField;
+        this.angleField = angleField;
+        this.scaleField = scaleField;
+        this.holderRef = holderRef;
+        this.previewText = previewText;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultIndex = PlanoEditorActivity.DEFAULT_INDEX;
+        PlanoEditorActivity planoEditorActivity = this.activity;
+        this.xField.setText(PlanoEditorActivity.formatNumber(planoEditorActivity.originX));
+        this.yField.setText(PlanoEditorActivity.formatNumber(planoEditorActivity.originY));
+        // The angle is shown with the opposite sign
+        this.angleField.setText(PlanoEditorActivity.formatNumber(-planoEditorActivity.rotation));
+        this.scaleField.setText(PlanoEditorActivity.formatNumber(planoEditorActivity.scale));
+        // This runs after every setText above, so the preview is built from the refreshed field
+        // values.
+        PlanoEditorActivity.updatePreview(planoEditorActivity, this.holderRef, this.previewText, this.xField, this.yField, this.angleField);
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.obbevo.R;
+
+import dc.Intrinsics;
+
+/**
+ * Holds the views of one project row, each looked up once in the constructor and kept in a final
+ * field.
+ */
+public final class ProyectoViewHolder extends e3.h1_2 {
+
+    public final TextView titulo;
+    public final TextView estado;
+    public final View personaContainer;
+    public final ImageView foto;
+    public final TextView persona;
+    public final TextView rol;
+    public final TextView cumplimiento;
+    public final TextView detalle;
+    public final LinearLayout acciones;
+
+    /**
+     * The view passed in must contain all nine ids. Each lookup goes through Intrinsics.d before
+     * the cast, and a view of another type under one of these ids makes the cast throw
+     * ClassCastException.
+     */
+    public ProyectoViewHolder(View view) {
+        super(view);
+        android.view.View viewTitulo = view.findViewById(R.ViewIds.tvPTitulo);
+        Intrinsics.d(viewTitulo, "findViewById(...)");
+        this.titulo = (TextView) viewTitulo;
+        android.view.View viewEstado = view.findViewById(R.ViewIds.tvPEstado);
+        Intrinsics.d(viewEstado, "findViewById(...)");
+        this.estado = (TextView) viewEstado;
+        // llPPersona is kept as a plain View, so its layout type can change without affecting this
+        // assignment.
+        android.view.View viewPersonaContainer = view.findViewById(R.ViewIds.llPPersona);
+        Intrinsics.d(viewPersonaContainer, "findViewById(...)");
+        this.personaContainer = viewPersonaContainer;
+        android.view.View viewFoto = view.findViewById(R.ViewIds.ivPFoto);
+        Intrinsics.d(viewFoto, "findViewById(...)");
+        this.foto = (ImageView) viewFoto;
+        android.view.View viewPersona = view.findViewById(R.ViewIds.tvPPersona);
+        Intrinsics.d(viewPersona, "findViewById(...)");
+        this.persona = (TextView) viewPersona;
+        android.view.View viewRol = view.findViewById(R.ViewIds.tvPRol);
+        Intrinsics.d(viewRol, "findViewById(...)");
+        this.rol = (TextView) viewRol;
+        android.view.View viewCumplimiento = view.findViewById(R.ViewIds.tvPCumplimiento);
+        Intrinsics.d(viewCumplimiento, "findViewById(...)");
+        this.cumplimiento = (TextView) viewCumplimiento;
+        android.view.View viewDetalle = view.findViewById(R.ViewIds.tvPDetalle);
+        Intrinsics.d(viewDetalle, "findViewById(...)");
+        this.detalle = (TextView) viewDetalle;
+        android.view.View viewAcciones = view.findViewById(R.ViewIds.llPAcciones);
+        Intrinsics.d(viewAcciones, "findViewById(...)");
+        this.acciones = (LinearLayout) viewAcciones;
+    }
+}

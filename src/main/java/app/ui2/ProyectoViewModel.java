@@ -1,0 +1,103 @@
+package app.ui2;
+
+import android.app.Application;
+import android.media.ToneGenerator;
+import android.os.Handler;
+
+import dc.Intrinsics;
+import nc.CoroutineScope;
+import nc.Dispatchers;
+
+/**
+ * Each state pair holds one object under two names; alertaEstadoPublico is the same instance as
+ * alertaEstado, and likewise for mensaje and activo. A write through either name is seen by both.
+ */
+public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
+
+    public final CoverageSource eventos;
+    public final CoverageSource resultados;
+    public final com.google.android.gms.common.api.internal.i0_2 tonoGenerador;
+    public RedInfo proyecto;
+    public final qc.f0_2 alertaEstado;
+    public final qc.f0_2 alertaEstadoPublico;
+    public final qc.f0_2 mensajeEstado;
+    public final qc.f0_2 mensajeEstadoPublico;
+    public final qc.f0_2 activoEstado;
+    public final qc.f0_2 activoEstadoPublico;
+    public nc.u1_2 trabajoSonido;
+
+    public ProyectoViewModel(Application application) {
+        super(application);
+        Intrinsics.e(application, "application");
+        this.eventos = new CoverageSource();
+        this.resultados = new CoverageSource();
+        this.tonoGenerador = new com.google.android.gms.common.api.internal.i0_2(application);
+        qc.f0_2 alertaFlow = qc.c0_2.a(FallbackItem.INSTANCE);
+        this.alertaEstado = alertaFlow;
+        this.alertaEstadoPublico = alertaFlow;
+        qc.f0_2 mensajeFlow = qc.c0_2.a(null);
+        this.mensajeEstado = mensajeFlow;
+        this.mensajeEstadoPublico = mensajeFlow;
+        qc.f0_2 activoFlow = qc.c0_2.a(Boolean.FALSE);
+        this.activoEstado = activoFlow;
+        this.activoEstadoPublico = activoFlow;
+    }
+
+    /**
+     * Does nothing unless proyecto and its ipGateway are both set. A ToneGenerator is created only
+     * while tono.a is false, and tono.a is then set, so repeated alerts reuse one generator until
+     * detenerAlerta clears the flag. Stream 4 is AudioManager.STREAM_ALARM, at volume 90 of 100.
+     */
+    public static final void iniciarAlerta(ProyectoViewModel proyectoViewModel, String texto) {
+        String gateway;
+        RedInfo redInfo = proyectoViewModel.proyecto;
+        if (redInfo != null && (gateway = redInfo.ipGateway) != null) {
+            proyectoViewModel.alertaEstado.g(null, new AudioMode(texto));
+            com.google.android.gms.common.api.internal.i0_2 tono = proyectoViewModel.tonoGenerador;
+            if (!tono.a) {
+                tono.d = new ToneGenerator(4, 90);
+                tono.e = ConnectionState.INACTIVO;
+                tono.a = true;
+                ((Handler) tono.c).post((TickRunnable) tono.f);
+            }
+            // Any job still held is passed to d(null) before trabajoSonido is overwritten, so only
+            // the newest job is referenced.
+            nc.p1 trabajoPrevio = proyectoViewModel.trabajoSonido;
+            if (trabajoPrevio != null) {
+                trabajoPrevio.d(null);
+            }
+            CoroutineScope scope = androidx.lifecycle.a1_2.g(proyectoViewModel);
+            vc.e_2 dispatcherPorDefecto = Dispatchers.a;
+            proyectoViewModel.trabajoSonido = nc.g0_2.u(scope, vc.d_2.c, new androidx.lifecycle.s0_2(proyectoViewModel, gateway, null, 15), 2);
+        }
+    }
+
+    /**
+     * Stops the alert through detenerAlerta.
+     */
+    @Override
+    public final void b() {
+        detenerAlerta();
+    }
+
+    /**
+     * Works even when nothing was started, because a null job and a null generator are skipped.
+     * The generator is released and then set to null, so a second call does not release it again.
+     */
+    public final void detenerAlerta() {
+        nc.u1_2 trabajo = this.trabajoSonido;
+        if (trabajo != null) {
+            nc.g0_2.h(trabajo);
+        }
+        this.trabajoSonido = null;
+        com.google.android.gms.common.api.internal.i0_2 tono = this.tonoGenerador;
+        tono.a = false;
+        ((Handler) tono.c).removeCallbacks((TickRunnable) tono.f);
+        ToneGenerator toneGenerator = (ToneGenerator) tono.d;
+        if (toneGenerator != null) {
+            toneGenerator.release();
+        }
+        tono.d = null;
+        tono.e = ConnectionState.INACTIVO;
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.example.obbevo.LoginFragment;
+import com.example.obbevo.RegistroFragment;
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Handles cancellation of a registration dialog. Mode 0 expects a LoginFragment and any other mode
+ * expects a RegistroFragment; a fragment of the wrong type fails the cast.
+ */
+public final class RegistroCancelListener implements DialogInterface.OnCancelListener {
+    public final int mode;
+    public final dc.p_2 completedFlag;
+    public final r2.t_2 fragment;
+    public RegistroCancelListener(dc.p_2 completedFlag, r2.t_2 fragment, int mode) {
+        this.mode = mode;
+        this.completedFlag = completedFlag;
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        switch (this.mode) {
+            case 0:
+                LoginFragment loginFragment = (LoginFragment) this.fragment;
+                // Nothing is rolled back once completedFlag is set. Only an unfinished
+                // registration is undone: both auth sessions end and the user is told.
+                if (!this.completedFlag.a) {
+                    FirebaseAuth firebaseAuth = loginFragment.auth;
+                    // A null auth throws before any sign-out runs. A null googleSignInClient
+                    // throws only after firebaseAuth.b() has already run.
+                    if (firebaseAuth == null) {
+                        dc.k_2.j("auth");
+                        throw null;
+                    }
+                    firebaseAuth.b();
+                    v5.a_2 googleSignInClient = loginFragment.googleSignInClient;
+                    if (googleSignInClient == null) {
+                        dc.k_2.j("googleSignInClient");
+                        throw null;
+                    }
+                    googleSignInClient.signOut();
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(loginFragment.T(), "Registro cancelado", 0).show();
+                    break;
+                }
+                break;
+            default:
+                RegistroFragment registroFragment = (RegistroFragment) this.fragment;
+                if (!this.completedFlag.a) {
+                    FirebaseAuth firebaseAuth2 = registroFragment.auth;
+                    if (firebaseAuth2 == null) {
+                        dc.k_2.j("auth");
+                        throw null;
+                    }
+                    firebaseAuth2.b();
+                    v5.a_2 googleSignInClient2 = registroFragment.googleSignInClient;
+                    if (googleSignInClient2 == null) {
+                        dc.k_2.j("googleSignInClient");
+                        throw null;
+                    }
+                    googleSignInClient2.signOut();
+                    Toast.makeText(registroFragment.T(), "Registro cancelado", 0).show();
+                    break;
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.ui2;
+
+import app.http.DispatchLambda;
+import cc.Function0;
+import dc.Lambda;
+import pb.Unit;
+
+/** Acción sobre la IP de una fila del [ItemAdapter]: kind 0 la entrega a {@code extra} con la
+ *  etiqueta "IP"; cualquier otro kind la entrega a {@code source}. */
+public final class ResultCallbackAction extends Lambda implements Function0 {
+
+    public final int kind;
+
+    public final ItemAdapter owner;
+
+    public final DiscoveredDevice item;
+
+    public ResultCallbackAction(ItemAdapter owner, DiscoveredDevice item, int i) {
+        super(0);
+        this.kind = i;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only kind 0 goes to extra. Every other value falls to the ping path, so a new kind needs
+        // its own case before default.
+        switch (this.kind) {
+            case 0:
+                ((DispatchLambda) this.owner.extra).invoke("IP", this.item.ip);
+                return Unit.a;
+            default:
+                ((PingModeAction) this.owner.source).invoke(this.item.ip);
+                return Unit.a;
+            }
+        }
+    }

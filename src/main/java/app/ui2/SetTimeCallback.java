@@ -1,0 +1,30 @@
+package app.ui2;
+
+import cc.Function0;
+import dc.Lambda;
+import jc.h_2;
+import pb.Unit;
+
+public final class SetTimeCallback extends Lambda implements Function0 {
+    public final PlanoView target;
+    public final long time;
+
+    public SetTimeCallback(PlanoView planoView, long time) {
+        super(0);
+        this.target = planoView;
+        this.time = time;
+    }
+
+    /**
+     * Clears selectionPending first, then highlights the entities for the derived time, then
+     * flushes pending work.
+     */
+    @Override
+    public final Object invoke() {
+        PlanoView planoView = this.target;
+        planoView.selectionPending = false;
+        planoView.highlightEntities(h_2.G(this.time));
+        planoView.flushPending();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.obbevo.CalcBalanceCargasActivity;
+import com.example.obbevo.R;
+
+/**
+ * listener para los spinners desplegables de CalcBalanceCargasActivity
+ */
+public final class SpinnerItemSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
+    /**
+     * caseId 0 handles the panel-size spinner. Any other value handles the phase spinner.
+     */
+    public final int caseId;
+    public final CalcBalanceCargasActivity activity;
+
+    public SpinnerItemSelectedListener(CalcBalanceCargasActivity calcBalanceCargasActivity, int i) {
+        this.caseId = i;
+        this.activity = calcBalanceCargasActivity;
+    }
+
+    private final void applyPanelSize(AdapterView<?> adapterView, int position) {
+        CalcBalanceCargasActivity calcBalanceCargasActivity = this.activity;
+        // The spinner position indexes panelSizes directly, so both must list sizes in the same
+        // order.
+        int intValue = ((Number) calcBalanceCargasActivity.panelSizes.get(position)).intValue();
+        // Re-selecting the current size does not trigger reassignCircuits.
+        if (intValue != calcBalanceCargasActivity.totalSpaces) {
+            calcBalanceCargasActivity.totalSpaces = intValue;
+            CalcBalanceCargasActivity.reassignCircuits(calcBalanceCargasActivity);
+        }
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        switch (this.caseId) {
+            case 0:
+                applyPanelSize(adapterView, i);
+                return;
+            default:
+                // Position 0 means 2 phases. Any other position means 3.
+                int i2 = i == 0 ? 2 : 3;
+                CalcBalanceCargasActivity calcBalanceCargasActivity = this.activity;
+                if (i2 != calcBalanceCargasActivity.phaseCount) {
+                    calcBalanceCargasActivity.phaseCount = i2;
+                    // 0 is View.VISIBLE and 8 is View.GONE. The third-phase row and the 3-pole
+                    // button are shown only with 3 phases.
+                    calcBalanceCargasActivity.findViewById(R.id.filaFase3).setVisibility(calcBalanceCargasActivity.phaseCount == 3 ? 0 : 8);
+                    View polo3 = calcBalanceCargasActivity.polo3Button;
+                    if (polo3 == null) {
+                        dc.k_2.j("btnPolo3");
+                        throw null;
+                    }
+                    polo3.setVisibility(calcBalanceCargasActivity.phaseCount == 3 ? 0 : 8);
+                    // Going to 2 phases while 3 poles are selected falls back to 1 pole, since the
+                    // 3-pole button is now hidden.
+                    if (calcBalanceCargasActivity.phaseCount == 2 && calcBalanceCargasActivity.selectedPoles == 3) {
+                        calcBalanceCargasActivity.selectedPoles = 1;
+                        calcBalanceCargasActivity.updatePoloButtons();
+                    }
+                    CalcBalanceCargasActivity.reassignCircuits(calcBalanceCargasActivity);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+        // Nothing is done when the selection is cleared.
+        switch (this.caseId) {
+        }
+    }
+}

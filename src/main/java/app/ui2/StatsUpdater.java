@@ -1,0 +1,44 @@
+package app.ui2;
+
+import java.util.ArrayList;
+
+/**
+ * Applies one computed result to PlanoView on run. A result whose generation no longer equals
+ * selectionVersion is dropped, so an older computation that finishes late cannot overwrite a newer
+ * selection.
+ */
+public final class StatsUpdater implements Runnable {
+
+    public final int generation;
+    public final PlanoView view;
+    public final ArrayList photos;
+    public final ArrayList categories;
+    public final dc.p_2 stats;
+    public final ArrayList tags;
+
+    public StatsUpdater(int generation, PlanoView view, ArrayList photos, ArrayList categories, dc.p_2 stats, ArrayList tags) {
+        this.generation = generation;
+        this.view = view;
+        this.photos = photos;
+        this.categories = categories;
+        this.stats = stats;
+        this.tags = tags;
+    }
+
+    @Override
+    public final void run() {
+        PlanoView b = this.view;
+        if (this.generation == b.selectionVersion) {
+            b.hoverLines = this.photos;
+            b.hoverTexts = this.categories;
+            b.pendingClear = this.stats.a;
+            b.hoverAnnotations = this.tags;
+            b.invalidate();
+            CountsListener listener = b.onCounts;
+            if (listener != null) {
+                // The listener receives the counts of exactly the lists that were just applied.
+                listener.onCounts(this.photos.size(), this.categories.size(), this.tags.size(), this.stats.a);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui2;
+
+import com.example.obbevo.PapeleraPdfActivity;
+
+/**
+ * Both kind values behave the same way. Each shows the item options for the PDF passed in.
+ */
+public final class TrashPdfCallback extends dc.l_2 implements cc.l_2 {
+    public final int kind;
+    public final PapeleraPdfActivity activity;
+
+    public TrashPdfCallback(PapeleraPdfActivity papeleraPdfActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = papeleraPdfActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                PdfDocument2 pdfDocument = (PdfDocument2) obj;
+                dc.k_2.e(pdfDocument, "it");
+                PapeleraPdfActivity.showItemOptions(this.activity, pdfDocument);
+                return pb.v_2.a;
+            default:
+                PdfDocument2 pdfDocument2 = (PdfDocument2) obj;
+                dc.k_2.e(pdfDocument2, "it");
+                PapeleraPdfActivity.showItemOptions(this.activity, pdfDocument2);
+                return pb.v_2.a;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+import com.example.obbevo.VerificarCamaraActivity;
+import databinding.ActivityVerificarCamaraBinding;
+import listeners.IndexedListener;
+
+import java.io.File;
+
+/**
+ * Click handling for the camera verification screen, chosen by kind: close, capture, retake, or
+ * return the photo.
+ */
+public final class VerificarCamaraClickListener implements View.OnClickListener {
+    public final int kind;
+    public final VerificarCamaraActivity activity;
+
+    public VerificarCamaraClickListener(VerificarCamaraActivity verificarCamaraActivity, int i) {
+        this.kind = i;
+        this.activity = verificarCamaraActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        VerificarCamaraActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = VerificarCamaraActivity.DEFAULT_FLAG;
+                dc.k_2.e(activity, "this$0");
+                activity.finish();
+                return;
+            case 1:
+                int i3 = VerificarCamaraActivity.DEFAULT_FLAG;
+                b0.g0_2 cameraCaptureController = activity.cameraInfoHolder;
+                // Capture needs the camera controller; before it is set, the tap does nothing.
+                if (cameraCaptureController != null) {
+                    File filesDir = activity.getFilesDir();
+                    File file = new File(filesDir, "verificaciones_camara");
+                    // The folder is created inside the app's files directory on first use.
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                    String strBuildFileName = u3.s_2.k(System.currentTimeMillis(), "verif_", ".jpg");
+                    File file2 = new File(file, strBuildFileName);
+                    // The result listener runs on the main executor and receives the target file.
+                    cameraCaptureController.E(new b0.f0_2(file2), h1.k_2.getMainExecutor(activity), new IndexedListener(24, activity, file2));
+                    return;
+                }
+                return;
+            case 2:
+                int i5 = VerificarCamaraActivity.DEFAULT_FLAG;
+                dc.k_2.e(activity, "this$0");
+                File file3 = activity.photoFile;
+                if (file3 != null) {
+                    // Retake deletes the previous photo and forgets it, then switches back to live
+                    // preview. The captured image and controls are hidden, and the preview, retake
+                    // button and instructions are shown.
+                    file3.delete();
+                }
+                activity.photoFile = null;
+                ActivityVerificarCamaraBinding activityVerificarCamaraBinding = activity.binding;
+                if (activityVerificarCamaraBinding == null) {
+                    dc.k_2.j("binding");
+                    throw null;
+                }
+                ((ImageView) activityVerificarCamaraBinding.fotoCapturada).setVisibility(8);
+                ActivityVerificarCamaraBinding activityVerificarCamaraBinding2 = activity.binding;
+                if (activityVerificarCamaraBinding2 == null) {
+                    dc.k_2.j("binding");
+                    throw null;
+                }
+                ((PreviewView) activityVerificarCamaraBinding2.previewView).setVisibility(0);
+                ActivityVerificarCamaraBinding activityVerificarCamaraBinding3 = activity.binding;
+                if (activityVerificarCamaraBinding3 == null) {
+                    dc.k_2.j("binding");
+                    throw null;
+                }
+                ((ImageButton) activityVerificarCamaraBinding3.btnRepetir).setVisibility(0);
+                ActivityVerificarCamaraBinding activityVerificarCamaraBinding4 = activity.binding;
+                if (activityVerificarCamaraBinding4 == null) {
+                    dc.k_2.j("binding");
+                    throw null;
+                }
+                ((TextView) activityVerificarCamaraBinding4.txtInstrucciones).setVisibility(0);
+                ActivityVerificarCamaraBinding activityVerificarCamaraBinding5 = activity.binding;
+                if (activityVerificarCamaraBinding5 != null) {
+                    ((LinearLayout) activityVerificarCamaraBinding5.controles).setVisibility(8);
+                    return;
+                } else {
+                    dc.k_2.j("binding");
+                    throw null;
+                }
+            default:
+                int i6 = VerificarCamaraActivity.DEFAULT_FLAG;
+                dc.k_2.e(activity, "this$0");
+                // Without a photo the tap does nothing. With one, its absolute path is returned
+                // under "foto_path" with result code -1 (RESULT_OK), and the screen closes.
+                File file4 = activity.photoFile;
+                if (file4 != null) {
+                    Intent intentPutExtra = new Intent().putExtra("foto_path", file4.getAbsolutePath());
+                    dc.k_2.d(intentPutExtra, "putExtra(...)");
+                    activity.setResult(-1, intentPutExtra);
+                    activity.finish();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui2;
+
+import android.view.View;
+
+import com.example.obbevo.VisorPlanosDwgListaActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import dc.Intrinsics;
+import n.FormBinding;
+
+/**
+ * Mode 0 opens the file picker. Any other mode shows or hides the TextInputLayout in the binding.
+ */
+public final class VisorPlanosClickListener implements View.OnClickListener {
+    public final int backToMenuTaps;
+    public final VisorPlanosDwgListaActivity activity;
+
+
+    public VisorPlanosClickListener(VisorPlanosDwgListaActivity visorPlanosDwgListaActivity, int d) {
+        this.backToMenuTaps = d;
+        this.activity = visorPlanosDwgListaActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.backToMenuTaps;
+        VisorPlanosDwgListaActivity visorPlanosDwgListaActivity = this.activity;
+        switch (i) {
+            case 0:
+                int flag = VisorPlanosDwgListaActivity.defaultSort;
+                visorPlanosDwgListaActivity.pickFileLauncher.a(new String[]{"*/*"});
+                return;
+
+
+            default:
+                int defaultFlag = VisorPlanosDwgListaActivity.defaultSort;
+                Intrinsics.e(visorPlanosDwgListaActivity, "this$0");
+                FormBinding formBinding = visorPlanosDwgListaActivity.binding;
+                if (formBinding != null) {
+                    TextInputLayout textInputLayout = (TextInputLayout) formBinding.f;
+                    int visibility = textInputLayout.getVisibility();
+                    // VISIBLE (0) becomes GONE (8), and anything else becomes VISIBLE. An
+                    // INVISIBLE field therefore turns visible.
+                    textInputLayout.setVisibility(visibility == 0 ? 8 : 0);
+                    return;
+                }
+                // With no binding yet, the toggle ends in a thrown exception.
+                Intrinsics.j("binding");
+                throw null;
+
+        }
+    }
+}

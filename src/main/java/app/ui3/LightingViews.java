@@ -1,0 +1,125 @@
+package app.ui3;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.example.obbevo.IluminacionDistribucionView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Holds the views of two lighting layouts; each constructor fills the fields for one of them.
+ */
+public final class LightingViews {
+    /**
+     * Shared fields cover two layouts whose widgets differ, so a field name does not fix its
+     * runtime type. Check which constructor built the instance before casting.
+     */
+    public final ViewGroup leftPanel;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ViewGroup rightPanel;
+    public final View divider;
+    public final EditText inputJ;
+    public final EditText inputK;
+    public final EditText inputL;
+    public final EditText inputM;
+    public final LinearLayout rootLayout;
+    public final EditText inputN;
+    public final TextView minText;
+    public final TextView maxText;
+    public final TextView resultText;
+    public final TextView summaryText;
+    public final TextView noteText;
+    public final TextView unitText;
+
+    /**
+     * In this layout, divider receives an IluminacionDistribucionView, inputN, minText and maxText
+     * receive AutoCompleteTextViews, and resultText receives a MaterialSwitch.
+     */
+    public LightingViews(
+            ScrollView leftPanel,
+            TextView titleText,
+            TextView subtitleText,
+            MaterialCardView rightPanel,
+            IluminacionDistribucionView divider,
+            TextInputEditText inputJ,
+            TextInputEditText inputK,
+            TextInputEditText inputL,
+            TextInputEditText inputM,
+            LinearLayout rootLayout,
+            AutoCompleteTextView inputN,
+            AutoCompleteTextView minText,
+            AutoCompleteTextView maxText,
+            MaterialSwitch resultText,
+            TextView summaryText,
+            TextView noteText,
+            TextView unitText) {
+        this.leftPanel = leftPanel;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.rightPanel = rightPanel;
+        this.divider = divider;
+        this.inputJ = inputJ;
+        this.inputK = inputK;
+        this.inputL = inputL;
+        this.inputM = inputM;
+        this.rootLayout = rootLayout;
+        this.inputN = inputN;
+        this.minText = minText;
+        this.maxText = maxText;
+        this.resultText = resultText;
+        this.summaryText = summaryText;
+        this.noteText = noteText;
+        this.unitText = unitText;
+    }
+
+    /**
+     * headerText and captionText are accepted but never stored. Here divider is an EditText, and
+     * the text fields hold plain TextViews.
+     */
+    public LightingViews(
+            LinearLayout rootLayout,
+            TextView headerText,
+            TextView captionText,
+            LinearLayout leftPanel,
+            LinearLayout rightPanel,
+            EditText divider,
+            EditText inputJ,
+            EditText inputK,
+            EditText inputL,
+            EditText inputM,
+            EditText inputN,
+            TextView titleText,
+            TextView subtitleText,
+            TextView summaryText,
+            TextView noteText,
+            TextView unitText,
+            TextView minText,
+            TextView maxText,
+            TextView resultText) {
+        this.rootLayout = rootLayout;
+        this.leftPanel = leftPanel;
+        this.rightPanel = rightPanel;
+        this.divider = divider;
+        this.inputJ = inputJ;
+        this.inputK = inputK;
+        this.inputL = inputL;
+        this.inputM = inputM;
+        this.inputN = inputN;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.summaryText = summaryText;
+        this.noteText = noteText;
+        this.unitText = unitText;
+        this.minText = minText;
+        this.maxText = maxText;
+        this.resultText = resultText;
+    }
+}

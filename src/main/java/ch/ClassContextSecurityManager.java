@@ -1,0 +1,13 @@
+package ch;
+
+/**
+ * Makes the protected getClassContext public so callers can read the classes on the current call
+ * stack.
+ */
+public final class ClassContextSecurityManager extends SecurityManager {
+
+    @Override
+    public final Class[] getClassContext() {
+        return super.getClassContext();
+    }
+}

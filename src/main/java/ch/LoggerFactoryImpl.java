@@ -1,0 +1,30 @@
+package ch;
+
+import ah.Logger;
+import ah.LoggerFactory;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+
+public final class LoggerFactoryImpl implements LoggerFactory {
+    public volatile boolean nopMode;
+
+    public final ConcurrentHashMap loggers;
+
+    public final LinkedBlockingQueue eventQueue;
+
+    public LoggerFactoryImpl() {
+        nopMode = false;
+        this.loggers = new ConcurrentHashMap();
+        this.eventQueue = new LinkedBlockingQueue();
+    }
+
+    @Override
+    public final synchronized Logger getLogger(String name) {
+        LoggerAdapter adapter = (LoggerAdapter) this.loggers.get(name);
+        if (adapter == null) {
+            adapter = new LoggerAdapter(name, this.eventQueue, this.nopMode);
+            this.loggers.put(name, adapter);
+        }
+        return adapter;
+    }
+}

@@ -1,0 +1,54 @@
+package ch;
+
+import ah.LoggerFactory;
+import eh.ServiceProvider;
+import java.util.concurrent.ConcurrentHashMap;
+import r7.DefaultFactory;
+
+/**
+ * Provider whose factory depends on variant: 1 builds a LoggerFactoryImpl, any other value builds
+ * a DefaultFactory.
+ */
+public final class LoggerServiceProvider implements ServiceProvider {
+    public final int variant;
+    public final LoggerFactory delegate;
+
+    public LoggerServiceProvider(int variant) {
+        this.variant = variant;
+        switch (variant) {
+            case 1:
+                this.delegate = new LoggerFactoryImpl();
+                new ConcurrentHashMap<>();
+                new ThreadLocal<>();
+                new MdcAdapter();
+                return;
+            default:
+                this.delegate = new DefaultFactory(14);
+                new ConcurrentHashMap<>();
+                return;
+        }
+    }
+
+    @Override
+    public final LoggerFactory getLoggerFactory() {
+        // Variant 0 holds a DefaultFactory and variant 1 a LoggerFactoryImpl, matching what the
+        // constructor built.
+        switch (this.variant) {
+            case 0:
+                return (DefaultFactory) this.delegate;
+            default:
+                return (LoggerFactoryImpl) this.delegate;
+        }
+    }
+
+    @Override
+    public final String getRequestedApiVersion() {
+        // Only variant 0 reports an API version; every other variant throws.
+        switch (this.variant) {
+            case 0:
+                return "2.0.99";
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

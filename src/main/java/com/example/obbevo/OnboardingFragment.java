@@ -1,0 +1,132 @@
+package com.example.obbevo;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.insets.InsetsListener;
+
+import app.messaging.IndicatorStrategy;
+import app.messaging.LoadingOverlay;
+
+import app.ui2.HomeFeedAdapter;
+import app.ui2.OnboardingItem;
+import app.ui2.OnboardingPageListener;
+
+import b0.e_2;
+
+import com.google.android.material.datepicker.l_2;
+import com.google.android.material.tabs.TabLayout;
+
+import h0.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import qb.i;
+
+import app.dispatch2.t_2;
+
+import v1.g0_2;
+import v1.i0_2;
+import v1.u0_2;
+
+public final class OnboardingFragment extends t_2 {
+
+    public LoadingOverlay binding;
+
+    /**
+     * Each required view is looked up in turn. idVista always holds the id being checked, so the
+     * exception names the first view that is missing.
+     */
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
+        int idVista = R.id.btnSkipOnboarding;
+        TextView textView = (TextView) e_2.z(view, idVista);
+        if (textView != null) {
+            idVista = R.id.tabLayoutIndicator;
+            TabLayout tabLayout = (TabLayout) e_2.z(view, idVista);
+            if (tabLayout != null) {
+                idVista = R.id.viewPagerOnboarding;
+                ViewPager2 viewPager2 = (ViewPager2) e_2.z(view, idVista);
+                if (viewPager2 != null) {
+                    this.binding = new LoadingOverlay((ConstraintLayout) view, textView, tabLayout, viewPager2);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    return constraintLayout;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(idVista);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void F() {
+        // Clearing binding drops the references to the views. Any later use of binding in this
+        // fragment would throw NullPointerException.
+        this.X = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void O(View view) {
+        // The adapter and the page listener share this one list, so both see the same three pages.
+        List<OnboardingItem> paginas = i.l0(new OnboardingItem[]{new OnboardingItem(R.drawable.imagen_de_bienvenida), new OnboardingItem(R.drawable.imagen_perfil_verificado), new OnboardingItem(R.drawable.imagen_de_como_es_obbevo)});
+        float density = r().getDisplayMetrics().density;
+        LoadingOverlay loadingOverlay = this.binding;
+        // Insets of 12 and 14 dp are converted to pixels and truncated by the cast. At density
+        // 2.625 they become 31 and 36 px.
+        InsetsListener insetsListener = new InsetsListener(this, (int) (12 * density), (int) (density * 14), 2);
+        ConstraintLayout constraintLayout = (ConstraintLayout) loadingOverlay.root;
+        WeakHashMap weakHashMap = u0_2.a;
+        i0_2.u(constraintLayout, insetsListener);
+        LoadingOverlay loadingOverlay2 = this.binding;
+        g0_2.c((ConstraintLayout) loadingOverlay2.root);
+        HomeFeedAdapter homeFeedAdapter = new HomeFeedAdapter(paginas, 3);
+        LoadingOverlay loadingOverlay3 = this.binding;
+        ((ViewPager2) loadingOverlay3.viewPager).setAdapter(homeFeedAdapter);
+        LoadingOverlay loadingOverlay4 = this.binding;
+        TabLayout tabLayout = (TabLayout) loadingOverlay4.tabLayout;
+        LoadingOverlay loadingOverlay5 = this.binding;
+        ViewPager2 viewPager = (ViewPager2) loadingOverlay5.viewPager;
+
+        // Vincula las pestañas indicadoras con el ViewPager2
+        h_2 mediator = new h_2(tabLayout, viewPager, new IndicatorStrategy(7));
+        // The adapter is set on viewPager above. Attaching with no adapter, or attaching twice,
+        // throws.
+        if (mediator.a) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((mediator.d = viewPager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.a = true;
+        u7.h_2 pageChangeCallback = new u7.h_2(tabLayout);
+        ((ArrayList) viewPager.c.b).add(pageChangeCallback);
+        u7.i tabSelectedListener = new u7.i(viewPager);
+        ArrayList tabListeners = tabLayout.C0;
+        // The contains check keeps the tab listener from being added twice.
+        if (!tabListeners.contains(tabSelectedListener)) {
+            tabListeners.add(tabSelectedListener);
+        }
+        e3.a1_2 adapterObserver = new e3.a1_2(mediator, 1);
+        ((e3.i0_2) mediator.d).a.registerObserver(adapterObserver);
+        mediator.h();
+        // Moves the indicator to the current page right away instead of waiting for the first
+        // scroll.
+        tabLayout.j(viewPager.getCurrentItem(), 0.0F, true, true, true);
+
+        LoadingOverlay loadingOverlay6 = this.binding;
+        ((TextView) loadingOverlay6.btnSkip).setOnClickListener(new l_2(this, 17));
+        LoadingOverlay loadingOverlay7 = this.binding;
+        ViewPager2 viewPager2 = (ViewPager2) loadingOverlay7.viewPager;
+        OnboardingPageListener onboardingPageListener = new OnboardingPageListener(this, paginas);
+        ((ArrayList) viewPager2.c.b).add(onboardingPageListener);
+    }
+}

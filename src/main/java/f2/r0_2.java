@@ -1,0 +1,22 @@
+package f2;
+
+public final class r0_2 extends vb.c_2 {
+    public Object a;
+    public wc.c_2 b;
+    public Object c;
+    public int e;
+    public final u0_2 d;
+
+    public r0_2(u0_2 owner, vb.c_2 completion) {
+        super(completion);
+        d = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        c = result;
+        // sign bit marks the call as a resumption
+        e |= 0x80000000;
+        return d.b(null, this);
+    }
+}

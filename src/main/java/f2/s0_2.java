@@ -1,0 +1,22 @@
+package f2;
+
+public final class s0_2 extends vb.c_2 {
+    public wc.c_2 a;
+    public boolean b;
+    public Object c;
+    public int e;
+    public final u0_2 d;
+
+    public s0_2(u0_2 owner, vb.c_2 completion) {
+        super(completion);
+        d = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        c = result;
+        // sign bit marks the call as a resumption
+        e |= 0x80000000;
+        return d.c(null, this);
+    }
+}
