@@ -8,7 +8,7 @@ import android.view.View;
 
 import common.MountType;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Nfpa72DrawingView extends View {
     public final Paint borderPaint;
