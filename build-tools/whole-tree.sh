@@ -19,11 +19,11 @@ CP="$(cat target/aars/android-all.classpath):$(cat "$W/cp-compile.txt"):$BASE/ta
 SRC=("$BASE/src/main/java" "$BASE/stubs" "$BASE/target/generated-sources/aapt")
 [ -d stubs ] || SRC=("$BASE/src/main/java" "$BASE/target/generated-sources/aapt")
 echo "whole-tree: kotlinc ..." >&2
-java -Xmx6g -cp "$(cat "$W/kc.txt")" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect \
+java -Xmx3g -cp "$(cat "$W/kc.txt")" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect \
   -jvm-target 17 -Xnullability-annotations=@android.annotation:ignore -cp "$CP" -d "$W/kt" "${SRC[@]}" > "$W/kotlin.log" 2>&1 || true
 echo "whole-tree: javac ..." >&2
 find "${SRC[@]}" -name '*.java' > "$W/java-files.txt"
-javac -J-Xmx6g -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 1000000 -d "$W/java" -cp "$CP" @"$W/java-files.txt" > "$W/javac.log" 2>&1 || true
+javac -J-Xmx3g -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 1000000 -d "$W/java" -cp "$CP" @"$W/java-files.txt" > "$W/javac.log" 2>&1 || true
 { sed -n 's#^\([^ :]*\.kt\):[0-9]*:[0-9]*: error:.*#\1#p' "$W/kotlin.log"; sed -n 's#^\(/[^:]*\.java\):[0-9]*: error:.*#\1#p' "$W/javac.log"; } \
   | sed "s#^$BASE/##" > "$W/errors-by-line.txt"
 cat "$W/kotlin.log" "$W/javac.log" > "$W/errors.log"
