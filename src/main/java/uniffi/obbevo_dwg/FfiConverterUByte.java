@@ -2,7 +2,7 @@ package uniffi.obbevo_dwg;
 
 import java.nio.ByteBuffer;
 
-import kotlin.UByte;
+import core.UByte;
 
 /**
  * An unsigned byte travels as its raw signed byte with no conversion in either direction. For

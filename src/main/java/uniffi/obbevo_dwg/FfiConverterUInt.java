@@ -2,7 +2,7 @@ package uniffi.obbevo_dwg;
 
 import java.nio.ByteBuffer;
 
-import kotlin.UInt;
+import core.UInt;
 
 /**
  * An unsigned 32-bit value passes as the same bits in a signed int, and lift leaves it unchanged.

@@ -2,7 +2,7 @@ package uniffi.obbevo_dwg;
 
 import java.nio.ByteBuffer;
 
-import kotlin.ULong;
+import core.ULong;
 
 /**
  * An unsigned 64-bit value keeps the signed long bit pattern unchanged, so 2^64 - 1 is carried as

@@ -20,5 +20,14 @@ data class TextoPlano (
     var entidad: kotlin.ULong, 
 ) {
     
+    // The forms Java callers use: raw bytes and bits for the unsigned fields.
+    constructor(x: Double, y: Double, texto: String, altura: Double, rotacion: Double, capa: String, r: Byte, g: Byte, b: Byte,
+                alineacionH: Int, alineacionV: Int, anchoCaja: Double, entidad: Long, marker: Nothing?) :
+        this(x, y, texto, altura, rotacion, capa, r.toUByte(), g.toUByte(), b.toUByte(), alineacionH, alineacionV, anchoCaja, entidad.toULong())
+    fun getR_w2LRezQ(): Byte = r.toByte()
+    fun getG_w2LRezQ(): Byte = g.toByte()
+    fun getB_w2LRezQ(): Byte = b.toByte()
+    fun getEntidad_s_VKNKU(): Long = entidad.toLong()
+
     companion object
 }

@@ -1,0 +1,54 @@
+// Stand-in for the native library libobbevo_dwg (a DWG reader loaded through JNA, which cannot be had
+// here): the symbols the bindings call, with the RustBuffers in JNA memory. It reads no drawing: a path
+// it cannot open fails with the library's PlanoError.Lectura (the I/O message), any other file with
+// PlanoError.FormatoNoSoportado, so the callers' own error handling runs.
+package uniffi.obbevo_dwg
+
+import com.sun.jna.Memory
+import com.sun.jna.Pointer
+import java.io.FileInputStream
+import java.io.IOException
+
+object UniffiLib {
+    // Buffers handed out and not freed yet; holding the Memory keeps its native block alive.
+    private val live = HashMap<Long, Memory>()
+
+    fun ffi_obbevo_dwg_rustbuffer_alloc(size: Long, status: UniffiRustCallStatus): RustBuffer.ByValue {
+        val memory = Memory(maxOf(size, 1L))
+        synchronized(live) { live[Pointer.nativeValue(memory)] = memory }
+        return RustBuffer.ByValue().also { it.capacity = size; it.len = 0; it.data = memory }
+    }
+
+    fun ffi_obbevo_dwg_rustbuffer_free(buf: RustBuffer.ByValue, status: UniffiRustCallStatus) {
+        val data = buf.data ?: return
+        synchronized(live) { live.remove(Pointer.nativeValue(data)) }
+    }
+
+    fun uniffi_obbevo_dwg_fn_func_leer_segmentos_plano(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) = fail(ruta, status)
+
+    fun uniffi_obbevo_dwg_fn_func_leer_textos_plano(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) = fail(ruta, status)
+
+    fun uniffi_obbevo_dwg_fn_func_obtener_unidad(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) = fail(ruta, status)
+
+    fun uniffi_obbevo_dwg_fn_func_contar_entidades(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) = fail(ruta, status)
+
+    fun uniffi_obbevo_dwg_fn_func_guardar_plano_con_anotaciones(rutaOrigen: RustBuffer.ByValue, rutaDestino: RustBuffer.ByValue,
+            anotaciones: RustBuffer.ByValue, nombreCapa: RustBuffer.ByValue, eliminadas: RustBuffer.ByValue, status: UniffiRustCallStatus) {
+        listOf(rutaDestino, anotaciones, nombreCapa, eliminadas).forEach { ffi_obbevo_dwg_rustbuffer_free(it, status) }
+        fail(rutaOrigen, status)
+    }
+
+    // Takes the path buffer (as the library does) and reports why nothing was read.
+    private fun fail(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus): RustBuffer.ByValue {
+        val path = FfiConverterString.INSTANCE.lift(ruta)
+        val error: PlanoException = try {
+            FileInputStream(path).close()
+            PlanoException.FormatoNoSoportado()
+        } catch (e: IOException) {
+            PlanoException.Lectura(e.message ?: path)
+        }
+        status.error_buf = FfiConverterTypePlanoError.INSTANCE.lower(error)
+        status.code = Obbevo_dwgKt.UNIFFI_CALL_ERROR
+        return RustBuffer.ByValue()
+    }
+}

@@ -1,0 +1,11 @@
+// R8 string-concatenation outline (Kotlin string templates) under a minified name: concat(a, b) is a + b.
+package util;
+
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
