@@ -11,7 +11,7 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 
 import jvminternal.Intrinsics;
 
-import viewutil.ViewBindings;
+import camera.ViewBindings;
 
 /**
  * One listener serves four targets. The target must be of the type that kind selects, or the cast

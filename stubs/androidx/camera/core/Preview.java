@@ -1,0 +1,25 @@
+// Stand-in for CameraX's Preview use case (camera-core is not served here). The stand-in camera has
+// no frames, so the surface provider is kept and never asked for a surface.
+package androidx.camera.core;
+
+public class Preview extends UseCase {
+    public static final int DEFAULT_ROTATION = 0;
+
+    private int targetRotation = DEFAULT_ROTATION;
+    private SurfaceProvider surfaceProvider;
+
+    public interface SurfaceProvider {
+    }
+
+    public int getTargetRotation() {
+        return targetRotation;
+    }
+
+    public void setTargetRotation(int rotation) {
+        targetRotation = rotation;
+    }
+
+    public void setSurfaceProvider(SurfaceProvider provider) {
+        surfaceProvider = provider;
+    }
+}

@@ -1,0 +1,7 @@
+// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served
+// here) under a readable alias: CctTransportBackend (its read timeout).
+package backend;
+
+public class CctBackend {
+    public int readTimeout = 40000;
+}

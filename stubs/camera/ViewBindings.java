@@ -1,0 +1,26 @@
+// CameraX's Threads and CameraXExecutors helpers under a readable alias: main-thread checks and the
+// direct executor.
+package camera;
+
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class ViewBindings {
+    private ViewBindings() {
+    }
+
+    public static boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
+
+    public static void checkMainThread() {
+        if (!isMainThread()) {
+            throw new IllegalStateException("Not in application's main thread");
+        }
+    }
+
+    public static Executor directExecutor() {
+        return Runnable::run;
+    }
+}

@@ -1,0 +1,8 @@
+// Smallest stand-in for a CameraX internal (camera-core / camera-view / camera-camera2 are not served here)
+// under a readable alias: SafeCloseImageReaderProxy.
+package cameracore;
+
+import cameraimpl.ImageReaderSource;
+
+public class SafeReaderProxy implements ImageReaderSource {
+}

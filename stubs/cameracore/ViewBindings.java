@@ -1,0 +1,34 @@
+// CameraX's CameraXExecutors and Preconditions under a readable alias: the main-thread and IO executors
+// and the null check.
+package cameracore;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import executors.MainExecutor;
+
+public final class ViewBindings {
+    private static final Executor IO = Executors.newCachedThreadPool();
+
+    private ViewBindings() {
+    }
+
+    public static MainExecutor mainThreadExecutor() {
+        Handler main = new Handler(Looper.getMainLooper());
+        return main::post;
+    }
+
+    public static Executor ioExecutor() {
+        return IO;
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+// Smallest stand-in for a CameraX internal (camera-core / camera-view / camera-camera2 are not served here)
+// under a readable alias: DeferrableSurface.
+package cameraimpl;
+
+public class SessionSurface {
+}

@@ -1,0 +1,6 @@
+// Smallest stand-in for a CameraX internal (camera-core is not served here) under a readable alias: a builder that yields a use case's config.
+package cameraimpl;
+
+public interface UseCaseConfigBuilder {
+    UseCaseSettings getUseCaseConfig();
+}

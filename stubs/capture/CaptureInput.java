@@ -1,0 +1,7 @@
+// Smallest stand-in for a CameraX internal (camera-core / camera-view / camera-camera2 are not served here)
+// under a readable alias: a capture-pipeline input (JPEG quality).
+package capture;
+
+public class CaptureInput {
+    public int jpegQuality;
+}

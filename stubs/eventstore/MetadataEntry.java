@@ -1,0 +1,13 @@
+// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served
+// here) under a readable alias: an event metadata row (name, value).
+package eventstore;
+
+public class MetadataEntry {
+    public final String name;
+    public final String value;
+
+    public MetadataEntry(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}
