@@ -2,8 +2,22 @@
 // under a readable alias: CameraX (the runtime and its executor).
 package cameracore;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Executor;
+
+import camerainternal.CameraAdapter;
 
 public class CameraRuntime {
     public final Executor executor = ViewBindings.ioExecutor();
+    public final Cameras cameraInfos = new Cameras();
+
+    // The camera repository: the one stand-in camera.
+    public static final class Cameras {
+        private final List<CameraAdapter> cameras = Collections.singletonList(new CameraAdapter());
+
+        public List<CameraAdapter> all() {
+            return cameras;
+        }
+    }
 }

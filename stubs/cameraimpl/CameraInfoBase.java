@@ -10,6 +10,11 @@ public class CameraInfoBase implements d0.q_2 {
     public final CameraInfoBase baseInfo = this;
     private final MutableLiveData<ZoomRange> zoomState = new MutableLiveData<>(new ZoomRange());
 
+    // The stand-in camera faces back (LENS_FACING_BACK).
+    public int lensFacing() {
+        return 1;
+    }
+
     public CameraInfoBase getImplementation() {
         return this;
     }

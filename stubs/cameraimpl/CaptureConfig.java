@@ -1,4 +1,5 @@
-// Smallest stand-in for a CameraX internal (camera-core is not served here) under a readable alias: ImageCaptureConfig and its option keys.
+// Smallest stand-in for a CameraX internal (camera-core is not served here) under a readable alias: a use
+// case config over its options (ImageCaptureConfig, PreviewConfig) and its option keys.
 package cameraimpl;
 
 public class CaptureConfig implements UseCaseSettings {

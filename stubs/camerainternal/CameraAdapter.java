@@ -9,4 +9,8 @@ import cameraimpl.CameraInfoBase;
 public class CameraAdapter {
     public final CameraInfoBase cameraInfo = new BackendCameraInfo();
     public final CameraControl cameraControl = new CameraControl();
+
+    public CameraInfoBase cameraInfo() {
+        return cameraInfo;
+    }
 }

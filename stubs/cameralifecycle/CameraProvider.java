@@ -4,6 +4,7 @@ package cameralifecycle;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
+import cameracore.CameraRuntime;
 import futures.ResultFuture;
 
 public class CameraProvider extends ProcessCameraProvider {
@@ -11,6 +12,7 @@ public class CameraProvider extends ProcessCameraProvider {
 
     public final Object lock = new Object();
     public ResultFuture initFuture;
+    public final CameraRuntime cameraManager = new CameraRuntime();
 
     public void release() {
         shutdown();

@@ -5,11 +5,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class CameraSelector {
-    public static final CameraSelector DEFAULT_BACK_CAMERA = new CameraSelector(new LinkedHashSet<>());
+    public static final CameraSelector defaultSelector = new CameraSelector();
 
-    public final Set<CameraFilter> filters;
-
-    public CameraSelector(Set<CameraFilter> filters) {
-        this.filters = filters;
-    }
+    // The selector's camera filters (raw: callers fill it with their own filter class).
+    public Set filters = new LinkedHashSet<>();
 }

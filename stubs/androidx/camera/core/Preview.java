@@ -2,6 +2,9 @@
 // no frames, so the surface provider is kept and never asked for a surface.
 package androidx.camera.core;
 
+import cameraimpl.OptionsStore;
+import cameraimpl.UseCaseSettings;
+
 public class Preview extends UseCase {
     public static final int DEFAULT_ROTATION = 0;
 
@@ -9,6 +12,20 @@ public class Preview extends UseCase {
     private SurfaceProvider surfaceProvider;
 
     public interface SurfaceProvider {
+    }
+
+    // Its config builder (one class for every use case kind in the minified build).
+    public static class Builder {
+        public final OptionsStore config = OptionsStore.create();
+
+        public Builder(int kind) {
+        }
+    }
+
+    public final UseCaseSettings config;
+
+    public Preview(UseCaseSettings config) {
+        this.config = config;
     }
 
     public int getTargetRotation() {

@@ -48,26 +48,26 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 
-import app.capture.ViewBindings
-import app.capture.Preview
-import app.capture.PreviewBuilder
-import app.capture.CameraSelectorBuilder
+import camera.ViewBindings
+import androidx.camera.core.Preview
+import androidx.camera.core.Preview.Builder as PreviewBuilder
+import androidx.camera.core.CameraSelector as CameraSelectorBuilder
 import app.notices.ToastTask
-import app.core.CameraConfig
-import app.core.CameraRepository
+import cameraimpl.CaptureConfig as CameraConfig
+import cameraimpl.ImmutableOptions as CameraRepository
 import app.core.Event
 import app.core.UiUpdate
 import app.core.UseCase
-import app.core.UseCaseSetup
+import cameraimpl.OutputConfig as UseCaseSetup
 import app.effects.StringConcat
-import app.futures.Provider
+import futures.ResultFuture as Provider
 import app.futures.Scheduler
 import app.progress.ProgressPost
 import app.wrappers.Wrapper
 import app.actions.Action
 import app.signals.Signal
 import app.results.DataSnapshot
-import app.provider.CameraProvider
+import cameralifecycle.CameraProvider
 import app.util.EvidenceBundle
 import app.cameraimpl.CaptureSession
 import app.cameraimpl.Camera
