@@ -69,10 +69,10 @@ import app.signals.Signal
 import app.results.DataSnapshot
 import cameralifecycle.CameraProvider
 import app.util.EvidenceBundle
-import app.cameraimpl.CaptureSession
-import app.cameraimpl.Camera
-import app.cameraimpl.Listener
-import app.cameraimpl.Listeners
+import camera.CaptureSession
+import camerainternal.CameraAdapter as Camera
+import camera2.Listener
+import camera2.Listeners
 import app.concurrent.Callback
 
 import java.io.File
