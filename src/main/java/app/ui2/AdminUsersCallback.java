@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import a9.IndexedNode;
-import a9.NamedNode;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 import dc.Intrinsics;
 import g1.SnapshotPair;
 import n8.DataSnapshot;

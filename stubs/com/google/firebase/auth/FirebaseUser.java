@@ -1,0 +1,52 @@
+// Stand-in for Firebase Auth's com.google.firebase.auth.FirebaseUser (not served here): an account
+// kept on the device by FirebaseAuth. Every user the stand-in hands out is a k8.d_2.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public abstract class FirebaseUser {
+    public final k8.y_2 info;
+    protected final String appName;
+    final FirebaseAuth auth;
+
+    protected FirebaseUser(FirebaseAuth auth, k8.y_2 info) {
+        this.auth = auth;
+        this.info = info;
+        this.appName = "[DEFAULT]";
+    }
+
+    public String getUid() {
+        return info.uid;
+    }
+
+    public String getEmail() {
+        return info.email;
+    }
+
+    public String getDisplayName() {
+        return info.displayName;
+    }
+
+    public boolean isEmailVerified() {
+        return auth.isVerified(info.email);
+    }
+
+    /** Recorded on the device: there is no mail server. */
+    public Task<Void> sendEmailVerification() {
+        auth.record("verification_sent:" + info.email);
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> reload() {
+        return Tasks.forResult(null);
+    }
+
+    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        return auth.getAccessToken(this, forceRefresh);
+    }
+
+    public Task<Void> delete() {
+        return auth.deleteAccount(this);
+    }
+}

@@ -1,0 +1,16 @@
+// Firebase Realtime Database's Query/DatabaseReference (stand-in com.google.firebase.database.DatabaseReference) under a readable alias name.
+package database;
+
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.view.QuerySpec;
+
+public class DataQuery extends realtime.DataNode {
+    protected DataQuery(Repo repo, QuerySpec spec) {
+        super(repo, spec);
+    }
+
+    @Override
+    public n8.d_2 child(String pathString) {
+        return (n8.d_2) super.child(pathString);
+    }
+}

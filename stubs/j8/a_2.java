@@ -1,0 +1,10 @@
+// Firebase Auth's ActionCodeSettings (stand-in) under its minified name, made from its builder.
+package j8;
+
+public class a_2 {
+    public final Object builder;
+
+    public a_2(Object builder) {
+        this.builder = builder;
+    }
+}

@@ -1,0 +1,16 @@
+// Firebase Realtime Database's DatabaseReference (stand-in com.google.firebase.database.DatabaseReference) under a readable alias name.
+package n8;
+
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.view.QuerySpec;
+
+public class DataNode extends n8.DatabaseReference {
+    protected DataNode(Repo repo, QuerySpec spec) {
+        super(repo, spec);
+    }
+
+    @Override
+    public n8.d_2 child(String pathString) {
+        return (n8.d_2) super.child(pathString);
+    }
+}

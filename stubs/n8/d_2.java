@@ -1,0 +1,51 @@
+// Firebase Realtime Database's DatabaseReference (stand-in com.google.firebase.database.DatabaseReference)
+// under its minified name; every reference and query the stand-in hands out is of this class.
+// j = child, d = get, m = setValue, k = getKey, b = addValueEventListener, e = getSpec,
+// a = addEventRegistration.
+package n8;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.view.QuerySpec;
+
+public class d_2 extends realtime.DataQuery {
+    public d_2(Repo repo, Path path) {
+        super(repo, new QuerySpec(path, null, false, null, 0));
+    }
+
+    public d_2(Repo repo, QuerySpec spec) {
+        super(repo, spec);
+    }
+
+    public d_2 j(String pathString) {
+        return child(pathString);
+    }
+
+    public Task<DataSnapshot> d() {
+        return get();
+    }
+
+    public Task<Void> m(Object value) {
+        return setValue(value);
+    }
+
+    public String k() {
+        return getKey();
+    }
+
+    public ValueEventListener b(ValueEventListener listener) {
+        return addValueEventListener(listener);
+    }
+
+    public x8.h_2 e() {
+        return new x8.h_2(getSpec());
+    }
+
+    public void a(ValueEventRegistration registration) {
+        addEventRegistration(registration);
+    }
+}

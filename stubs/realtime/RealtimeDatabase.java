@@ -1,0 +1,13 @@
+// Firebase Realtime Database's FirebaseDatabase (stand-in com.google.firebase.database.FirebaseDatabase) under a readable alias name; repo and config as the instance holds them.
+package realtime;
+
+public class RealtimeDatabase extends database.UsersAdapter {
+    public final dbcore.DbConfig config = (dbcore.DbConfig) super.config;
+    protected RealtimeDatabase(com.google.firebase.database.FirebaseDatabase main) {
+        super(main);
+    }
+
+    public static RealtimeDatabase getInstance() {
+        return new RealtimeDatabase(com.google.firebase.database.FirebaseDatabase.getInstance());
+    }
+}
