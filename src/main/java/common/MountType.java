@@ -1,8 +1,11 @@
 package common;
 
-/** How the detectors of Nfpa72DrawingView are mounted; the view draws by ordinal. */
+/**
+ * Where the NFPA 72 detectors go, as Nfpa72DrawingView draws them by ordinal: free on a smooth
+ * ceiling, on the bottom of the beams, or on the ceiling in each pocket between beams.
+ */
 public enum MountType {
     FREE,
-    BEAM,
-    CEILING_BETWEEN_BEAMS
+    ON_BEAM,
+    BETWEEN_BEAMS
 }
