@@ -46,6 +46,8 @@ public final class SettingsViews {
     public final TextView captionF;
     public final TextView captionG;
     public final TextView captionH;
+    /** activity_calc_proteccion's names for contentScroll, listRecycler, titleText and mainSection. */
+    public final View spinnerTension, spinnerUsoCircuito, btnCalcularProteccion, leftColumn;
 
     /**
      * In this layout, headerView is a ScrollView, contentScroll and listRecycler are Spinners, and
@@ -92,6 +94,10 @@ public final class SettingsViews {
         this.actionL = actionL;
         this.actionM = actionM;
         this.actionN = actionN;
+        this.spinnerTension = contentScroll;
+        this.spinnerUsoCircuito = listRecycler;
+        this.btnCalcularProteccion = titleText;
+        this.leftColumn = mainSection;
     }
 
     /**
@@ -140,5 +146,6 @@ public final class SettingsViews {
         this.captionG = captionG;
         this.captionH = captionH;
         this.pager = pager;
+        this.spinnerTension = this.spinnerUsoCircuito = this.btnCalcularProteccion = this.leftColumn = null;
     }
 }

@@ -1,0 +1,724 @@
+package com.google.android.material.datepicker;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.example.obbevo.CalcAlarmConduitActivity;
+import com.example.obbevo.CalcCaidaTensionActivity;
+import com.example.obbevo.CalcConduitActivity;
+import com.example.obbevo.CalcConsumoCfeActivity;
+import com.example.obbevo.CalcFibraActivity;
+import com.example.obbevo.CalcFireCablingActivity;
+import com.example.obbevo.CalcNfpa72Activity;
+import com.example.obbevo.CalcProteccionActivity;
+import com.example.obbevo.CalcUtpCharolaActivity;
+import com.example.obbevo.CalcUtpConduitActivity;
+import com.example.obbevo.CharolaFillView;
+import com.example.obbevo.ConduitFillView;
+import com.example.obbevo.FiberDiagramView;
+import com.example.obbevo.Nfpa72DrawingView;
+import com.example.obbevo.R;
+import com.example.obbevo.SecondFragment;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.messaging.DispatchTask;
+import app.ui2.CableSpec;
+import app.ui2.CableSpec2;
+import app.ui2.CableTray;
+import app.ui2.Cable;
+import app.ui2.Conduit;
+import app.ui2.Conduit2;
+import app.ui2.DesgloseCosto;
+import app.ui2.Evaluation;
+import app.ui2.TarifaCfeInfo;
+import app.ui2.TariffTable;
+import app.ui3.ConduitPanelViews;
+import app.ui3.FibraBinding;
+import app.ui3.MainBinding;
+import app.ui3.SettingsViews;
+import common.MountType;
+
+/**
+ * Click listeners of the app merged into one class: kind picks the behaviour and target is the
+ * screen (or dialog) it acts on. 4-13 are the calculators' "Calcular" buttons, the others close a
+ * screen or dialog or move on.
+ */
+public final class l_2 implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public l_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 4:
+                calcularAlarmConduit((CalcAlarmConduitActivity) this.target);
+                return;
+            case 5:
+                calcularCaidaTension((CalcCaidaTensionActivity) this.target);
+                return;
+            case 6:
+                calcularConduit((CalcConduitActivity) this.target);
+                return;
+            case 7:
+                calcularCfe((CalcConsumoCfeActivity) this.target);
+                return;
+            case 8:
+                calcularFibra((CalcFibraActivity) this.target);
+                return;
+            case 9:
+                ((CalcFireCablingActivity) this.target).calculate();
+                return;
+            case 10:
+                calcularNfpa72((CalcNfpa72Activity) this.target);
+                return;
+            case 11:
+                calcularProteccion((CalcProteccionActivity) this.target);
+                return;
+            case 12:
+                calcularCharola((CalcUtpCharolaActivity) this.target);
+                return;
+            case 13:
+                calcularUtpConduit((CalcUtpConduitActivity) this.target);
+                return;
+            case 14: // DiagramasActivity back
+            case 15: // DisputasAdminActivity back
+            case 18: // PapeleraPdfActivity close
+                ((Activity) this.target).finish();
+                return;
+            case 16: // LoginClickListener: "Cancelar" in the problem report dialog
+                ((DialogInterface) this.target).dismiss();
+                return;
+            case 17: // OnboardingFragment "Saltar"
+                NavHostFragment.findNavController((Fragment) this.target).navigate(R.id.action_OnboardingFragment_to_LoginFragment);
+                return;
+            case 22:
+                publicar((SecondFragment) this.target);
+                return;
+            case 23: // SoporteFragment back
+            case 24: // UserReportsFragment back
+                NavHostFragment.findNavController((Fragment) this.target).popBackStack();
+                return;
+            default:
+                throw new IllegalStateException("l_2: unknown kind " + this.kind);
+        }
+    }
+
+    // ── Shared helpers ─────────────────────────────────────────────────────────────────────────
+
+    /** The number typed in a field ("," taken as decimal point), or null when empty or not a number. */
+    static Double number(TextView field) {
+        String text = field.getText() == null ? "" : field.getText().toString().trim().replace(',', '.');
+        try {
+            return text.isEmpty() ? null : Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    static double numberOr(TextView field, double fallback) {
+        Double value = number(field);
+        return value != null ? value : fallback;
+    }
+
+    static String fmt(String pattern, Object... args) {
+        return String.format(pattern, args);
+    }
+
+    static void toast(Activity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Green up to 80 % of the limit, amber up to the limit, red above. */
+    static int fillColor(double percent, double limit) {
+        return percent > limit ? Color.parseColor("#FF5252")
+                : percent > limit * 0.8 ? Color.parseColor("#FFB300") : Color.parseColor("#00E676");
+    }
+
+    static double circleArea(double diameter) {
+        return Math.PI * diameter * diameter / 4.0;
+    }
+
+    // ── 4, 13: cables in a conduit (alarm and UTP) ──────────────────────────────────────────────
+
+    /**
+     * Fills the result of a cable-in-conduit check: 40 % of the conduit's inner area for more
+     * than two cables (NOM-001/NEC chapter 9, TIA-569), the number of cables that fit, the
+     * recommended count leaving 25 % for growth, and a bigger size of the same type when the
+     * requested cables don't fit. sizesOfType are (size label, inner diameter mm) in ascending order.
+     */
+    static void conduitResult(Activity activity, ConduitPanelViews b, double innerDiameterMm, double cableOdMm,
+                              List<String> sizeLabels, List<Double> sizeDiameters, int quantity, int dispatchKind) {
+        double limit = quantity == 1 ? 53.0 : quantity == 2 ? 31.0 : 40.0;
+        double conduitArea = circleArea(innerDiameterMm);
+        double cableArea = circleArea(cableOdMm);
+        int maxCables = (int) Math.floor(conduitArea * 0.40 / cableArea);
+        double percent = quantity * cableArea / conduitArea * 100.0;
+        ConduitFillView fill = b.conduitFillView;
+        fill.fillPercent = percent;
+        fill.fillColor = fillColor(percent, limit);
+        fill.invalidate();
+        b.valueLabel2.setText(fmt("Máximo %d cables (ocupación %.1f %% con %d)", maxCables, percent, quantity));
+        b.valueLabel4.setText(fmt("Recomendado: %d cables (25 %% libre para crecimiento)", (int) Math.floor(maxCables * 0.75)));
+        if (percent <= limit) {
+            b.rowContainer.setVisibility(View.GONE);
+            b.valueLabel3.setText(fmt("La tubería es adecuada: %.1f %% de %.0f %% permitido.", percent, limit));
+        } else {
+            String bigger = null;
+            for (int i = 0; i < sizeLabels.size(); i++) {
+                if (quantity * cableArea / circleArea(sizeDiameters.get(i)) * 100.0 <= limit) {
+                    bigger = sizeLabels.get(i);
+                    break;
+                }
+            }
+            b.rowContainer.setVisibility(View.VISIBLE);
+            b.valueLabel1.setText(fmt("Excedes la ocupación permitida (%.1f %% de %.0f %%).", percent, limit));
+            b.valueLabel3.setText(bigger != null ? "Usa una tubería de " + bigger + " o divide los cables en dos tuberías."
+                    : "Ninguna medida de este tipo alcanza: divide los cables en varias tuberías.");
+        }
+        b.cardPanel.setVisibility(View.VISIBLE);
+        b.rootScroll.post(new DispatchTask(activity, dispatchKind));
+    }
+
+    static void calcularUtpConduit(CalcUtpConduitActivity a) {
+        ConduitPanelViews b = a.binding;
+        String type = b.conduitDropdown4.getText().toString();
+        String size = b.conduitDropdown3.getText().toString();
+        String brand = b.conduitDropdown1.getText().toString();
+        String category = b.conduitDropdown2.getText().toString();
+        boolean shielded = b.enabledSwitch.isChecked();
+        Double quantity = number(b.lengthInput);
+        Conduit conduit = null;
+        List<String> labels = new ArrayList<>();
+        List<Double> diameters = new ArrayList<>();
+        for (Conduit c : a.conduitSpecs) {
+            if (c.type.equals(type)) {
+                labels.add(c.size);
+                diameters.add(c.innerDiameterMm);
+                if (c.size.equals(size)) conduit = c;
+            }
+        }
+        Cable cable = null;
+        for (Cable c : a.cableSpecs) {
+            if (c.brand.equals(brand) && c.category.equals(category) && c.isShielded == shielded) cable = c;
+        }
+        if (conduit == null || cable == null || quantity == null || quantity < 1) {
+            toast(a, "Elige tubería, medida, marca, categoría y la cantidad de cables.");
+            return;
+        }
+        conduitResult(a, b, conduit.innerDiameterMm, cable.outerDiameterMm, labels, diameters, quantity.intValue(), 15);
+    }
+
+    static void calcularAlarmConduit(CalcAlarmConduitActivity a) {
+        ConduitPanelViews b = a.binding;
+        String type = b.conduitDropdown4.getText().toString();
+        String size = b.conduitDropdown3.getText().toString();
+        String brand = b.conduitDropdown1.getText().toString();
+        String category = b.conduitDropdown2.getText().toString();
+        boolean shielded = b.enabledSwitch.isChecked();
+        Double quantity = number(b.lengthInput);
+        Conduit2 conduit = null;
+        List<String> labels = new ArrayList<>();
+        List<Double> diameters = new ArrayList<>();
+        for (Conduit2 c : a.conduitSpecs) {
+            if (c.type.equals(type)) {
+                labels.add(c.size);
+                diameters.add(c.innerDiameterMm);
+                if (c.size.equals(size)) conduit = c;
+            }
+        }
+        CableSpec cable = null;
+        for (CableSpec c : a.cableSpecs) {
+            if (c.brand.equals(brand) && c.category.equals(category) && c.isShielded == shielded) cable = c;
+        }
+        if (conduit == null || cable == null || quantity == null || quantity < 1) {
+            toast(a, "Elige tubería, medida, marca, tipo de cable y la cantidad.");
+            return;
+        }
+        conduitResult(a, b, conduit.innerDiameterMm, cable.outerDiameterMm, labels, diameters, quantity.intValue(), 7);
+    }
+
+    // ── 12: UTP cables in a cable tray ──────────────────────────────────────────────────────────
+
+    /** A tray takes cables up to 50 % of its width × side height (TIA-569). */
+    static void calcularCharola(CalcUtpCharolaActivity a) {
+        FibraBinding b = a.binding;
+        String type = ((AutoCompleteTextView) b.spinnerCharolaType).getText().toString();
+        String width = ((AutoCompleteTextView) b.spinnerCharolaSize).getText().toString();
+        String brand = ((AutoCompleteTextView) b.spinnerCableBrand).getText().toString();
+        String category = ((AutoCompleteTextView) b.spinnerCableCategory).getText().toString();
+        boolean shielded = ((android.widget.CompoundButton) b.switchShielding).isChecked();
+        Double quantity = number((TextView) b.etCableQuantity);
+        CableTray tray = null;
+        for (CableTray t : a.charolaTrays) {
+            if (t.type.equals(type) && t.width.equals(width)) tray = t;
+        }
+        CableSpec2 cable = null;
+        for (CableSpec2 c : a.cableSpecs) {
+            if (c.brand.equals(brand) && c.category.equals(category) && c.isShielded == shielded) cable = c;
+        }
+        if (tray == null || cable == null || quantity == null || quantity < 1) {
+            toast(a, "Elige charola, ancho, marca, categoría y la cantidad de cables.");
+            return;
+        }
+        double cableArea = circleArea(cable.outerDiameterMm);
+        double trayArea = tray.widthMm * tray.sideHeightMm;
+        int maxCables = (int) Math.floor(trayArea * 0.50 / cableArea);
+        double percent = quantity * cableArea / trayArea * 100.0;
+        CharolaFillView fill = (CharolaFillView) b.charolaFillView;
+        fill.fillPercent = percent;
+        fill.fillColor = fillColor(percent, 50.0);
+        fill.invalidate();
+        ((TextView) b.tvMaxCables).setText(fmt("Máximo %d cables (ocupación %.1f %% con %d)", maxCables, percent, quantity.intValue()));
+        ((TextView) b.tvRecommendedCables).setText(fmt("Recomendado: %d cables (25 %% libre para crecimiento)", (int) Math.floor(maxCables * 0.75)));
+        if (percent <= 50.0) {
+            b.layoutAlert.setVisibility(View.GONE);
+            ((TextView) b.tvRecommendation).setText(fmt("La charola es adecuada: %.1f %% de 50 %% permitido.", percent));
+        } else {
+            String bigger = null;
+            for (CableTray t : a.charolaTrays) {
+                if (t.type.equals(type) && quantity * cableArea / (t.widthMm * t.sideHeightMm) * 100.0 <= 50.0) {
+                    bigger = t.width;
+                    break;
+                }
+            }
+            b.layoutAlert.setVisibility(View.VISIBLE);
+            ((TextView) b.tvAlertMessage).setText(fmt("Excedes el 50 %% de llenado de la charola (%.1f %%).", percent));
+            ((TextView) b.tvRecommendation).setText(bigger != null ? "Usa una charola de " + bigger + " o divide el tendido."
+                    : "Ningún ancho de este tipo alcanza: divide el tendido en varias charolas.");
+        }
+        b.cardResults.setVisibility(View.VISIBLE);
+        b.innerView.post(new DispatchTask(a, 14));
+    }
+
+    // ── 6: power wires in a conduit ─────────────────────────────────────────────────────────────
+
+    static void calcularConduit(CalcConduitActivity a) {
+        MainBinding b = a.binding;
+        String type = (String) ((Spinner) b.spinnerTipoTuberia).getSelectedItem();
+        String diameter = (String) ((Spinner) b.spinnerDiametroTuberia).getSelectedItem();
+        String gauge1 = (String) ((Spinner) b.spinnerCalibreCable).getSelectedItem();
+        String gauge2 = (String) ((Spinner) b.spinnerCalibreCable2).getSelectedItem();
+        int count1 = (int) numberOr((TextView) b.etCantidadCables, 0);
+        int count2 = (int) numberOr((TextView) b.etCantidadCables2, 0);
+        if (count1 + count2 <= 0) {
+            toast(a, "Ingresa la cantidad de cables.");
+            return;
+        }
+        Map fillsOfType = (Map) ((Map) a.conduitFills).get(type);
+        Map wireAreas = (Map) a.wireAreas;
+        double wires = count1 * ((Number) wireAreas.get(gauge1)).doubleValue()
+                + count2 * ((Number) wireAreas.get(gauge2)).doubleValue();
+        int conductors = count1 + count2;
+        // Chapter 9 table 1: one conductor 53 %, two 31 %, more 40 %.
+        double limit = conductors == 1 ? 53.0 : conductors == 2 ? 31.0 : 40.0;
+        double percent = wires / ((Number) fillsOfType.get(diameter)).doubleValue() * 100.0;
+        ConduitFillView fill = (ConduitFillView) b.conduitFillView;
+        fill.fillPercent = percent;
+        fill.fillColor = fillColor(percent, limit);
+        fill.invalidate();
+        ((TextView) b.tvResultadoOcupacion).setText(fmt("Ocupación: %.1f %% (%d conductores, máximo %.0f %%)", percent, conductors, limit));
+        TextView status = (TextView) b.tvEstadoOcupacion;
+        status.setText(percent <= limit ? "CUMPLE" : "NO CUMPLE");
+        status.setTextColor(fillColor(percent, limit));
+        String recommendation;
+        if (percent <= limit) {
+            recommendation = fmt("La tubería de %s es adecuada; queda %.1f %% libre antes del límite.", diameter, limit - percent);
+        } else {
+            recommendation = "Ninguna medida hasta 2\" alcanza: divide los conductores en dos tuberías.";
+            for (String d : a.diameters) {
+                if (wires / ((Number) fillsOfType.get(d)).doubleValue() * 100.0 <= limit) {
+                    recommendation = "Usa tubería de " + d + " (" + type + ").";
+                    break;
+                }
+            }
+        }
+        ((TextView) b.tvRecomendacionConduit).setText(recommendation);
+        b.resultCard.setVisibility(View.VISIBLE);
+        b.scrollContainer.post(new DispatchTask(a, 8));
+    }
+
+    // ── 5: voltage drop ─────────────────────────────────────────────────────────────────────────
+
+    static final int[] BREAKERS_FOR_GROUND = {15, 20, 60, 100, 200, 300, 400};
+    static final String[] GROUND_SIZES = {"14", "12", "10", "8", "6", "4", "3"};
+
+    /** Equipment ground size for a breaker (NOM-001 table 250-122, copper). */
+    static String groundFor(double amps) {
+        for (int i = 0; i < BREAKERS_FOR_GROUND.length; i++) {
+            if (amps <= BREAKERS_FOR_GROUND[i]) return GROUND_SIZES[i];
+        }
+        return "2";
+    }
+
+    static void calcularCaidaTension(CalcCaidaTensionActivity a) {
+        Double voltage = number(a.voltageInput);
+        Double current = number(a.currentInput);
+        Double length = number(a.lengthInput);
+        if (voltage == null || current == null || length == null || voltage <= 0 || current <= 0 || length <= 0) {
+            toast(a, "Ingresa tensión, corriente y longitud.");
+            return;
+        }
+        boolean threePhase = a.triButton.isSelected();
+        boolean copper = !a.aluminumButton.isSelected();
+        boolean continuous = a.continuousLoadSwitch.isChecked();
+        double required = continuous ? current * 1.25 : current;
+        int insulation = new int[]{60, 75, 90}[Math.max(0, a.insulationSpinner.getSelectedItemPosition())];
+        int conduitIdx = Math.max(0, a.conduitSpinner.getSelectedItemPosition());
+        double ambient = numberOr(a.ambientTempInput, 30.0);
+        int grouped = (int) numberOr(a.groupedConductorsInput, threePhase ? 3 : 2);
+        double limit = a.limitPercents[Math.max(0, a.limitSpinner.getSelectedItemPosition())];
+        double cosPhi = numberOr(a.powerFactorInput, 1.0);
+        int position = a.conductorSpinner.getSelectedItemPosition();
+        Evaluation result = null;
+        if (position <= 0) {
+            // Suggest: the smallest size that passes both checks (or the biggest one offered).
+            for (int i = 1; i < a.conductorSpinner.getCount(); i++) {
+                String size = a.conductorSpinner.getItemAtPosition(i).toString().replace(" AWG/kcmil", "");
+                result = a.computeVoltageDrop(size, copper, threePhase, conduitIdx, insulation, ambient, current, required,
+                        grouped, length, voltage, limit, cosPhi);
+                if (result.cumple) break;
+            }
+        } else {
+            String size = a.conductorSpinner.getSelectedItem().toString().replace(" AWG/kcmil", "");
+            result = a.computeVoltageDrop(size, copper, threePhase, conduitIdx, insulation, ambient, current, required,
+                    grouped, length, voltage, limit, cosPhi);
+        }
+        if (result == null) {
+            return;
+        }
+        String color = result.cumple ? "#00E676" : result.porcentajeCt > limit ? "#FF5252" : "#FFB300";
+        a.percentageText.setText(fmt("%.2f %%", result.porcentajeCt));
+        a.statusText.setText(result.cumple ? "CUMPLE" : !result.cumpleCt ? "NO CUMPLE: caída de tensión" : "NO CUMPLE: ampacidad");
+        a.statusText.setTextColor(Color.parseColor(color));
+        a.conductorResultText.setText(result.calibre + " AWG/kcmil " + (copper ? "cobre" : "aluminio"));
+        a.voltageDropText.setText(fmt("%.2f V", result.voltsCaida));
+        a.ampacityResultText.setText(fmt("%d A (requerida %.1f A)", result.ampacidadFinal, required));
+        a.neutralText.setText(threePhase ? "Neutro: " + result.calibre + " AWG (si la carga lo requiere)" : "Neutro: " + result.calibre + " AWG/kcmil");
+        a.groundText.setText("Tierra física: " + groundFor(required) + " AWG (tabla 250-122)");
+        a.noteText.setText(fmt("Límite %.0f %%. %s", limit, result.cumpleCt
+                ? "La caída está dentro del límite."
+                : "Aumenta el calibre o reduce la longitud para bajar la caída."));
+        a.sourceVoltageText.setText(fmt("%.1f V", voltage));
+        a.loadVoltageText.setText(fmt("%.1f V", voltage - result.voltsCaida));
+        a.circuitLabel.setText(fmt("%.0f m · %.1f A · %s", length, current, threePhase ? "trifásico" : "monofásico"));
+        a.circuitLine.setBackgroundColor(Color.parseColor(color));
+        a.gaugeLabel.setText(fmt("%.2f %% de 5 %%", result.porcentajeCt));
+        a.drawVoltageGauge(result.porcentajeCt, limit, color);
+        a.resultLayout.setVisibility(View.VISIBLE);
+    }
+
+    // ── 7: CFE bill ─────────────────────────────────────────────────────────────────────────────
+
+    static void calcularCfe(CalcConsumoCfeActivity a) {
+        Double loadWatts = a.layoutCargaHp.getVisibility() == View.VISIBLE ? a.computeCargaHpWatts() : number(a.etCargaWatts);
+        double hours = numberOr(a.etHorasDia, 0);
+        if (loadWatts == null || loadWatts <= 0 || hours <= 0) {
+            toast(a, "Ingresa la carga y las horas de uso al día.");
+            return;
+        }
+        double baseKwh = numberOr(a.etConsumoBaseKwh, 0);
+        if (a.btnConsumoBaseBimestral.isSelected()) {
+            baseKwh /= 2.0;
+        }
+        double addedKwh = loadWatts * Math.min(hours, 24.0) * 30.0 / 1000.0;
+        double monthKwh = baseKwh + addedKwh;
+        DesgloseCosto desglose = CalcConsumoCfeActivity.buildDesglose(monthKwh,
+                numberOr(a.etPrecioBasico, 0), numberOr(a.etBasicoHastaKwh, 0),
+                numberOr(a.etPrecioIntermedio, 0), numberOr(a.etIntermedioHastaKwh, 0),
+                numberOr(a.etPrecioExcedente, 0));
+        double fixed = numberOr(a.etCargoFijo, 0);
+        double subtotal = desglose.totalEnergia + fixed;
+        double iva = subtotal * 0.16;
+        a.tvAgregaCfe.setText(fmt("Tu carga agrega %.0f kWh al mes (%.0f kWh en total)", addedKwh, monthKwh));
+        a.tvDesgloseCfe.setText(desglose.texto + fmt("\nCargo fijo: $%.2f\nIVA 16 %%: $%.2f", fixed, iva));
+        a.tvTotalCfe.setText(fmt("$%.2f al mes", subtotal + iva));
+        TarifaCfeInfo tarifa = (TarifaCfeInfo) TariffTable.tariffs.get(Math.max(0, a.spinnerTarifaCfe.getSelectedItemPosition()));
+        TarifaCfeInfo loaded = a.tarifasByKey.get(tarifa.id);
+        if (loaded != null) {
+            tarifa = loaded;
+        }
+        if (tarifa.dacKwhMes > 0 && monthKwh > tarifa.dacKwhMes) {
+            double dac = monthKwh * numberOr(a.etDacPrecioKwh, 0) + numberOr(a.etDacCargoFijo, 0);
+            a.tvAlertaDac.setText(fmt("Superas el límite de %d kWh/mes de la %s: si tu promedio anual lo rebasa pasarías a tarifa DAC, unos $%.2f al mes más IVA.",
+                    tarifa.dacKwhMes, tarifa.nombre, dac));
+            a.cardAlertaDac.setVisibility(View.VISIBLE);
+        } else {
+            a.cardAlertaDac.setVisibility(View.GONE);
+        }
+        a.layoutResultadoCfe.setVisibility(View.VISIBLE);
+        a.layoutResultadoCfe.post(new DispatchTask(a, 9));
+    }
+
+    // ── 8: fibre link ───────────────────────────────────────────────────────────────────────────
+
+    /** Multimode reach in metres per speed (1, 10, 40, 100 Gbps) on OM3 and OM4. */
+    static final int[] OM3_REACH = {1000, 300, 100, 70};
+    static final int[] OM4_REACH = {1000, 400, 150, 100};
+    static final String[] MM_TRANSCEIVER = {"1000BASE-SX (SFP, 850 nm)", "10GBASE-SR (SFP+, 850 nm)", "40GBASE-SR4 (QSFP+, MPO-12)", "100GBASE-SR4 (QSFP28, MPO-12)"};
+    static final String[] SM_TRANSCEIVER = {"1000BASE-LX (SFP, 1310 nm)", "10GBASE-LR (SFP+, 1310 nm)", "40GBASE-LR4 (QSFP+, 1310 nm)", "100GBASE-LR4 (QSFP28, 1310 nm)"};
+    static final String[] STANDARD = {"IEEE 802.3z", "IEEE 802.3ae", "IEEE 802.3ba", "IEEE 802.3bm / 802.3ba"};
+    static final String[] JACKET = {"LSZH / OFNR para interior", "Autosoportada ADSS o figura 8 con protección UV",
+            "Doble cubierta de PE, armada y con gel bloqueador de agua", "Armada con cubierta LSZH resistente a aceites y aplastamiento"};
+
+    static void calcularFibra(CalcFibraActivity a) {
+        FibraBinding b = a.binding;
+        Double distance = number((TextView) b.etDistancia);
+        if (distance == null || distance <= 0) {
+            toast(a, "Ingresa la distancia del enlace en metros.");
+            return;
+        }
+        int connectors = (int) numberOr((TextView) b.etConectores, 2);
+        int splices = (int) numberOr((TextView) b.etEmpalmes, 0);
+        int speed = Math.max(0, ((Spinner) b.spinnerVelocidad).getSelectedItemPosition());
+        int environment = Math.max(0, ((Spinner) b.spinnerEntorno).getSelectedItemPosition());
+        String type;
+        String color;
+        int gradient;
+        double dbPerKm;
+        boolean singleMode = distance > OM4_REACH[speed];
+        if (!singleMode && distance <= OM3_REACH[speed]) {
+            type = "Multimodo OM3 (50/125 µm)";
+            color = "Aqua";
+            gradient = Color.parseColor("#00E5FF");
+            dbPerKm = 3.0;
+        } else if (!singleMode) {
+            type = "Multimodo OM4 (50/125 µm)";
+            color = "Aqua / violeta";
+            gradient = Color.parseColor("#B388FF");
+            dbPerKm = 3.0;
+        } else {
+            type = "Monomodo OS2 (9/125 µm)";
+            color = "Amarillo";
+            gradient = Color.parseColor("#FFEA00");
+            dbPerKm = environment == 0 ? 1.0 : 0.4;
+        }
+        double loss = distance / 1000.0 * dbPerKm + connectors * 0.75 + splices * 0.3;
+        ((TextView) b.tvResultadoTipo).setText(type);
+        ((TextView) b.tvResultadoColor).setText("Color de cubierta: " + color);
+        ((TextView) b.tvResultadoConector).setText(speed >= 2 && !singleMode ? "MPO-12 (8 fibras activas)" : singleMode ? "LC/UPC dúplex" : "LC dúplex");
+        ((TextView) b.tvResultadoCubierta).setText(JACKET[environment]);
+        ((TextView) b.tvResultadoPerdida).setText(fmt("%.2f dB (%.2f dB/km, %d conectores × 0.75, %d empalmes × 0.3)", loss, dbPerKm, connectors, splices));
+        String transceiver = singleMode ? SM_TRANSCEIVER[speed] : MM_TRANSCEIVER[speed];
+        if (singleMode && distance > 10000) {
+            transceiver += " — a más de 10 km usa óptica ER/ZR";
+        }
+        ((TextView) b.tvResultadoTransceptor).setText(transceiver);
+        ((TextView) b.tvEstandar).setText(STANDARD[speed] + " · ANSI/TIA-568.3-D");
+        FiberDiagramView diagram = (FiberDiagramView) b.fiberDiagram;
+        diagram.fiberType = singleMode ? "OS2" : type.contains("OM3") ? "OM3" : "OM4";
+        diagram.gradientColor = gradient;
+        diagram.lineColor = gradient;
+        diagram.visible = true;
+        diagram.invalidate();
+        b.cardResultados.setVisibility(View.VISIBLE);
+    }
+
+    // ── 10: NFPA 72 detectors ───────────────────────────────────────────────────────────────────
+
+    /** Heat detector spacing factors by ceiling height (NFPA 72 table 17.6.3.5.1), 3.05 m steps. */
+    static final double[] HEAT_HEIGHT_FACTOR = {1.0, 0.91, 0.84, 0.77, 0.71, 0.64, 0.58, 0.52, 0.46, 0.40, 0.34};
+
+    static void calcularNfpa72(CalcNfpa72Activity a) {
+        FibraBinding b = a.binding;
+        Double length = number((TextView) b.etLargo);
+        Double width = number((TextView) b.etAncho);
+        Double height = number((TextView) b.etAlturaPlafon);
+        if (length == null || width == null || height == null || length <= 0 || width <= 0 || height <= 0) {
+            toast(a, "Ingresa largo, ancho y altura del plafón.");
+            return;
+        }
+        boolean smoke = !((AutoCompleteTextView) b.spinnerSensorType).getText().toString().startsWith("Térmico");
+        StringBuilder notes = new StringBuilder();
+        double spacing;
+        if (smoke) {
+            spacing = 9.1;
+            notes.append("Humo: separación nominal 9.1 m (30 ft), radio de cobertura 0.7 S = 6.4 m.");
+        } else {
+            int step = (int) Math.max(0, Math.ceil((height - 3.05) / 0.61));
+            double factor = height <= 3.05 ? 1.0 : HEAT_HEIGHT_FACTOR[Math.min(step, HEAT_HEIGHT_FACTOR.length - 1)];
+            spacing = 15.2 * factor;
+            notes.append(fmt("Térmico: separación listada 15.2 m (50 ft) × %.2f por la altura = %.1f m.", factor, spacing));
+            if (height > 9.1) notes.append(" Más de 9.1 m de altura: valora detección de haz o aspiración.");
+        }
+        MountType mount = MountType.FREE;
+        double beamSpacing = 0;
+        if (((android.widget.CompoundButton) b.switchTrabes).isChecked()) {
+            double depth = numberOr((TextView) b.etPeralteTrabe, 0);
+            beamSpacing = numberOr((TextView) b.etDistanciaTrabes, 0);
+            if (depth < 0.1 * height || beamSpacing <= 0) {
+                notes.append("\nTrabes menores al 10 % de la altura: se trata como plafón liso.");
+                beamSpacing = 0;
+            } else if (beamSpacing >= 0.4 * height) {
+                mount = MountType.BETWEEN_BEAMS;
+                notes.append("\nTrabes ≥ 10 % de la altura y separadas ≥ 40 % de ella: un detector en cada bolsa entre trabes.");
+            } else {
+                mount = MountType.ON_BEAM;
+                spacing = spacing * 2.0 / 3.0;
+                notes.append(fmt("\nTrabes cercanas: detectores en la parte baja de las trabes, separación perpendicular reducida a 2/3 (%.1f m).", spacing));
+            }
+        }
+        int columns;
+        int rows = (int) Math.ceil(width / spacing);
+        if (mount == MountType.BETWEEN_BEAMS) {
+            columns = (int) Math.ceil(length / beamSpacing);
+        } else {
+            columns = (int) Math.ceil(length / spacing);
+        }
+        int count = rows * columns;
+        ((TextView) b.tvCantidadDetectores).setText(fmt("%d detectores", count));
+        ((TextView) b.tvDiagnostico).setText(fmt("%d filas × %d columnas en %.1f × %.1f m (%s, separación %.1f m)",
+                rows, columns, length, width, smoke ? "humo" : "térmico", spacing));
+        notes.append("\nNingún punto del plafón a más de 0.7 S de un detector; a no más de S/2 de los muros.");
+        ((TextView) b.tvNotasTecnicas).setText(notes.toString());
+        Nfpa72DrawingView drawing = (Nfpa72DrawingView) b.drawingViewNfpa;
+        drawing.gridWidth = length.floatValue();
+        drawing.gridHeight = width.floatValue();
+        drawing.rows = rows;
+        drawing.columns = columns;
+        drawing.spacing = (float) beamSpacing;
+        drawing.mountType = mount;
+        drawing.invalidate();
+        b.innerView.setVisibility(View.VISIBLE);
+        b.outerView.post(new DispatchTask(a, 12));
+    }
+
+    // ── 11: breaker sizing ──────────────────────────────────────────────────────────────────────
+
+    static final int[] BREAKERS = {15, 20, 30, 40, 50, 60, 70, 80, 90, 100, 125};
+    /** Copper THHN/THWN at 75 °C for each breaker (NOM-001 310-15(b)(16), 240-4(d)). */
+    static final String[] CABLE_FOR_BREAKER = {"14", "12", "10", "8", "8", "6", "4", "4", "3", "3", "1"};
+    /** THHN area in mm² by gauge, for the 40 % EMT fill. */
+    static final String[] GAUGES = {"14", "12", "10", "8", "6", "4", "3", "1"};
+    static final double[] GAUGE_AREA = {6.26, 8.58, 13.6, 23.6, 32.7, 53.2, 62.8, 97.3};
+    static final String[] EMT = {"1/2\"", "3/4\"", "1\"", "1 1/4\"", "1 1/2\"", "2\""};
+    static final double[] EMT_40 = {78, 137, 222, 387, 526, 866};
+
+    static double gaugeArea(String gauge) {
+        for (int i = 0; i < GAUGES.length; i++) if (GAUGES[i].equals(gauge)) return GAUGE_AREA[i];
+        return GAUGE_AREA[GAUGE_AREA.length - 1];
+    }
+
+    static void addWire(CalcProteccionActivity a, LinearLayout circles, LinearLayout legend, String color, String label) {
+        float density = a.getResources().getDisplayMetrics().density;
+        View dot = new View(a);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setShape(GradientDrawable.OVAL);
+        shape.setColor(Color.parseColor(color));
+        shape.setStroke((int) density, Color.GRAY);
+        dot.setBackground(shape);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (20 * density), (int) (20 * density));
+        params.setMargins((int) (4 * density), 0, (int) (4 * density), 0);
+        circles.addView(dot, params);
+        TextView text = new TextView(a);
+        text.setText(label);
+        text.setTextColor(Color.WHITE);
+        legend.addView(text);
+    }
+
+    static void calcularProteccion(CalcProteccionActivity a) {
+        SettingsViews b = a.binding;
+        Double watts = number((TextView) b.firstInput);
+        if (watts == null || watts <= 0) {
+            toast(a, "Ingresa la carga en watts.");
+            return;
+        }
+        double pf = numberOr((TextView) b.secondInput, 1.0);
+        if (pf <= 0 || pf > 1) pf = 1.0;
+        int voltageIdx = Math.max(0, ((Spinner) b.spinnerTension).getSelectedItemPosition());
+        double volts = new double[]{110, 127, 220, 220}[voltageIdx];
+        boolean three = voltageIdx == 3;
+        String use = String.valueOf(((Spinner) b.spinnerUsoCircuito).getSelectedItem());
+        boolean continuous = ((android.widget.CompoundButton) b.tabStrip).isChecked();
+        boolean neutral = voltageIdx < 2 || ((android.widget.CompoundButton) b.pager).isChecked();
+        double current = watts / ((three ? Math.sqrt(3) : 1.0) * volts * pf);
+        double design = continuous ? current * 1.25 : current;
+        int index = -1;
+        for (int i = 0; i < BREAKERS.length; i++) {
+            if (BREAKERS[i] >= design) {
+                index = i;
+                break;
+            }
+        }
+        ((TextView) b.actionJ).setText(fmt("I = %.0f W / (%s%.0f V × %.2f) = %.2f A%s", watts, three ? "√3 × " : "", volts, pf, current,
+                continuous ? fmt("; × 1.25 carga continua = %.2f A", design) : ""));
+        if (index < 0) {
+            b.actionK.setVisibility(View.VISIBLE);
+            ((TextView) b.actionK).setText(fmt("%.1f A excede el rango de esta calculadora (125 A): requiere un alimentador calculado por un especialista.", design));
+            b.sectionC.setVisibility(View.GONE);
+            return;
+        }
+        b.actionK.setVisibility(View.GONE);
+        int breaker = BREAKERS[index];
+        String cable = CABLE_FOR_BREAKER[index];
+        String ground = groundFor(breaker);
+        int phases = voltageIdx < 2 ? 1 : voltageIdx == 2 ? 2 : 3;
+        int poles = phases;
+        ((TextView) b.actionN).setText(fmt("%d A, %d polo%s", breaker, poles, poles > 1 ? "s" : ""));
+        ((TextView) b.captionF).setText(cable + " AWG THHN/THWN-2 cobre");
+        ((TextView) b.captionG).setText(neutral ? cable + " AWG (blanco)" : "Sin neutro");
+        ((TextView) b.captionH).setText(ground + " AWG desnudo o verde");
+        double area = phases * gaugeArea(cable) + (neutral ? gaugeArea(cable) : 0) + gaugeArea(ground);
+        String conduit = EMT[EMT.length - 1];
+        for (int i = 0; i < EMT.length; i++) {
+            if (area <= EMT_40[i]) {
+                conduit = EMT[i];
+                break;
+            }
+        }
+        ((TextView) b.actionM).setText(conduit + " (EMT, 40 % de llenado)");
+        if (a.specialUses.contains(use)) {
+            b.actionL.setVisibility(View.VISIBLE);
+            ((TextView) b.actionL).setText("Uso en zona húmeda: requiere protección GFCI (falla a tierra) en los contactos.");
+        } else if (a.bedroomUses.contains(use)) {
+            b.actionL.setVisibility(View.VISIBLE);
+            ((TextView) b.actionL).setText("Dormitorio: se recomienda interruptor AFCI (falla por arco).");
+        } else {
+            b.actionL.setVisibility(View.GONE);
+        }
+        LinearLayout circles = b.detailSection;
+        LinearLayout legend = b.optionSection;
+        circles.removeAllViews();
+        legend.removeAllViews();
+        String[] phaseColors = {"#212121", "#D32F2F", "#1976D2"};
+        for (int i = 0; i < phases; i++) {
+            addWire(a, circles, legend, phaseColors[i], "Fase " + (char) ('A' + i) + ": " + (i == 0 ? "negro" : i == 1 ? "rojo" : "azul"));
+        }
+        if (neutral) addWire(a, circles, legend, "#FAFAFA", "Neutro: blanco");
+        addWire(a, circles, legend, "#2E7D32", "Tierra: verde o desnudo");
+        b.sectionC.setVisibility(View.VISIBLE);
+        b.headerView.post(new DispatchTask(a, 13));
+    }
+
+    // ── 22: legacy publish form ─────────────────────────────────────────────────────────────────
+
+    static void publicar(SecondFragment fragment) {
+        EditText title = fragment.requireView().findViewById(R.id.etTitulo);
+        if (title.getText().toString().trim().isEmpty()) {
+            title.setError("Escribe un título");
+            return;
+        }
+        Toast.makeText(fragment.requireContext(), "Publicación lista: " + title.getText().toString().trim(), Toast.LENGTH_SHORT).show();
+    }
+}
