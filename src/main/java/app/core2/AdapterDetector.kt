@@ -2,16 +2,28 @@ package app.core2
 
 import app.core2.SharedPrefsMigration
 import h2.SharedPrefsView
-import app.ui2.AdapterInfo
-import app.ui2.ErrorState
-import app.ui2.FoundState
-import app.ui2.PortNotFoundException
-import app.ui2.PortSearchViewModel
-import app.ui2.ProgressState
-import app.ui2.SnmpNoResponseException
-import app.ui2.SnmpOptions
+import app.ui2.RedInfo as AdapterInfo
+import app.ui2.ErrorMessage as ErrorState
+import app.ui2.TesterPortFound as FoundState
+import app.ui2.AppException as PortNotFoundException
+import app.ui2.ProyectoViewModel as PortSearchViewModel
+import app.ui2.TesterLoading as ProgressState
+import app.ui2.ValidationException as SnmpNoResponseException
+import app.ui2.SwitchVendor as SnmpOptions
+import kotlin.coroutines.Continuation
 
-class AdapterDetector {
+class AdapterDetector() : (Any?, Continuation<Unit>) -> Any? {
+    private var search: (suspend () -> Unit)? = null
+
+    // The tester's "Buscar Puerto" launches a search as a coroutine block: (view model, MAC,
+    // SNMP community, switch brand, no continuation).
+    constructor(viewModel: PortSearchViewModel, macInput: String, switchAddress: String, options: SnmpOptions, completion: Continuation<*>?) : this() {
+        search = { detect(viewModel, macInput, switchAddress, options) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Continuation<Unit>): Any? = (search as (Continuation<Unit>) -> Any?)(completion)
+
     suspend fun runMigrations(
         entries: List<SharedPrefsMigration>,
         cleanups: ArrayList<suspend () -> Unit>,
@@ -36,13 +48,13 @@ class AdapterDetector {
         val servicio = viewModel.eventos
         val estado = viewModel.canalEstado
         estado.value = ProgressState("Detectando adaptador de red...")
-        val adaptador: AdapterInfo? = servicio.detectarAdaptador(viewModel.application())
+        val adaptador: AdapterInfo? = servicio.detectarAdaptador(viewModel.getApplication())
         // A missing gateway IP aborts here because the SNMP query below needs it.
-        if (adaptador == null || adaptador.gatewayIp == null) {
+        if (adaptador == null || adaptador.ipGateway == null) {
             estado.value = ErrorState("No se detectó el adaptador USB-C a Ethernet. Conéctalo, verifica que el cable de red tenga link (luz encendida) y vuelve a intentar.")
             return
         }
-        viewModel.adaptadorActual = adaptador
+        viewModel.proyecto = adaptador
         viewModel.canalMensaje.value = adaptador
 
         // A typed MAC wins over the detected one. If neither is present the result is empty and
@@ -62,7 +74,7 @@ class AdapterDetector {
         // would start the beep alert as well. Only PortNotFoundException ends in an error state
         // without the alert.
         try {
-            val resultado = viewModel.servicioSnmp.consultarPuerto(adaptador.gatewayIp, switchAddress, macManual, options)
+            val resultado = viewModel.servicioSnmp.consultarPuerto(adaptador.ipGateway, switchAddress, macManual, options)
             estado.value = FoundState(resultado)
         } catch (e: SnmpNoResponseException) {
             // No state is assigned here.

@@ -22,7 +22,7 @@ import app.ui3.FibraBinding;
 import app.ui3.FireSystemViews;
 import app.ui3.LightingViews;
 import app.ui3.MainBinding;
-import app.ui3.PingBinding;
+import app.ui3.ActivityPingBinding;
 import app.ui3.SettingsViews;
 import app.ui3.VideoCalcBinding;
 
@@ -320,7 +320,7 @@ public final class DispatchTask implements Runnable {
             case 22:
                 PingActivity activity13 = (PingActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity13, "this$0");
-                PingBinding binding6 = activity13.binding;
+                ActivityPingBinding binding6 = activity13.binding;
                 if (binding6 != null) {
                     binding6.outputScroll.fullScroll(130);
                     return;

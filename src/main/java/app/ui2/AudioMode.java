@@ -6,7 +6,7 @@ import eg.StringConcat;
 /**
  * Audio mode carrying a reason; two modes are equal exactly when their reasons match.
  */
-public final class AudioMode extends Mode {
+public final class AudioMode extends TesterState {
     public final String motive;
 
     public AudioMode(String motivo) {

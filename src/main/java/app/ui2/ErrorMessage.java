@@ -6,7 +6,7 @@ import eg.StringConcat;
 /**
  * Error variant of ResultState. Equality and hash depend only on the message text.
  */
-public final class ErrorMessage extends ResultState {
+public final class ErrorMessage extends TesterState {
     public final String message;
 
     public ErrorMessage(String mensaje) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.example.obbevo.PingActivity;
-import databinding.PingActivityBinding;
+import app.ui3.ActivityPingBinding;
 import java.util.List;
 import tasks.PingViewModelTask;
 
@@ -60,7 +60,7 @@ public final class PingClickListener implements View.OnClickListener {
                     pingActivity.getViewModel().stopCamScan();
                     return;
                 }
-                PingActivityBinding pingActivityBinding = pingActivity.binding;
+                ActivityPingBinding pingActivityBinding = pingActivity.binding;
                 String str = null;
                 String obj;
                 // The binding must exist by the time clicks arrive; otherwise this branch ends in
@@ -90,7 +90,7 @@ public final class PingClickListener implements View.OnClickListener {
                     consoleViewModel.summary.g(null, new PingStats());
                     consoleViewModel.responseTimes.clear();
                     consoleViewModel.busyState.g(null, Boolean.TRUE);
-                    consoleViewModel.consoleJob = nc.g0_2.u(androidx.lifecycle.a1_2.g(consoleViewModel), null, new androidx.lifecycle.s0_2(consoleViewModel, str, null, 11), 3);
+                    consoleViewModel.camJob = nc.g0_2.u(androidx.lifecycle.a1_2.g(consoleViewModel), null, new androidx.lifecycle.s0_2(consoleViewModel, str, null, 11), 3);
                     return;
                 }
             default:
@@ -100,7 +100,7 @@ public final class PingClickListener implements View.OnClickListener {
                     return;
                 }
                 PingViewModel viewModel = pingActivity.getViewModel();
-                PingActivityBinding pingActivityBinding2 = pingActivity.binding;
+                ActivityPingBinding pingActivityBinding2 = pingActivity.binding;
                 if (pingActivityBinding2 != null) {
                     String string = pingActivityBinding2.modeText.getText().toString();
                     // Labels are matched exactly, so any other text, including reworded labels,

@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.ui3.PingBinding;
+import app.ui3.ActivityPingBinding;
 import cc.Function1;
 import com.example.obbevo.BrowserActivity;
 import com.example.obbevo.PingActivity;
@@ -65,7 +65,7 @@ public final class PingModeAction extends Lambda implements Function1 {
                 String text = (String) p;
                 Intrinsics.e(text, "ip");
                 // Modes 1 and 4 do the same thing.
-                PingActivity.showPingMode(pingActivity, text);
+                pingActivity.showPingMode(text);
                 return unit;
             case 2:
                 NetworkHost networkHost = (NetworkHost) p;
@@ -83,14 +83,14 @@ public final class PingModeAction extends Lambda implements Function1 {
             case 4:
                 String text3 = (String) p;
                 Intrinsics.e(text3, "ip");
-                PingActivity.showPingMode(pingActivity, text3);
+                pingActivity.showPingMode(text3);
                 return unit;
             default:
                 // In the default mode, p is the id of the checked mode button. Only the panel
                 // matching that id becomes visible (0) and the others are gone (8); an unknown id
                 // hides all three.
                 int intValue = ((Number) p).intValue();
-                PingBinding pingBinding = pingActivity.binding;
+                ActivityPingBinding pingBinding = pingActivity.binding;
                 // binding must be set before any mode button is checked, otherwise this branch
                 // ends in a throw.
                 if (pingBinding == null) {
@@ -98,13 +98,13 @@ public final class PingModeAction extends Lambda implements Function1 {
                     throw null;
                 }
                 pingBinding.pingPanel.setVisibility(intValue == R.id.btnModoPing ? 0 : 8);
-                PingBinding pingBinding2 = pingActivity.binding;
+                ActivityPingBinding pingBinding2 = pingActivity.binding;
                 if (pingBinding2 == null) {
                     Intrinsics.j("binding");
                     throw null;
                 }
                 pingBinding2.scanPanel.setVisibility(intValue == R.id.btnModoEscaneo ? 0 : 8);
-                PingBinding pingBinding3 = pingActivity.binding;
+                ActivityPingBinding pingBinding3 = pingActivity.binding;
                 if (pingBinding3 == null) {
                     Intrinsics.j("binding");
                     throw null;

@@ -72,7 +72,7 @@ public final class PingUiUpdater implements qc.FlowCollector {
                 }
                 Map map = MapsKt.E0(pairs);
                 hostAdapter.getClass();
-                hostAdapter.macByName = map;
+                hostAdapter.macMap = map;
                 hostAdapter.d();
                 return unit;
             }

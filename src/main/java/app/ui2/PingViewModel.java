@@ -16,7 +16,7 @@ import java.util.Collection;
 public final class PingViewModel extends AndroidViewModel {
 
     public final ArpLookup repository;
-    public final NetworkHelpers results = new NetworkHelpers();
+    public final ObbevoHelpers results = new ObbevoHelpers();
 
     public final qc.f0_2 resultsState;
     public final qc.f0_2 resultsList;
@@ -56,6 +56,17 @@ public final class PingViewModel extends AndroidViewModel {
     public final qc.f0_2 wifiScanningState;
     public final qc.f0_2 wifiScanning;
 
+
+    /** The screen's other names for the flows above (same objects). */
+    public final qc.f0_2 pingResults, foundDevices, networkType;
+    public final qc.f0_2 ipAddress;
+    public final qc.f0_2 pingCompleted, dnsServers;
+    public final qc.f0_2 pingSelection, gateway;
+    public final qc.f0_2 scanResults, latency;
+    public final qc.f0_2 jitter, packetLoss, minLatency, maxLatency;
+    public final qc.f0_2 consoleLines, pingLog, isPinging;
+    public final ArrayList<Double> responseTimes;
+
     public nc.u1_2 coverageJob;
     public nc.u1_2 pingJob;
     public nc.u1_2 camJob;
@@ -64,7 +75,7 @@ public final class PingViewModel extends AndroidViewModel {
         super(application);
 
         Intrinsics.checkNotNullParameter(application, "application");
-        this.repository = new ArpLookup(results, new e5.d_2(application));
+        this.repository = new ArpLookup(results, new app.data.ScanRepository(application));
         qb.q_2 l = qb.q_2.a;
 
         this.resultsState = qc.c0_2.a(l);
@@ -106,6 +117,20 @@ public final class PingViewModel extends AndroidViewModel {
 
         this.wifiScanningState = qc.c0_2.a(f);
         this.wifiScanning = this.wifiScanningState;
+
+        this.pingResults = this.foundDevices = this.networkType = this.camsState;
+        this.ipAddress = this.pingRunningState;
+        this.pingCompleted = this.dnsServers = this.wifiScanningState;
+        this.pingSelection = this.gateway = this.bestState;
+        this.scanResults = this.latency = this.devicesState;
+        this.jitter = this.progressState;
+        this.packetLoss = this.scanningState;
+        this.minLatency = this.errorState;
+        this.maxLatency = this.selectedState;
+        this.consoleLines = this.resultsState;
+        this.pingLog = this.summaryState;
+        this.isPinging = this.busyState;
+        this.responseTimes = this.samples;
     }
 
     /**

@@ -25,6 +25,9 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
     public final qc.f0_2 activoEstado;
     public final qc.f0_2 activoEstadoPublico;
     public nc.u1_2 trabajoSonido;
+    /** The tester's other names for the flows and services above (same objects). */
+    public final qc.f0_2 status, testRunning, results, events, canalEstado, canalMensaje;
+    public final CoverageSource servicioSnmp;
 
     public ProyectoViewModel(Application application) {
         super(application);
@@ -41,6 +44,10 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
         qc.f0_2 activoFlow = qc.c0_2.a(Boolean.FALSE);
         this.activoEstado = activoFlow;
         this.activoEstadoPublico = activoFlow;
+        this.status = this.testRunning = activoFlow;
+        this.results = this.events = this.canalEstado = alertaFlow;
+        this.canalMensaje = mensajeFlow;
+        this.servicioSnmp = this.resultados;
     }
 
     /**
@@ -84,6 +91,11 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
      * Works even when nothing was started, because a null job and a null generator are skipped.
      * The generator is released and then set to null, so a second call does not release it again.
      */
+    /** Stops the beep alert before the tester starts another job. */
+    public final void stop() {
+        detenerAlerta();
+    }
+
     public final void detenerAlerta() {
         nc.u1_2 trabajo = this.trabajoSonido;
         if (trabajo != null) {

@@ -1,11 +1,18 @@
 package app.ui2
 
 import com.example.obbevo.TesterRedActivity
+import kotlin.coroutines.Continuation
 
 internal class RedTesterCoroutine(
     private val kind: Int,
     private val activity: TesterRedActivity,
-) {
+) : (Any?, Continuation<Unit>) -> Any? {
+    // TesterRedActivity launches it as a coroutine block: (activity, no continuation, kind).
+    constructor(activity: TesterRedActivity, completion: Continuation<*>?, kind: Int) : this(kind, activity)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Continuation<Unit>): Any? =
+        (suspend { run() } as (Continuation<Unit>) -> Any?)(completion)
 
     suspend fun run() {
         // Kinds 0, 2 and 4 each collect one view-model flow and return only when it completes.
@@ -34,7 +41,7 @@ internal class RedTesterCoroutine(
             }
 
             4 -> {
-                val entries = activity.viewModel.events
+                val entries = activity.viewModel.mensajeEstadoPublico
                 entries.collect(TesterRedCollector(activity, 2))
             }
 

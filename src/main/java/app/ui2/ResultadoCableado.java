@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Wraps one ConnectionStatus. Equality, hashing and the text form depend only on resultado.
  */
-public final class ResultadoCableado extends ResultBase {
+public final class ResultadoCableado extends TesterState {
 
     public final ConnectionStatus resultado;
 

@@ -28,9 +28,9 @@ public final class SwitchPortLookup extends SuspendLambda implements Function2 {
     public final ObbevoHelpers snmpClient;
     public final String switchName;
     public final String community;
-    public final TipoPlantilla portMode;
+    public final SwitchVendor portMode;
 
-    public SwitchPortLookup(String macAddress, ObbevoHelpers snmpClient, String switchName, String community, TipoPlantilla portMode, Continuation completion) {
+    public SwitchPortLookup(String macAddress, ObbevoHelpers snmpClient, String switchName, String community, SwitchVendor portMode, Continuation completion) {
         super(2, completion);
         this.macAddress = macAddress;
         this.snmpClient = snmpClient;
@@ -46,7 +46,7 @@ public final class SwitchPortLookup extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object value, Continuation completion) {
         String community = this.community;
-        TipoPlantilla portMode = this.portMode;
+        SwitchVendor portMode = this.portMode;
         return new SwitchPortLookup(macAddress, snmpClient, switchName, community, portMode, completion);
     }
 
@@ -154,7 +154,7 @@ public final class SwitchPortLookup extends SuspendLambda implements Function2 {
                 if (adminVar != null) adminStatus = adminVar.toInt();
 
                 // Insert a space between a letter and the digit after it ("Gi0/1" -> "Gi 0/1").
-                TipoPlantilla tipo = this.portMode;
+                SwitchVendor tipo = this.portMode;
                 // The spacing rewrite applies only when the mapping for portMode gives 1; other
                 // modes keep the name as the switch reports it.
                 if (TipoPlantillaMappings.$SwitchMap$app$ui2$TipoPlantilla[tipo.ordinal()] == 1) {

@@ -32,7 +32,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int index = TesterRedActivity.defaultIndex;
-                RedTesterViewModel viewModel = activity.getViewModel();
+                ProyectoViewModel viewModel = activity.getViewModel();
                 // stop() runs before each launch, so the new job starts from a stopped state.
                 viewModel.stop();
                 nc.g0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null,
@@ -101,7 +101,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 }
                 // A missing email is passed on as "" rather than null.
                 String emailText_nonnull = emailText == null ? "" : emailText;
-                RedTesterViewModel viewModel2 = activity.getViewModel();
+                ProyectoViewModel viewModel2 = activity.getViewModel();
                 viewModel2.stop();
                 nc.g0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null,
                         new AdapterDetector(viewModel2, emailText_nonnull, accessType_host, vendor, null), 3);
@@ -109,11 +109,11 @@ public final class TesterRedClickHandler implements View.OnClickListener {
             }
             case 2: {
                 int index = TesterRedActivity.defaultIndex;
-                RedTesterViewModel viewModel3 = activity.getViewModel();
-                NetworkInfo networkInfo = viewModel3.networkInfo;
+                ProyectoViewModel viewModel3 = activity.getViewModel();
+                RedInfo networkInfo = viewModel3.proyecto;
                 String string;
                 if (networkInfo != null) {
-                    string = networkInfo.switchIp;
+                    string = networkInfo.ipGateway;
                 } else {
                     string = null;
                 }
@@ -131,7 +131,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
             }
             case 3: {
                 int index = TesterRedActivity.defaultIndex;
-                RedTesterViewModel viewModel4 = activity.getViewModel();
+                ProyectoViewModel viewModel4 = activity.getViewModel();
                 nc.g0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), null,
                         new androidx.lifecycle.o0_2(viewModel4, null, 20), 3);
                 return;
@@ -141,9 +141,9 @@ public final class TesterRedClickHandler implements View.OnClickListener {
             default: {
                 int index = TesterRedActivity.defaultIndex;
                 activity.getViewModel().stop();
-                RedTesterViewModel viewModel5 = activity.getViewModel();
+                ProyectoViewModel viewModel5 = activity.getViewModel();
                 viewModel5.stop();
-                viewModel5.networkInfo = null;
+                viewModel5.proyecto = null;
                 qc.f0_2 events = viewModel5.events;
                 events.g(null, FallbackItem.INSTANCE);
                 return;

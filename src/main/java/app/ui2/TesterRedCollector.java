@@ -88,9 +88,9 @@ public final class TesterRedCollector implements FlowCollector {
                 }
                 binding.cardSecundaria.setVisibility(8);
                 // The flag is cleared on every state, including idle.
-                activity.showingResult = false;
+                activity.speedShown = false;
                 // TesterIdle leaves every panel hidden.
-                if (!(state instanceof TesterIdle)) {
+                if (!(state instanceof FallbackItem)) {
                     if (state instanceof TesterLoading) {
                         binding = activity.binding;
                         if (binding == null) {
@@ -190,8 +190,8 @@ public final class TesterRedCollector implements FlowCollector {
                         MaterialCardView cardResultado = binding.cardResultado;
                         Intrinsics.checkNotNullExpressionValue(cardResultado, "cardResultado");
                         // The card is revealed only after its text and colours are set.
-                        activity.reveal(cardResultado);
-                    } else if (state instanceof TesterError) {
+                        activity.scrollToView(cardResultado);
+                    } else if (state instanceof ErrorMessage) {
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -203,7 +203,7 @@ public final class TesterRedCollector implements FlowCollector {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.tvError.setText(((TesterError) state).message);
+                        binding.tvError.setText(((ErrorMessage) state).message);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -211,8 +211,8 @@ public final class TesterRedCollector implements FlowCollector {
                         }
                         LinearLayout layoutError = binding.layoutError;
                         Intrinsics.checkNotNullExpressionValue(layoutError, "layoutError");
-                        activity.reveal(layoutError);
-                    } else if (state instanceof TesterAudioActive) {
+                        activity.scrollToView(layoutError);
+                    } else if (state instanceof AudioMode) {
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -224,7 +224,7 @@ public final class TesterRedCollector implements FlowCollector {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.tvAudioActivo.setText(((TesterAudioActive) state).message);
+                        binding.tvAudioActivo.setText(((AudioMode) state).motive);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -232,10 +232,10 @@ public final class TesterRedCollector implements FlowCollector {
                         }
                         MaterialCardView cardAudioActivo = binding.cardAudioActivo;
                         Intrinsics.checkNotNullExpressionValue(cardAudioActivo, "cardAudioActivo");
-                        activity.reveal(cardAudioActivo);
-                    } else if (state instanceof TesterCableCheck) {
+                        activity.scrollToView(cardAudioActivo);
+                    } else if (state instanceof ResultadoCableado) {
                         // The result must be one of four types; any other type throws.
-                        CableCheckResult result = ((TesterCableCheck) state).result;
+                        ConnectionStatus result = ((ResultadoCableado) state).resultado;
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -245,19 +245,19 @@ public final class TesterRedCollector implements FlowCollector {
                         Triple triple;
                         // The Triple holds the colour, title and detail. They are applied below to
                         // the card border, the title colour, the title and the detail text.
-                        if (result instanceof CableOkWithNetwork) {
-                            CableOkWithNetwork withNetwork = (CableOkWithNetwork) result;
+                        if (result instanceof SignalSpeedInfo) {
+                            SignalSpeedInfo withNetwork = (SignalSpeedInfo) result;
                             // Cable details are shown only for the two outcomes where the cable
                             // has a signal.
-                            activity.showCableDetails(withNetwork.details);
+                            activity.showLinkSpeed(withNetwork.speedMbps);
                             triple = new Triple("#4CAF50", "\u2705 Cableado bien y red disponible",
                                     StringConcat.concat("Se\u00f1al f\u00edsica correcta y el switch te asign\u00f3 IP (",
-                                    withNetwork.networkInfo.ipLocal, "). Ya puedes usar \"Buscar Puerto (SNMP)\" directamente."));
-                        } else if (result instanceof CableOkNoNetwork) {
-                            CableOkNoNetwork noNetwork = (CableOkNoNetwork) result;
-                            activity.showCableDetails(noNetwork.details);
+                                    withNetwork.network.ipLocal, "). Ya puedes usar \"Buscar Puerto (SNMP)\" directamente."));
+                        } else if (result instanceof NoSignalConnection) {
+                            NoSignalConnection noNetwork = (NoSignalConnection) result;
+                            activity.showLinkSpeed(noNetwork.speedMbps);
                             triple = new Triple("#FFC107", "\u26a0\ufe0f Cableado bien, pero sin acceso de red",
-                                    StringConcat.concat("El cable de \"", noNetwork.adapterName,
+                                    StringConcat.concat("El cable de \"", noNetwork.interfaceName,
                                     "\" S\u00cd tiene se\u00f1al f\u00edsica hasta el switch \u2014 tu ponchado est\u00e1 correcto. No llega IP, lo que indica que el puerto probablemente tiene seguridad por MAC, 802.1x o VLAN restringida. No es un problema de tu cableado."));
                         } else if (result instanceof NoLink) {
                             triple = new Triple("#FF5252", "\u274c Sin se\u00f1al f\u00edsica",
@@ -305,13 +305,13 @@ public final class TesterRedCollector implements FlowCollector {
                         }
                         MaterialCardView cardValidacionCableado = binding.cardValidacionCableado;
                         Intrinsics.checkNotNullExpressionValue(cardValidacionCableado, "cardValidacionCableado");
-                        activity.reveal(cardValidacionCableado);
+                        activity.scrollToView(cardValidacionCableado);
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                NetworkInfo info = (NetworkInfo) obj;
+                RedInfo info = (RedInfo) obj;
                 TesterRedActivity activity = this.activity;
                 // A null info hides the network card and leaves the other fields as they were.
                 if (info == null) {
@@ -322,8 +322,8 @@ public final class TesterRedCollector implements FlowCollector {
                     }
                     binding.cardInfoRed.setVisibility(8);
                 } else {
-                    String gateway = info.gateway;
-                    String mac = info.mac;
+                    String gateway = info.ipGateway;
+                    String mac = info.macAddress;
                     FormScreenBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -341,9 +341,9 @@ public final class TesterRedCollector implements FlowCollector {
                     // Each label is padded to 12 characters, so the values start in the same
                     // column, e.g. "IP local:   " and "Máscara:    ".
                     String s = new StringBuilder().append("IP local:   " + info.ipLocal + "\n")
-                            .append("M\u00e1scara:    " + info.mask + "\n")
+                            .append("M\u00e1scara:    " + info.mascara + "\n")
                             .append("Gateway:    " + (gateway == null ? "no detectado" : gateway) + "\n")
-                            .append("Interfaz:   " + info.interfaceName + "\n")
+                            .append("Interfaz:   " + info.nombreInterfaz + "\n")
                             .append("MAC auto:   ".concat(mac == null ? "no se pudo leer (escr\u00edbela abajo)" : mac))
                             .toString();
                     Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
@@ -368,7 +368,7 @@ public final class TesterRedCollector implements FlowCollector {
                     }
                     // gatewayFound is true only when a gateway was detected, and the blink button
                     // is refreshed afterwards.
-                    activity.gatewayFound = gateway != null ? true : z;
+                    activity.canBlink = gateway != null ? true : z;
                     TesterRedActivity.updateBlinkButton(activity);
                 }
                 return Unit.INSTANCE;

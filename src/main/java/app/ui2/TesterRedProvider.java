@@ -24,11 +24,11 @@ public final class TesterRedProvider extends dc.l_2 implements cc.a_2 {
             case 0:
                 return testerRedActivity.getSharedPreferences("TesterRedPrefs", 0);
             case 1:
-                return testerRedActivity.createTester();
+                return testerRedActivity.getDefaultViewModelProviderFactory();
             case 2:
-                return testerRedActivity.createHistoryStore();
+                return testerRedActivity.getViewModelStore();
             default:
-                return testerRedActivity.createResultAdapter();
+                return testerRedActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -110,6 +110,54 @@ public final class FormScreenBinding {
 
   public final TextView tvTipoPlan;
 
+  /** The tester screen's names for the views above (same views). */
+  public final ScrollView formScroll;
+  public final MaterialButton saveButton;
+  public final TextView titleText;
+  public final MaterialButton cancelButton;
+  public final MaterialButton confirmButton;
+  public final MaterialButton resetButton;
+  public final MaterialButton removeButton;
+  public final MaterialButton addButton;
+  public final MaterialCardView cardAudioActivo;
+  public final MaterialCardView cardSecundaria;
+  public final MaterialCardView cardInfoRed;
+  public final MaterialCardView cardResultado;
+  public final MaterialCardView cardValidacionCableado;
+  public final TextInputEditText nameInput;
+  public final TextInputEditText emailInput;
+  public final TextInputEditText etMac;
+  public final View dividerO;
+  public final LinearLayout layoutCargando;
+  public final LinearLayout layoutError;
+  public final View dividerR;
+  public final TextView labelS;
+  public final View dividerT;
+  public final TextView labelU;
+  public final View dividerV;
+  public final TextView labelW;
+  public final View dividerX;
+  public final TextView labelY;
+  public final View dividerZ;
+  public final TextView labelA;
+  public final View dividerB;
+  public final TextView labelC;
+  public final View dividerD;
+  public final TextView labelE;
+  public final View dividerF;
+  public final TextView labelG;
+  public final AutoCompleteTextView suggestionInput;
+  public final LinearLayout footerRow;
+  public final TextView tvDetalleValidacion;
+  public final TextView tvError;
+  public final TextView tvCargando;
+  public final TextView tvInfoRed;
+  public final TextView tvAudioActivo;
+  public final TextView tvEstadoLink;
+  public final TextView tvResultado;
+  public final TextView tvTituloValidacion;
+  public final TextView hintS;
+
   /**
    * Arguments are positional, and neighbours of the same type, such as the five MaterialCardView
    * or the many TextView parameters, can be swapped without a compile error. Keep each call in the
@@ -175,5 +223,51 @@ public final class FormScreenBinding {
     this.tvEdad8 = tvEdad8;
     this.tvSelPlan = tvSelPlan;
     this.tvTipoPlan = tvTipoPlan;
+    this.formScroll = scrollView5b;
+    this.saveButton = btnAgregar;
+    this.titleText = tvTitleDemografia;
+    this.cancelButton = btnCancel;
+    this.confirmButton = btnConfirmar;
+    this.resetButton = btnReset;
+    this.removeButton = btnTomar;
+    this.addButton = btnOpcion;
+    this.cardAudioActivo = cardContainer;
+    this.cardSecundaria = cardContainer2;
+    this.cardInfoRed = cardContainer3;
+    this.cardResultado = cardContainer4;
+    this.cardValidacionCableado = cardContainer5;
+    this.nameInput = etEdad;
+    this.emailInput = etMail;
+    this.etMac = etMail;
+    this.dividerO = line;
+    this.layoutCargando = linearLayout3;
+    this.layoutError = linearLayout4;
+    this.dividerR = line1;
+    this.labelS = tvEdadLabel;
+    this.dividerT = line10;
+    this.labelU = tvEdadLabel2;
+    this.dividerV = line11;
+    this.labelW = tvEdadLabel3;
+    this.dividerX = line12;
+    this.labelY = tvEdadLabel4;
+    this.dividerZ = line13;
+    this.labelA = tvEdadLabel5;
+    this.dividerB = line14;
+    this.labelC = tvEdadLabel6;
+    this.dividerD = line15;
+    this.labelE = tvEdadLabel7;
+    this.dividerF = line16;
+    this.labelG = tvEdadLabel8;
+    this.suggestionInput = tendenciaText2;
+    this.footerRow = ll005;
+    this.tvDetalleValidacion = planoAgregar2;
+    this.tvError = planoPaquete3;
+    this.tvCargando = planoPlan4;
+    this.tvInfoRed = tvEdad5;
+    this.tvAudioActivo = tvEdad6;
+    this.tvEstadoLink = tvEdad7;
+    this.tvResultado = tvEdad8;
+    this.tvTituloValidacion = tvSelPlan;
+    this.hintS = tvTipoPlan;
   }
 }

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import bindings.SegmentComparator
+import app.ui3.ActivityPingBinding as SegmentComparator
 
 import app.http.DispatchLambda
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 import app.ui2.ActivityUtils
 import app.ui2.HostAdapter
-import ui.ItemAdapter
+import app.ui2.ItemAdapter
 import app.ui2.PingClickListener
 import app.ui2.PingModeAction
 import app.ui2.PingStateCollector
@@ -36,12 +36,12 @@ class PingActivity : i() {
      * Both adapters are built when the activity is constructed, before binding is assigned, so
      * their callbacks must not touch binding before onCreate runs.
      */
-    val discoveredAdapter  = HostAdapter(
+    @JvmField val discoveredAdapter  = HostAdapter(
         PingModeAction(this, 2),
         PingModeAction(this, 3),
         PingModeAction(this, 4),
     )
-    val hostsAdapter = ItemAdapter(
+    @JvmField val hostsAdapter = ItemAdapter(
         PingModeAction(this, 0),
         DispatchLambda(this, 9),
         PingModeAction(this, 1),
@@ -83,9 +83,9 @@ class PingActivity : i() {
         binding.btnIniciarEscaneo.setOnClickListener(PingClickListener(this, 3))
 
         // ── Observadores ──────────────────────────────────────────────────
-        lifecycleScope.launch(block = PingStateCollector(this, null, 14))
-        lifecycleScope.launch(block = PingStateCollector(this, null, 10))
-        lifecycleScope.launch(block = PingStateCollector(this, null, 4))
+        lifecycleScope.launch { PingStateCollector(this@PingActivity, 14).run() }
+        lifecycleScope.launch { PingStateCollector(this@PingActivity, 10).run() }
+        lifecycleScope.launch { PingStateCollector(this@PingActivity, 4).run() }
     }
 
     override fun onDestroy() {
@@ -123,5 +123,6 @@ class PingActivity : i() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val `$stable` = 0
     }
 }

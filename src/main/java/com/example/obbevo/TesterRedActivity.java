@@ -173,7 +173,7 @@ public final class TesterRedActivity extends i {
         binding.hintS.setText(speed != null ? "Velocidad de enlace: " + speed + " Mbps" : "Velocidad de enlace: no disponible");
         // The confirm button's H flag picks the wiring order: pinColorsAlt when true, pinColors
         // otherwise. Divider colors and pin families then follow that order.
-        List paleta = binding.confirmButton.H ? pinColorsAlt : pinColors;
+        List paleta = binding.confirmButton.isChecked() ? pinColorsAlt : pinColors;
 
         FormScreenBinding binding2 = this.binding;
         if (binding2 == null) {
