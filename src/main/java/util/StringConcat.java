@@ -1,4 +1,4 @@
-// R8 string-concatenation outline (Kotlin string templates) under a minified name: concat(a, b) is a + b.
+// R8 string-concatenation outline (Kotlin string templates): concat(a, b) is a + b.
 package util;
 
 public final class StringConcat {
