@@ -48,7 +48,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 CalcConsumoCfeActivity calcConsumoCfeActivity = (CalcConsumoCfeActivity) this.owner;
                 // The loaded flag is reset before the fields are refilled.
                 calcConsumoCfeActivity.tarifaLoaded = false;
-                List list = CfeTariffCatalog.tariffs;
+                List list = TariffTable.tariffs;
                 String tariffId = ((TarifaCfeInfo) list.get(position)).id;
                 // Prefers the loaded tariff with the same id and falls back to the catalog entry.
                 // The spinner order must match CfeTariffCatalog.tariffs.

@@ -22,7 +22,7 @@ import pb.g_2;
 
 import qb.w_2;
 
-import util.ActivitySetup;
+import app.ui2.ActivityUtils;
 
 /**
  * Screen for sizing conduit fill: pick a tube type and diameter, plus two wire groups each with a
@@ -105,7 +105,7 @@ public final class CalcConduitActivity extends i {
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate; its counterpart afterContentView waits until the content
         // view is set.
-        ActivitySetup.beforeCreate(this);
+        ActivityUtils.beforeCreate(this);
         super.onCreate(savedInstanceState);
 
         // Vincular las vistas del layout; falla si falta alguna
@@ -159,7 +159,7 @@ public final class CalcConduitActivity extends i {
                                                         // afterContentView must come after this call,
                                                         // because it is the step it follows.
                                                         setContentView(root);
-                                                        ActivitySetup.afterContentView(this);
+                                                        ActivityUtils.afterContentView(this);
 
                                                         // Setup Spinners
                                                         ArrayAdapter<String> adapterTipo = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, tubeTypes);

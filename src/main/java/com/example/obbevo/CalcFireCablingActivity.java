@@ -48,6 +48,7 @@ import app.ui3.FireSystemViews;
  * to them.
  */
 public final class CalcFireCablingActivity extends i {
+    public static final int DEFAULT_INDEX = 0;
     public static final int STABLE_FLAGS = 0;
 
     public FireSystemViews binding;

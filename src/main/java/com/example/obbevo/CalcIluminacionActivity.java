@@ -39,6 +39,7 @@ import app.ui3.LightingViews;
  * in the dropdowns, so a key is both a label and a lookup key.
  */
 public final class CalcIluminacionActivity extends AppCompatActivity {
+    public static final int ZERO = 0;
     /**
      * Target lux per area type. The linked map keeps insertion order, so the area dropdown lists
      * entries in exactly this order.

@@ -27,6 +27,7 @@ import app.ui3.FibraBinding;
  * the beams switch and the calculate button.
  */
 public final class CalcNfpa72Activity extends AppCompatActivity {
+    public static final int ZERO = 0;
     public FibraBinding binding;
 
     @Override

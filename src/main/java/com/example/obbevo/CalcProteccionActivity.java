@@ -34,6 +34,7 @@ import app.ui3.SettingsViews;
  * según la carga conectada al circuito.
  */
 public final class CalcProteccionActivity extends i {
+    public static final int DEFAULT_INDEX = 0;
 
     // ==========================================
     // =============== CONSTANTES ===============

@@ -16,7 +16,7 @@ import androidx.lifecycle.o0_2;
 
 import app.ui.ActionLambda2;
 import app.ui2.AdminEmails;
-import helpers.AppUtils;
+import app.ui2.ActivityUtils;
 import app.ui2.CalcResistenciasItemClickListener;
 import app.ui2.GenerationConfigDefaults;
 import app.ui2.ResistanceResultCallback;
@@ -108,11 +108,11 @@ public final class CalcResistenciasActivity extends i {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppUtils.applyTheme(this);
+        ActivityUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         this.binding = CalculatorViews.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        AppUtils.configureWindow(this);
+        ActivityUtils.configureWindow(this);
         ResistorColorAdapter resistorColorAdapter = new ResistorColorAdapter(this, this.colorNames);
         this.binding.spinnerBanda1.setAdapter(resistorColorAdapter);
         this.binding.spinnerBanda2.setAdapter(resistorColorAdapter);
@@ -135,11 +135,11 @@ public final class CalcResistenciasActivity extends i {
         List listL0 = qb.i.l0(new MaterialButton[]{this.binding.btnModoColoresAValor, this.binding.btnModoValorAColores});
         int id = this.binding.btnModoColoresAValor.getId();
         // The colors-to-value button is the initial selection, matching the layout's default mode.
-        AppUtils.setupToggle(toggleModoResistencia, highlightModoResistencia, listL0, id, new j1_2(1, this, CalcResistenciasActivity.class, "aplicarModoResistencia", "aplicarModoResistencia(I)V", 0, 0, 3));
+        ActivityUtils.setupToggle(toggleModoResistencia, highlightModoResistencia, listL0, id, new j1_2(1, this, CalcResistenciasActivity.class, "aplicarModoResistencia", "aplicarModoResistencia(I)V", 0, 0, 3));
         LinearLayout toggleNumeroBandas = this.binding.toggleNumeroBandas;
         View highlightNumeroBandas = this.binding.highlightNumeroBandas;
         List listL02 = qb.i.l0(new MaterialButton[]{this.binding.btnCuatroBandas, this.binding.btnCincoBandas});
-        AppUtils.setupToggle(toggleNumeroBandas, highlightNumeroBandas, listL02, this.binding.btnCuatroBandas.getId(), new ActionLambda2(this, 21));
+        ActivityUtils.setupToggle(toggleNumeroBandas, highlightNumeroBandas, listL02, this.binding.btnCuatroBandas.getId(), new ActionLambda2(this, 21));
         this.binding.btnCalcularResistencia.setOnClickListener(new ResistorCalcClickListener(this, 0));
         this.binding.btnCalcularColores.setOnClickListener(new ResistorCalcClickListener(this, 1));
         List allowedEmails = AdminEmails.allowedEmails;

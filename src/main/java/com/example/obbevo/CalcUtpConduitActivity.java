@@ -30,6 +30,7 @@ import app.ui2.SeleccionItemClickListener;
 import app.ui3.ConduitPanelViews;
 
 public final class CalcUtpConduitActivity extends i {
+    public static final int DEFAULT_INDEX = 0;
 
     /**
      * Four conduit types with six trade sizes each. The type dropdown is built from the type

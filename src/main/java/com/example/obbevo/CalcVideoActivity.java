@@ -53,6 +53,7 @@ import holders.GroupViews;
  * bitrate.
  */
 public final class CalcVideoActivity extends i {
+    public static final int ZERO = 0;
 
     /**
      * Null until onCreate finishes building it. Every method that reads it assumes onCreate has

@@ -77,6 +77,7 @@ import org.json.JSONObject;
 import pb.g_2;
 
 public final class CuantificadorActivity extends i {
+    public static final int DEFAULT_INDEX = 0;
 
     public CuantificadorBinding binding;
     public final ArrayList items = new ArrayList();

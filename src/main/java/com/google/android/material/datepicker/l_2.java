@@ -19,7 +19,6 @@ import com.example.obbevo.CalcCaidaTensionActivity;
 import com.example.obbevo.CalcConduitActivity;
 import com.example.obbevo.CalcConsumoCfeActivity;
 import com.example.obbevo.CalcFibraActivity;
-import com.example.obbevo.CalcFireCablingActivity;
 import com.example.obbevo.CalcNfpa72Activity;
 import com.example.obbevo.CalcProteccionActivity;
 import com.example.obbevo.CalcUtpCharolaActivity;
@@ -86,9 +85,6 @@ public final class l_2 implements View.OnClickListener {
                 return;
             case 8:
                 calcularFibra((CalcFibraActivity) this.target);
-                return;
-            case 9:
-                ((CalcFireCablingActivity) this.target).calculate();
                 return;
             case 10:
                 calcularNfpa72((CalcNfpa72Activity) this.target);
