@@ -1,8 +1,8 @@
 package ch;
 
-import ah.Logger;
-import bh.EventRecordingLogger;
-import bh.LoggingEvent;
+import org.slf4j.Logger;
+import org.slf4j.event.EventRecordingLogger;
+import org.slf4j.event.LoggingEvent;
 import java.lang.reflect.Method;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;

@@ -1,7 +1,7 @@
 package ch;
 
-import ah.Logger;
-import ah.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 

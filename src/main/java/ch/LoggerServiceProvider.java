@@ -1,6 +1,6 @@
 package ch;
 
-import ah.LoggerFactory;
+import org.slf4j.LoggerFactory;
 import eh.ServiceProvider;
 import java.util.concurrent.ConcurrentHashMap;
 import r7.DefaultFactory;

@@ -464,9 +464,9 @@ public final class q0_2 extends Lambda implements Function1 {
                 if (keys.isEmpty()) {
                     callback.invoke(Boolean.FALSE);
                 } else {
-                    dc.s_2 remaining = new dc.s_2();
+                    kotlin.jvm.internal.Ref.IntRef remaining = new kotlin.jvm.internal.Ref.IntRef();
                     remaining.a = keys.size();
-                    dc.p_2 finished = new dc.p_2();
+                    kotlin.jvm.internal.Ref.BooleanRef finished = new kotlin.jvm.internal.Ref.BooleanRef();
                     String uid = (String) extra;
                     int size = keys.size();
                     int i = 0;
@@ -539,7 +539,7 @@ public final class q0_2 extends Lambda implements Function1 {
                     // Prefilled from the signed-in user. Stays empty when no user is signed in.
                     nameInput.setText(user != null ? ((k8.d_2) user).b.c : null);
                     // Flag shared by the continue and cancel listeners.
-                    dc.p_2 submitted = new dc.p_2();
+                    kotlin.jvm.internal.Ref.BooleanRef submitted = new kotlin.jvm.internal.Ref.BooleanRef();
                     ((TextView) binding.continuarButton)
                             .setOnClickListener(new ActionClickListener(binding, fragment, submitted, dialog, 5));
                     dialog.setOnCancelListener(new RegistroCancelListener(submitted, fragment, 1));
@@ -550,7 +550,7 @@ public final class q0_2 extends Lambda implements Function1 {
             case 19: {
                 Object[] args = new Object[1];
                 int color = ((Number) p0).intValue();
-                dc.u_2 hex = (dc.u_2) target;
+                kotlin.jvm.internal.Ref.ObjectRef hex = (kotlin.jvm.internal.Ref.ObjectRef) target;
                 // The mask drops the alpha byte, and %06X zero-pads. For example, 0xFF3366CC
                 // becomes "#3366CC", and 0xFF0000FF becomes "#0000FF".
                 args[0] = color & 0xffffff;

@@ -1,13 +1,13 @@
 package f2;
 
-public final class r_2 extends vb.c_2 {
+public final class r_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public c0_2 a;
     public wc.c_2 b;
     public Object c;
     public int e;
     public final c0_2 d;
 
-    public r_2(c0_2 owner, vb.c_2 completion) {
+    public r_2(c0_2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         d = owner;
     }

@@ -1,6 +1,6 @@
 package f2;
 
-public final class s_2 extends vb.c_2 {
+public final class s_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object a;
     public c0_2 b;
     public nc.s_2 c;
@@ -8,7 +8,7 @@ public final class s_2 extends vb.c_2 {
     public int f;
     public final c0_2 e;
 
-    public s_2(c0_2 owner, vb.c_2 completion) {
+    public s_2(c0_2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         e = owner;
     }

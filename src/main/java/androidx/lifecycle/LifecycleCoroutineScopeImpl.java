@@ -2,9 +2,9 @@ package androidx.lifecycle;
 
 import dc.Intrinsics;
 
-import nc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import tb.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class LifecycleCoroutineScopeImpl implements LifecycleEventObserver, CoroutineScope {
     public final CoroutineContext coroutineContext;

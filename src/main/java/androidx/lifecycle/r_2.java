@@ -32,20 +32,20 @@ import app.ui2.PingViewModel;
 import app.ui2.PlanoProyecto;
 import app.ui2.SortComparator;
 
-import nc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import tb.Continuation;
-import tb.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import cc.Function1;
-import cc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import vb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pb.Pair;
-import pb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import dc.Intrinsics;
 
@@ -377,7 +377,7 @@ public final class r_2 extends SuspendLambda implements Function2 {
                     // one-item list.
                     ArrayList mutableList = qb.i.m0(new PageItem[]{ActivityUtils.defaultPageItem()});
                     Map mapOf = qb.w_2.A0(new Pair(0, paperBackground));
-                    qb.r_2 emptyValue = qb.r_2.a;
+                    java.util.Map emptyValue = qb.r_2.a;
                     ActivityUtils.openPdf(lectorPdfListaActivity2, absolutePath, mutableList, emptyValue, emptyValue, mapOf, false);
                     return pdfDocument2;
                 case 8:

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import basics.EvidenceBundle;
 import basics.LazyPrefs;
-import basics.Unit;
+import kotlin.Unit;
 
 import closing.CloseUtil;
 
@@ -16,11 +16,11 @@ import com.example.obbevo.VisorPlanosDwgListaActivity;
 
 import continuations.Continuation2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ktor.utils.io.jvm.javaio.h_2;
 import io.ktor.utils.io.v_2;

@@ -19,7 +19,7 @@ import datastorecore.StoreCore;
 import dispatchers.CoroutineDispatchers;
 import dispatchers.MainDispatcher;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.Intrinsics;
 import jvminternal.NoReceiver;

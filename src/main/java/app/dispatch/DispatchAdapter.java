@@ -39,7 +39,7 @@ import capture.FailureListener;
 import capture.HistoryEntry;
 import capture.ImageSource;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.obbevo.R;
 import com.google.android.gms.tasks.OnSuccessListener;

@@ -30,29 +30,29 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import alert.DialogParams;
 import alert.ManagedDialog;
 
 import dialogs.DialogBuilder;
 
-import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import text.TextUtils2;
 
 import headers.MultiValueHeaders;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.Lists;
 
 import strings.MessageFormat;
@@ -145,7 +145,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     int index = startIndex >= 0 ? startIndex : 0;
                     // The range runs from the clamped start up to and including length, so the end
                     // position is also tried.
-                    IntProgression intRange = new IntRange(index, charSequence.length(), 1);
+                    IntProgression intRange = new IntRange(index, charSequence.length());
                     int step = intRange.step;
                     int last = intRange.last;
                     // Both branches compare case-sensitively. Strings go through regionMatches,

@@ -145,7 +145,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 attributes.e(clientFeature.getKey(), prepare);
                 return Unit.INSTANCE;
             case 8:
-                ic.f_2 range = (ic.f_2) obj;
+                kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 Intrinsics.checkNotNullParameter(range, "it");
                 return lc.j.K0((CharSequence) this.target, range);
             case 9:
@@ -187,7 +187,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 Object collection13 = this.target;
                 // Identity comparison lets a collection that contains itself print a placeholder
                 // instead of recursing through its own toString.
-                return obj == ((qb.c_2) collection13) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((kotlin.collections.AbstractCollection) collection13) ? "(this Collection)" : String.valueOf(obj);
             case 14:
                 Throwable th6 = (Throwable) obj;
                 final nc.v1_2 callJob = (nc.v1_2) this.target;
@@ -221,12 +221,12 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(key, "key");
                 final y2.v_2 routeState = (y2.v_2) this.target;
                 ArrayList list = routeState.d;
-                Iterable values = ((Map) ((pb.e_2) routeState.h).getValue()).values();
+                Iterable values = ((Map) ((kotlin.Lazy) routeState.h).getValue()).values();
                 ArrayList arrayList = new ArrayList();
                 for (y2.s_2 routeSlot : (Iterable<y2.s_2>) values) {
                     qb.n_2.t0(routeSlot.b, arrayList);
                 }
-                List list2 = (List) ((pb.e_2) routeState.k).getValue();
+                List list2 = (List) ((kotlin.Lazy) routeState.k).getValue();
                 // Returns true only when key appears in none of d, the b lists of every slot in h,
                 // or k. For example, a key found only in k gives false.
                 return !qb.h_2.U0(qb.h_2.U0(list, arrayList), (Iterable) list2).contains(key);
@@ -272,9 +272,9 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                     // added.
                     try {
                         JSONArray jSONArray = new JSONArray(str3);
-                        ic.d_2 until = nd.d_2.Q(0, jSONArray.length());
+                        kotlin.ranges.IntProgression until = nd.d_2.Q(0, jSONArray.length());
                         ArrayList arrayList2 = new ArrayList(qb.j.q0(until, 10));
-                        ic.e_2 it = until.iterator();
+                        kotlin.collections.IntIterator it = until.iterator();
                         while (it.c) {
                             JSONObject jSONObject = jSONArray.getJSONObject(it.nextInt());
                             Intrinsics.checkNotNullExpressionValue(jSONObject, "getJSONObject(...)");

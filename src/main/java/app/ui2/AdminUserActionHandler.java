@@ -15,7 +15,7 @@ import com.example.obbevo.User;
  * Admin actions on a selected user. Mode 0 opens the user's screen, 1 confirms deletion, 2 opens
  * the user's reports, and any other mode manages blocking.
  */
-public final class AdminUserActionHandler extends dc.l_2 implements cc.l_2 {
+public final class AdminUserActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final AdminUsersFragment fragment;
 
@@ -110,7 +110,7 @@ public final class AdminUserActionHandler extends dc.l_2 implements cc.l_2 {
                 bloqueoDialog.show();
                 break;
         }
-        return pb.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 

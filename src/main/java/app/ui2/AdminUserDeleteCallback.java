@@ -8,7 +8,7 @@ import com.example.obbevo.AdminUsersFragment;
  * The kind is picked by argument order: (fragment, text) shows the text as a message, and (text,
  * fragment) reports a successful deletion.
  */
-public final class AdminUserDeleteCallback extends dc.l_2 implements cc.l_2 {
+public final class AdminUserDeleteCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AdminUsersFragment fragment;
     public final String text;
@@ -21,7 +21,7 @@ public final class AdminUserDeleteCallback extends dc.l_2 implements cc.l_2 {
     }
 
     public final Object invoke(Object obj) {
-        pb.v_2 unit = pb.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Void resultado = (Void) obj;

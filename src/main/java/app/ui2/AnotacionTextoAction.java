@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref;
  * for a new one when the annotation is null. Any other variant records an annotation move for
  * undo.
  */
-public final class AnotacionTextoAction extends Lambda implements cc.r_2 {
+public final class AnotacionTextoAction extends Lambda implements kotlin.jvm.functions.Function4 {
    // 0: open the text editor on a page, otherwise: record an annotation move for undo
    public final int variant;
    public final VisorDiagramasActivity activity;

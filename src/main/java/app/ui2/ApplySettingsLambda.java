@@ -6,14 +6,14 @@ import com.example.obbevo.PlanoEditorActivity;
  * Five-argument callback. It forwards its arguments, together with the captured scale, holder,
  * point and mounting height, to applyApSettings.
  */
-public final class ApplySettingsLambda extends dc.l_2 implements pb.c_2 {
+public final class ApplySettingsLambda extends kotlin.jvm.internal.Lambda implements kotlin.Function {
     public final double $alturaMontaje;
     public final PlanoEditorActivity activity;
     public final float $scaleFactor;
-    public final dc.u_2 $ap;
+    public final kotlin.jvm.internal.Ref.ObjectRef $ap;
     public final ApPoint $apPoint;
 
-    public ApplySettingsLambda(double d, PlanoEditorActivity planoEditorActivity, float f, dc.u_2 mutableHolder, ApPoint apPoint) {
+    public ApplySettingsLambda(double d, PlanoEditorActivity planoEditorActivity, float f, kotlin.jvm.internal.Ref.ObjectRef mutableHolder, ApPoint apPoint) {
         super(5);
         this.$alturaMontaje = d;
         this.activity = planoEditorActivity;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.lifecycle.s0_2;
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import com.google.firebase.auth.FirebaseAuth;
 import dc.Intrinsics;
 import jc.ContextUtils;

@@ -18,7 +18,7 @@ public final class BadgeClickListener implements View.OnClickListener {
     /**
      * The same instance is passed to applyTypeSelection on every click.
      */
-    public final dc.p_2 esPersonalSeleccionado;
+    public final kotlin.jvm.internal.Ref.BooleanRef esPersonalSeleccionado;
 
     public final View personalBadge;
 
@@ -65,7 +65,7 @@ public final class BadgeClickListener implements View.OnClickListener {
         View label = this.periodicityLabel;
         Spinner spinner = this.periodicitySpinner;
         String[] periodicityOptions = this.opcionesPeriodicidad;
-        dc.p_2 selectedFlag = this.esPersonalSeleccionado;
+        kotlin.jvm.internal.Ref.BooleanRef selectedFlag = this.esPersonalSeleccionado;
         // The two kinds differ only in the final boolean. Kind 0 passes false, and every other
         // kind passes true.
         switch (currentKind) {
@@ -82,7 +82,7 @@ public final class BadgeClickListener implements View.OnClickListener {
      * Many parameters share a type (View, TextView, ColorStateList), so swapping two of them still
      * compiles but styles the wrong badge. The kind comes last here, unlike the field order.
      */
-    public BadgeClickListener(dc.p_2 esPersonalSeleccionado, View personalBadge, TextView personalBadgeText, int activeTextColor, View personalOptions, ColorStateList colorBadgeGrisInactivo, View collaboratorBadge, TextView collaboratorBadgeText, View collaboratorOptions, ColorStateList colorBadgePersonal, ColorStateList colorBadgeColaborador, View periodicityRow, View periodicityLabel, Spinner periodicitySpinner, String[] opcionesPeriodicidad, int kind) {
+    public BadgeClickListener(kotlin.jvm.internal.Ref.BooleanRef esPersonalSeleccionado, View personalBadge, TextView personalBadgeText, int activeTextColor, View personalOptions, ColorStateList colorBadgeGrisInactivo, View collaboratorBadge, TextView collaboratorBadgeText, View collaboratorOptions, ColorStateList colorBadgePersonal, ColorStateList colorBadgeColaborador, View periodicityRow, View periodicityLabel, Spinner periodicitySpinner, String[] opcionesPeriodicidad, int kind) {
         this.kind = kind;
         this.esPersonalSeleccionado = esPersonalSeleccionado;
         this.personalBadge = personalBadge;

@@ -6,15 +6,15 @@ import java.io.File;
 
 import dc.Intrinsics;
 
-import nc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pb.Unit;
+import kotlin.Unit;
 
-import tb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that writes the rendered bitmap to the export file's absolute path. Both variants

@@ -2,11 +2,11 @@ package app.ui2;
 
 import android.widget.Toast;
 
-import cc.Function0;
+import kotlin.jvm.functions.Function0;
 import com.example.obbevo.BrowserActivity;
-import dc.Lambda;
-import pb.Unit;
-import qb.EmptyList;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 /**
  * modo 0 clears the download list and any other value clears the history, each by saving
@@ -23,7 +23,7 @@ public final class BrowserClearAction extends Lambda implements Function0 {
         this.actividad = activity;
     }
 
-    @Override // cc.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         EmptyList vacia = EmptyList.INSTANCE;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.example.obbevo.CalcCaidaTensionActivity;
 import com.example.obbevo.R;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * kind 0: al cambiar el sistema ajusta los valores por defecto del factor de
@@ -66,12 +66,12 @@ public final class CalcCaidaTensionListener extends Lambda implements Function1 
                     }
                     textView.setText(intValue == R.id.btnSistemaTri ? "3" : "2");
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int i = CalcCaidaTensionActivity.defaultValue;
                 // Passes true only when the selected material is the copper button.
                 this.activity.populateConductorSpinner(((Number) obj).intValue() == R.id.btnMaterialCobre);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import app.collections.ListFactory;
 import app.collections.ListUtils;
 import app.format.MessageFormat;
 import app.join.Joiner;
-import app.kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.messaging.DispatchTask;
 import app.parse.IntParser;
 import app.text.StringConcat;

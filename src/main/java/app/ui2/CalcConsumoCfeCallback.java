@@ -10,11 +10,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import cc.Function1;
-import dc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import n8.DataSnapshot;
 import n8.DatabaseReference;
-import pb.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 merges a tariff snapshot from the database into tarifasByKey. Any other mode switches the

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -33,37 +33,37 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 TextoAnotacion texto = (TextoAnotacion) value;
                 Intrinsics.e(texto, "texto");
                 this.callbacks.onTexto.invoke(this.index, texto);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 List cambios = (List) value;
                 Intrinsics.e(cambios, "cambios");
                 this.callbacks.onTextoCambios.invoke(this.index, cambios);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 TrazoAnotacion trazo = (TrazoAnotacion) value;
                 Intrinsics.e(trazo, "trazo");
                 this.callbacks.onTrazo.invoke(this.index, trazo, Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 TrazoAnotacion trazo = (TrazoAnotacion) value;
                 Intrinsics.e(trazo, "trazo");
                 this.callbacks.onTrazo.invoke(this.index, trazo, Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Accepts any Number and narrows it to float.
                 float floatValue = ((Number) value).floatValue();
                 this.callbacks.onValueChange.invoke(this.index, floatValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List cambios = (List) value;
                 Intrinsics.e(cambios, "cambios");
                 this.callbacks.onTrazoCambios.invoke(this.index, cambios);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

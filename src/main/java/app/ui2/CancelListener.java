@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
-import cc.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Function0 to a dialog cancel listener. The dialog argument is ignored.

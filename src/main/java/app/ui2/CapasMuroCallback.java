@@ -5,7 +5,7 @@ import com.example.obbevo.VisorPlanosDwgActivity;
 import java.util.Set;
 
 /** Callback de selección de capas-muro; ambos modos hacen lo mismo. */
-public final class CapasMuroCallback extends dc.l_2 implements cc.l_2 {
+public final class CapasMuroCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int modo;
     public final VisorPlanosDwgActivity activity;
@@ -27,12 +27,12 @@ public final class CapasMuroCallback extends dc.l_2 implements cc.l_2 {
                 Set capasMuro = (Set) obj;
                 dc.k_2.e(capasMuro, "capasMuro");
                 VisorPlanosDwgActivity.prepareExport(this.activity, this.capa, capasMuro);
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Set capasMuro2 = (Set) obj;
                 dc.k_2.e(capasMuro2, "capasMuro");
                 VisorPlanosDwgActivity.prepareExport(this.activity, this.capa, capasMuro2);
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

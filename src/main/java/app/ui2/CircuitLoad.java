@@ -41,9 +41,9 @@ public final class CircuitLoad {
     // One space per pole, stepping by two from the starting space
     public final ArrayList espaciosOcupados() {
         // For example, 3 poles starting at space 5 occupy spaces 5, 7 and 9.
-        ic.d_2 q0 = nd.d_2.Q(0, this.polos);
+        kotlin.ranges.IntProgression q0 = nd.d_2.Q(0, this.polos);
         ArrayList arrayList = new ArrayList(qb.j.q0(q0, 10));
-        ic.e_2 it = q0.iterator();
+        kotlin.collections.IntIterator it = q0.iterator();
         while (it.c) {
             arrayList.add(Integer.valueOf(it.nextInt() * 2 + this.espacioInicio));
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.example.obbevo.CalcBalanceCargasActivity;
-import ic.IntRange;
+import kotlin.ranges.IntRange;
 import java.util.ArrayList;
 import a1.Lerp;
 
@@ -70,7 +70,7 @@ public final class CircuitMoveClickListener implements View.OnClickListener
                         // a multi-pole circuit takes every second space from its start
                         IntRange range = nd.d_2.Q(0, slots);
                         ArrayList spaces = new ArrayList(qb.j.q0(range, 10));
-                        ic.e_2 iterator = range.iterator();
+                        kotlin.collections.IntIterator iterator = range.iterator();
                         // Index k gives space start + 2k, so start 4 gives spaces 4, 6 and onward.
                         // The label shows spaces as 1-based numbers.
                         while (iterator.c) {

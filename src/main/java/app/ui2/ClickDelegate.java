@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.view.View;
 
-import cc.Function0;
-import dc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every kind runs the same action. kind only picks between identical branches.

@@ -55,7 +55,7 @@ public abstract class ColorPalette {
     }
 
     // Falls back to red when the stored value is not a valid color
-    public static final void showColor(BrowserBinding browserBinding, dc.u_2 mutableHolder) {
+    public static final void showColor(BrowserBinding browserBinding, kotlin.jvm.internal.Ref.ObjectRef mutableHolder) {
         int color;
         View view = browserBinding.swatch;
         String value = (String) mutableHolder.a;

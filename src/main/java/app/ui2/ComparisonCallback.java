@@ -1,9 +1,9 @@
 package app.ui2;
 
 import dc.Intrinsics;
-import dc.Lambda;
-import cc.Function2;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Caches the statistics for one role and refreshes the adapter.
 public final class ComparisonCallback extends Lambda implements Function2 {

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.example.obbevo.ObbevoJob;
 
-import cc.Function2;
+import kotlin.jvm.functions.Function2;
 import dc.Intrinsics;
-import dc.Lambda;
-import dc.ObjectRef;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 
 /**
  * Callback receiving (telefono, correo). It records the phone in owner, shows both values and may

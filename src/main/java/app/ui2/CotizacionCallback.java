@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * One callback class whose behaviour depends on kind. Each instance handles exactly one kind,
  * fixed at construction.
  */
-public final class CotizacionCallback extends dc.l_2 implements cc.l_2 {
+public final class CotizacionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final CotizacionFragment fragment;
 
@@ -122,7 +122,7 @@ public final class CotizacionCallback extends dc.l_2 implements cc.l_2 {
                             }
                         }
                     }
-                    return pb.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -174,7 +174,7 @@ public final class CotizacionCallback extends dc.l_2 implements cc.l_2 {
                             Log.e("OBBEVO_LOC", "Error al obtener ciudad: " + e.getMessage(), e);
                         }
                     }
-                    return pb.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -190,9 +190,9 @@ public final class CotizacionCallback extends dc.l_2 implements cc.l_2 {
                             // saved.
                             try {
                                 JSONArray array = new JSONArray(json);
-                                ic.d_2 indices = nd.d_2.Q(0, array.length());
+                                kotlin.ranges.IntProgression indices = nd.d_2.Q(0, array.length());
                                 ArrayList nuevos = new ArrayList<>(qb.j.q0(indices, 10));
-                                ic.e_2 iterator = indices.iterator();
+                                kotlin.collections.IntIterator iterator = indices.iterator();
                                 while (iterator.c) {
                                     JSONObject jsonObject = array.getJSONObject(iterator.nextInt());
                                     nuevos.add(CotizacionFragment.conceptoDesdeJson(jsonObject));
@@ -233,7 +233,7 @@ public final class CotizacionCallback extends dc.l_2 implements cc.l_2 {
                             } catch (Exception e) {}
                         }
                     }
-                    return pb.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -273,7 +273,7 @@ public final class CotizacionCallback extends dc.l_2 implements cc.l_2 {
                             }
                         }
                     }
-                    return pb.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -8,12 +8,12 @@ import org.json.JSONException;
  * Continuation for the suspended llamarGroq call. On resume it re-enters that call with itself as
  * the continuation.
  */
-public final class CotizacionContinuation extends vb.ContinuationImpl {
+public final class CotizacionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CotizacionFragment fragment;
     public Object result;
     public int resultState;
 
-    public CotizacionContinuation(CotizacionFragment cotizacionFragment, vb.ContinuationImpl completion) {
+    public CotizacionContinuation(CotizacionFragment cotizacionFragment, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.fragment = cotizacionFragment;
     }

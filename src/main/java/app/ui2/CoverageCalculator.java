@@ -38,7 +38,7 @@ public abstract class CoverageCalculator {
         final double totalWatts = watts + lossWatts;
         final PoeStandard.Companion companion = PoeStandard.Companion;
         companion.getClass();
-        final wb.b_2 entries = PoeStandard.ENTRIES;
+        final kotlin.enums.EnumEntries entries = PoeStandard.ENTRIES;
         entries.getClass();
         final dc.a_2 iterator = new dc.a_2(entries, 5);
         Object o;

@@ -131,7 +131,7 @@ public final class CropOverlayView extends View {
         // below depend on it.
         float[][] corners = {{zone.left, zone.top}, {zone.right, zone.top}, {zone.left, zone.bottom}, {zone.right, zone.bottom}};
         // Esquina más cercana al toque
-        ic.e_2 it = new ic.f_2(0, 3, 1).iterator();
+        kotlin.collections.IntIterator it = new kotlin.ranges.IntRange(0, 3).iterator();
         Object nearest;
         if (!it.c) {
             nearest = null;

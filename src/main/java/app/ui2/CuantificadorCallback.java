@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Kind 0 saves the block at a given index, kind 1 deletes the block at a given index, and any
  * other kind merges projects from a data snapshot.
  */
-public final class CuantificadorCallback extends dc.l_2 implements cc.l_2 {
+public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final CuantificadorActivity activity;
 
@@ -32,7 +32,7 @@ public final class CuantificadorCallback extends dc.l_2 implements cc.l_2 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         CuantificadorActivity cuantificadorActivity = this.activity;
-        pb.v_2 unit = pb.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 int intValue = ((Number) obj).intValue();
@@ -133,9 +133,9 @@ public final class CuantificadorCallback extends dc.l_2 implements cc.l_2 {
                         // Every entry is parsed before any merge, so a malformed array or project
                         // aborts the whole merge and nothing is saved.
                         JSONArray jSONArray = new JSONArray(str);
-                        ic.d_2 q0 = nd.d_2.Q(0, jSONArray.length());
+                        kotlin.ranges.IntProgression q0 = nd.d_2.Q(0, jSONArray.length());
                         ArrayList arrayList3 = new ArrayList(qb.j.q0(q0, 10));
-                        ic.e_2 it = q0.iterator();
+                        kotlin.collections.IntIterator it = q0.iterator();
                         while (it.c) {
                             int nextInt = it.nextInt();
                             JSONObject jSONObject = jSONArray.getJSONObject(nextInt);

@@ -11,10 +11,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import cc.Function1;
-import cc.Function2;
-import dc.BooleanRef;
-import dc.IntRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import dc.Intrinsics;
 import failure.ProjectQueryFailureHandler;
 import fallback.UserFetchFailureHandler;
@@ -23,9 +23,9 @@ import lc.StringsKt;
 import n8.DatabaseReference;
 import n8.FirebaseDatabase;
 import n8.Query;
-import pb.Pair;
+import kotlin.Pair;
 import qb.CollectionsKt;
-import qb.EmptyList;
+import kotlin.collections.EmptyList;
 import qb.MapsKt;
 import query.ProjectQueryHandler;
 import s8.Path;

@@ -42,7 +42,7 @@ public abstract class DetectorSpacing {
       double spacing = 9.1;
       if (ordinal != 0) {
          if (ordinal != 1) {
-            throw new l3.c_2();
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          // Each band includes its upper bound, so exactly 3.0 m gives 9.0. Anything above 9.1 m

@@ -1,18 +1,18 @@
 package app.ui2;
 
 import app.net.MulticastProbeSender;
-import cc.Function2;
+import kotlin.jvm.functions.Function2;
 import dc.Intrinsics;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.net.NetworkInterface;
 import java.util.Locale;
 import java.util.UUID;
-import nc.CoroutineScope;
-import pb.Unit;
-import tb.Continuation;
-import coroutines.CoroutineSingletons;
-import vb.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sends a probe to a multicast group and passes replies to onFound until the

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * JSON reply, any other value reads a tagged XML reply, and each accepted reply adds one
  * DiscoveredDevice.
  */
-public final class DeviceDiscoveryHandler extends dc.l_2 implements cc.p_2 {
+public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int protocol;
     public final DeviceCollector collector;
 
@@ -114,7 +114,7 @@ public final class DeviceDiscoveryHandler extends dc.l_2 implements cc.p_2 {
                             }
                         }
                     }
-                    return pb.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     byte[] bytes = (byte[]) first;
@@ -133,8 +133,8 @@ public final class DeviceDiscoveryHandler extends dc.l_2 implements cc.p_2 {
                         kc.o_2 tagMatches = lc.g_2.a(new lc.g_2("<(\\w+)>([^<]*)</\\1>"), text);
                         kc.h_2 iterator = new kc.h_2(tagMatches);
                         while (iterator.hasNext()) {
-                            lc.e_2 match = (lc.e_2) iterator.next();
-                            map.put(((lc.d_2) match.a()).get(1), lc.j.R0((String) ((lc.d_2) match.a()).get(2)).toString());
+                            kotlin.text.MatchResult match = (kotlin.text.MatchResult) iterator.next();
+                            map.put(((java.util.List) match.getGroupValues()).get(1), lc.j.R0((String) ((java.util.List) match.getGroupValues()).get(2)).toString());
                         }
                         String ipAddress = (String) map.get("IPv4Address");
                         if (ipAddress == null || lc.j.t0(ipAddress)) {
@@ -144,7 +144,7 @@ public final class DeviceDiscoveryHandler extends dc.l_2 implements cc.p_2 {
                             ipAddress = origin.getHostAddress();
                             // With no IPv4Address and no sender host address, no device is added.
                             if (ipAddress == null) {
-                                return pb.v_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
                         }
                         String description = (String) map.get("DeviceDescription");
@@ -174,7 +174,7 @@ public final class DeviceDiscoveryHandler extends dc.l_2 implements cc.p_2 {
                         DiscoveredDevice discoveredDevice = new DiscoveredDevice(ipAddress, normalizedMac, "Hikvision", model, serial, version, activated, httpPort, subnetMask, gateway, jc.h_2.G("SADP"), null);
                         this.collector.add(discoveredDevice);
                     }
-                    return pb.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,10 +1,10 @@
 package app.ui2;
 
 import app.ui3.DrawingToolPanelBinding;
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import com.example.obbevo.VisorDiagramasActivity;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Routes an int-valued callback to a drawing width setter picked by mode. Mode 0 sets the pen

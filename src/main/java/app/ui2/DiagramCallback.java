@@ -7,10 +7,10 @@ import com.example.obbevo.PlanoCanvasView;
 import com.example.obbevo.ThirdFragment;
 import com.example.obbevo.VisorDiagramasActivity;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import u3.HashUtils;
 
 import java.util.ArrayList;

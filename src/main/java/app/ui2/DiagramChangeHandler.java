@@ -3,10 +3,10 @@ package app.ui2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.obbevo.VisorDiagramasActivity;
-import cc.Function2;
+import kotlin.jvm.functions.Function2;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -13,10 +13,10 @@ import com.example.obbevo.VisorDiagramasActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import cc.Function3;
+import kotlin.jvm.functions.Function3;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One Function3 serves two callbacks. Mode 0 gets page, x and y, may show a floating paste button,

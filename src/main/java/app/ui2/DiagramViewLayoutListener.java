@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.example.obbevo.PdfPaginaAnotableView;
 import com.example.obbevo.VisorDiagramasActivity;
 
-import dc.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Layout listener that keeps a page point in view while the soft keyboard is up for one specific

@@ -6,7 +6,7 @@ import com.example.obbevo.VisorDiagramasActivity;
  * Mode 0 forwards the page to the DiagramCallbacks listener. Any other mode applies the activity's
  * pending text edit for that page.
  */
-public final class DiagramViewerAction extends dc.l_2 implements cc.a_2 {
+public final class DiagramViewerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object target;
     public final int page;
@@ -23,7 +23,7 @@ public final class DiagramViewerAction extends dc.l_2 implements cc.a_2 {
         switch (this.mode) {
             case 0:
                 ((DiagramCallbacks) this.target).listener.invoke(this.page);
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 VisorDiagramasActivity visorDiagramasActivity = (VisorDiagramasActivity) this.target;
                 TextEdit pendingEdit = visorDiagramasActivity.pendingEdit;
@@ -39,7 +39,7 @@ public final class DiagramViewerAction extends dc.l_2 implements cc.a_2 {
                         pendingEdit.content = null;
                     }
                 }
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.example.obbevo.VisorDiagramasActivity;
  * Both kinds call renderLayerList with the same arguments, so kind does not change the result. The
  * call returns Unit.
  */
-public final class DiagramViewerInvoker extends dc.Lambda implements cc.Function0 {
+public final class DiagramViewerInvoker extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final t7.DiagramBinding viewer;
     public final VisorDiagramasActivity activity;
@@ -23,10 +23,10 @@ public final class DiagramViewerInvoker extends dc.Lambda implements cc.Function
         switch (this.kind) {
             case 0:
                 VisorDiagramasActivity.renderLayerList(this.viewer, this.activity);
-                return pb.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 VisorDiagramasActivity.renderLayerList(this.viewer, this.activity);
-                return pb.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

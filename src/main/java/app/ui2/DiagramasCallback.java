@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.example.obbevo.DiagramasActivity;
 
-public final class DiagramasCallback extends dc.l_2 implements cc.l_2 {
+public final class DiagramasCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final DiagramasActivity activity;
 
@@ -27,19 +27,19 @@ public final class DiagramasCallback extends dc.l_2 implements cc.l_2 {
                     // This starts a new DiagramasActivity, with the chosen source passed as the
                     // "fuente_id" extra.
                     context.startActivity(new Intent(context, DiagramasActivity.class).putExtra("fuente_id", fuente.id));
-                    return pb.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     Diagrama diagrama = (Diagrama) o;
                     DiagramasActivity.abrirDiagrama(this.activity, diagrama);
-                    return pb.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     Diagrama diagrama = (Diagrama) o;
                     DiagramasActivity.abrirDiagrama(this.activity, diagrama);
-                    return pb.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.obbevo.DiagramasActivity;
 
-import dc.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Refilters the diagram list on every text change. Only onTextChanged does any work.

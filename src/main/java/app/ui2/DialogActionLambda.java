@@ -18,7 +18,7 @@ import com.example.obbevo.VisorDiagramasActivity;
  * The kind selects the action, and the casts in each branch fix which types owner, primary,
  * secondary and tertiary must hold. A mismatch throws ClassCastException.
  */
-public final class DialogActionLambda extends dc.Lambda implements cc.Function0 {
+public final class DialogActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object owner;
@@ -71,7 +71,7 @@ public final class DialogActionLambda extends dc.Lambda implements cc.Function0 
                     cotizacionBinding3.txtClienteDireccion.setText(lc.j.R0(editText2.getText().toString()).toString());
                     this$0.actualizarResumenCliente();
                 }
-                return pb.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Context ctx = (Context) owner;
                 ProyectoEnCurso p = (ProyectoEnCurso) primary;
@@ -94,10 +94,10 @@ public final class DialogActionLambda extends dc.Lambda implements cc.Function0 
                 sheet.addContentView(scroll);
                 SheetDialog.c(sheet, "Cerrar", null, 2);
                 sheet.show();
-                return pb.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 SheetDialog sheet2 = (SheetDialog) primary;
-                Object campo = ((dc.u_2) owner).a;
+                Object campo = ((kotlin.jvm.internal.Ref.ObjectRef) owner).a;
                 if (campo == null) {
                     dc.Intrinsics.j("campo");
                     throw null;
@@ -114,7 +114,7 @@ public final class DialogActionLambda extends dc.Lambda implements cc.Function0 
                     n8.d_2 ref = CursoRepository.db;
                     CursoRepository.respondAbandon((ProyectoEnCurso) secondary, false, commentText, new SaveResultMessage((View) tertiary, 4));
                 }
-                return pb.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((SheetDialog) owner).dismiss();
                 Context context2 = (Context) primary;
@@ -123,7 +123,7 @@ public final class DialogActionLambda extends dc.Lambda implements cc.Function0 
                 // The holder is passed as owner to the kind 2 action. That action reads the field
                 // when the send button is pressed and reaches throw null if the field was never
                 // set.
-                dc.u_2 campoRef = new dc.u_2();
+                kotlin.jvm.internal.Ref.ObjectRef campoRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 SheetDialog commentSheet = new SheetDialog(context2);
                 commentSheet.setIcon(R.drawable.ic_nav_trabajos);
                 commentSheet.setTitle("Tu versión");
@@ -132,12 +132,12 @@ public final class DialogActionLambda extends dc.Lambda implements cc.Function0 
                 commentSheet.addToneButton("Enviar y pedir revisión", ButtonStyle.CYAN, false, new DialogActionLambda(campoRef, commentSheet, milestoneProject, abandonButton, 2));
                 SheetDialog.c(commentSheet, "Cancelar", null, 2);
                 commentSheet.show();
-                return pb.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // owner, primary, secondary and tertiary must be the page view, frame, layout and
                 // activity, in that order.
                 VisorDiagramasActivity.positionLayoutAboveRect((PdfPaginaAnotableView) owner, (FrameLayout) primary, (LinearLayout) secondary, (VisorDiagramasActivity) tertiary);
-                return pb.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -41,9 +41,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     /**
      * This constructor always uses selector 10, which falls through to the default case.
      */
-    public DialogClickListener(cc.Function1 function1, LinkedHashSet linkedHashSet) {
+    public DialogClickListener(kotlin.jvm.functions.Function1 function1, LinkedHashSet linkedHashSet) {
         this.selector = 10;
-        this.payload = (dc.Lambda) function1;
+        this.payload = (kotlin.jvm.internal.Lambda) function1;
         this.target = linkedHashSet;
     }
 
@@ -161,7 +161,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 7:
                 PlanosListaActivity this$06 = (PlanosListaActivity) obj2;
-                dc.s_2 seleccion = (dc.s_2) obj;
+                kotlin.jvm.internal.Ref.IntRef seleccion = (kotlin.jvm.internal.Ref.IntRef) obj;
                 int i10 = PlanosListaActivity.DEFAULT_FLAG;
                 dc.Intrinsics.checkNotNullParameter(this$06, "this$0");
                 dc.Intrinsics.checkNotNullParameter(seleccion, "$seleccion");
@@ -199,10 +199,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             default:
                 // Hands the whole item set to the callback.
-                dc.Lambda resultado = (dc.Lambda) obj2;
+                kotlin.jvm.internal.Lambda resultado = (kotlin.jvm.internal.Lambda) obj2;
                 LinkedHashSet items = (LinkedHashSet) obj;
                 int i13 = VisorPlanosDwgActivity.baseValue;
-                ((cc.Function1) resultado).invoke(items);
+                ((kotlin.jvm.functions.Function1) resultado).invoke(items);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
     public final Object second;
     public final Object extra;
 
-    public DialogClickListener4(EditText editText, PlanoEditorActivity planoEditorActivity, cc.l_2 function1) {
+    public DialogClickListener4(EditText editText, PlanoEditorActivity planoEditorActivity, kotlin.jvm.functions.Function1 function1) {
         this.kind = 2;
         this.first = editText;
         this.second = planoEditorActivity;
@@ -71,7 +71,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
             case 2:
                 EditText editText = (EditText) obj3;
                 PlanoEditorActivity planoEditorActivity = (PlanoEditorActivity) obj2;
-                dc.l_2 lambda = (dc.l_2) obj;
+                kotlin.jvm.internal.Lambda lambda = (kotlin.jvm.internal.Lambda) obj;
                 int i5 = PlanoEditorActivity.$stable;
                 // A null result and any value of zero or less are both rejected, so a scale of 0
                 // or -2 shows the message instead of being stored.
@@ -83,15 +83,15 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                     // The scale is stored before the callback runs, so the callback already sees
                     // the new manualScale.
                     planoEditorActivity.manualScale = dX2;
-                    ((cc.l_2) lambda).invoke(dX2);
+                    ((kotlin.jvm.functions.Function1) lambda).invoke(dX2);
                     return;
                 }
                 planoEditorActivity.showMessage("Ingresa un n\u00famero v\u00e1lido", false);
                 return;
             case 3:
                 EditText editText2 = (EditText) obj3;
-                dc.u_2 mutableHolder = (dc.u_2) obj2;
-                dc.l_2 lambda2 = (dc.l_2) obj;
+                kotlin.jvm.internal.Ref.ObjectRef mutableHolder = (kotlin.jvm.internal.Ref.ObjectRef) obj2;
+                kotlin.jvm.internal.Lambda lambda2 = (kotlin.jvm.internal.Lambda) obj;
                 int i6 = PlanoEditorActivity.$stable;
                 Double dX3 = lc.p_2.X(editText2.getText().toString());
                 double d;
@@ -110,7 +110,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 } else {
                     d = ((WallMaterial) mutableHolder.a).thicknessCm;
                 }
-                ((cc.p_2) lambda2).invoke(mutableHolder.a, d);
+                ((kotlin.jvm.functions.Function2) lambda2).invoke(mutableHolder.a, d);
                 return;
             case 4:
                 PlanoEditorActivity planoEditorActivity2 = (PlanoEditorActivity) obj3;
@@ -158,7 +158,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 // opens index 2. A null or out-of-range number falls through to the toast.
                 Integer numZ = lc.q_2.Z(editText5.getText().toString());
                 if (numZ != null) {
-                    ic.d_2 pages = new ic.f_2(1, pdfRenderer.getPageCount(), 1);
+                    kotlin.ranges.IntProgression pages = new kotlin.ranges.IntRange(1, pdfRenderer.getPageCount());
                     int page = numZ;
                     if (1 <= page && page <= pages.b) {
                         ViewPager2 viewPager2 = visorDiagramasActivity2.pageViewPager;
@@ -184,7 +184,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
         }
     }
 
-    public DialogClickListener4(EditText editText, dc.u_2 mutableHolder, cc.p_2 function2) {
+    public DialogClickListener4(EditText editText, kotlin.jvm.internal.Ref.ObjectRef mutableHolder, kotlin.jvm.functions.Function2 function2) {
         this.kind = 3;
         this.first = editText;
         this.second = mutableHolder;

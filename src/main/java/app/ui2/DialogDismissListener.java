@@ -2,22 +2,22 @@ package app.ui2;
 
 import android.view.View;
 
-import cc.a_2;
-import dc.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class DialogDismissListener implements View.OnClickListener {
    public final SheetDialog dialogHolder;
-   public final l_2 callback;
+   public final Lambda callback;
    public final boolean dismissFirst;
 
    /**
     * The callback is stored under one type and cast back to the other on click, so the value
     * passed in must satisfy both casts.
     */
-   public DialogDismissListener(boolean dismissFirst, SheetDialog dialogHolder, a_2 callback) {
+   public DialogDismissListener(boolean dismissFirst, SheetDialog dialogHolder, Function0 callback) {
       this.dismissFirst = dismissFirst;
       this.dialogHolder = dialogHolder;
-      this.callback = (l_2)callback;
+      this.callback = (Lambda)callback;
    }
 
    @Override
@@ -27,6 +27,6 @@ public final class DialogDismissListener implements View.OnClickListener {
          this.dialogHolder.dialog.dismiss();
       }
 
-      ((a_2)this.callback).invoke();
+      ((Function0)this.callback).invoke();
    }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.example.obbevo.PlanoEditorActivity;
 
 import dc.Intrinsics;
-import dc.u_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import h.f_2;
 
 /**
@@ -20,11 +20,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final EditText heightInput;
     public final EditText depthInput;
     public final PlanoEditorActivity activity;
-    public final u_2 item;
+    public final ObjectRef item;
     public final ApPoint apertureState;
 
     public DialogShowListener(EditText nameInput, EditText widthInput, EditText heightInput,
-                              EditText depthInput, PlanoEditorActivity activity, u_2 item,
+                              EditText depthInput, PlanoEditorActivity activity, ObjectRef item,
                               f_2 dialogHolder, ApPoint apertureState) {
         this.dialogHolder = dialogHolder;
         this.nameInput = nameInput;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.obbevo.PlanoCanvasView;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import dc.Intrinsics;
 
 /**

@@ -208,16 +208,16 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     copiedCounts = null;
                 } else {
                     // Bounding box of everything selected; the copy is stored relative to its center.
-                    dc.q_2 minX = new dc.q_2();
+                    kotlin.jvm.internal.Ref.DoubleRef minX = new kotlin.jvm.internal.Ref.DoubleRef();
                     // Min starts at Double.MAX_VALUE and max at -Double.MAX_VALUE so the first
                     // expanded point replaces both. Double.MIN_VALUE is positive and could not
                     // serve as the start for max.
                     minX.a = Double.MAX_VALUE;
-                    dc.q_2 maxX = new dc.q_2();
+                    kotlin.jvm.internal.Ref.DoubleRef maxX = new kotlin.jvm.internal.Ref.DoubleRef();
                     maxX.a = -Double.MAX_VALUE;
-                    dc.q_2 minY = new dc.q_2();
+                    kotlin.jvm.internal.Ref.DoubleRef minY = new kotlin.jvm.internal.Ref.DoubleRef();
                     minY.a = Double.MAX_VALUE;
-                    dc.q_2 maxY = new dc.q_2();
+                    kotlin.jvm.internal.Ref.DoubleRef maxY = new kotlin.jvm.internal.Ref.DoubleRef();
                     maxY.a = -Double.MAX_VALUE;
                     for (SegmentoPlano segmento : list) {
                         PlanoView.expandBounds(minX, maxX, minY, maxY, segmento.getX1(), segmento.getY1());

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * One-argument callback whose action depends on selector. Each case casts its argument to the type
  * it expects, so a wrong argument type fails with ClassCastException. Every case returns Unit.
  */
-public final class DwgVisorLambda extends dc.Lambda implements cc.Function1 {
+public final class DwgVisorLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // Chooses which canvas setting or dialog this callback handles.
     public final int selector;
     public final VisorPlanosDwgActivity activity;
@@ -28,7 +28,7 @@ public final class DwgVisorLambda extends dc.Lambda implements cc.Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.selector;
-        pb.Unit unit = pb.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         VisorPlanosDwgActivity visorPlanosDwgActivity = this.activity;
         switch (i) {
             case 0:

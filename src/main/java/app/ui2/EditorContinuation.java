@@ -4,14 +4,14 @@ import com.example.obbevo.PlanoEditorActivity;
 
 import java.util.ArrayList;
 
-public final class EditorContinuation extends vb.c_2 {
+public final class EditorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PlanoEditorActivity editor;
     public ArrayList items;
     public Object result;
     public int label;
     public final PlanoEditorActivity activity;
 
-    public EditorContinuation(PlanoEditorActivity planoEditorActivity, vb.c_2 continuation) {
+    public EditorContinuation(PlanoEditorActivity planoEditorActivity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.activity = planoEditorActivity;
     }

@@ -10,13 +10,13 @@ import java.util.List;
  * A two-argument suspend lambda. It analyses the bitmap once, then derives coverage and,
  * optionally, details from that single analysis.
  */
-public final class EditorPreparationCoroutine extends vb.i implements cc.p_2 {
+public final class EditorPreparationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PlanoEditorActivity activity;
     public final Bitmap bitmap;
     public final List items;
     public final boolean withDetails;
 
-    public EditorPreparationCoroutine(PlanoEditorActivity planoEditorActivity, Bitmap bitmap, List list, boolean z, tb.d_2 continuation) {
+    public EditorPreparationCoroutine(PlanoEditorActivity planoEditorActivity, Bitmap bitmap, List list, boolean z, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = planoEditorActivity;
         this.bitmap = bitmap;
@@ -41,11 +41,11 @@ public final class EditorPreparationCoroutine extends vb.i implements cc.p_2 {
     public Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance bound to the given continuation, with the captured
         // arguments copied by create.
-        return ((EditorPreparationCoroutine) create(obj, (tb.d_2) obj2)).invokeSuspend(pb.v_2.a);
+        return ((EditorPreparationCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public tb.d_2 create(Object obj, tb.d_2 continuation) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new EditorPreparationCoroutine(activity, bitmap, items, withDetails, continuation);
     }
 }

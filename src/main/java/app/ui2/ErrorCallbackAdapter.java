@@ -2,10 +2,10 @@ package app.ui2;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import cc.Function1;
-import cc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import dc.Intrinsics;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ante un fallo, entrega al callback un resultado por defecto; {@code kind}

@@ -14,7 +14,7 @@ import java.util.List;
 import textutil.HashUtils;
 
 // Mode 0 renders the selected pages into a PDF in the cache folder; any other mode saves the page order.
-public final class ExportPdfTask extends vb.i implements cc.p_2 {
+public final class ExportPdfTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final OrganizadorPaginasActivity activity;
     public final List pages;
     public final int mode;
@@ -23,7 +23,7 @@ public final class ExportPdfTask extends vb.i implements cc.p_2 {
      * Builds a mode 1 task, which saves the page order. Only the argument order tells this
      * constructor apart from the mode 0 one below.
      */
-    public ExportPdfTask(OrganizadorPaginasActivity activity, List pages, tb.d_2 continuation) {
+    public ExportPdfTask(OrganizadorPaginasActivity activity, List pages, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mode = 1;
         this.activity = activity;
@@ -31,7 +31,7 @@ public final class ExportPdfTask extends vb.i implements cc.p_2 {
     }
 
     @Override
-    public final tb.d_2 create(Object value, tb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each mode rebuilds itself through the constructor whose argument order sets the same
         // mode, so a copy never switches behavior.
         switch (this.mode) {
@@ -48,11 +48,11 @@ public final class ExportPdfTask extends vb.i implements cc.p_2 {
         // and always return the unit value.
         switch (this.mode) {
             case 0: {
-                return ((ExportPdfTask) create((nc.e0_2) value, (tb.d_2) continuation)).invokeSuspend(pb.v_2.a);
+                return ((ExportPdfTask) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             default: {
-                final ExportPdfTask task = (ExportPdfTask) create((nc.e0_2) value, (tb.d_2) continuation);
-                final pb.v_2 unit = pb.v_2.a;
+                final ExportPdfTask task = (ExportPdfTask) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation);
+                final kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
@@ -67,7 +67,7 @@ public final class ExportPdfTask extends vb.i implements cc.p_2 {
             final List list = this.pages;
             switch (this.mode) {
                 case 0: {
-                    final ub.a_2 coroutine_SUSPENDED = ub.a_2.COROUTINE_SUSPENDED;
+                    final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     nd.l_2.V(o);
                     final ArrayList<Bitmap> list2 = new ArrayList<Bitmap>(qb.j.q0(list, 10));
                     // Renders one bitmap per page index, in list order, before any PDF page is
@@ -120,7 +120,7 @@ public final class ExportPdfTask extends vb.i implements cc.p_2 {
                     return file;
                 }
                 default: {
-                    final ub.a_2 coroutine_SUSPENDED2 = ub.a_2.COROUTINE_SUSPENDED;
+                    final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     nd.l_2.V(o);
                     final String rutaArchivo = activity.rutaArchivo;
                     if (rutaArchivo == null) {
@@ -128,7 +128,7 @@ public final class ExportPdfTask extends vb.i implements cc.p_2 {
                         throw null;
                     }
                     ActivityUtils.savePageOrder(rutaArchivo, qb.h_2.k1(list));
-                    return pb.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (final Throwable thrown) {
@@ -140,7 +140,7 @@ public final class ExportPdfTask extends vb.i implements cc.p_2 {
     /**
      * Builds a mode 0 task, which renders the listed page indexes into a PDF.
      */
-    public ExportPdfTask(List pages, OrganizadorPaginasActivity activity, tb.d_2 continuation) {
+    public ExportPdfTask(List pages, OrganizadorPaginasActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mode = 0;
         this.pages = pages;

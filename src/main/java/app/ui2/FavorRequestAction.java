@@ -8,7 +8,7 @@ import com.example.obbevo.ProyectoEnCurso;
  * Deferred action that opens the resolve dialog for a project favor. Only the favor kind string
  * differs between the two selectors.
  */
-public final class FavorRequestAction extends dc.Lambda implements cc.Function0 {
+public final class FavorRequestAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final String favorType;
     public final MixedListAdapter owner;
@@ -33,11 +33,11 @@ public final class FavorRequestAction extends dc.Lambda implements cc.Function0 
                 // shown.
                 dc.Intrinsics.checkNotNullExpressionValue(this.context, "$ctx");
                 MixedListAdapter.showResolveDialog(this.owner, this.context, this.project, "favor_empleador", this.favorType);
-                return pb.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 dc.Intrinsics.checkNotNullExpressionValue(this.context, "$ctx");
                 MixedListAdapter.showResolveDialog(this.owner, this.context, this.project, "favor_tecnico", this.favorType);
-                return pb.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

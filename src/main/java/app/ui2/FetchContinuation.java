@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class FetchContinuation extends vb.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final ObbevoHelpers outer;
     public int label;
@@ -11,7 +11,7 @@ public final class FetchContinuation extends vb.c_2 {
     public String cityFilter;
     public String categoryFilter;
 
-    public FetchContinuation(ObbevoHelpers outer, vb.c_2 continuation) {
+    public FetchContinuation(ObbevoHelpers outer, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = outer;
     }

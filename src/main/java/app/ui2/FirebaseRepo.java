@@ -1,6 +1,6 @@
 package app.ui2;
 
-import cc.Function2;
+import kotlin.jvm.functions.Function2;
 import com.example.obbevo.ObbevoJob;
 import com.google.android.gms.tasks.Task;
 import dc.Intrinsics;

@@ -110,7 +110,7 @@ public final class FotoResultListener implements OnFailureListener, e.ActivityRe
                                     String encodeToString2 = Base64.encodeToString(thumbBytes, 2);
                                     // Both fields go into one map passed to a single call, so the
                                     // image and its thumbnail are written together.
-                                    Map updates = qb.w_2.B0(new pb.Pair[]{new pb.Pair("profileImageBase64", encodeToString), new pb.Pair("profileThumbBase64", encodeToString2)});
+                                    Map updates = qb.w_2.B0(new kotlin.Pair[]{new kotlin.Pair("profileImageBase64", encodeToString), new kotlin.Pair("profileThumbBase64", encodeToString2)});
                                     Task task = thirdFragment.usuariosRef.j(uid).n(updates);
                                     TaskResultListener taskResultListener = new TaskResultListener(new app.ui.BindAction(thirdFragment, uid, encodeToString2, 9), 16);
                                     Task addOnSuccessListener = task.addOnSuccessListener(taskResultListener);

@@ -10,11 +10,11 @@ import com.example.obbevo.PlanoEditorActivity;
  */
 public final class FrequencyClickListener implements View.OnClickListener {
     public final int action;
-    public final dc.u_2 $frecuenciaSeleccionada;
-    public final dc.u_2 $btn24;
-    public final dc.u_2 $btn5;
+    public final kotlin.jvm.internal.Ref.ObjectRef $frecuenciaSeleccionada;
+    public final kotlin.jvm.internal.Ref.ObjectRef $btn24;
+    public final kotlin.jvm.internal.Ref.ObjectRef $btn5;
 
-    public FrequencyClickListener(dc.u_2 mutableHolder, dc.u_2 mutableHolder2, dc.u_2 mutableHolder3, int i) {
+    public FrequencyClickListener(kotlin.jvm.internal.Ref.ObjectRef mutableHolder, kotlin.jvm.internal.Ref.ObjectRef mutableHolder2, kotlin.jvm.internal.Ref.ObjectRef mutableHolder3, int i) {
         this.action = i;
         this.$frecuenciaSeleccionada = mutableHolder;
         this.$btn24 = mutableHolder2;
@@ -24,9 +24,9 @@ public final class FrequencyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        dc.u_2 mutableHolder = this.$btn5;
-        dc.u_2 mutableHolder2 = this.$btn24;
-        dc.u_2 mutableHolder3 = this.$frecuenciaSeleccionada;
+        kotlin.jvm.internal.Ref.ObjectRef mutableHolder = this.$btn5;
+        kotlin.jvm.internal.Ref.ObjectRef mutableHolder2 = this.$btn24;
+        kotlin.jvm.internal.Ref.ObjectRef mutableHolder3 = this.$frecuenciaSeleccionada;
         switch (i) {
             case 0:
                 int i2 = PlanoEditorActivity.$stable;

@@ -11,15 +11,15 @@ import com.example.obbevo.PlanoEditorActivity;
 public final class FrequencyToggleListener implements View.OnClickListener {
     public final int mode;
 
-    public final dc.u_2 frecuenciaSeleccionada;
+    public final kotlin.jvm.internal.Ref.ObjectRef frecuenciaSeleccionada;
 
-    public final dc.u_2 btnHumo;
+    public final kotlin.jvm.internal.Ref.ObjectRef btnHumo;
 
-    public final dc.u_2 btnCalor;
+    public final kotlin.jvm.internal.Ref.ObjectRef btnCalor;
 
-    public final dc.u_2 filaAltura;
+    public final kotlin.jvm.internal.Ref.ObjectRef filaAltura;
 
-    public FrequencyToggleListener(dc.u_2 frecuenciaSeleccionada, dc.u_2 btnHumo, dc.u_2 btnCalor, dc.u_2 filaAltura, int i) {
+    public FrequencyToggleListener(kotlin.jvm.internal.Ref.ObjectRef frecuenciaSeleccionada, kotlin.jvm.internal.Ref.ObjectRef btnHumo, kotlin.jvm.internal.Ref.ObjectRef btnCalor, kotlin.jvm.internal.Ref.ObjectRef filaAltura, int i) {
         this.mode = i;
         this.frecuenciaSeleccionada = frecuenciaSeleccionada;
         this.btnHumo = btnHumo;
@@ -32,10 +32,10 @@ public final class FrequencyToggleListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = PlanoEditorActivity.baseValue;
-                dc.u_2 frecuencia = this.frecuenciaSeleccionada;
-                dc.u_2 humo = this.btnHumo;
-                dc.u_2 calor = this.btnCalor;
-                dc.u_2 altura = this.filaAltura;
+                kotlin.jvm.internal.Ref.ObjectRef frecuencia = this.frecuenciaSeleccionada;
+                kotlin.jvm.internal.Ref.ObjectRef humo = this.btnHumo;
+                kotlin.jvm.internal.Ref.ObjectRef calor = this.btnCalor;
+                kotlin.jvm.internal.Ref.ObjectRef altura = this.filaAltura;
                 // The new value is written before the refresh, so the refresh reads the updated
                 // selection.
                 frecuencia.a = "Humo";
@@ -43,10 +43,10 @@ public final class FrequencyToggleListener implements View.OnClickListener {
                 return;
             default:
                 int i2 = PlanoEditorActivity.baseValue;
-                dc.u_2 frecuencia2 = this.frecuenciaSeleccionada;
-                dc.u_2 humo2 = this.btnHumo;
-                dc.u_2 calor2 = this.btnCalor;
-                dc.u_2 altura2 = this.filaAltura;
+                kotlin.jvm.internal.Ref.ObjectRef frecuencia2 = this.frecuenciaSeleccionada;
+                kotlin.jvm.internal.Ref.ObjectRef humo2 = this.btnHumo;
+                kotlin.jvm.internal.Ref.ObjectRef calor2 = this.btnCalor;
+                kotlin.jvm.internal.Ref.ObjectRef altura2 = this.filaAltura;
                 frecuencia2.a = "Calor";
                 PlanoEditorActivity.refreshFrequencySelection(frecuencia2, humo2, calor2, altura2);
                 return;

@@ -3,9 +3,9 @@ package app.ui2;
 import androidx.lifecycle.Observer;
 
 import app.core2.ActionLambda;
-import cc.Function1;
-import dc.FunctionAdapter;
-import dc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Lambda;
 
 // Wraps a Kotlin lambda as a LiveData Observer; kind selects the concrete lambda type.
 public final class FunctionObserver implements Observer, FunctionAdapter {

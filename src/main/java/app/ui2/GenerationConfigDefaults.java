@@ -1,10 +1,10 @@
 package app.ui2;
 
 import com.google.ai.client.generativeai.type.GenerationConfig;
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A shared instance that fills a GenerationConfig builder. Temperature 0.1 with topK 1 keeps only

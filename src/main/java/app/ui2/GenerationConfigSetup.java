@@ -1,9 +1,9 @@
 package app.ui2;
 
-import app.functions.Function1;
-import app.kt.Intrinsics;
-import app.kt.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.google.ai.client.generativeai.type.GenerationConfig;
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.kt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringConcat;
 
 /**

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ImagePreviewLoader extends dc.l_2 implements cc.l_2 {
+public final class ImagePreviewLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Context context;
     public final ArrayList images;
@@ -75,7 +75,7 @@ public final class ImagePreviewLoader extends dc.l_2 implements cc.l_2 {
             layoutParams.setMarginEnd(layoutParams.topMargin);
             linearLayout.addView(cardView, layoutParams);
         }
-        return pb.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.camera.FailureListener;
 import bd.Function0;
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.zzaji;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.zzajm;
 import com.google.android.gms.tasks.CancellationToken;
@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.digitalink.internal.DigitalInkRecognizerJni;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 import e4.RecognizeRunnable;
 import ga.RecognitionResult;
 import ga.ResultSink;
@@ -26,7 +26,7 @@ import ka.RecognizeCall;
 import ka.RecognizerComponent;
 import ka.RecognizerTask;
 import pb.LazyPrefs;
-import pb.Unit;
+import kotlin.Unit;
 import u.SuccessListener;
 import y2.UserLookupListener;
 

@@ -43,7 +43,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import qb.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -592,9 +592,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         final MaterialCardView root = binding.getRoot();
                         final ActionLambda actionLambda = new ActionLambda(12, bindingViewHolder, this);
                         final float density = filaResumenBloque.getResources().getDisplayMetrics().density;
-                        final dc.r_2 floatRef = new dc.r_2();
-                        final dc.r_2 floatRef2 = new dc.r_2();
-                        final dc.p_2 mutableFlag = new dc.p_2();
+                        final kotlin.jvm.internal.Ref.FloatRef floatRef = new kotlin.jvm.internal.Ref.FloatRef();
+                        final kotlin.jvm.internal.Ref.FloatRef floatRef2 = new kotlin.jvm.internal.Ref.FloatRef();
+                        final kotlin.jvm.internal.Ref.BooleanRef mutableFlag = new kotlin.jvm.internal.Ref.BooleanRef();
                         filaResumenBloque.setOnTouchListener(new SwipeDismissTouchListener(floatRef, floatRef2, mutableFlag, 12 * density, root, 70 * density, this, filaResumenBloque, actionLambda));
                     }
                 }

@@ -4,7 +4,7 @@ package app.ui2;
  * A panel passes only when the brand matches exactly and both limits are met or exceeded; a value
  * equal to a minimum passes.
  */
-public final class ItemMatchFilter extends dc.l_2 implements cc.l_2 {
+public final class ItemMatchFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final String brand;
     public final int minPoints;

@@ -8,7 +8,7 @@ import com.example.obbevo.R;
 import com.example.obbevo.ObbevoJob;
 import com.google.android.gms.tasks.Task;
 
-public final class JobActionFunction extends dc.l_2 implements cc.a_2 {
+public final class JobActionFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
     public final View jobActionAnchor;
@@ -49,7 +49,7 @@ public final class JobActionFunction extends dc.l_2 implements cc.a_2 {
                     // same callback directly.
                     task1.addOnSuccessListener(new CallbackAdapter(functionWrapper, 3)).addOnFailureListener(new CallbackAdapter(callback1, 4));
                 }
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 View view2 = this.jobActionAnchor;
@@ -62,12 +62,12 @@ public final class JobActionFunction extends dc.l_2 implements cc.a_2 {
                     ResultCallback resultCallback = new ResultCallback(callback2, 2);
                     task.addOnSuccessListener(new CallbackAdapter(resultCallback, 29)).addOnFailureListener(new TaskResultListener(callback2, 0));
                 }
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // The field is kept in a holder so the Buscar handler can read what was typed when
                 // it is pressed, not when the sheet is built.
-                dc.u_2 inputHolder = new dc.u_2();
+                kotlin.jvm.internal.Ref.ObjectRef inputHolder = new kotlin.jvm.internal.Ref.ObjectRef();
                 Context dialogContext = this.context;
                 SheetDialog sheetDialogBuilder = new SheetDialog(dialogContext);
                 sheetDialogBuilder.setIcon(R.drawable.ic_nav_trabajos);
@@ -77,7 +77,7 @@ public final class JobActionFunction extends dc.l_2 implements cc.a_2 {
                 sheetDialogBuilder.addToneButton("Buscar", ButtonStyle.CYAN, false, new ObbevoActionHandler(inputHolder, sheetDialogBuilder, dialogContext, this.jobForAction, this.jobActionAnchor, 2));
                 SheetDialog.addButtonDefaults(sheetDialogBuilder, "Cancelar", null, 2);
                 sheetDialogBuilder.show();
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,14 +6,14 @@ import android.view.View;
 import com.example.obbevo.ObbevoJob;
 import com.google.firebase.auth.FirebaseAuth;
 
-import cc.Function1;
-import dc.IntRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Pair;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 import qb.CollectionsKt;
-import qb.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Iterator;

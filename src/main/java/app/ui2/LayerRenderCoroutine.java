@@ -10,17 +10,17 @@ import java.util.List;
 
 import dc.Intrinsics;
 
-import nc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pb.Unit;
+import kotlin.Unit;
 
-import qb.EmptyList;
+import kotlin.collections.EmptyList;
 
-import tb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Renders the coverage bitmap for the plan. With changed zones and matching cached buffers it

@@ -5,9 +5,9 @@ import android.widget.Spinner;
 
 import com.example.obbevo.PublicarProyectoActivity;
 
-import cc.Function1;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Fills the location spinner; kind 0 handles a device location result, any other kind a stored
@@ -27,10 +27,10 @@ public final class LocationSpinnerCallback extends Lambda implements Function1 {
         this.options = strArr;
     }
 
-    @Override // cc.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Location location = (Location) obj;

@@ -8,10 +8,10 @@ import app.dispatch2.ResultLauncher;
 import app.ui3.FormLayoutViews;
 import com.example.obbevo.LoginFragment;
 import dc.Intrinsics;
-import dc.Lambda;
-import cc.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import e.IntentSenderRequest;
-import pb.Unit;
+import kotlin.Unit;
 
 // kind 0 launches the sign-in intent (signing out on failure); otherwise confirms the password reset mail.
 public final class LoginFragmentAction extends Lambda implements Function1 {

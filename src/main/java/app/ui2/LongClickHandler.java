@@ -16,7 +16,7 @@ import eg.StringConcat;
 import m.MenuBuilder;
 import m.MenuPopupHelper;
 import u.MapItemListener;
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import dc.Intrinsics;
 
 import java.util.LinkedHashMap;

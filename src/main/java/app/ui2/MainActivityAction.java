@@ -3,11 +3,11 @@ package app.ui2;
 import android.widget.LinearLayout;
 
 import app.ui3.MainBinding;
-import cc.Function0;
+import kotlin.jvm.functions.Function0;
 import com.example.obbevo.MainActivity;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Acciones sobre MainActivity: kind 0 ejecuta {@link MainActivityRunnable} en el hilo de UI;
  *  cualquier otro kind oculta el contenedor del binding. */
@@ -30,12 +30,12 @@ public final class MainActivityAction extends Lambda implements Function0 {
             case 0:
                 MainActivity activity = this.activity;
                 activity.runOnUiThread(new MainActivityRunnable(activity, 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 MainBinding binding = this.activity.binding;
                 if (binding != null) {
                     ((LinearLayout) binding.containerLayout).setVisibility(8);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.j("binding");
                 throw null;

@@ -20,7 +20,7 @@ import java.util.List;
  * PlanoEditorActivity and ActionLambda, 2 View and BasicProfile, and any other value ThirdFragment
  * and List. A mismatch throws ClassCastException.
  */
-public final class ManejadorEventos extends dc.l_2 implements cc.p_2 {
+public final class ManejadorEventos extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final int modo;
     public final Object contexto;
@@ -44,7 +44,7 @@ public final class ManejadorEventos extends dc.l_2 implements cc.p_2 {
                 Context context = ((JobCardViewHolder) contexto).a.getContext();
                 dc.k_2.d(context, "getContext(...)");
                 ActivityUtils.contactarPorTelefono(context, (ObbevoJob) dato, str);
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 WallMaterial wallMaterial = (WallMaterial) obj;
                 double thicknessCm = ((Number) obj2).doubleValue();
@@ -55,7 +55,7 @@ public final class ManejadorEventos extends dc.l_2 implements cc.p_2 {
                 PlanoEditorActivity.aplicarMaterial(editor, wallMaterial, thicknessCm);
                 editor.actualizarPlano();
                 ((ActionLambda) dato).invoke();
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 String str3 = (String) obj2;
@@ -63,7 +63,7 @@ public final class ManejadorEventos extends dc.l_2 implements cc.p_2 {
                 String message = StringConcat.concat("Listo. Esperando que ", ((BasicProfile) dato).name, " confirme.");
                 // Success shows the confirmation in green. Failure shows the retry hint in red.
                 ObbevoHelpers.showSnackbar(btnEnviarPublicacion, !booleanValue ? "No se pudo crear el proyecto. Intenta de nuevo desde \"Cerrar publicación\"." : message, booleanValue ? ButtonTone.VERDE : ButtonTone.ROJO);
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 EstadisticasProyectos otroCumplimiento = (EstadisticasProyectos) obj;
                 EstadisticasProyectos propioCumplimiento = (EstadisticasProyectos) obj2;
@@ -87,7 +87,7 @@ public final class ManejadorEventos extends dc.l_2 implements cc.p_2 {
                     ActivityUtils.seleccionarBoton(layoutCumplimientoPrincipal, thirdBinding2.grupoBotonesCumplimiento, (List) dato, z ? R.id.btnCumpEmpleador : R.id.btnCumpTecnico);
                     thirdFragment.updateCumplimientoUi(z);
                 }
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui3.FormLayoutViews;
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import com.example.obbevo.MisProyectosFragment;
 import com.example.obbevo.ProyectoEnCurso;
 import com.example.obbevo.R;
 import com.example.obbevo.User;
 import com.google.android.material.button.MaterialButton;
 import dc.Intrinsics;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 import n8.DataSnapshot;
-import pb.Unit;
+import kotlin.Unit;
 import y2.NavController;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         MisProyectosFragment misProyectosFragment = this.fragment;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = 0;
         switch (this.kind) {
             case 0:

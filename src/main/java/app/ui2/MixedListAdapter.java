@@ -239,7 +239,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
      * 66 px and the top margin 12 px. Gravity 17 is CENTER and style 1 is bold. The LinearLayout
      * params mean the parent should be a LinearLayout.
      */
-    public static TextView createOptionButton(Context context, String str, ButtonTone buttonTone, cc.a_2 callback) {
+    public static TextView createOptionButton(Context context, String str, ButtonTone buttonTone, kotlin.jvm.functions.Function0 callback) {
         final float f = context.getResources().getDisplayMetrics().density;
         TextView textView = new TextView(context);
         textView.setText(str);

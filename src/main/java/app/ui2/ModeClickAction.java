@@ -1,9 +1,9 @@
 package app.ui2;
 
 import app.http.DispatchLambda;
-import cc.Function0;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Maps an action code to a dispatch key. Code 0 sends value under "MAC", and any other code sends

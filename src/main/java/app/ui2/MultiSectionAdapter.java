@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.example.obbevo.R;
 import com.example.obbevo.ReporteProblema;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import dc.Intrinsics;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 import e3.h1_2;
 import e3.i0_2;
-import qb.EmptyList;
+import kotlin.collections.EmptyList;
 import u3.s_2;
 
 import java.io.Serializable;
@@ -139,7 +139,7 @@ public final class MultiSectionAdapter extends i0_2 {
         super();
         this.mode = 2;
         // Starts empty, and items is not final so the list can be replaced later.
-        this.items = EmptyList.a;
+        this.items = EmptyList.INSTANCE;
         this.subtitles = reporteDeleteHandler;
         // Day/month/year with 24-hour time, using the device locale.
         this.labels = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());

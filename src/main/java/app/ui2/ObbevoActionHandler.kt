@@ -81,7 +81,7 @@ internal class ObbevoActionHandler(
                 val dialog = third as SheetDialog
                 val fragment = second as CotizacionFragment
                 val dialogView = first as LightingViews
-                val tone = fifth as dc.p_2
+                val tone = fifth as kotlin.jvm.internal.Ref.BooleanRef
                 val nuevo = CotizacionFragment.readConceptoForm(dialogView, tone)
                 val et = dialogView.inputM
                 // A blank name keeps the dialog open and puts the error on the field.

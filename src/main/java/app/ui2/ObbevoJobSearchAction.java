@@ -6,10 +6,10 @@ import android.view.View;
 import com.example.obbevo.ObbevoJob;
 import com.google.firebase.auth.FirebaseAuth;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Búsqueda de la persona contratada para un ObbevoJob. Kind 1 recibe el uid hallado para el
  *  usuario escrito, lo valida y pide su perfil; kind 0 recibe ese perfil, cierra el diálogo y
@@ -44,7 +44,7 @@ public final class ObbevoJobSearchAction extends Lambda implements Function1 {
                 this.owner.dismiss();
                 ObbevoJob obbevoJob = this.job;
                 ObbevoHelpers.showConfirmHiredDialog(this.context, obbevoJob, this.view, basicProfile);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String uid = (String) obj;
                 SheetDialog sheetDialog = this.owner;
@@ -68,7 +68,7 @@ public final class ObbevoJobSearchAction extends Lambda implements Function1 {
                         CursoRepository.loadUsuario(new ObbevoJobSearchAction(sheetDialog, context, job, view, 0), (String) uid);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import wb.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public abstract class OnboardingItems {
 

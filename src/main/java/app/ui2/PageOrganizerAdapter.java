@@ -13,7 +13,7 @@ import java.util.List;
 
 import dc.Intrinsics;
 import qb.CollectionsKt;
-import qb.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Shows page thumbnails. Selection is kept as a set of 0-based positions, independent of the

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import kotlin.collections.EmptyMap;
+import qb.EmptyMap;
 import text.MessageFormat;
 import util.HashUtils;
 

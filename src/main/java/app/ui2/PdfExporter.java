@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import lc.StringsKt;
-import pb.Pair;
+import kotlin.Pair;
 
 /**
  * Static helpers that draw annotations onto a PDF page. X is scaled by escala. Y is a fraction of

@@ -24,7 +24,7 @@ import java.util.Set;
  * city into it. Any other kind draws the annotations of visible layers onto a PDF and saves the
  * result to a second file.
  */
-public final class PdfFlattenJob extends vb.i implements cc.p_2 {
+public final class PdfFlattenJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -32,7 +32,7 @@ public final class PdfFlattenJob extends vb.i implements cc.p_2 {
     public final Object extra;
 
     public PdfFlattenJob(Object obj, Object obj2, KeyEvent.Callback callback, Object obj3,
-            tb.d_2 continuation, int i) {
+            kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.first = obj;
@@ -42,7 +42,7 @@ public final class PdfFlattenJob extends vb.i implements cc.p_2 {
     }
 
     @Override
-    public final tb.d_2 create(Object obj, tb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy must keep the same kind, because kind selects the body and how the fields are
         // cast.
         switch (this.kind) {
@@ -63,13 +63,13 @@ public final class PdfFlattenJob extends vb.i implements cc.p_2 {
             case 0:
                 // Runs the body directly on a fresh copy and always returns unit, never a
                 // suspension marker.
-                PdfFlattenJob job = (PdfFlattenJob) create((nc.e0_2) obj, (tb.d_2) obj2);
-                pb.v_2 unit = pb.v_2.a;
+                PdfFlattenJob job = (PdfFlattenJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 job.invokeSuspend(unit);
                 return unit;
             default:
-                PdfFlattenJob job2 = (PdfFlattenJob) create((nc.e0_2) obj, (tb.d_2) obj2);
-                pb.v_2 unit2 = pb.v_2.a;
+                PdfFlattenJob job2 = (PdfFlattenJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 job2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -80,7 +80,7 @@ public final class PdfFlattenJob extends vb.i implements cc.p_2 {
         try {
             switch (this.kind) {
                 case 0:
-                    ub.a_2 suspendState = ub.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     nd.l_2.V(obj);
                     String str = (String) this.first;
                     // With no option given, the spinner is filled from the user's city instead.
@@ -93,9 +93,9 @@ public final class PdfFlattenJob extends vb.i implements cc.p_2 {
                                 (PublicarProyectoActivity) this.second, (Spinner) this.target,
                                 (String[]) this.extra);
                     }
-                    return pb.v_2.a;
+                    return kotlin.Unit.INSTANCE;
                 default:
-                    ub.a_2 suspendState2 = ub.a_2.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspendState2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     nd.l_2.V(obj);
                     File file = (File) this.first;
                     File file2 = (File) this.second;
@@ -203,7 +203,7 @@ public final class PdfFlattenJob extends vb.i implements cc.p_2 {
                             // Each page's stream is closed before the next page is opened.
                             stream.close();
                         }
-                        return pb.v_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } catch (Throwable th3) {
                         r1 = th3;
                         throw r1;

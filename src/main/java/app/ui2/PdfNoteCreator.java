@@ -5,9 +5,9 @@ import android.widget.EditText;
 import com.example.obbevo.PdfPaginaAnotableView;
 import com.example.obbevo.VisorDiagramasActivity;
 
-import cc.Function0;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Captures the position, size, editor and page view when created. When invoked later, it places
@@ -41,6 +41,6 @@ public final class PdfNoteCreator extends Lambda implements Function0 {
         EditText editor = this.text;
         // Passes the values captured at creation, not any later position.
         VisorDiagramasActivity.positionTextEditor(this.x, this.y, size, editor, this.view, this.activity);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class PdfPaginaTouchUpTask implements Runnable {
             pdfPaginaAnotableView.puntoInicioSeleccion = null;
             pdfPaginaAnotableView.puntoFinSeleccion = null;
             pdfPaginaAnotableView.invalidate();
-            cc.p_2 function2 = pdfPaginaAnotableView.onSolicitarPegarAqui;
+            kotlin.jvm.functions.Function2 function2 = pdfPaginaAnotableView.onSolicitarPegarAqui;
             if (function2 != null) {
                 // The returned Boolean is not used.
                 Boolean bool = (Boolean) function2.invoke(Float.valueOf(this.x), Float.valueOf(this.y));

@@ -90,9 +90,9 @@ public final class PdfTextLoader extends SuspendLambda implements Function2 {
                     try {
                         PDFTextStripper pdfTextStripper = new PDFTextStripper();
                         // PDFTextStripper numbers pages from 1, not 0.
-                        ic.d_2 pages = new ic.f_2(1, document.getNumberOfPages(), 1);
+                        kotlin.ranges.IntProgression pages = new kotlin.ranges.IntRange(1, document.getNumberOfPages());
                         ArrayList arrayList = new ArrayList(qb.j.q0(pages, 10));
-                        ic.e_2 it = pages.iterator();
+                        kotlin.collections.IntIterator it = pages.iterator();
                         while (it.c) {
                             int page = it.nextInt();
                             // Start and end are the same page, so each getText call returns

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import cc.Function0;
-import cc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the photo picker for the slots still free, or explains in the sheet why it cannot.
@@ -21,10 +21,10 @@ public final class PhotoLimitAction extends Lambda implements Function0 {
     public final ArrayList photos;
     public final Function2 onPick;
     public final LinearLayout container;
-    public final dc.u_2 sheet;
+    public final kotlin.jvm.internal.Ref.ObjectRef sheet;
     public final float scale;
 
-    public PhotoLimitAction(Function2 function2, dc.u_2 mutableHolder, ArrayList arrayList, Context context, TextView textView, LinearLayout linearLayout, float f) {
+    public PhotoLimitAction(Function2 function2, kotlin.jvm.internal.Ref.ObjectRef mutableHolder, ArrayList arrayList, Context context, TextView textView, LinearLayout linearLayout, float f) {
         super(0);
         this.onPick = function2;
         this.sheet = mutableHolder;
@@ -35,10 +35,10 @@ public final class PhotoLimitAction extends Lambda implements Function0 {
         this.scale = f;
     }
 
-    @Override // cc.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Function2 function2 = this.onPick;
-        dc.u_2 mutableHolder = this.sheet;
+        kotlin.jvm.internal.Ref.ObjectRef mutableHolder = this.sheet;
         // Without a picker callback the sheet shows a message; the sheet must already be set, or
         // this throws.
         if (function2 == null) {
@@ -67,6 +67,6 @@ public final class PhotoLimitAction extends Lambda implements Function0 {
                 function2.invoke(Integer.valueOf(size), new ImagePreviewLoader(size, this.context, arrayList, this.counter, this.container, this.scale));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

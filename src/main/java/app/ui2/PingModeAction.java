@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.ui3.PingBinding;
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import com.example.obbevo.BrowserActivity;
 import com.example.obbevo.PingActivity;
 import com.example.obbevo.R;
 import dc.Intrinsics;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 import eg.StringConcat;
-import pb.Unit;
+import kotlin.Unit;
 
 /**
  * One callback class serves several actions. The mode picks the action and sets what p must be: a

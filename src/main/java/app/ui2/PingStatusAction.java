@@ -2,8 +2,8 @@ package app.ui2;
 
 import com.example.obbevo.PingActivity;
 
-import cc.Function0;
-import dc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Devuelve uno de los tres valores que construye PingActivity, según kind. */
 public final class PingStatusAction extends Lambda implements Function0 {

@@ -6,9 +6,9 @@ import app.ui3.ActivityPingBinding;
 import com.example.obbevo.PingActivity;
 import com.example.obbevo.R;
 import app.messaging.DispatchTask;
-import tb.Continuation;
-import pb.Pair;
-import pb.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.Unit;
 import dc.Intrinsics;
 import qb.CollectionsKt;
 import qb.MapsKt;
@@ -42,7 +42,7 @@ public final class PingUiUpdater implements qc.FlowCollector {
         // Green is the idle look; cases that show a running state swap in the red drawable
         // instead.
         int buttonBackground = R.drawable.bg_boton_accion_verde;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         PingActivity pingActivity = this.activity;
         switch (type) {
             case 0: {
@@ -253,7 +253,7 @@ public final class PingUiUpdater implements qc.FlowCollector {
                         text = StringConcat.h("🔌 Adaptador conectado · escaneando por Ethernet (IP ", ipLocal, ")");
                     } else {
                         if (ordinal != 1) {
-                            throw new l3.c_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         text = StringConcat.h("📶 Sin adaptador · escaneando por WiFi (IP ", ipLocal, ")");
                     }

@@ -3,10 +3,10 @@ package app.ui2;
 import com.example.obbevo.VisorPlanosDwgActivity;
 
 import app.ui3.DrawingScreenBinding;
-import cc.Function2;
+import kotlin.jvm.functions.Function2;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -37,7 +37,7 @@ public final class PlanDwgCallback extends Lambda implements Function2 {
                 visorPlanosDwgActivity.selectionCount = intValue;
                 visorPlanosDwgActivity.selectedItemKind = intValue2;
                 visorPlanosDwgActivity.updateHintText();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int intValue3 = ((Number) first).intValue();
                 double doubleValue = ((Number) second).doubleValue();
@@ -47,11 +47,11 @@ public final class PlanDwgCallback extends Lambda implements Function2 {
                     throw null;
                 } else if (intValue3 == 0) {
                     binding.valueLabelP.setText("Toca y arrastra para medir");
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } else {
                     // The es-MX locale with two decimals turns 3.14159 into "Total: 3.14 m".
                     binding.valueLabelP.setText("Total: " + String.format(new Locale("es", "MX"), "%.2f m", Arrays.copyOf(new Object[]{Double.valueOf(doubleValue)}, 1)));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

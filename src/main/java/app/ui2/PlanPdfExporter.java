@@ -29,13 +29,13 @@ import java.util.Set;
  * Runs one of two export jobs chosen by caseIndex: 0 builds a PDF of the plan from the editor, 1
  * exports a document from the DWG list. input holds the Bitmap or the DocumentInfo to match.
  */
-public final class PlanPdfExporter extends vb.i implements cc.p_2 {
+public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final boolean withDraft;
     public final h.i activity;
     public final Object input;
 
-    public PlanPdfExporter(PlanoEditorActivity activity, Bitmap bitmap, boolean withDraft, tb.d_2 completion) {
+    public PlanPdfExporter(PlanoEditorActivity activity, Bitmap bitmap, boolean withDraft, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.caseIndex = 0;
         this.activity = activity;
@@ -43,7 +43,7 @@ public final class PlanPdfExporter extends vb.i implements cc.p_2 {
         this.withDraft = withDraft;
     }
 
-    public PlanPdfExporter(VisorPlanosDwgListaActivity activity, tb.d_2 completion, DocumentInfo documentInfo, boolean withDraft) {
+    public PlanPdfExporter(VisorPlanosDwgListaActivity activity, kotlin.coroutines.Continuation completion, DocumentInfo documentInfo, boolean withDraft) {
         super(2, completion);
         this.caseIndex = 1;
         this.withDraft = withDraft;
@@ -52,7 +52,7 @@ public final class PlanPdfExporter extends vb.i implements cc.p_2 {
     }
 
     @Override
-    public final tb.d_2 create(Object value, tb.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Builds a fresh instance with the same job, activity, input and flag tied to the given
         // completion. The value argument is not used.
         switch (this.caseIndex) {
@@ -68,19 +68,19 @@ public final class PlanPdfExporter extends vb.i implements cc.p_2 {
         // Both cases do the same thing: build a fresh instance through create and run its
         // invokeSuspend.
         int i = this.caseIndex;
-        nc.e0_2 coroutineScope = (nc.e0_2) value;
-        tb.d_2 continuation = (tb.d_2) value2;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) value;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) value2;
         switch (i) {
             case 0:
-                return ((PlanPdfExporter) create(coroutineScope, continuation)).invokeSuspend(pb.v_2.a);
+                return ((PlanPdfExporter) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((PlanPdfExporter) create(coroutineScope, continuation)).invokeSuspend(pb.v_2.a);
+                return ((PlanPdfExporter) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ub.a_2 suspendState = ub.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Every Throwable raised while building or writing the file reaches the caller unchanged,
         // including checked I/O exceptions that this method does not declare.
         try {
@@ -279,7 +279,7 @@ public final class PlanPdfExporter extends vb.i implements cc.p_2 {
                             int pageHeight = (proyectoAltura.puntosAp.size() * 16) + 560 + (averageAttenuation.size() * 16) + legendHeight;
                             PdfDocument.Page summaryPage = pdfDocument.startPage(new PdfDocument.PageInfo.Builder(780, pageHeight, pageNumber).create());
                             Canvas canvas = summaryPage.getCanvas();
-                            dc.r_2 floatRef = new dc.r_2();
+                            kotlin.jvm.internal.Ref.FloatRef floatRef = new kotlin.jvm.internal.Ref.FloatRef();
                             // floatRef.a is the running baseline y of the next text line, since
                             // drawText positions text by its baseline. Each block advances it
                             // after drawing.

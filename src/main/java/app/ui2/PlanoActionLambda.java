@@ -2,11 +2,11 @@ package app.ui2;
 
 import com.example.obbevo.PlanoEditorActivity;
 
-import cc.Function0;
-import dc.BooleanRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * kind selects the action: 0 toggles window/door, 1 places a copy beside the opening, any other

@@ -22,7 +22,7 @@ import java.util.List;
  * input mode, 3 shares, 4 restores erased objects, 5 opens a tool, 6 asks before clearing, 7
  * closes the screen, and any other number ends loading.
  */
-public final class PlanoActionsLambda extends dc.l_2 implements cc.a_2 {
+public final class PlanoActionsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int action;
 
     public final VisorPlanosDwgActivity activity;
@@ -50,7 +50,7 @@ public final class PlanoActionsLambda extends dc.l_2 implements cc.a_2 {
                 }
                 // Runs whether or not an export was started.
                 visorPlanosDwgActivity.updateUndoRedoAlpha();
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 DwgCanvasView vistaLienzo3 = this.activity.vistaLienzo;
@@ -62,7 +62,7 @@ public final class PlanoActionsLambda extends dc.l_2 implements cc.a_2 {
                     shapes2.clear();
                     vistaLienzo3.refresh();
                 }
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 VisorPlanosDwgActivity visorPlanosDwgActivity2 = this.activity;
@@ -80,7 +80,7 @@ public final class PlanoActionsLambda extends dc.l_2 implements cc.a_2 {
                 }
                 BottomSheetBuilder.addButton(bottomSheetBuilder, "Cerrar", null, 2);
                 bottomSheetBuilder.show();
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 VisorPlanosDwgActivity visorPlanosDwgActivity3 = this.activity;
@@ -104,7 +104,7 @@ public final class PlanoActionsLambda extends dc.l_2 implements cc.a_2 {
                         new Thread(new ExportDwgTask(visorPlanosDwgActivity3, fileSheetPath, filterText, shapes3, hiddenList)).start();
                     }
                 }
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 VisorPlanosDwgActivity visorPlanosDwgActivity4 = this.activity;
@@ -125,7 +125,7 @@ public final class PlanoActionsLambda extends dc.l_2 implements cc.a_2 {
                     }
                     visorPlanosDwgActivity4.showHint(MessageFormat.formatCount(size, "Restaurados ", " objetos del plano"), ButtonStyle.VERDE);
                 }
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 VisorPlanosDwgActivity visorPlanosDwgActivity5 = this.activity;
@@ -138,7 +138,7 @@ public final class PlanoActionsLambda extends dc.l_2 implements cc.a_2 {
                 int i4 = (int) (20 * f);
                 linearLayout.setPadding(i4, (int) (8 * f), i4, (int) (4 * f));
                 // Holds the dialog once it is created so the options can close it
-                dc.u_2 dialogRef = new dc.u_2();
+                kotlin.jvm.internal.Ref.ObjectRef dialogRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 pb.l_2[] options = {new pb.l_2("Asistente de Diseño WiFi", "wifi", "#4CAF50"), new pb.l_2("Ubicar Cámaras (CCTV)", "camaras", "#2196F3"), new pb.l_2("Ubicar Detectores (incendio)", "detectores", "#FF7043")};
                 for (pb.l_2 configOption : (List<pb.l_2>) qb.i.l0(options)) {
                     String label = (String) configOption.a;
@@ -180,7 +180,7 @@ public final class PlanoActionsLambda extends dc.l_2 implements cc.a_2 {
                 // Filled only after every option has its listener. Clicks can only arrive once the
                 // dialog is shown, by which point this value is set.
                 dialogRef.a = dialogBuilder.l();
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 VisorPlanosDwgActivity visorPlanosDwgActivity6 = this.activity;
@@ -198,12 +198,12 @@ public final class PlanoActionsLambda extends dc.l_2 implements cc.a_2 {
                     BottomSheetBuilder.addButton(softBuilder, (String) null, (String) null, 3);
                     softBuilder.show();
                 }
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7:
                 // Also used as the cancel callback of the layer picker below.
                 this.activity.finish();
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 VisorPlanosDwgActivity visorPlanosDwgActivity7 = this.activity;
                 String directToolExtra = visorPlanosDwgActivity7.directToolExtra;
@@ -217,7 +217,7 @@ public final class PlanoActionsLambda extends dc.l_2 implements cc.a_2 {
                     ReportsBinding cargaWrapper3 = visorPlanosDwgActivity7.overlayCarga;
                     cargaWrapper3.hide();
                 }
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,13 +6,13 @@ import com.example.obbevo.PlanoEditorActivity;
 
 import java.util.List;
 
-import cc.Function2;
-import nc.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import nd.ResultUtils;
-import pb.Unit;
+import kotlin.Unit;
 import pb.g_2;
-import tb.Continuation;
-import vb.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that builds the item list and, when there are items, derives the coverage bitmap,

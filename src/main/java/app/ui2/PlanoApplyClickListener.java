@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.example.obbevo.PlanoEditorActivity;
 import dc.Intrinsics;
-import dc.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Click handler for the AP editor. Modes 0 and 1 select 2.4GHz or 5GHz, then refresh the band

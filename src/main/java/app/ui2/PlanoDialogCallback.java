@@ -13,13 +13,13 @@ import com.example.obbevo.VisorPlanosDwgActivity;
 
 import app.ui3.DrawingScreenBinding;
 import dc.Intrinsics;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four-argument callback. Kind 0 opens the scale-calibration dialog in the plan editor. Any other
  * kind forwards a selection summary to the DWG viewer.
  */
-public final class PlanoDialogCallback extends Lambda implements cc.r_2 {
+public final class PlanoDialogCallback extends Lambda implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final h.i owner;
 
@@ -47,11 +47,11 @@ public final class PlanoDialogCallback extends Lambda implements cc.r_2 {
                 // unitFlag, btnCm and btnM are shared holders. Both toggle listeners are created
                 // before btnCm.a and btnM.a are assigned, so they must read the holders at click
                 // time.
-                dc.p_2 unitFlag = new dc.p_2();
+                kotlin.jvm.internal.Ref.BooleanRef unitFlag = new kotlin.jvm.internal.Ref.BooleanRef();
                 float density = planoEditorActivity.getResources().getDisplayMetrics().density;
                 EditText input = planoEditorActivity.createInputField("Ej. 90", true);
-                dc.u_2 btnCm = new dc.u_2();
-                dc.u_2 btnM = new dc.u_2();
+                kotlin.jvm.internal.Ref.ObjectRef btnCm = new kotlin.jvm.internal.Ref.ObjectRef();
+                kotlin.jvm.internal.Ref.ObjectRef btnM = new kotlin.jvm.internal.Ref.ObjectRef();
                 TextView textView = new TextView(planoEditorActivity);
                 textView.setText("Centímetros");
                 // Gravity 17 is CENTER.

@@ -9,7 +9,7 @@ import com.example.obbevo.VisorPlanosDwgActivity;
  * Kind 0 opens the plan text dialog, and any other kind forwards a confirmation request; both
  * always return unit.
  */
-public final class PlanoDwgDialogHandler extends dc.l_2 implements cc.q_2 {
+public final class PlanoDwgDialogHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final VisorPlanosDwgActivity activity;
 
@@ -20,7 +20,7 @@ public final class PlanoDwgDialogHandler extends dc.l_2 implements cc.q_2 {
     }
 
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        pb.v_2 unit = pb.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // The shape is null when new text is being placed; the two numbers are the
@@ -53,8 +53,8 @@ public final class PlanoDwgDialogHandler extends dc.l_2 implements cc.q_2 {
                 // Here the arguments are the message, the confirm action and the cancel action, in
                 // that order.
                 String str = (String) obj;
-                cc.a_2 eliminar = (cc.a_2) obj2;
-                cc.a_2 cancelar = (cc.a_2) obj3;
+                kotlin.jvm.functions.Function0 eliminar = (kotlin.jvm.functions.Function0) obj2;
+                kotlin.jvm.functions.Function0 cancelar = (kotlin.jvm.functions.Function0) obj3;
                 dc.k_2.e(str, "mensaje");
                 dc.k_2.e(eliminar, "alConfirmar");
                 dc.k_2.e(cancelar, "alCancelar");

@@ -5,7 +5,7 @@ import com.example.obbevo.PlanoEditorActivity;
 /**
  * Mode 0 stops PDF generation. Any other mode switches to the BORRAR draw mode.
  */
-public final class PlanoEditorAction extends dc.l_2 implements cc.a_2 {
+public final class PlanoEditorAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final PlanoEditorActivity activity;
 
@@ -19,7 +19,7 @@ public final class PlanoEditorAction extends dc.l_2 implements cc.a_2 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        pb.v_2 unit = pb.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         PlanoEditorActivity activity = this.activity;
         switch (mode) {

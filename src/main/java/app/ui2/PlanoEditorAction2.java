@@ -1,10 +1,10 @@
 package app.ui2;
 
 import com.example.obbevo.PlanoEditorActivity;
-import cc.Function0;
-import dc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import dc.Intrinsics;
-import pb.Unit;
+import kotlin.Unit;
 
 /**
  * One edit per type on the opening shown in the sheet: 0 widens, 1 narrows, 2 cycles the state,
@@ -13,11 +13,11 @@ import pb.Unit;
 public final class PlanoEditorAction2 extends Lambda implements Function0 {
     public final int type;
     public final Opening opening;
-    public final dc.u_2 hojaRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef hojaRef;
     public final PlanoEditorActivity activity;
-    public final dc.p_2 editFlag;
+    public final kotlin.jvm.internal.Ref.BooleanRef editFlag;
 
-    public PlanoEditorAction2(Opening opening, dc.u_2 hojaRef, PlanoEditorActivity planoEditorActivity, dc.p_2 editFlag, int type) {
+    public PlanoEditorAction2(Opening opening, kotlin.jvm.internal.Ref.ObjectRef hojaRef, PlanoEditorActivity planoEditorActivity, kotlin.jvm.internal.Ref.BooleanRef editFlag, int type) {
         super(0);
         this.type = type;
         this.opening = opening;
@@ -26,9 +26,9 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
         this.editFlag = editFlag;
     }
 
-    @Override // cc.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0: {
                 PlanoEditorActivity planoEditorActivity = this.activity;
@@ -38,7 +38,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                 Opening opening = this.opening;
                 // Adds 0.1 m up to a cap of 4.0 m. 3.95 becomes 4.0 and stays there.
                 opening.widthM = Math.min(4.0d, opening.widthM + 0.1d);
-                dc.u_2 hojaRef = this.hojaRef;
+                kotlin.jvm.internal.Ref.ObjectRef hojaRef = this.hojaRef;
                 SheetDialog hoja = (SheetDialog) hojaRef.a;
                 // The sheet must be set in hojaRef before any button fires. If it is null, this
                 // fails with an error naming "hoja".
@@ -56,7 +56,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                 Opening opening = this.opening;
                 // Subtracts 0.1 m down to a floor of 0.4 m. 0.45 becomes 0.4.
                 opening.widthM = Math.max(0.4d, opening.widthM - 0.1d);
-                dc.u_2 hojaRef = this.hojaRef;
+                kotlin.jvm.internal.Ref.ObjectRef hojaRef = this.hojaRef;
                 SheetDialog hoja = (SheetDialog) hojaRef.a;
                 if (hoja != null) {
                     hoja.setMessage(PlanoEditorActivity.describeOpening(opening));
@@ -81,7 +81,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                     newState = "cerrada";
                 }
                 opening.state = newState;
-                dc.u_2 hojaRef = this.hojaRef;
+                kotlin.jvm.internal.Ref.ObjectRef hojaRef = this.hojaRef;
                 SheetDialog hoja = (SheetDialog) hojaRef.a;
                 if (hoja != null) {
                     hoja.setMessage(PlanoEditorActivity.describeOpening(opening));
@@ -103,7 +103,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                 if (opening.style.equals("corrediza") && Intrinsics.a(opening.state, "afuera")) {
                     opening.state = "adentro";
                 }
-                dc.u_2 hojaRef = this.hojaRef;
+                kotlin.jvm.internal.Ref.ObjectRef hojaRef = this.hojaRef;
                 SheetDialog hoja = (SheetDialog) hojaRef.a;
                 if (hoja != null) {
                     hoja.setMessage(PlanoEditorActivity.describeOpening(opening));

@@ -16,10 +16,10 @@ public final class PlanoFieldsClickListener implements View.OnClickListener {
     public final EditText yField;
     public final EditText angleField;
     public final EditText scaleField;
-    public final dc.u_2 holderRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef holderRef;
     public final TextView previewText;
 
-    public PlanoFieldsClickListener(EditText xField, PlanoEditorActivity planoEditorActivity, EditText yField, EditText angleField, EditText scaleField, dc.u_2 holderRef, TextView previewText) {
+    public PlanoFieldsClickListener(EditText xField, PlanoEditorActivity planoEditorActivity, EditText yField, EditText angleField, EditText scaleField, kotlin.jvm.internal.Ref.ObjectRef holderRef, TextView previewText) {
         this.xField = xField;
         this.activity = planoEditorActivity;
         this.yField = yField;

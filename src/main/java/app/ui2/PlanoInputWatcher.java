@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.obbevo.PlanoEditorActivity;
-import dc.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Attached to the power, gain and signal fields. Every finished edit recomputes the radius preview

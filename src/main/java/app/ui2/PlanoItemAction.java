@@ -2,11 +2,11 @@ package app.ui2;
 
 import com.example.obbevo.PlanoEditorActivity;
 
-import cc.Function0;
-import dc.BooleanRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The two constructors differ only in argument order. (PlanObject, activity, flag) duplicates, and
@@ -60,7 +60,7 @@ public final class PlanoItemAction extends Lambda implements Function0 {
                         proyecto2.objetos.add(PlanObject.copy(item, item.x + ((float) (Math.cos(radians) * ((double) f))), item.y + ((float) (Math.sin(radians) * ((double) f))), 124));
                         this.activity.refrescarPlano();
                         this.activity.mostrarMensaje("Copia puesta al lado. Arrástrala a su lugar.", false);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                     Intrinsics.j("proyecto");
                     throw null;
@@ -74,7 +74,7 @@ public final class PlanoItemAction extends Lambda implements Function0 {
                 if (proyecto3 != null) {
                     proyecto3.objetos.remove(this.item);
                     this.activity.refrescarPlano();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.j("proyecto");
                 throw null;

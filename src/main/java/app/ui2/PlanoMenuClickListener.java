@@ -160,7 +160,7 @@ public final class PlanoMenuClickListener implements View.OnClickListener {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw new l3.c_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             checkedItem = 2;
                         }

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import dc.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import dc.Intrinsics;
 import uniffi.obbevo_dwg.SegmentoPlano;
 import uniffi.obbevo_dwg.TextoPlano;

@@ -109,9 +109,9 @@ public final class PlanoResultCallback implements e.b_2 {
                     // Count taken before any edit: "i" indexes the list as it was, and an "i" at
                     // or beyond this count marks a new opening.
                     int size = planoProyecto.aberturas.size();
-                    ic.d_2 range = nd.d_2.Q(0, jSONArray.length());
+                    kotlin.ranges.IntProgression range = nd.d_2.Q(0, jSONArray.length());
                     ArrayList arrayList = new ArrayList();
-                    ic.e_2 it = range.iterator();
+                    kotlin.collections.IntIterator it = range.iterator();
                     while (it.c) {
                         JSONObject optJSONObject = jSONArray.optJSONObject(it.nextInt());
                         if (optJSONObject != null) {
@@ -217,9 +217,9 @@ public final class PlanoResultCallback implements e.b_2 {
                     // Same index rule as for openings: "i" below this count edits, at or above it
                     // adds.
                     int size2 = planoProyecto5.objetos.size();
-                    ic.d_2 range2 = nd.d_2.Q(0, jSONArray2.length());
+                    kotlin.ranges.IntProgression range2 = nd.d_2.Q(0, jSONArray2.length());
                     ArrayList arrayList4 = new ArrayList();
-                    ic.e_2 it3 = range2.iterator();
+                    kotlin.collections.IntIterator it3 = range2.iterator();
                     while (it3.c) {
                         JSONObject optJSONObject2 = jSONArray2.optJSONObject(it3.nextInt());
                         if (optJSONObject2 != null) {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.example.obbevo.PlanoEditorActivity;
 
 import dc.Intrinsics;
-import dc.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import h.AlertDialog;
 import lc.StringNumberConversionsJVMKt;
 

@@ -198,7 +198,7 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                         if (planObject != null) {
                             // An unknown type gets a generic icon and the title "Objeto".
                             CatalogItem findById = PresetCatalog.findById(planObject.type);
-                            dc.p_2 mutableHolder = new dc.p_2();
+                            kotlin.jvm.internal.Ref.BooleanRef mutableHolder = new kotlin.jvm.internal.Ref.BooleanRef();
                             // The button actions receive sheetRef before the dialog exists. It is
                             // filled just before show(), so actions can reach the sheet when
                             // pressed.
@@ -257,7 +257,7 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                         // The hit radius is the larger of the tolerance and half the opening's
                         // width. At 200 px/m, a 0.9 m opening accepts taps up to 90 px away.
                         if (opening != null && Math.hypot(opening.posX - x, opening.posY - y) <= Math.max(tolerance, (opening.widthM * pxPorMetro) / 2.0d)) {
-                            dc.p_2 mutableHolder = new dc.p_2();
+                            kotlin.jvm.internal.Ref.BooleanRef mutableHolder = new kotlin.jvm.internal.Ref.BooleanRef();
                             Ref.ObjectRef sheetRef = new Ref.ObjectRef();
                             SheetDialog sheetDialog = new SheetDialog(editor);
                             sheetDialog.setIcon(R.drawable.ic_dwg_puerta);

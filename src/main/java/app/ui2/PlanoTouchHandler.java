@@ -11,7 +11,7 @@ import com.example.obbevo.PlanoEditorActivity;
  * Drag callback taking the dragged element and a new x and y. Kind 0 moves an opening, kind 1 a
  * plan object, and any other kind passes regions for a renderer.
  */
-public final class PlanoTouchHandler extends dc.l_2 implements cc.q_2 {
+public final class PlanoTouchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final PlanoEditorActivity activity;
 
@@ -24,7 +24,7 @@ public final class PlanoTouchHandler extends dc.l_2 implements cc.q_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
-        pb.v_2 unit = pb.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PlanoEditorActivity planoEditorActivity = this.activity;
         switch (i) {
             case 0:

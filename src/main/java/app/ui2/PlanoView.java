@@ -678,7 +678,7 @@ public final class PlanoView extends View {
         return null;
     }
 
-    public static final void extendBounds(dc.q_2 minXRef, dc.q_2 maxXRef, dc.q_2 minYRef, dc.q_2 maxYRef, double x, double y) {
+    public static final void extendBounds(kotlin.jvm.internal.Ref.DoubleRef minXRef, kotlin.jvm.internal.Ref.DoubleRef maxXRef, kotlin.jvm.internal.Ref.DoubleRef minYRef, kotlin.jvm.internal.Ref.DoubleRef maxYRef, double x, double y) {
         if (x < minXRef.a) {
             minXRef.a = x;
         }
@@ -727,7 +727,7 @@ public final class PlanoView extends View {
         return OrthoDirection.NINGUNA;
     }
 
-    public static final void growBounds(dc.q_2 minXRef, dc.q_2 maxXRef, dc.q_2 minYRef, dc.q_2 maxYRef, double x, double y) {
+    public static final void growBounds(kotlin.jvm.internal.Ref.DoubleRef minXRef, kotlin.jvm.internal.Ref.DoubleRef maxXRef, kotlin.jvm.internal.Ref.DoubleRef minYRef, kotlin.jvm.internal.Ref.DoubleRef maxYRef, double x, double y) {
         if (x < minXRef.a) {
             minXRef.a = x;
         }
@@ -2129,13 +2129,13 @@ public final class PlanoView extends View {
         double[] points = annotation.points;
         double height = annotation.height;
         if (type == 3) {
-            dc.q_2 minXRef = new dc.q_2();
+            kotlin.jvm.internal.Ref.DoubleRef minXRef = new kotlin.jvm.internal.Ref.DoubleRef();
             minXRef.a = Double.MAX_VALUE;
-            dc.q_2 maxXRef = new dc.q_2();
+            kotlin.jvm.internal.Ref.DoubleRef maxXRef = new kotlin.jvm.internal.Ref.DoubleRef();
             maxXRef.a = -1.7976931348623157E308;
-            dc.q_2 minYRef = new dc.q_2();
+            kotlin.jvm.internal.Ref.DoubleRef minYRef = new kotlin.jvm.internal.Ref.DoubleRef();
             minYRef.a = Double.MAX_VALUE;
-            dc.q_2 maxYRef = new dc.q_2();
+            kotlin.jvm.internal.Ref.DoubleRef maxYRef = new kotlin.jvm.internal.Ref.DoubleRef();
             maxYRef.a = -1.7976931348623157E308;
             int index = 0;
             while (true) {
@@ -3216,7 +3216,7 @@ public final class PlanoView extends View {
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
                                     if (ordinal != 2) {
-                                        throw new l3.c_2();
+                                        throw new kotlin.NoWhenBranchMatchedException();
                                     }
                                     accept = true;
                                 }
@@ -3243,7 +3243,7 @@ public final class PlanoView extends View {
                             case 3:
                                 if (!straightLines && tool != DrawTool.LINEA) {
                                     Float[] first = {x, y};
-                                    strokePoints = new ArrayList<>(new qb.e_2(first, true));
+                                    strokePoints = new ArrayList<>(new kotlin.collections.ArrayAsCollection(first, true));
                                 } else {
                                     lineIsMarker = tool == DrawTool.MARCADOR;
                                     lineStart = new float[]{x, y};
@@ -3653,7 +3653,7 @@ public final class PlanoView extends View {
                                 if (dragOrdinal != 2) {
                                     if (dragOrdinal != 3) {
                                         if (dragOrdinal != 4) {
-                                            throw new l3.c_2();
+                                            throw new kotlin.NoWhenBranchMatchedException();
                                         }
                                         // stretch a tip around the opposite tip, snapping the direction
                                         float pivotScreenX = toScreenX(pivotX);

@@ -240,9 +240,9 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                 popupWindow2.setOutsideTouchable(true);
                 // -16777216 is 0xFF000000, opaque black, and -1 is opaque white. The third color
                 // is parsed from its hex string.
-                List<pb.Pair> backgroundOptions = qb.i.l0(new pb.Pair[]{new pb.Pair("Negro", -16777216), new pb.Pair("Blanco", -1), new pb.Pair("Azul marino", Integer.valueOf(Color.parseColor("#0D1B3E")))});
+                List<kotlin.Pair> backgroundOptions = qb.i.l0(new kotlin.Pair[]{new kotlin.Pair("Negro", -16777216), new kotlin.Pair("Blanco", -1), new kotlin.Pair("Azul marino", Integer.valueOf(Color.parseColor("#0D1B3E")))});
                 final VisorPlanosDwgActivity visorPlanosDwgActivity3 = visorPlanosDwgActivity;
-                for (pb.Pair option : backgroundOptions) {
+                for (kotlin.Pair option : backgroundOptions) {
                     String label = (String) option.a;
                     int color = ((Number) option.b).intValue();
                     LinearLayout linearLayout4 = new LinearLayout(visorPlanosDwgActivity3);

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cc.Function0;
+import kotlin.jvm.functions.Function0;
 import com.example.obbevo.R;
 import com.example.obbevo.VisorPlanosDwgListaActivity;
-import dc.Lambda;
-import pb.Triple;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class PlanosDwgMenuAction extends Lambda implements Function0 {
                 menuLayout.setPadding(hPad, topPad, hPad, bottomPad);
                 // Each listener gets the holder, not the dialog, because the dialog only exists
                 // after every item is built. The holder is filled at the end.
-                dc.u_2 dialogHolder = new dc.u_2();
+                kotlin.jvm.internal.Ref.ObjectRef dialogHolder = new kotlin.jvm.internal.Ref.ObjectRef();
                 List toolConfigs = qb.i.l0(new Triple[]{
                         new Triple("Asistente de Diseño WiFi", "wifi", "#4CAF50"),
                         new Triple("Ubicar Cámaras (CCTV)", "camaras", "#2196F3"),

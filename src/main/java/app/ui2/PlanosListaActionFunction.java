@@ -7,7 +7,7 @@ import com.example.obbevo.R;
  * One list action chosen by kind. Kind 1 builds a chooser whose two entries call back into this
  * class as kinds 2 and 3.
  */
-public final class PlanosListaActionFunction extends dc.l_2 implements cc.a_2 {
+public final class PlanosListaActionFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final PlanosListaActivity activity;
 
@@ -19,7 +19,7 @@ public final class PlanosListaActionFunction extends dc.l_2 implements cc.a_2 {
 
     @Override
     public final Object invoke() {
-        pb.v_2 unit = pb.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PlanosListaActivity activity = this.activity;
         switch (this.kind) {
             case 0:

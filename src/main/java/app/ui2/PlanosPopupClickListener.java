@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.example.obbevo.PlanosListaActivity;
-import dc.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import dc.Intrinsics;
 
 /**

@@ -128,8 +128,8 @@ public final class ProbeTask extends SuspendLambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                     Matcher matcher = compile.matcher(out);
                     Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                    lc.e_2 mr = b0.e_2.b(matcher, 0, out);
-                    String matchResultValue = mr != null ? (String) ((lc.d_2) mr.a()).get(1) : null;
+                    kotlin.text.MatchResult mr = b0.e_2.b(matcher, 0, out);
+                    String matchResultValue = mr != null ? (String) ((java.util.List) mr.getGroupValues()).get(1) : null;
                     Double parsedDouble = matchResultValue != null ? lc.p_2.X(matchResultValue) : null;
                     // Flag 66 is CASE_INSENSITIVE (2) plus UNICODE_CASE (64), so both "ttl=64" and
                     // "TTL=64" match.
@@ -137,8 +137,8 @@ public final class ProbeTask extends SuspendLambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
                     Matcher matcher2 = compile2.matcher(out);
                     Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-                    lc.e_2 mr2 = b0.e_2.b(matcher2, 0, out);
-                    String matchResultValue2 = mr2 != null ? (String) ((lc.d_2) mr2.a()).get(1) : null;
+                    kotlin.text.MatchResult mr2 = b0.e_2.b(matcher2, 0, out);
+                    String matchResultValue2 = mr2 != null ? (String) ((java.util.List) mr2.getGroupValues()).get(1) : null;
                     return new PingResult(true, parsedDouble, matchResultValue2 != null ? lc.q_2.Z(matchResultValue2) : null);
                 } catch (Exception exception) {
                     Log.w("OBBEVO_TESTER", "Fallo al ejecutar ping detallado hacia " + host, exception);

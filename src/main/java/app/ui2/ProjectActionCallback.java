@@ -5,11 +5,11 @@ import android.content.Context;
 import app.ui.ActionLambda2;
 import com.example.obbevo.ProyectoEnCurso;
 import com.google.firebase.auth.FirebaseAuth;
-import cc.Function0;
+import kotlin.jvm.functions.Function0;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Pair;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 import qb.MapsKt;
 import y2.UserLookupListener;
 
@@ -36,7 +36,7 @@ public final class ProjectActionCallback extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int currentMode = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // uid is only looked up in mode 1.
         String uid = null;
         switch (currentMode) {

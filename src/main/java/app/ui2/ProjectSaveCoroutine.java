@@ -4,15 +4,15 @@ import android.content.Context;
 
 import dc.Intrinsics;
 
-import nc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pb.Unit;
+import kotlin.Unit;
 
-import tb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that saves the captured project with ActivityUtils.saveProject. Both variants run

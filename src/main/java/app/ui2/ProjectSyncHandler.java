@@ -20,7 +20,7 @@ import app.ui3.MainBinding;
  * classId selects the behavior: 0 forwards a count to the UI thread, 1 handles a project list, and
  * any other value shows the update banner for an APK URL.
  */
-public final class ProjectSyncHandler extends dc.l_2 implements cc.l_2 {
+public final class ProjectSyncHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int $r8$classId;
     public final MainActivity f$0;
 
@@ -32,7 +32,7 @@ public final class ProjectSyncHandler extends dc.l_2 implements cc.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        pb.v_2 unit = pb.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainActivity mainActivity = this.f$0;
         switch (this.$r8$classId) {
             case 0:
@@ -152,9 +152,9 @@ public final class ProjectSyncHandler extends dc.l_2 implements cc.l_2 {
                 // its own gesture.
                 ActivityCallback callback = new ActivityCallback(mainActivity, 1);
                 float density = updateBanner.getResources().getDisplayMetrics().density;
-                dc.r_2 startX = new dc.r_2();
-                dc.r_2 startY = new dc.r_2();
-                dc.p_2 dragging = new dc.p_2();
+                kotlin.jvm.internal.Ref.FloatRef startX = new kotlin.jvm.internal.Ref.FloatRef();
+                kotlin.jvm.internal.Ref.FloatRef startY = new kotlin.jvm.internal.Ref.FloatRef();
+                kotlin.jvm.internal.Ref.BooleanRef dragging = new kotlin.jvm.internal.Ref.BooleanRef();
                 // Drag starts after 12dp; 70dp is the dismissal distance passed to the listener.
                 updateBanner.setOnTouchListener(new DragTouchListener(startX, startY, dragging, 12 * density, 70 * density, callback));
                 return unit;

@@ -9,13 +9,13 @@ import com.example.obbevo.ProyectoEnCurso;
 
 import java.util.Date;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import dc.Intrinsics;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 import eg.StringConcat;
-import l3.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import lc.StringsJVMKt;
-import pb.Unit;
+import kotlin.Unit;
 import u.MessageFormat;
 
 /**
@@ -248,6 +248,6 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
             linearLayout.setVisibility(linearLayout.getChildCount() != 0 ? 0 : 8);
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * finish claim, and 4 opens the blind rating. Modes 1 and 3 both delegate to
  * ObbevoHelpers.showProyectoSheet. Any other mode answers an abandonment report.
  */
-public final class ProyectoStatusAction extends dc.l_2 implements cc.a_2 {
+public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Context context;
     public final ProyectoEnCurso proyecto;
@@ -96,8 +96,8 @@ public final class ProyectoStatusAction extends dc.l_2 implements cc.a_2 {
                 // These are created before the sheet and the input field exist, so the
                 // per-question callbacks and SurveySubmitAction can be given them and see the
                 // values assigned below.
-                dc.u_2 vistaExplicacion = new dc.u_2();
-                dc.u_2 hoja = new dc.u_2();
+                kotlin.jvm.internal.Ref.ObjectRef vistaExplicacion = new kotlin.jvm.internal.Ref.ObjectRef();
+                kotlin.jvm.internal.Ref.ObjectRef hoja = new kotlin.jvm.internal.Ref.ObjectRef();
                 ArrayList choices = new ArrayList();
                 Context context = this.context;
                 LinearLayout format = new LinearLayout(context);
@@ -169,6 +169,6 @@ public final class ProyectoStatusAction extends dc.l_2 implements cc.a_2 {
                 sheetDialog5.show();
                 break;
         }
-        return pb.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

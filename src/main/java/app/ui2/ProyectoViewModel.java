@@ -5,7 +5,7 @@ import android.media.ToneGenerator;
 import android.os.Handler;
 
 import dc.Intrinsics;
-import nc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import nc.Dispatchers;
 
 /**

@@ -42,7 +42,7 @@ public final class ProyectosAdapter extends e3.i0_2 {
      * Chips split the row evenly (width 0, weight 1) at 42 dp high, where f is the density. Every
      * chip after the first gets an 8 dp start margin.
      */
-    public static final void addChipView(Context context, float f, ProyectoViewHolder viewHolder, String label, ButtonStyle estilo, cc.a_2 onClick) {
+    public static final void addChipView(Context context, float f, ProyectoViewHolder viewHolder, String label, ButtonStyle estilo, kotlin.jvm.functions.Function0 onClick) {
         TextView textView = new TextView(context);
         textView.setText(label);
         textView.setGravity(17);
@@ -143,7 +143,7 @@ public final class ProyectosAdapter extends e3.i0_2 {
                     break;
                 default:
                     // Any state ordinal outside 0 to 9 throws.
-                    throw new l3.c_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             String str = (String) labelPair.a;
             ButtonStyle estilo = (ButtonStyle) labelPair.b;

@@ -12,16 +12,16 @@ import com.example.obbevo.PublicarProyectoActivity;
 import com.example.obbevo.ObbevoJob;
 import com.example.obbevo.User;
 
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import n8.DataSnapshot;
 import n8.DatabaseReference;
-import pb.Pair;
-import pb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import u.MessageFormat;
 
 /**

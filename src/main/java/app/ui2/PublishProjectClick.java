@@ -20,7 +20,7 @@ public final class PublishProjectClick implements View.OnClickListener {
     public final Spinner stateSpinner;
     public final EditText titleInput;
     public final Spinner categorySpinner;
-    public final dc.p_2 remoteFlag;
+    public final kotlin.jvm.internal.Ref.BooleanRef remoteFlag;
     public final Spinner modeSpinner;
     public final java.util.List tagsList;
     public final Spinner pricingSpinner;
@@ -30,7 +30,7 @@ public final class PublishProjectClick implements View.OnClickListener {
     public final EditText emailInput;
     public final TextView errorView;
 
-    public PublishProjectClick(PublicarProyectoActivity publicarProyectoActivity, Spinner spinner, EditText editText, Spinner spinner2, dc.p_2 mutableFlag, Spinner spinner3, java.util.List list, Spinner spinner4, EditText editText2, Spinner spinner5, EditText editText3, EditText editText4, TextView view) {
+    public PublishProjectClick(PublicarProyectoActivity publicarProyectoActivity, Spinner spinner, EditText editText, Spinner spinner2, kotlin.jvm.internal.Ref.BooleanRef mutableFlag, Spinner spinner3, java.util.List list, Spinner spinner4, EditText editText2, Spinner spinner5, EditText editText3, EditText editText4, TextView view) {
         this.activity = publicarProyectoActivity;
         this.stateSpinner = spinner;
         this.titleInput = editText;

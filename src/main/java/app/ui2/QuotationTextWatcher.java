@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.ui3.LightingViews;
 import com.example.obbevo.CotizacionFragment;
-import dc.p_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Tras cada cambio de texto delega en CotizacionFragment.bindConceptoForm;
@@ -14,7 +14,7 @@ import dc.p_2;
 public final class QuotationTextWatcher implements TextWatcher {
 
     public final LightingViews table;
-    public final p_2 recalculate;
+    public final BooleanRef recalculate;
     public final int row;
     public final int col;
     public final CotizacionFragment fragment;
@@ -22,7 +22,7 @@ public final class QuotationTextWatcher implements TextWatcher {
     /**
      * row and col are captured here and never updated afterwards.
      */
-    public QuotationTextWatcher(LightingViews mallas, p_2 mallas2, int i, int i2, CotizacionFragment cotizacionFragment) {
+    public QuotationTextWatcher(LightingViews mallas, BooleanRef mallas2, int i, int i2, CotizacionFragment cotizacionFragment) {
         this.table = mallas;
         this.recalculate = mallas2;
         this.row = i;

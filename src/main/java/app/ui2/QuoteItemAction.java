@@ -1,9 +1,9 @@
 package app.ui2;
 
-import cc.Function0;
+import kotlin.jvm.functions.Function0;
 import com.example.obbevo.CotizacionFragment;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class QuoteItemAction extends Lambda implements Function0 {
 

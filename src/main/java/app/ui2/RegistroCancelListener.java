@@ -13,9 +13,9 @@ import com.google.firebase.auth.FirebaseAuth;
  */
 public final class RegistroCancelListener implements DialogInterface.OnCancelListener {
     public final int mode;
-    public final dc.p_2 completedFlag;
+    public final kotlin.jvm.internal.Ref.BooleanRef completedFlag;
     public final r2.t_2 fragment;
-    public RegistroCancelListener(dc.p_2 completedFlag, r2.t_2 fragment, int mode) {
+    public RegistroCancelListener(kotlin.jvm.internal.Ref.BooleanRef completedFlag, r2.t_2 fragment, int mode) {
         this.mode = mode;
         this.completedFlag = completedFlag;
         this.fragment = fragment;

@@ -91,7 +91,7 @@ public final class RegistroClickListener implements View.OnClickListener {
                 String limpio = sb.toString();
                 dc.k_2.d(limpio, "toString(...)");
                 String base = lc.j.Q0(12, limpio);
-                String sugerencia = base + nd.d_2.B(new ic.f_2(100, 999, 1));
+                String sugerencia = base + nd.d_2.B(new kotlin.ranges.IntRange(100, 999));
                 FirebaseAuth firebaseAuth = registroFragment.auth;
                 if (firebaseAuth != null) {
                     com.google.android.gms.common.internal.h0_2.e(correo);

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.example.obbevo.RegistroFragment;
 import com.example.obbevo.User;
 
-import cc.Function1;
-import dc.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import n8.DataNode;
 import org.json.JSONObject;
-import pb.Unit;
+import kotlin.Unit;
 
 /**
  * modo picks the variant. Both variants send the welcome email, log "/aviso-registro" with an
@@ -31,7 +31,7 @@ public final class RegistroResultHandler extends Lambda implements Function1 {
     /**
      * The argument is cast to Void, so only null is accepted.
      */
-    @Override // cc.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.modo;

@@ -11,10 +11,10 @@ import com.example.obbevo.R;
 import com.example.obbevo.Report;
 import com.example.obbevo.UserReportsFragment;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Mode 0 shows the "Reporte eliminado" toast. Any other mode asks for confirmation before deleting
@@ -35,7 +35,7 @@ public final class ReportDeleteHandler extends Lambda implements Function1 {
         switch (this.UNLOCK_TAPS) {
             case 0:
                 Toast.makeText(this.fragment.T(), "Reporte eliminado", Toast.LENGTH_SHORT).show();
-                return Unit.a;
+                return Unit.INSTANCE;
 
             default:
                 // obj must be a Report in this mode.
@@ -57,7 +57,7 @@ public final class ReportDeleteHandler extends Lambda implements Function1 {
                 // Cancel only dismisses the dialog. Deletion happens only through the confirm
                 // button.
                 dialog.show();
-                return Unit.a;
+                return Unit.INSTANCE;
 
 
         }

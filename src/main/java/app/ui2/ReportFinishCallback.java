@@ -1,10 +1,10 @@
 package app.ui2;
 
-import cc.Function1;
-import dc.BooleanRef;
-import dc.FunctionReferenceImpl;
-import dc.IntRef;
-import pb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.Unit;
 
 /**
  * A function reference to fin. Both kinds forward to CursoRepository.resolveOnce with the same

@@ -7,13 +7,13 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import com.example.obbevo.R;
 import com.example.obbevo.ReporteProblema;
 import com.example.obbevo.SoporteFragment;
 import dc.Intrinsics;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Type 0 only shows the short confirmation toast. Any other type opens a confirm dialog for the
@@ -29,11 +29,11 @@ public final class ReporteDeleteHandler extends Lambda implements Function1 {
         this.fragment = soporteFragment;
     }
 
-    @Override // cc.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int type = this.type;
         SoporteFragment soporteFragment = this.fragment;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0:
                 Toast.makeText(soporteFragment.T(), "Reporte eliminado", 0).show();

@@ -13,7 +13,7 @@ import org.snmp4j.smi.OID;
 /**
  * The kind picks how the callback reads its input and which target it reports to.
  */
-public final class ResultCallback extends dc.l_2 implements cc.l_2 {
+public final class ResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -146,7 +146,7 @@ public final class ResultCallback extends dc.l_2 implements cc.l_2 {
                 if (testerRedActivity.speedShown) {
                     testerRedActivity.showLinkSpeed(testerRedActivity.linkSpeed);
                 }
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 final TrazoAnotacion trazoAnotacion = (TrazoAnotacion)o;
@@ -163,6 +163,6 @@ public final class ResultCallback extends dc.l_2 implements cc.l_2 {
             }
         }
         // Kinds that break out of the switch return the unit value.
-        return pb.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui2;
 
 import app.http.DispatchLambda;
-import cc.Function0;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Acción sobre la IP de una fila del [ItemAdapter]: kind 0 la entrega a {@code extra} con la
  *  etiqueta "IP"; cualquier otro kind la entrega a {@code source}. */
@@ -29,10 +29,10 @@ public final class ResultCallbackAction extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 ((DispatchLambda) this.owner.extra).invoke("IP", this.item.ip);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((PingModeAction) this.owner.source).invoke(this.item.ip);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

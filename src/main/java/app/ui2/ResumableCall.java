@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class ResumableCall extends vb.c_2 {
+public final class ResumableCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ObbevoHelpers target;
     public String key;
     public int index;
@@ -9,7 +9,7 @@ public final class ResumableCall extends vb.c_2 {
     public int label;
     public final ObbevoHelpers service;
 
-    public ResumableCall(ObbevoHelpers obbevoHelpers, vb.c_2 continuation) {
+    public ResumableCall(ObbevoHelpers obbevoHelpers, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = obbevoHelpers;
     }

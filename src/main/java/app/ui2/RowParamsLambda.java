@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.widget.LinearLayout;
 
-import cc.Function0;
-import dc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class RowParamsLambda extends Lambda implements Function0 {
     public final float scale;

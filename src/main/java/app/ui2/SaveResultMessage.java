@@ -2,9 +2,9 @@ package app.ui2;
 
 import android.view.View;
 
-import cc.Function1;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Callback that receives the Boolean outcome of a save and shows a snackbar on the captured view.

@@ -8,7 +8,7 @@ import com.example.obbevo.PlanoEditorActivity;
 
 import java.util.Arrays;
 
-import dc.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import dc.Intrinsics;
 import lc.StringsKt;
 import app.ui3.PlanoEditorBinding;

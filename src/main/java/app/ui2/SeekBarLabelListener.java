@@ -1,8 +1,8 @@
 package app.ui2;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import com.example.obbevo.VisorPlanosDwgActivity;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SeekBarLabelListener implements android.widget.SeekBar.OnSeekBarChangeListener {
 

@@ -7,9 +7,9 @@ import com.example.obbevo.PlanoCanvasView;
 import com.example.obbevo.PlanoEditorActivity;
 
 import app.ui3.DrawingScreenBinding;
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import dc.Intrinsics;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Seek bar handler; kind 0 sets stroke width, 1 sets stroke alpha, 2 forwards progress to a

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.obbevo.CotizacionFragment;
 import dc.Intrinsics;
-import dc.MutableFlag;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import app.ui3.LightingViews;
 
 /**
@@ -13,13 +13,13 @@ import app.ui3.LightingViews;
  */
 public final class ServiceToggleClickListener implements View.OnClickListener {
     public final int mode;
-    public final MutableFlag service;
+    public final BooleanRef service;
     public final LightingViews holder;
     public final int primaryIndex;
     public final int secondaryIndex;
     public final CotizacionFragment fragment;
 
-    public ServiceToggleClickListener(MutableFlag service, LightingViews holder, int primaryIndex, int secondaryIndex, CotizacionFragment fragment, int mode) {
+    public ServiceToggleClickListener(BooleanRef service, LightingViews holder, int primaryIndex, int secondaryIndex, CotizacionFragment fragment, int mode) {
         this.mode = mode;
         this.service = service;
         this.holder = holder;
@@ -32,7 +32,7 @@ public final class ServiceToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                MutableFlag soloServicio = this.service;
+                BooleanRef soloServicio = this.service;
                 // Each check throws with the captured variable's name if the value is null.
                 Intrinsics.checkNotNullParameter(soloServicio, "$soloServicio");
                 LightingViews h = this.holder;
@@ -40,17 +40,17 @@ public final class ServiceToggleClickListener implements View.OnClickListener {
                 CotizacionFragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The flag is set before bindConceptoForm, so the rebind reads the new value.
-                soloServicio.value = false;
+                soloServicio.element = false;
                 CotizacionFragment.bindConceptoForm(h, soloServicio, this.primaryIndex, this.secondaryIndex, this$0);
                 break;
             default:
-                MutableFlag soloServicio2 = this.service;
+                BooleanRef soloServicio2 = this.service;
                 Intrinsics.checkNotNullParameter(soloServicio2, "$soloServicio");
                 LightingViews h2 = this.holder;
                 Intrinsics.checkNotNullParameter(h2, "$h");
                 CotizacionFragment this$02 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                soloServicio2.value = true;
+                soloServicio2.element = true;
                 CotizacionFragment.bindConceptoForm(h2, soloServicio2, this.primaryIndex, this.secondaryIndex, this$02);
                 break;
         }

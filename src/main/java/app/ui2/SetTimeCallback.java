@@ -1,9 +1,9 @@
 package app.ui2;
 
-import cc.Function0;
-import dc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import jc.h_2;
-import pb.Unit;
+import kotlin.Unit;
 
 public final class SetTimeCallback extends Lambda implements Function0 {
     public final PlanoView target;
@@ -25,6 +25,6 @@ public final class SetTimeCallback extends Lambda implements Function0 {
         planoView.selectionPending = false;
         planoView.highlightEntities(h_2.G(this.time));
         planoView.flushPending();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class ShapeFitTask implements Runnable {
                 // missing callback counts as refusal.
                 if (!pdfPaginaAnotableView.touchMoved && pdfPaginaAnotableView.textoArrastrado == null) {
                     float[] imagePoint = pdfPaginaAnotableView.toImagePoint(pdfPaginaAnotableView.touchStartX, pdfPaginaAnotableView.touchStartY);
-                    cc.p_2 callback = pdfPaginaAnotableView.onSolicitarPegarAqui;
+                    kotlin.jvm.functions.Function2 callback = pdfPaginaAnotableView.onSolicitarPegarAqui;
                     if (callback != null ? ((Boolean) callback.invoke(Float.valueOf(imagePoint[0]), Float.valueOf(imagePoint[1]))).booleanValue() : false) {
                         // longPressHandled is set only when the callback accepts, and a haptic
                         // pulse confirms it.
@@ -263,9 +263,9 @@ public final class ShapeFitTask implements Runnable {
                                             }
                                             angles[k] = Math.abs(turn);
                                         }
-                                        ic.d_2 range = nd.d_2.Q(0, 64);
+                                        kotlin.ranges.IntProgression range = nd.d_2.Q(0, 64);
                                         ArrayList sharpIndices = new ArrayList<>();
-                                        ic.e_2 rangeIterator = range.iterator();
+                                        kotlin.collections.IntIterator rangeIterator = range.iterator();
                                         while (rangeIterator.c) {
                                             Object next = rangeIterator.next();
                                             // A turn above 28° marks a sharp point. The samples
@@ -612,7 +612,7 @@ public final class ShapeFitTask implements Runnable {
                     // once even if the callback refuses.
                     pdfPaginaAnotableView.puntoInicioTrazo = null;
                     float[] imagePoint = pdfPaginaAnotableView.toImagePoint(pendingPoint[0], pendingPoint[1]);
-                    cc.p_2 callback = pdfPaginaAnotableView.onSolicitarPegarAqui;
+                    kotlin.jvm.functions.Function2 callback = pdfPaginaAnotableView.onSolicitarPegarAqui;
                     // If the callback accepts, the stroke in progress is discarded and the view
                     // redrawn. Without a callback, fallback (false) keeps the stroke.
                     if (callback != null ? ((Boolean) callback.invoke(Float.valueOf(imagePoint[0]), Float.valueOf(imagePoint[1]))).booleanValue() : fallback) {

@@ -60,7 +60,7 @@ public final class SheetDialog {
         }
     }
 
-    public final void addButton(String texto, cc.a_2 alTocar) {
+    public final void addButton(String texto, kotlin.jvm.functions.Function0 alTocar) {
         dc.k_2.e(texto, "texto");
         dc.k_2.e(alTocar, "alTocar");
         TextView button = new TextView(context);
@@ -109,7 +109,7 @@ public final class SheetDialog {
      * The tone supplies the text colour and background. z3 and the action are handed to
      * DialogDismissListener together.
      */
-    public final void addToneButton(String texto, ButtonTone buttonTone, boolean z3, cc.a_2 alTocar) {
+    public final void addToneButton(String texto, ButtonTone buttonTone, boolean z3, kotlin.jvm.functions.Function0 alTocar) {
         dc.k_2.e(texto, "texto");
         dc.k_2.e(buttonTone, "tono");
 

@@ -7,7 +7,7 @@ import com.example.obbevo.Report;
 import com.example.obbevo.ReporteProblema;
 import com.example.obbevo.User;
 import dc.Intrinsics;
-import f0.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 import lc.IntParser;
 import lc.TextUtils2;
 import pb.EvidenceBundle;

@@ -13,10 +13,10 @@ public final class StatsUpdater implements Runnable {
     public final PlanoView view;
     public final ArrayList photos;
     public final ArrayList categories;
-    public final dc.p_2 stats;
+    public final kotlin.jvm.internal.Ref.BooleanRef stats;
     public final ArrayList tags;
 
-    public StatsUpdater(int generation, PlanoView view, ArrayList photos, ArrayList categories, dc.p_2 stats, ArrayList tags) {
+    public StatsUpdater(int generation, PlanoView view, ArrayList photos, ArrayList categories, kotlin.jvm.internal.Ref.BooleanRef stats, ArrayList tags) {
         this.generation = generation;
         this.view = view;
         this.photos = photos;

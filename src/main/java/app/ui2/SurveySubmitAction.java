@@ -14,16 +14,16 @@ import java.util.Iterator;
  * Submits the three-question project survey. It refuses while any answer is unset, then sends the
  * survey together with a role-specific timestamp.
  */
-public final class SurveySubmitAction extends dc.l_2 implements cc.a_2 {
+public final class SurveySubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final java.util.ArrayList answers;
-    public final dc.u_2 sheetRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef sheetRef;
     public final ProyectoEnCurso project;
     public final String userId;
-    public final dc.u_2 reasonRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef reasonRef;
     public final View view;
 
-    public SurveySubmitAction(ArrayList answers, dc.u_2 mutableHolder, ProyectoEnCurso proyectoEnCurso, String string, dc.u_2 mutableHolder2, View view) {
+    public SurveySubmitAction(ArrayList answers, kotlin.jvm.internal.Ref.ObjectRef mutableHolder, ProyectoEnCurso proyectoEnCurso, String string, kotlin.jvm.internal.Ref.ObjectRef mutableHolder2, View view) {
         super(0);
         this.answers = answers;
         this.sheetRef = mutableHolder;
@@ -36,10 +36,10 @@ public final class SurveySubmitAction extends dc.l_2 implements cc.a_2 {
     @Override
     public final Object invoke() {
         java.util.ArrayList answersList = this.answers;
-        dc.u_2 mutableHolder = this.sheetRef;
+        kotlin.jvm.internal.Ref.ObjectRef mutableHolder = this.sheetRef;
         ProyectoEnCurso proyectoEnCurso = this.project;
         String string = this.userId;
-        dc.u_2 mutableHolder2 = this.reasonRef;
+        kotlin.jvm.internal.Ref.ObjectRef mutableHolder2 = this.reasonRef;
         View view = this.view;
 
         boolean hasNull = false;
@@ -58,7 +58,7 @@ public final class SurveySubmitAction extends dc.l_2 implements cc.a_2 {
             SheetDialog sheetDialog = (SheetDialog) mutableHolder.a;
             if (sheetDialog != null) {
                 sheetDialog.setMessage("Contesta las 3 preguntas para poder enviar.");
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             dc.k_2.j("hoja");
             throw null;
@@ -147,6 +147,6 @@ public final class SurveySubmitAction extends dc.l_2 implements cc.a_2 {
         task.addOnSuccessListener(new CallbackAdapter(resultCallback, 26))
              .addOnFailureListener(new CallbackAdapter(saveResultMessage, 27));
 
-        return pb.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,23 +24,23 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
      * in shared refs between events.
      */
     public final int kind;
-    public final dc.FloatRef startX;
-    public final dc.FloatRef startY;
-    public final dc.BooleanRef swiping;
+    public final kotlin.jvm.internal.Ref.FloatRef startX;
+    public final kotlin.jvm.internal.Ref.FloatRef startY;
+    public final kotlin.jvm.internal.Ref.BooleanRef swiping;
     public final float slop;
     public final View view;
     public final float swipeDistance;
     public final Object owner;
-    public final dc.Lambda action;
+    public final kotlin.jvm.internal.Lambda action;
 
-    public SwipeDismissTouchListener(dc.FloatRef startX, dc.FloatRef startY, dc.BooleanRef swiping, float slop, LinearLayout view, float swipeDistance, CotizacionFragment owner, QuoteItemAction q) {
+    public SwipeDismissTouchListener(kotlin.jvm.internal.Ref.FloatRef startX, kotlin.jvm.internal.Ref.FloatRef startY, kotlin.jvm.internal.Ref.BooleanRef swiping, float slop, LinearLayout view, float swipeDistance, CotizacionFragment owner, QuoteItemAction q) {
         this.kind = 0;
         this.startX = startX; this.startY = startY; this.swiping = swiping;
         this.slop = slop; this.view = view; this.swipeDistance = swipeDistance;
         this.owner = owner; this.action = q;
     }
 
-    public SwipeDismissTouchListener(dc.FloatRef startX, dc.FloatRef startY, dc.BooleanRef swiping, float slop, View vistaAAnimar, float swipeDistance, PriceHolder priceHolder, View owner, app.ui.DeleteMaterialCallback action) {
+    public SwipeDismissTouchListener(kotlin.jvm.internal.Ref.FloatRef startX, kotlin.jvm.internal.Ref.FloatRef startY, kotlin.jvm.internal.Ref.BooleanRef swiping, float slop, View vistaAAnimar, float swipeDistance, PriceHolder priceHolder, View owner, app.ui.DeleteMaterialCallback action) {
         this.kind = 1;
         this.startX = startX; this.startY = startY; this.swiping = swiping;
         this.slop = slop; this.view = vistaAAnimar; this.swipeDistance = swipeDistance;
@@ -91,7 +91,7 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
                                 // Opacity fades with distance. With swipeDistance 100 and dx 50,
                                 // alpha is 1 - 50/160 = 0.6875. It hits the 0.3 floor at dx 112.
                                 float alpha = 1f - (Math.abs(dx) / (this.swipeDistance * 1.6f));
-                                this.view.setAlpha(nd.RangesKt.coerceIn(alpha, 0.3f, 1f));
+                                this.view.setAlpha(kotlin.ranges.RangesKt.coerceIn(alpha, 0.3f, 1f));
                             }
                         // Returning true while swiping consumes the move so the view does not also
                         // handle it.
@@ -146,7 +146,7 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
                             if (this.swiping.element) {
                                 this.view.setTranslationX(dx);
                                 float alpha = 1f - (Math.abs(dx) / (this.swipeDistance * 1.6f));
-                                this.view.setAlpha(nd.RangesKt.coerceIn(alpha, 0.3f, 1f));
+                                this.view.setAlpha(kotlin.ranges.RangesKt.coerceIn(alpha, 0.3f, 1f));
                             }
                         return this.swiping.element;
                     }

@@ -11,9 +11,9 @@ import com.example.obbevo.PlanosListaActivity;
 import com.example.obbevo.TesterRedActivity;
 import com.example.obbevo.VisorPlanosDwgListaActivity;
 
-import cc.Function0;
+import kotlin.jvm.functions.Function0;
 import dc.Intrinsics;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One watcher serves several screens: kind selects both the cast applied to target and the

@@ -37,9 +37,9 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
     /**
      * Wraps a function as kind 2. A failure then calls it with false.
      */
-    public TaskResultListener(cc.l_2 function1) {
+    public TaskResultListener(kotlin.jvm.functions.Function1 function1) {
         this.kind = 2;
-        this.target = (dc.i)function1;
+        this.target = (kotlin.jvm.internal.FunctionAdapter)function1;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
                 break;
             }
             case 2: {
-                ((cc.l_2)this.target).invoke(Boolean.FALSE);
+                ((kotlin.jvm.functions.Function1)this.target).invoke(Boolean.FALSE);
                 break;
             }
             // Kind 4 reports a failure as a null result.

@@ -50,7 +50,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 String str;
                 String trimmed;
                 if (ename != null && (str = ename.toString()) != null) {
-                    trimmed = lc.StringsKt.trim(str).toString();
+                    trimmed = kotlin.text.StringsKt.trim(str).toString();
                 } else {
                     trimmed = null;
                 }
@@ -95,7 +95,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 String email;
                 String emailText;
                 if (eemail != null && (email = eemail.toString()) != null) {
-                    emailText = lc.StringsKt.trim(email).toString();
+                    emailText = kotlin.text.StringsKt.trim(email).toString();
                 } else {
                     emailText = null;
                 }

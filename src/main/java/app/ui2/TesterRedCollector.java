@@ -264,7 +264,7 @@ public final class TesterRedCollector implements FlowCollector {
                                     "El adaptador se detecta pero el cable no tiene se\u00f1al (sin link). Revisa el ponchado, el cable, o que el puerto del switch no est\u00e9 apagado o da\u00f1ado.");
                         } else {
                             if (!(result instanceof NoAdapter)) {
-                                throw new l3.c_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             triple = new Triple("#FF5252", "\u274c No se detecta el adaptador",
                                     "No se encontr\u00f3 ning\u00fan adaptador USB-C a Ethernet conectado. Verifica que est\u00e9 bien insertado.");

@@ -6,7 +6,7 @@ import com.example.obbevo.TesterRedActivity;
  * Object factory. kind 0 gives the TesterRedPrefs preferences in private mode, 1 the tester, 2 the
  * history store, and any other value the result adapter.
  */
-public final class TesterRedProvider extends dc.l_2 implements cc.a_2 {
+public final class TesterRedProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final TesterRedActivity activity;
 

@@ -57,9 +57,9 @@ public final class TextMapper extends Lambda implements Function1 {
                 ((Number) obj).intValue();
                 return Unit.INSTANCE;
             case 1:
-                lc.e_2 matchResult = (lc.e_2) obj;
+                kotlin.text.MatchResult matchResult = (kotlin.text.MatchResult) obj;
                 Intrinsics.checkNotNullParameter(matchResult, "it");
-                String strGroup = matchResult.a.group();
+                String strGroup = matchResult.getValue();
                 Intrinsics.checkNotNullExpressionValue(strGroup, "group(...)");
                 return strGroup;
             case 2:

@@ -5,13 +5,13 @@ import app.ui3.ThirdBinding;
 import com.example.obbevo.R;
 import com.example.obbevo.ThirdFragment;
 
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import pb.Unit;
+import kotlin.Unit;
 import u3.HashUtils;
 
 /**

@@ -7,9 +7,9 @@ import com.example.obbevo.R;
 import com.example.obbevo.ThirdFragment;
 
 import a.NavigationHelper;
-import cc.Function1;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import u3.HashUtils;
 
 /**
@@ -28,10 +28,10 @@ public final class ThirdFragmentCallback2 extends Lambda implements Function1 {
         this.uid = str;
     }
 
-    @Override // cc.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.uid;
         ThirdFragment thirdFragment = this.fragment;
         switch (i) {

@@ -75,8 +75,8 @@ public final class ThirdFragmentClickListener implements View.OnClickListener {
                             }
                         }
                         // se consulta en ambos sentidos, con dos respuestas pendientes
-                        dc.p_2 respondido = new dc.p_2();
-                        dc.s_2 pendientes = new dc.s_2();
+                        kotlin.jvm.internal.Ref.BooleanRef respondido = new kotlin.jvm.internal.Ref.BooleanRef();
+                        kotlin.jvm.internal.Ref.IntRef pendientes = new kotlin.jvm.internal.Ref.IntRef();
                         // The counter starts at 2, one per comprobarRelacion call below. Both
                         // RelacionCallback instances share respondido and pendientes.
                         pendientes.a = 2;

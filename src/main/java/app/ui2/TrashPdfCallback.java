@@ -5,7 +5,7 @@ import com.example.obbevo.PapeleraPdfActivity;
 /**
  * Both kind values behave the same way. Each shows the item options for the PDF passed in.
  */
-public final class TrashPdfCallback extends dc.l_2 implements cc.l_2 {
+public final class TrashPdfCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PapeleraPdfActivity activity;
 
@@ -22,12 +22,12 @@ public final class TrashPdfCallback extends dc.l_2 implements cc.l_2 {
                 PdfDocument2 pdfDocument = (PdfDocument2) obj;
                 dc.k_2.e(pdfDocument, "it");
                 PapeleraPdfActivity.showItemOptions(this.activity, pdfDocument);
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 PdfDocument2 pdfDocument2 = (PdfDocument2) obj;
                 dc.k_2.e(pdfDocument2, "it");
                 PapeleraPdfActivity.showItemOptions(this.activity, pdfDocument2);
-                return pb.v_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

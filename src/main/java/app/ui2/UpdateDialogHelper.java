@@ -32,7 +32,7 @@ public final class UpdateDialogHelper implements s4.i, OnFailureListener, OnSucc
         mainActivity.updateNavBlurVisibility();
     }
 
-    public void showUpdateDialog(String str, String str2, String str3, boolean z, String str4, cc.a_2 onLater) {
+    public void showUpdateDialog(String str, String str2, String str3, boolean z, String str4, kotlin.jvm.functions.Function0 onLater) {
         h.i activity = (h.i) this.target;
         View viewInflate = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_actualizacion, null);
         a7.g_2 builder = new a7.g_2(activity);

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core2.ActionLambda;
 import app.auth.FirebaseSession;
 import app.dispatch2.FragmentHost;
-import app.functions.Function1;
-import app.kt.Intrinsics;
-import app.kt.Lambda;
-import app.kt.MutableFlag;
-import app.kt.MutableHolder;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 import app.nav.NavigationCallback;
 
 import com.example.obbevo.DiagramasActivity;
@@ -50,7 +50,7 @@ public final class UserActionCallback extends Lambda implements Function1 {
     /**
      * This constructor always builds mode 0. The fields hold holders, views and the activity.
      */
-    public UserActionCallback(MutableHolder mutableHolder, MutableHolder mutableHolder2, TextInputEditText textInputEditText, FuenteDiagramas fuenteDiagramas, DiagramasActivity diagramasActivity, String str, RecyclerView recyclerView, TextView textView) {
+    public UserActionCallback(ObjectRef mutableHolder, ObjectRef mutableHolder2, TextInputEditText textInputEditText, FuenteDiagramas fuenteDiagramas, DiagramasActivity diagramasActivity, String str, RecyclerView recyclerView, TextView textView) {
         super(1);
         this.mode = 0;
         this.state = mutableHolder;
@@ -64,10 +64,10 @@ public final class UserActionCallback extends Lambda implements Function1 {
     }
 
     /**
-     * This constructor needs a nonzero mode. Mode 0 would cast the MutableFlag and strings to the
+     * This constructor needs a nonzero mode. Mode 0 would cast the BooleanRef and strings to the
      * diagram types and fail.
      */
-    public UserActionCallback(MutableFlag mutableFlag, FragmentHost fragmentHost, String str, String str2, String str3, String str4, String str5, NavigationCallback navigationCallback, int i) {
+    public UserActionCallback(BooleanRef mutableFlag, FragmentHost fragmentHost, String str, String str2, String str3, String str4, String str5, NavigationCallback navigationCallback, int i) {
         super(1);
         this.mode = i;
         this.state = mutableFlag;
@@ -95,15 +95,15 @@ public final class UserActionCallback extends Lambda implements Function1 {
             case 0:
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "categoriasFrescas");
-                MutableHolder mutableHolder = (MutableHolder) serializable;
+                ObjectRef mutableHolder = (ObjectRef) serializable;
                 // The fresh categories are stored before the adapter is rebuilt, so updateList
                 // sees the same list the adapter shows.
-                mutableHolder.value = list;
-                MutableHolder mutableHolder2 = (MutableHolder) obj7;
+                mutableHolder.element = list;
+                ObjectRef mutableHolder2 = (ObjectRef) obj7;
                 FuenteDiagramas fuenteDiagramas = (FuenteDiagramas) obj5;
                 DiagramasActivity diagramasActivity = (DiagramasActivity) obj4;
                 int i2 = DiagramasActivity.ZERO;
-                mutableHolder2.value = new CategoryAdapter(list, fuenteDiagramas.colorAcento, new ActionLambda(5, diagramasActivity, this.name));
+                mutableHolder2.element = new CategoryAdapter(list, fuenteDiagramas.colorAcento, new ActionLambda(5, diagramasActivity, this.name));
                 RecyclerView recyclerView = (RecyclerView) obj3;
                 TextView textView = (TextView) callback;
                 Editable text = ((TextInputEditText) obj6).getText();
@@ -121,7 +121,7 @@ public final class UserActionCallback extends Lambda implements Function1 {
                 // true means the username is available. The flag is set before the Firestore write
                 // starts, whatever the write's outcome.
                 if (booleanValue) {
-                    ((MutableFlag) serializable).value = true;
+                    ((BooleanRef) serializable).element = true;
                     String str = (String) obj6;
                     String str2 = (String) obj5;
                     String str3 = (String) obj4;
@@ -164,7 +164,7 @@ public final class UserActionCallback extends Lambda implements Function1 {
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 RegistroFragment registroFragment = (RegistroFragment) obj7;
                 if (booleanValue2) {
-                    ((MutableFlag) serializable).value = true;
+                    ((BooleanRef) serializable).element = true;
                     String str5 = (String) obj6;
                     String str6 = (String) obj5;
                     String str7 = (String) obj4;

@@ -10,7 +10,7 @@ public abstract class UsernameStore {
     public static final n8.DatabaseReference usernameNode = n8.FirebaseDatabase.getInstance().getReference("usernames");
 
     // Reserva el nombre con una transacción que recibe el UID del usuario.
-    public static void saveUser(String username, String uid, cc.Function1 callback) {
+    public static void saveUser(String username, String uid, kotlin.jvm.functions.Function1 callback) {
         // Locale.ROOT keeps the key the same on every device locale, so "Ana" and "ana" share one
         // node.
         String lowerCase = username.toLowerCase(Locale.ROOT);

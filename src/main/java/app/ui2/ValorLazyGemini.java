@@ -13,7 +13,7 @@ import java.util.Collection;
  * modo decides what invoke returns. Only modos 0 and 4 build anything; every other modo returns
  * unit.
  */
-public final class ValorLazyGemini extends dc.l_2 implements cc.a_2 {
+public final class ValorLazyGemini extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ValorLazyGemini IDIOMA_ESPANOL = new ValorLazyGemini(0, 0);
     public static final ValorLazyGemini SIN_ACCION_1 = new ValorLazyGemini(0, 1);
@@ -32,7 +32,7 @@ public final class ValorLazyGemini extends dc.l_2 implements cc.a_2 {
 
     @Override
     public final Object invoke() {
-        pb.v_2 unit = pb.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.modo) {
             case 0: {
                 ja.b_2 identificadorBase = ja.b_2.d;

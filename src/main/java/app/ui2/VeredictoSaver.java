@@ -2,9 +2,9 @@ package app.ui2;
 
 import com.example.obbevo.EncuestaProyecto;
 import com.example.obbevo.ProyectoEnCurso;
-import cc.Function1;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Type 0 records the survey's veredicto as veredictoSobreTecnico for this project, and any other
@@ -20,9 +20,9 @@ public final class VeredictoSaver extends Lambda implements Function1 {
         this.proyecto = proyectoEnCurso;
     }
 
-    @Override // cc.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0: {
                 EncuestaProyecto encuestaProyecto = (EncuestaProyecto) obj;

@@ -300,7 +300,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 return;
             }
             case 6: {
-                dc.u_2 escrito = (dc.u_2) target;
+                kotlin.jvm.internal.Ref.ObjectRef escrito = (kotlin.jvm.internal.Ref.ObjectRef) target;
                 String texto = (String) argument;
                 Intrinsics.checkNotNullParameter(escrito, "$escrito");
                 Intrinsics.checkNotNullParameter(texto, "$texto");
@@ -417,7 +417,7 @@ public final class ViewClickAction implements View.OnClickListener {
             case 9: {
                 MultiSectionAdapter this$08 = (MultiSectionAdapter) target;
                 PdfDiagram item7 = (PdfDiagram) argument;
-                ((cc.l_2) this$08.onItemClick).invoke(item7);
+                ((kotlin.jvm.functions.Function1) this$08.onItemClick).invoke(item7);
                 return;
             }
             case 10: {
@@ -446,7 +446,7 @@ public final class ViewClickAction implements View.OnClickListener {
                     this$010.d();
                     return;
                 }
-                ((cc.l_2) this$010.onToggle).invoke(doc2);
+                ((kotlin.jvm.functions.Function1) this$010.onToggle).invoke(doc2);
                 return;
             }
             case 12: {
@@ -473,7 +473,7 @@ public final class ViewClickAction implements View.OnClickListener {
             }
             case 15: {
                 SheetDialog this$022 = (SheetDialog) target;
-                cc.a_2 alTocar = (cc.a_2) argument;
+                kotlin.jvm.functions.Function0 alTocar = (kotlin.jvm.functions.Function0) argument;
                 Intrinsics.checkNotNullParameter(this$022, "this$0");
                 Intrinsics.checkNotNullParameter(alTocar, "$alTocar");
                 // The sheet is dismissed before its tap action runs.
@@ -609,8 +609,8 @@ public final class ViewClickAction implements View.OnClickListener {
                 return;
             }
             case 25: {
-                cc.a_2 accion2 = (cc.a_2) target;
-                dc.u_2 dialogo2 = (dc.u_2) argument;
+                kotlin.jvm.functions.Function0 accion2 = (kotlin.jvm.functions.Function0) target;
+                kotlin.jvm.internal.Ref.ObjectRef dialogo2 = (kotlin.jvm.internal.Ref.ObjectRef) argument;
                 int i13 = PlanosListaActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(accion2, "$accion");
                 Intrinsics.checkNotNullParameter(dialogo2, "$dialogo");
@@ -636,7 +636,7 @@ public final class ViewClickAction implements View.OnClickListener {
             }
             case 27: {
                 h.f_2 dialog5 = (h.f_2) target;
-                cc.a_2 accion3 = (cc.a_2) argument;
+                kotlin.jvm.functions.Function0 accion3 = (kotlin.jvm.functions.Function0) argument;
                 // Dismiss comes first here, so the action runs with the dialog already closed.
                 dialog5.dismiss();
                 accion3.invoke();
@@ -647,7 +647,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 t7.g_2 panel = (t7.g_2) argument;
                 int i14 = VisorDiagramasActivity.DEFAULT_FLAG;
                 long currentTimeMillis = System.currentTimeMillis();
-                ic.f_2 range = new ic.f_2(100, 999, 1);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(100, 999);
                 gc.a_2 random = gc.d_2.a;
                 // The layer id combines the current time in milliseconds with a value drawn from
                 // 100 to 999, so two layers added in the same millisecond can still get different
@@ -667,7 +667,7 @@ public final class ViewClickAction implements View.OnClickListener {
             }
             default: {
                 PopupWindow dialogo3 = (PopupWindow) target;
-                cc.a_2 accion4 = (cc.a_2) argument;
+                kotlin.jvm.functions.Function0 accion4 = (kotlin.jvm.functions.Function0) argument;
                 int i15 = VisorPlanosDwgActivity.baseValue;
                 // The popup is dismissed before the action runs.
                 dialogo3.dismiss();
@@ -677,12 +677,12 @@ public final class ViewClickAction implements View.OnClickListener {
         }
     }
 
-    public ViewClickAction(h.f_2 dialog, cc.a_2 accion) {
+    public ViewClickAction(h.f_2 dialog, kotlin.jvm.functions.Function0 accion) {
         // Id 27 dismisses the dialog first and then runs the action.
         this(27, dialog, accion);
     }
 
-    public ViewClickAction(PopupWindow dialogo, cc.a_2 accion) {
+    public ViewClickAction(PopupWindow dialogo, kotlin.jvm.functions.Function0 accion) {
         // Id 29 has no case of its own and is handled by default.
         this(29, dialogo, accion);
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import com.example.obbevo.SecondFragment;
-import cc.Function0;
+import kotlin.jvm.functions.Function0;
 import dc.Intrinsics;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's ViewModel store, creation extras or factory, depending on kind.
 public final class ViewModelProviderFactory extends Lambda implements Function0 {

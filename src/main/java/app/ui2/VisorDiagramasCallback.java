@@ -17,7 +17,7 @@ import java.io.File;
  * once, 1 rebuilds the floating selection menu, and any other value goes to
  * VisorDiagramasActivity.handleAction.
  */
-public final class VisorDiagramasCallback extends dc.Lambda implements cc.Function0 {
+public final class VisorDiagramasCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final VisorDiagramasActivity activity;
 
@@ -30,7 +30,7 @@ public final class VisorDiagramasCallback extends dc.Lambda implements cc.Functi
     @Override
     public final Object invoke() {
         int action = this.action;
-        pb.Unit unit = pb.Unit.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (action) {
             case 0:
                 VisorDiagramasActivity visorDiagramasActivity = this.activity;

@@ -5,14 +5,14 @@ import com.example.obbevo.VisorDiagramasActivity;
 /**
  * Continuation of the suspending VisorDiagramasActivity.loadDiagrams call.
  */
-public final class VisorDiagramasContinuation extends vb.c_2 {
+public final class VisorDiagramasContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final VisorDiagramasActivity activity;
     public VisorDiagramasActivity visorRef;
     public boolean savedFlag;
     public Object savedResult;
     public int stateBits;
 
-    public VisorDiagramasContinuation(VisorDiagramasActivity visorDiagramasActivity, vb.c_2 completion) {
+    public VisorDiagramasContinuation(VisorDiagramasActivity visorDiagramasActivity, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.activity = visorDiagramasActivity;
     }

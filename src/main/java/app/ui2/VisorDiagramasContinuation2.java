@@ -5,13 +5,13 @@ import com.example.obbevo.VisorDiagramasActivity;
 /**
  * Continuación de la llamada suspendida VisorDiagramasActivity.openPdf.
  */
-public final class VisorDiagramasContinuation2 extends vb.c_2 {
+public final class VisorDiagramasContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final VisorDiagramasActivity owner;
     public VisorDiagramasActivity savedActivity;
     public int label;
     public Object result;
 
-    public VisorDiagramasContinuation2(VisorDiagramasActivity visorDiagramasActivity, vb.c_2 continuation) {
+    public VisorDiagramasContinuation2(VisorDiagramasActivity visorDiagramasActivity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = visorDiagramasActivity;
     }

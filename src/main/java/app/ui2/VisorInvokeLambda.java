@@ -15,7 +15,7 @@ import com.example.obbevo.PdfPaginaAnotableView;
 import com.example.obbevo.R;
 import com.example.obbevo.VisorDiagramasActivity;
 
-public final class VisorInvokeLambda extends dc.Lambda implements cc.Function1 {
+public final class VisorInvokeLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final VisorDiagramasActivity activity;
@@ -48,7 +48,7 @@ public final class VisorInvokeLambda extends dc.Lambda implements cc.Function1 {
                     if (leaving != null) {
                         // pendingLoad holds at most one job. The previous job is passed to d(null)
                         // before a new one may be stored.
-                        nc.Job pending = activity2.pendingLoad;
+                        kotlinx.coroutines.Job pending = activity2.pendingLoad;
                         if (pending != null) pending.d(null);
                         float[] values1 = new float[9];
                         leaving.getMatrizImagen().getValues(values1);
@@ -65,9 +65,9 @@ public final class VisorInvokeLambda extends dc.Lambda implements cc.Function1 {
                                     if (detailRect != null && !detail.isRecycled()) {
                                         RectF bounds = leaving.getImageBounds();
                                         // Without bounds or a drawable, no load is started.
-                                        if (bounds == null) return pb.Unit.a;
+                                        if (bounds == null) return kotlin.Unit.INSTANCE;
                                         Drawable drawable = leaving.getDrawable();
-                                        if (drawable == null) return pb.Unit.a;
+                                        if (drawable == null) return kotlin.Unit.INSTANCE;
                                         // The visible bounds are grown by 8% on each side and then
                                         // clipped to the drawable's intrinsic size. Bounds of 1000
                                         // × 800 give pads of 80 and 64, so the rect is 1160 × 928
@@ -85,7 +85,7 @@ public final class VisorInvokeLambda extends dc.Lambda implements cc.Function1 {
                                             // within 2% of baseScale or within 10% of detailScale.
                                             // With detailScale 2.0, that covers scales up to 2.2.
                                             if (scaleX <= leaving.baseScale * 1.02f || scaleX <= leaving.detailScale * 1.1f) {
-                                                return pb.Unit.a;
+                                                return kotlin.Unit.INSTANCE;
                                             }
                                         }
                                     }
@@ -103,7 +103,7 @@ public final class VisorInvokeLambda extends dc.Lambda implements cc.Function1 {
                         }
                     }
                 }
-                return pb.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String nuevoColor = (String) obj;
                 dc.Intrinsics.e(nuevoColor, "nuevoColor");
@@ -120,21 +120,21 @@ public final class VisorInvokeLambda extends dc.Lambda implements cc.Function1 {
                     int color = Color.parseColor(activity3.textColor);
                     textEditor.setTextColor(color);
                 }
-                return pb.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 String nuevoColor2 = (String) obj;
                 dc.Intrinsics.e(nuevoColor2, "nuevoColor");
                 VisorDiagramasActivity activity4 = activity;
                 activity4.penColor = nuevoColor2;
                 activity4.pushStateToPageView();
-                return pb.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 String nuevoColor3 = (String) obj;
                 dc.Intrinsics.e(nuevoColor3, "nuevoColor");
                 VisorDiagramasActivity activity5 = activity;
                 activity5.highlighterColor = nuevoColor3;
                 activity5.pushStateToPageView();
-                return pb.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int percent = ((Number) obj).intValue();
                 VisorDiagramasActivity activity6 = activity;
@@ -144,7 +144,7 @@ public final class VisorInvokeLambda extends dc.Lambda implements cc.Function1 {
                 // 20 and 33%: 18 * 33 / 100 = 5, plus 2 gives 7. The result is stored in maxAlpha.
                 activity6.maxAlpha = nd.d_2.i((maxStroke1 - minStroke1) * percent / 100 + minStroke1, minStroke1, maxStroke1);
                 activity6.pushStateToPageView();
-                return pb.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import com.example.obbevo.VisorDiagramasActivity;
 import java.io.File;
 
 /** Pasa la zona seleccionada a coordenadas normalizadas de la página y, si hay archivo, lanza su procesamiento. */
-public final class ZonaAnotacionAction extends dc.l_2 implements cc.a_2 {
+public final class ZonaAnotacionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final CropOverlayView zonaProvider;
     public final PdfPaginaAnotableView paginaView;
@@ -50,6 +50,6 @@ public final class ZonaAnotacionAction extends dc.l_2 implements cc.a_2 {
         if (file != null && file.exists()) {
             nc.g0_2.u(androidx.lifecycle.a1_2.f(activity), null, new AsyncJob(activity, file, this.pagina, rectF, null), 3);
         }
-        return pb.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import android.view.ScaleGestureDetector;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import cc.a_2;
-import cc.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import dc.k_2;
 import gesture.PlanoScaleListener;
 import nd.d_2;
@@ -37,9 +37,9 @@ public abstract class ZoomableImageView extends n.v_2 {
    public final float doubleTapScale = 3.0F;
    public float lastTouchX;
    public float lastTouchY;
-   public a_2 onMatrizCambiada;
-   public a_2 onVistaCambiada;
-   public l_2 onZoomCambiado;
+   public Function0 onMatrizCambiada;
+   public Function0 onVistaCambiada;
+   public Function1 onZoomCambiado;
    public final ScaleGestureDetector scaleDetector;
    public final GestureDetector gestureDetector;
 
@@ -70,27 +70,27 @@ public abstract class ZoomableImageView extends n.v_2 {
       this.maxScale = maxScale;
    }
 
-   public final a_2 getOnMatrizCambiada() {
+   public final Function0 getOnMatrizCambiada() {
       return this.onMatrizCambiada;
    }
 
-   public final void setOnMatrizCambiada(a_2 callback) {
+   public final void setOnMatrizCambiada(Function0 callback) {
       this.onMatrizCambiada = callback;
    }
 
-   public final a_2 getOnVistaCambiada() {
+   public final Function0 getOnVistaCambiada() {
       return this.onVistaCambiada;
    }
 
-   public final void setOnVistaCambiada(a_2 callback) {
+   public final void setOnVistaCambiada(Function0 callback) {
       this.onVistaCambiada = callback;
    }
 
-   public final l_2 getOnZoomCambiado() {
+   public final Function1 getOnZoomCambiado() {
       return this.onZoomCambiado;
    }
 
-   public final void setOnZoomCambiado(l_2 callback) {
+   public final void setOnZoomCambiado(Function1 callback) {
       this.onZoomCambiado = callback;
    }
 
@@ -170,12 +170,12 @@ public abstract class ZoomableImageView extends n.v_2 {
       this.setImageMatrix(target);
       this.invalidate();
       // Both callbacks run on every update, including each drag move and each resize.
-      a_2 matrixCallback = this.onMatrizCambiada;
+      Function0 matrixCallback = this.onMatrizCambiada;
       if (matrixCallback != null) {
          matrixCallback.invoke();
       }
 
-      a_2 viewCallback = this.onVistaCambiada;
+      Function0 viewCallback = this.onVistaCambiada;
       if (viewCallback != null) {
          viewCallback.invoke();
       }
@@ -204,7 +204,7 @@ public abstract class ZoomableImageView extends n.v_2 {
          this.translateX *= ratio;
          this.translateY *= ratio;
          this.updateMatrix();
-         l_2 zoomCallback = this.onZoomCambiado;
+         Function1 zoomCallback = this.onZoomCambiado;
          if (zoomCallback != null) {
             // Runs only when the clamped scale actually changed, and after the matrix is applied.
             zoomCallback.invoke(this.scale);

@@ -17,7 +17,7 @@ data class AnotacionPlano (
     var `y`: kotlin.Double, 
     var `altura`: kotlin.Double, 
     var `rotacion`: kotlin.Double, 
-    var `colores`: List<pb.o_2>, 
+    var `colores`: List<kotlin.UInt>, 
     var `subtextos`: List<TextoAnotado>
 ) {
     companion object

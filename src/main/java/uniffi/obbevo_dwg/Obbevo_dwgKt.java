@@ -1,15 +1,15 @@
 package uniffi.obbevo_dwg;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.List;
 
-import core.ULong;
+import kotlin.ULong;
 
 /**
  * Each public function lowers its arguments, makes the native call, checks the status, and only

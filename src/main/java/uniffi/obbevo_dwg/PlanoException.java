@@ -1,7 +1,7 @@
 package uniffi.obbevo_dwg;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringConcat;
 

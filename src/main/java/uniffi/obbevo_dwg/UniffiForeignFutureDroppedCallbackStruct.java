@@ -2,7 +2,7 @@ package uniffi.obbevo_dwg;
 
 import com.sun.jna.Structure;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JNA lays out fields in this order, so it must match the native struct exactly.

@@ -2,7 +2,7 @@ package uniffi.obbevo_dwg;
 
 import com.sun.jna.Structure;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field order fixes the native memory layout and must match the native struct exactly.

@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
 
 import c.e0_2;
 
-import cc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import e.e_2;
 
@@ -66,7 +66,7 @@ public final class BrowserActivity extends i {
         this.fileLauncher = launcher;
     }
 
-    public final void showDialog(String title, LinearLayout content, boolean showClearAll, a_2 onClearAll) {
+    public final void showDialog(String title, LinearLayout content, boolean showClearAll, Function0 onClearAll) {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(content);
         AlertDialog.Builder b = new AlertDialog.Builder(this)
@@ -300,7 +300,7 @@ public final class BrowserActivity extends i {
         }
     }
 
-    public final LinearLayout createItemView(String mainText, String subText, a_2 onClick) {
+    public final LinearLayout createItemView(String mainText, String subText, Function0 onClick) {
         LinearLayout item = new LinearLayout(this);
         item.setOrientation(1);
         // setPadding takes pixels, so this spacing changes with screen density. The text sizes

@@ -20,15 +20,15 @@ import h.i;
 
 import h6.ListFactory;
 
-import ic.IntIterator;
-import ic.IntProgression;
-import ic.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import pb.Pair;
+import kotlin.Pair;
 
 import qb.ArraysKt;
 import qb.CollectionsKt;
@@ -432,7 +432,7 @@ public final class CalcFireCablingActivity extends i {
             // Counts run from 1 to 8 because there are exactly eight NAC rows (rowNac1..8) and
             // eight type and distance fields. Raising the upper bound past 8 would offer counts
             // that have no row.
-            IntProgression nacCounts = new IntRange(1, 8, 1);
+            IntProgression nacCounts = new IntRange(1, 8);
             ArrayList nacCountItems = new ArrayList<>(IterablesKt.collectionSizeOrDefault(nacCounts, 10));
             IntIterator nacCountIterator = nacCounts.iterator();
             while (nacCountIterator.hasNext()) {
@@ -458,7 +458,7 @@ public final class CalcFireCablingActivity extends i {
             // Unlike the NAC count, this range starts at 0, so choosing no control-panel NACs is
             // allowed. The top value is 8, matching the eight control NAC rows and model
             // dropdowns.
-            IntProgression ctrlNacCounts = new IntRange(0, 8, 1);
+            IntProgression ctrlNacCounts = new IntRange(0, 8);
             ArrayList ctrlNacCountItems = new ArrayList<>(IterablesKt.collectionSizeOrDefault(ctrlNacCounts, 10));
             IntIterator ctrlNacCountIterator = ctrlNacCounts.iterator();
             while (ctrlNacCountIterator.hasNext()) {

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import qb.j;
 
-import wb.b_2;
+import kotlin.enums.EnumEntries;
 
 import app.ui2.ActivityUtils;
 import app.ui2.Cable;
@@ -203,7 +203,7 @@ public final class CalcPoeActivity extends i {
                                                 spTipo.setAdapter(tipoAdapter);
 
                                                 // Spinner de cable: usa las etiquetas legibles de Cable.all
-                                                b_2 cables = Cable.all;
+                                                EnumEntries cables = Cable.all;
                                                 Collection etiquetas = new ArrayList(j.q0(cables, 10));
                                                 a_2 iterator = new a_2(cables, 5);
 

@@ -42,8 +42,8 @@ import app.ui2.ViewClickAction;
 
 import databinding.CuantificadorBinding;
 
-import dc.r_2;
-import dc.u_2;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import h.i;
 
@@ -875,7 +875,7 @@ public final class CuantificadorActivity extends i {
     }
 
     // Draws the column header row of the PDF table and moves the cursor below it
-    public static final void drawTableHeader(r_2 cursorY, Paint paint, int fillColor, u_2 canvasRef, int borderColor) {
+    public static final void drawTableHeader(FloatRef cursorY, Paint paint, int fillColor, ObjectRef canvasRef, int borderColor) {
         // The band starts 14 above the text baseline and is 20 tall, so the labels sit inside it.
         // Dividers at x 340 and 410 split the 50 to 560 width, and the centred labels sit at the
         // midpoints (340 + 410) / 2 = 375 and (410 + 560) / 2 = 485.

@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.l_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dc.u_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import e0.o_2;
 
@@ -33,8 +33,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import lc.a_2;
-import lc.d_2;
-import lc.e_2;
+import kotlin.text.MatchResult;
 import lc.q_2;
 import lc.r_2;
 
@@ -96,10 +95,10 @@ public final class DiagramasActivity extends i {
         if (html != null) {
             Pattern pattern = Pattern.compile("<meta\\s+name=\"guia-version\"\\s+content=\"(\\d+)\"");
             Matcher matcher = pattern.matcher(html);
-            e_2 matchResult = b0.e_2.b(matcher, 0, html);
+            MatchResult matchResult = b0.e_2.b(matcher, 0, html);
             String group;
             Integer version = null;
-            if (matchResult != null && (group = (String) ((d_2) matchResult.a()).get(1)) != null) {
+            if (matchResult != null && (group = (String) ((java.util.List) matchResult.getGroupValues()).get(1)) != null) {
                 version = q_2.Z(group);
             }
             if (version != null) {
@@ -140,7 +139,7 @@ public final class DiagramasActivity extends i {
      * A blank query restores the two-column category grid. Otherwise it shows a flat list of the
      * diagrams whose titles match the query, in every category.
      */
-    public static final void updateList(RecyclerView recyclerView, DiagramasActivity diagramasActivity, u_2 mutableHolder, TextView textView, u_2 mutableHolder2, String query) {
+    public static final void updateList(RecyclerView recyclerView, DiagramasActivity diagramasActivity, ObjectRef mutableHolder, TextView textView, ObjectRef mutableHolder2, String query) {
         if (lc.j.t0(query)) {
             recyclerView.setLayoutManager(new GridLayoutManager(2));
             CategoryAdapter categoryAdapter = (CategoryAdapter) mutableHolder.a;
@@ -174,7 +173,7 @@ public final class DiagramasActivity extends i {
         textView.setVisibility(arrayList.isEmpty() ? 0 : 8);
     }
 
-    public static final void showCategory(u_2 mutableHolder, RecyclerView recyclerView, TextView textView, DiagramasActivity diagramasActivity) {
+    public static final void showCategory(ObjectRef mutableHolder, RecyclerView recyclerView, TextView textView, DiagramasActivity diagramasActivity) {
         DiagramCategory diagramCategory = (DiagramCategory) mutableHolder.a;
         // The holder can be empty, so there is nothing to draw.
         if (diagramCategory == null) {
@@ -264,7 +263,7 @@ public final class DiagramasActivity extends i {
             // "electrico" prefers the cached remote categories. Other sources use only the bundled
             // ones.
             List categories = stringExtra.equals("electrico") ? loadCategories() : fuente.categorias;
-            u_2 mutableHolder = new u_2();
+            ObjectRef mutableHolder = new ObjectRef();
             Object found = null;
             for (Object category : categories) {
                 if (((DiagramCategory) category).name.equals(stringExtra2)) {
@@ -308,10 +307,10 @@ public final class DiagramasActivity extends i {
         textInputLayout.setHint("Buscar en ".concat(str));
         // The holders are shared by the search watcher and the refresh callback, which swap the
         // list and adapter in place.
-        u_2 mutableHolder2 = new u_2();
+        ObjectRef mutableHolder2 = new ObjectRef();
         List categoryList = stringExtra.equals("electrico") ? loadCategories() : fuente.categorias;
         mutableHolder2.a = categoryList;
-        u_2 mutableHolder3 = new u_2();
+        ObjectRef mutableHolder3 = new ObjectRef();
         mutableHolder3.a = new CategoryAdapter((List) categoryList, fuente.colorAcento, new ActionLambda(5, this, stringExtra));
         // The empty query renders the category grid at first.
         updateList(recyclerView, this, mutableHolder3, textView2, mutableHolder2, "");

@@ -53,8 +53,8 @@ import identity.SignInClientConfig;
 import identity.SignInClientOptions;
 import identity.SignInOptions;
 
-import lang.Intrinsics;
-import lang.MutableFlag;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import listeners.SuccessListenerAdapter;
 
@@ -105,7 +105,7 @@ public final class LoginFragment extends FragmentHost {
         dialog.setCancelable(true);
         // The click and cancel listeners share this one flag instance, so a value set by one is
         // seen by the other.
-        MutableFlag flag = new MutableFlag();
+        BooleanRef flag = new BooleanRef();
         ((TextView) reportBinding.actionButton).setOnClickListener(new ReportClickListener(reportBinding, loginFragment, flag, dialog, 0));
         dialog.setOnCancelListener(new ReportCancelListener(flag, loginFragment, 0));
         dialog.show();

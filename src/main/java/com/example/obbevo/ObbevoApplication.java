@@ -34,7 +34,7 @@ import realtime.DataQuery;
 import realtime.DatabaseUsageException;
 import realtime.RealtimeDatabase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.FirebaseSession;
 

@@ -31,7 +31,7 @@ import notifications.NotificationStyle;
 
 import producers.Producer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.FirebaseSession;
 

@@ -18,10 +18,10 @@ import android.view.MotionEvent;
 import android.view.ViewParent;
 import android.widget.Toast;
 
-import cc.Function0;
-import cc.Function1;
-import cc.Function3;
-import cc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 import dc.Intrinsics;
 
@@ -36,16 +36,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l3.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import nd.ProgressionUtilKt;
-import nd.RangesKt;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.ranges.RangesKt;
 
-import pb.Pair;
-import pb.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 import qb.CollectionsKt;
-import qb.EmptyList;
+import kotlin.collections.EmptyList;
 import qb.w_2;
 
 import ui.ActiveTool;
@@ -456,7 +456,7 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
 
     public Function1 onTrazoBorrado;
 
-    public p_2 onSolicitarPegarAqui;
+    public Function2 onSolicitarPegarAqui;
 
     public void setOnTrazoAgregado(Function1 callback) {
         this.onTrazoAgregado = callback;
@@ -474,11 +474,11 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
         return this.onTrazoBorrado;
     }
 
-    public void setOnSolicitarPegarAqui(p_2 callback) {
+    public void setOnSolicitarPegarAqui(Function2 callback) {
         this.onSolicitarPegarAqui = callback;
     }
 
-    public p_2 getOnSolicitarPegarAqui() {
+    public Function2 getOnSolicitarPegarAqui() {
         return this.onSolicitarPegarAqui;
     }
 

@@ -19,11 +19,11 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import cc.CalibrationCallback;
-import cc.EraserCallback;
-import cc.Function1;
-import cc.Function2;
-import cc.ObjectCallback;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -170,9 +170,9 @@ public final class PlanoCanvasView extends View {
     public Function1 onApRotacionTerminada;
     public Function2 onTocarAp;
 
-    public ObjectCallback onApArrastreTerminado;
-    public CalibrationCallback onCalibrarPuntos;
-    public ObjectCallback onObjetoMover;
+    public Function3 onApArrastreTerminado;
+    public Function4 onCalibrarPuntos;
+    public Function3 onObjetoMover;
     public Function1 onVerificarCamaraToque;
 
     public Function1 onZoomCambio;
@@ -185,7 +185,7 @@ public final class PlanoCanvasView extends View {
     public Function2 onAberturaToque;
 
     public final long longPressDelayMs;
-    public ObjectCallback onAberturaMover;
+    public Function3 onAberturaMover;
 
     public VectorFont fuenteVectorial;
 
@@ -197,7 +197,7 @@ public final class PlanoCanvasView extends View {
     public Opening selectedAbertura;
     public boolean aberturaDragged;
 
-    public EraserCallback onGomaDetectada;
+    public Function0 onGomaDetectada;
     public Bitmap iconCamera;
     public Bitmap iconCameraActive;
     public Bitmap mapaCoberturaBitmap;
@@ -499,13 +499,13 @@ public final class PlanoCanvasView extends View {
         return new float[]{ widthPx, depthPx };
     }
 
-    public final ObjectCallback getOnAberturaMover() { return this.onAberturaMover; }
+    public final Function3 getOnAberturaMover() { return this.onAberturaMover; }
 
     public final Function1 getOnAberturaMovida() { return this.onAberturaMovida; }
 
     public final Function2 getOnAberturaToque() { return this.onAberturaToque; }
 
-    public final ObjectCallback getOnApArrastreTerminado() { return this.onApArrastreTerminado; }
+    public final Function3 getOnApArrastreTerminado() { return this.onApArrastreTerminado; }
 
     public final Function1 getOnApMantenerPresionado() { return this.onApMantenerPresionado; }
 
@@ -513,11 +513,11 @@ public final class PlanoCanvasView extends View {
 
     public final Function2 getOnBorrarEnPunto() { return this.onBorrarEnPunto; }
 
-    public final CalibrationCallback getOnCalibrarPuntos() { return this.onCalibrarPuntos; }
+    public final Function4 getOnCalibrarPuntos() { return this.onCalibrarPuntos; }
 
-    public final EraserCallback getOnGomaDetectada() { return this.onGomaDetectada; }
+    public final Function0 getOnGomaDetectada() { return this.onGomaDetectada; }
 
-    public final ObjectCallback getOnObjetoMover() { return this.onObjetoMover; }
+    public final Function3 getOnObjetoMover() { return this.onObjetoMover; }
 
     public final Function1 getOnObjetoMovido() { return this.onObjetoMovido; }
 
@@ -1085,7 +1085,7 @@ public final class PlanoCanvasView extends View {
         if (toolType == 4) {
             // stylus eraser end
             if (event.getAction() == 0) {
-                EraserCallback goma = this.onGomaDetectada;
+                Function0 goma = this.onGomaDetectada;
                 if (goma != null) goma.invoke();
                 float[] bp = this.screenToBitmap(event.getX(), event.getY());
                 Function2 borrar = this.onBorrarEnPunto;
@@ -1286,13 +1286,13 @@ public final class PlanoCanvasView extends View {
             if (selObj != null && this.modo == DrawMode.ABERTURA && !this.tapPending) {
                 this.objetoArrastrado = true;
                 float[] bp = this.screenToBitmap(event.getX(), event.getY());
-                ObjectCallback alMoverObjeto = this.onObjetoMover;
+                Function3 alMoverObjeto = this.onObjetoMover;
                 if (alMoverObjeto != null) alMoverObjeto.invoke(selObj, bp[0] + this.dragOffsetX, bp[1] + this.dragOffsetY);
                 this.invalidate();
             } else if (selAbertura != null && this.modo == DrawMode.ABERTURA && !this.tapPending) {
                 this.aberturaDragged = true;
                 float[] bp = this.screenToBitmap(event.getX(), event.getY());
-                ObjectCallback alMover = this.onAberturaMover;
+                Function3 alMover = this.onAberturaMover;
                 if (alMover != null) alMover.invoke(selAbertura, bp[0], bp[1]);
                 this.invalidate();
             } else if (!this.panning) {
@@ -1330,7 +1330,7 @@ public final class PlanoCanvasView extends View {
                     this.calibrationPoint = bp;
                     this.invalidate();
                 } else {
-                    CalibrationCallback calibrar = this.onCalibrarPuntos;
+                    Function4 calibrar = this.onCalibrarPuntos;
                     if (calibrar != null) calibrar.invoke(first[0], first[1], bp[0], bp[1]);
                     this.calibrationPoint = null;
                     this.invalidate();
@@ -1529,7 +1529,7 @@ public final class PlanoCanvasView extends View {
                 ApPoint dragged = this.draggedPoint;
                 if (dragged != null) {
                     if (this.pointDragging) {
-                        ObjectCallback arrastre = this.onApArrastreTerminado;
+                        Function3 arrastre = this.onApArrastreTerminado;
                         if (arrastre != null) arrastre.invoke(dragged, this.pointStartX, this.pointStartY);
                     } else {
                         Function2 tocar = this.onTocarAp;
@@ -1627,7 +1627,7 @@ public final class PlanoCanvasView extends View {
         this.invalidate();
     }
 
-    public final void setOnAberturaMover(ObjectCallback p) {
+    public final void setOnAberturaMover(Function3 p) {
         this.onAberturaMover = p;
     }
 
@@ -1639,7 +1639,7 @@ public final class PlanoCanvasView extends View {
         this.onAberturaToque = p;
     }
 
-    public final void setOnApArrastreTerminado(ObjectCallback p) {
+    public final void setOnApArrastreTerminado(Function3 p) {
         this.onApArrastreTerminado = p;
     }
 
@@ -1655,15 +1655,15 @@ public final class PlanoCanvasView extends View {
         this.onBorrarEnPunto = p;
     }
 
-    public final void setOnCalibrarPuntos(CalibrationCallback p) {
+    public final void setOnCalibrarPuntos(Function4 p) {
         this.onCalibrarPuntos = p;
     }
 
-    public final void setOnGomaDetectada(EraserCallback p) {
+    public final void setOnGomaDetectada(Function0 p) {
         this.onGomaDetectada = p;
     }
 
-    public final void setOnObjetoMover(ObjectCallback p) {
+    public final void setOnObjetoMover(Function3 p) {
         this.onObjetoMover = p;
     }
 

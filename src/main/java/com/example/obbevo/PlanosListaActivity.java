@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import cc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ch.g_2;
 
@@ -327,12 +327,12 @@ public final class PlanosListaActivity extends AppCompatActivity {
         int hPad = (int) (8 * dp);
         contenedor.setPadding(hPad, (int)(4*dp), hPad, (int)(4*dp));
 
-        // Each entry must be a Triple of label String, drawable res id Number and a_2 action.
+        // Each entry must be a Triple of label String, drawable res id Number and Function0 action.
         // Anything else fails the casts with ClassCastException.
         for (Triple op : (List<Triple>) opciones) {
             String etiqueta = (String) op.getFirst();
             int iconoRes     = ((Number) op.getSecond()).intValue();
-            a_2 action = (a_2) op.getThird();
+            Function0 action = (Function0) op.getThird();
 
             LinearLayout fila = new LinearLayout(this);
             fila.setOrientation(LinearLayout.HORIZONTAL);

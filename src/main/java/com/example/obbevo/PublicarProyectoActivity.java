@@ -14,7 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import d0.FailureListener;
 
-import dc.MutableFlag;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import e.ResultLauncher;
 
@@ -133,7 +133,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
         View ivBadgeTipoPersonal = findViewById(R.id.ivBadgeTipoPersonal);
         // This flag is shared by both type buttons and the publish click. The toggle writes it and
         // publishing reads it, so they always agree on the selected type.
-        final MutableFlag esPersonal = new MutableFlag();
+        final BooleanRef esPersonal = new BooleanRef();
         final int GRIS_INV = Color.parseColor("#8E8E93");
         final android.content.res.ColorStateList GRIS_ESCUDO =
                 android.content.res.ColorStateList.valueOf(Color.parseColor("#3A3A3C"));
@@ -224,10 +224,10 @@ public final class PublicarProyectoActivity extends BaseActivity {
      * Alterna el estilo de los botones selectores, pinta badges, muestra la seccion
      * correspondiente y ajusta la periodicidad de pago segun el tipo (Colaborador vs Empleado personal).
      */
-    public static final void updateTipoToggle(MutableFlag esPersonal, View btnTipoColaborador, TextView tvTituloTipoColaborador, int GRIS_INV, View ivBadgeTipoColaborador, android.content.res.ColorStateList GRIS_ESCUDO, View btnTipoPersonal, TextView tvTituloTipoPersonal, View ivBadgeTipoPersonal, android.content.res.ColorStateList AZUL_ESCUDO, android.content.res.ColorStateList TEAL_ESCUDO, View layoutServicioColaborador, View layoutTipoPersonal, Spinner spinnerPeriodicidad, String[] opcionesPeriodicidad, boolean esP) {
+    public static final void updateTipoToggle(BooleanRef esPersonal, View btnTipoColaborador, TextView tvTituloTipoColaborador, int GRIS_INV, View ivBadgeTipoColaborador, android.content.res.ColorStateList GRIS_ESCUDO, View btnTipoPersonal, TextView tvTituloTipoPersonal, View ivBadgeTipoPersonal, android.content.res.ColorStateList AZUL_ESCUDO, android.content.res.ColorStateList TEAL_ESCUDO, View layoutServicioColaborador, View layoutTipoPersonal, Spinner spinnerPeriodicidad, String[] opcionesPeriodicidad, boolean esP) {
         // The flag is written before the views change, so the publish click reads the type that is
         // now shown.
-        esPersonal.value = esP;
+        esPersonal.element = esP;
         if (esP) {
             btnTipoColaborador.setBackgroundResource(R.drawable.bg_pill_tipo_inactivo);
             tvTituloTipoColaborador.setTextColor(GRIS_INV);

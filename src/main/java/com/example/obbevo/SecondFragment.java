@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import d4.SecondBinding;
 
 import dc.Intrinsics;
-import dc.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.dispatch2.FragmentHost;
 

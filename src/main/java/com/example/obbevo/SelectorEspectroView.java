@@ -10,11 +10,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 
 import dc.Intrinsics;
 
-import nd.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Touch picker. The horizontal position sets hue. The vertical position raises saturation over the

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import cc.EraserCallback;
+import kotlin.jvm.functions.Function0;
 
 import dc.Intrinsics;
 
@@ -17,7 +17,7 @@ import dc.Intrinsics;
  */
 public final class SelectorRackView extends View {
 
-    public EraserCallback alTocarRack;
+    public Function0 alTocarRack;
 
     public SelectorRackView(Context context, AttributeSet attrs) {
 
@@ -51,7 +51,7 @@ public final class SelectorRackView extends View {
         texto.setTextAlign(Paint.Align.CENTER);
     }
 
-    public final EraserCallback getAlTocarRack() {
+    public final Function0 getAlTocarRack() {
         return this.alTocarRack;
     }
 
@@ -77,7 +77,7 @@ public final class SelectorRackView extends View {
         super.onDraw(canvas);
     }
 
-    public final void setAlTocarRack(EraserCallback callback) {
+    public final void setAlTocarRack(Function0 callback) {
         this.alTocarRack = callback;
     }
 

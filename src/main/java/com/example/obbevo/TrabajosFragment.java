@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import viewbind.ViewBindings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import holders.ReportsBinding;
 
 import com.google.android.material.datepicker.l_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 

@@ -1,0 +1,9 @@
+// Kotlin's kotlin.ranges.RangesKt under a readable alias (coerceIn); hands on to it.
+package ranges;
+
+public final class RangeUtils {
+    private RangeUtils() {}
+
+    public static int coerceIn(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
+    public static float coerceIn(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
+}
