@@ -19,7 +19,7 @@ public class w_2 {
         return MapsKt.mapOf(toPairs(java.util.Arrays.asList(pairs)).toArray(new Pair[0]));
     }
     /** toMap(pairs) */
-    public static Map E0(Iterable pairs) { return MapsKt.toMap(toPairs(pairs)); }
+    public static Map E0(Iterable pairs) { return MapsKt.toMap((Iterable) toPairs(pairs)); }
     /** toMutableMap */
     public static Map G0(Map map) { return MapsKt.toMutableMap(map); }
     /** mapCapacity */
