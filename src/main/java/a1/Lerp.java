@@ -1,0 +1,22 @@
+package a1;
+
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
+public final class Lerp {
+    private Lerp() {}
+
+    public static String h(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
+    }
+
+    public static String m(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p); return sb.toString();
+    }
+
+    public static String rangeLabel(int from, int to, String prefix, String separator) {
+        return prefix + from + separator + to;
+    }
+
+    public static float interpolate(float to, float from, float fraction, float base) {
+        return (to - from) * fraction + base;
+    }
+}

@@ -1,0 +1,10 @@
+package app.text;
+
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
+public final class StringBuilders {
+    private StringBuilders() {}
+
+    public static StringBuilder start(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
+    }
+}

@@ -1,0 +1,14 @@
+package message;
+
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
+public final class MessageFormat {
+    private MessageFormat() {}
+
+    public static String concat(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
+    }
+
+    public static String appendAndBuild(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p); return sb.toString();
+    }
+}

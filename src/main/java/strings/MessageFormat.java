@@ -1,0 +1,14 @@
+package strings;
+
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
+public final class MessageFormat {
+    private MessageFormat() {}
+
+    public static StringBuilder builderOf(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
+    }
+
+    public static String concat(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
+    }
+}

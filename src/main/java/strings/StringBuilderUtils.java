@@ -1,0 +1,10 @@
+package strings;
+
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
+public final class StringBuilderUtils {
+    private StringBuilderUtils() {}
+
+    public static String finish(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p); return sb.toString();
+    }
+}

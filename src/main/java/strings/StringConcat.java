@@ -1,0 +1,18 @@
+package strings;
+
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
+public final class StringConcat {
+    private StringConcat() {}
+
+    public static StringBuilder p(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p); return sb;
+    }
+
+    public static String concat(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
+    }
+
+    public static String h(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
+    }
+}

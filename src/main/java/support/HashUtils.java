@@ -1,0 +1,22 @@
+package support;
+
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
+public final class HashUtils {
+    private HashUtils() {}
+
+    public static int g(int hash, int multiplier, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    public static int b(double value, int hash, int multiplier) {
+        return (hash + Double.hashCode(value)) * multiplier;
+    }
+
+    public static int c(int hash, float value, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    public static String r(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p); return sb.toString();
+    }
+}

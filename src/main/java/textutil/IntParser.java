@@ -1,0 +1,10 @@
+package textutil;
+
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
+public final class IntParser {
+    private IntParser() {}
+
+    public static Integer toIntOrNull(String text) {
+        return kotlin.text.StringsKt.toIntOrNull(text);
+    }
+}

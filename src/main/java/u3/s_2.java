@@ -1,0 +1,42 @@
+package u3;
+
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
+public final class s_2 {
+    private s_2() {}
+
+    public static int b(double value, int hash, int multiplier) {
+        return (hash + Double.hashCode(value)) * multiplier;
+    }
+
+    public static int d(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    public static int g(int hash, int multiplier, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    public static android.view.View h(android.view.ViewGroup parent, int layout, android.view.ViewGroup root, boolean attachToRoot) {
+        return android.view.LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
+    }
+
+    public static String m(android.widget.EditText input) {
+        return kotlin.text.StringsKt.trim((CharSequence) String.valueOf(input.getText())).toString();
+    }
+
+    public static String r(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p); return sb.toString();
+    }
+
+    public static String l(android.widget.EditText input) {
+        return kotlin.text.StringsKt.trim((CharSequence) String.valueOf(input.getText())).toString();
+    }
+
+    public static String k(Object n, String prefix, String suffix) {
+        return prefix + n + suffix;
+    }
+
+    public static String j(Object n, String suffix) {
+        return n + suffix;
+    }
+}
