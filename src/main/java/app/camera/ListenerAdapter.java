@@ -143,8 +143,8 @@ import metrics.DropReason;
 
 import navbar.ItemSelectedListener;
 
-import navigation.NavController;
-import navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import preview.ItemClickListener;
 

@@ -105,10 +105,10 @@ import listenable.ListenableFuture;
 import navhelper.NavHelper;
 
 import navigation.ActionDestination;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavGraph;
-import navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
 
 import notifier.AdapterNotifier;
 

@@ -59,7 +59,7 @@ import strings.MessageFormat;
 
 import utils.HashUtils;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import client.HeadersBuilder;
 import client.RestrictedHeaders;

@@ -35,11 +35,11 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     // This case also clears the tint; the other case does not.
                     findViewById.setBackgroundColor(0);
                     findViewById.setBackgroundTintList(null);
-                    BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.B(findViewById);
+                    BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(findViewById);
                     // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully instead of
                     // at peek height.
-                    bottomSheetBehavior.I(3);
-                    bottomSheetBehavior.J = true;
+                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setSkipCollapsed(true);
                     break;
                 }
                 break;
@@ -49,9 +49,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 View findViewById2 = baseDialog.findViewById(R.id.design_bottom_sheet);
                 if (findViewById2 != null) {
                     findViewById2.setBackgroundColor(0);
-                    BottomSheetBehavior bottomSheetBehavior2 = BottomSheetBehavior.B(findViewById2);
-                    bottomSheetBehavior2.I(3);
-                    bottomSheetBehavior2.J = true;
+                    BottomSheetBehavior bottomSheetBehavior2 = BottomSheetBehavior.from(findViewById2);
+                    bottomSheetBehavior2.setState(3);
+                    bottomSheetBehavior2.setSkipCollapsed(true);
                     break;
                 }
                 break;

@@ -126,7 +126,7 @@ public final class DiagramaResultListener implements e.b_2 {
                     if (valueOf != null) {
                         ViewPager2 viewPager2 = visorDiagramasActivity.pageViewPager;
                         if (viewPager2 != null) {
-                            viewPager2.b(valueOf.intValue(), false);
+                            viewPager2.setCurrentItem(valueOf.intValue(), false);
                             break;
                         } else {
                             dc.k_2.j("viewPager");

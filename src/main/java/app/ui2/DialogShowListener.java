@@ -42,7 +42,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // Throws immediately if ap is null, before any listener is attached.
         Intrinsics.checkNotNullParameter(ap, "$ap");
         f_2 dialog2 = this.dialogHolder;
-        dialog2.f.i
+        dialog2.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(new PlanoApplyClickListener(this.nameInput, this.widthInput, this.heightInput, this.depthInput, this.activity, this.item, dialog2, ap));
     }
 }

@@ -24,7 +24,7 @@ import java.util.Map;
  *   <li>otro — error al actualizar la categoría; como resultado, abre el diálogo de foto de la categoría.</li>
  * </ul>
  */
-public final class FotoResultListener implements OnFailureListener, e.ActivityResultCallback {
+public final class FotoResultListener implements OnFailureListener, androidx.activity.result.ActivityResultCallback {
 
     /**
      * Selects the branch in both callbacks: kinds 0, 1, 4, 5 and the default act as failure

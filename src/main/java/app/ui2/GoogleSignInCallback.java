@@ -63,7 +63,7 @@ public final class GoogleSignInCallback implements e.b_2, OnCompleteListener {
                 // Mode 1 ignores the finished task's result and starts sign-in once that task
                 // completes, whether or not it succeeded.
                 Intent signInIntent = registroFragment.googleSignInClient.c();
-                registroFragment.signInLauncher.a(signInIntent);
+                registroFragment.signInLauncher.launch(signInIntent);
                 return;
             }
             default: {

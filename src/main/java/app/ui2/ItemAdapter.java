@@ -489,12 +489,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // clickable is cleared explicitly. Only summary blocks get a click handler again
                 // below; entry blocks stay inert.
                 filaResumenBloque.setClickable(false);
-                toggleUnidad.d();
-                toggleAbrazadera.d();
-                toggleTapa.d();
-                toggleConector.d();
-                toggleSoporteCharola.d();
-                toggleUnionCharola.d();
+                toggleUnidad.clearChecked();
+                toggleAbrazadera.clearChecked();
+                toggleTapa.clearChecked();
+                toggleConector.clearChecked();
+                toggleSoporteCharola.clearChecked();
+                toggleUnionCharola.clearChecked();
                 // The old listener is cleared before setChecked, so loading this item's flag does
                 // not fire a listener from an earlier bind. A listener is attached again only for
                 // an entry block, after the state is set.

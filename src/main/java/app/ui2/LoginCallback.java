@@ -16,7 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import a.SignInUtils;
 import dc.Intrinsics;
 import e.ActivityResult;
-import e.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import j8.FirebaseUser;
 import s5.SignInClient;
 import s5.SignInCredential;
@@ -166,7 +166,7 @@ public final class LoginCallback implements OnFailureListener, OnCompleteListene
                 // Starts the Google sign-in screen through requestPermissionLauncher. This branch
                 // also handles the kind 4 listener that onFailure attaches after signing out.
                 Intent signInIntent = googleSignInClient.getSignInIntent();
-                loginFragment.requestPermissionLauncher.a(signInIntent);
+                loginFragment.requestPermissionLauncher.launch(signInIntent);
             }
         }
         return;

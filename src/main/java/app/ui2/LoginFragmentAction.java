@@ -4,13 +4,13 @@ import android.content.IntentSender;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.dispatch2.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui3.FormLayoutViews;
 import com.example.obbevo.LoginFragment;
 import dc.Intrinsics;
 import dc.Lambda;
 import cc.Function1;
-import e.IntentSenderRequest;
+import androidx.activity.result.IntentSenderRequest;
 import pb.Unit;
 
 // kind 0 launches the sign-in intent (signing out on failure); otherwise confirms the password reset mail.
@@ -23,7 +23,7 @@ public final class LoginFragmentAction extends Lambda implements Function1 {
                 // kind 0 expects this result type and launches the intent sender it carries.
                 s5.g_2 result = (s5.g_2) obj;
                 try {
-                    ResultLauncher launcher = f.googleSignInLauncher;
+                    ActivityResultLauncher launcher = f.googleSignInLauncher;
                     IntentSender intentSender = result.a.getIntentSender();
                     Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                     launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0));

@@ -16,7 +16,7 @@ import dc.Intrinsics;
 import dc.Lambda;
 import n8.DataSnapshot;
 import pb.Unit;
-import y2.NavController;
+import androidx.navigation.NavController;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,7 +77,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                 if (intValue == R.id.btnVistaEnCurso) {
                     i = 1;
                 }
-                viewPager2.b(i, true);
+                viewPager2.setCurrentItem(i, true);
                 return unit;
             case 2:
                 String uid = (String) obj;

@@ -151,7 +151,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(viewGroup, "$grupo");
                 Intrinsics.checkNotNullParameter(view2, "$highlight");
                 // The highlight and the callback run only while the button's H flag is false.
-                if (!(materialButton.H)) {
+                if (!(materialButton.isChecked())) {
                     ActivityUtils.updateHighlight(viewGroup, view2, list2, materialButton.getId());
                     ((Function1) this.launcher).invoke(Integer.valueOf(materialButton.getId()));
                     break;

@@ -23,6 +23,6 @@ public final class PlanoEditorShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int i = PlanoEditorActivity.DEFAULT_FLAG;
-        this.dialog.f.i.setOnClickListener(new ViewClickAction(22, this.activity, this.itemsContainer));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ViewClickAction(22, this.activity, this.itemsContainer));
     }
 }

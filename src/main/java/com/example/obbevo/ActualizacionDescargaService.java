@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 import g1.NotificationBuilder;
 
-import h1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.dispatch2.LongPressTask;
 

@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import a7.DialogBuilder;
 
-import b0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import e.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import f.PermissionContract;
 
@@ -28,7 +28,7 @@ import h.AlertController;
 import h.BaseActivity;
 import h.ManagedDialog;
 
-import h1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.ActivityUtils;
 import app.ui2.DialogButtonListener;

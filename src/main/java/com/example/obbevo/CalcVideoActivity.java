@@ -114,10 +114,10 @@ public final class CalcVideoActivity extends i {
         MaterialButton btnCompH265Plus = (MaterialButton)views.h265PlusButton;
         // The H.265 button is tested first, so it wins if both buttons report H. When neither
         // does, the H.264 efficiency of 1.0 stays.
-        if(btnCompH265.H) {
+        if(btnCompH265.isChecked()) {
             efficiency = 0.5;
         }
-        else if(btnCompH265Plus.H) {
+        else if(btnCompH265Plus.isChecked()) {
             efficiency = 0.35;
         }
         // updatingResult is true only around the setText on the next line. Any text watcher on the

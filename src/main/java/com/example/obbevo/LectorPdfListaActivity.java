@@ -246,10 +246,10 @@ public final class LectorPdfListaActivity extends i {
                                                                                 // The span lookup is attached and the adapter is
                                                                                 // passed to it before the layout manager goes on the
                                                                                 // RecyclerView.
-                                                                                GridLayoutManager manager = new GridLayoutManager(2);
+                                                                                GridLayoutManager manager = new GridLayoutManager(this, 2);
                                                                                 DocumentListAdapter adapter2 = this.adapter;
                                                                                 if (adapter2 != null) {
-                                                                                    manager.K = new DocumentSpanSizeLookup(adapter2, 1);
+                                                                                    manager.setSpanSizeLookup(new DocumentSpanSizeLookup(adapter2, 1));
                                                                                     LectorBinding binding15 = this.binding;
                                                                                     if (binding15 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

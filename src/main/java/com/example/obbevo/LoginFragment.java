@@ -44,7 +44,7 @@ import dialog.SheetDialog;
 
 import app.dispatch2.FragmentHost;
 import host.HostActivity;
-import host.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import identity.AccountProvider;
 import identity.AuthProvider;
@@ -84,8 +84,8 @@ public final class LoginFragment extends FragmentHost {
      * Registration happens as the fragment is constructed, so both launchers already exist when
      * any click listener could use them.
      */
-    public final ResultLauncher googleSignInLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(6), new LoginCallback(this, 5));
-    public final ResultLauncher requestPermissionLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(5), new LoginCallback(this, 6));
+    public final ActivityResultLauncher googleSignInLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(6), new LoginCallback(this, 5));
+    public final ActivityResultLauncher requestPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(5), new LoginCallback(this, 6));
 
     // Reads the user's "bloqueadoHasta" entry and hands the result to the fragment's callbacks.
     public static final void checkBlocked(LoginFragment loginFragment, String uid) {

@@ -40,7 +40,7 @@ import database.DataQuery;
 import functions.UnaryFunction;
 
 import app.dispatch2.FragmentHost;
-import host.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class MisProyectosFragment extends FragmentHost {
     /**
      * Registered at construction, before the fragment can be used.
      */
-    public final ResultLauncher requestLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(1), new CallbackAdapter(this, 15));
+    public final ActivityResultLauncher requestLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(1), new CallbackAdapter(this, 15));
     public MultiSectionAdapter pagerAdapter;
     public UnaryFunction callback;
 

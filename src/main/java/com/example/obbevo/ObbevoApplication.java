@@ -7,7 +7,7 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import auth.AuthSession;
 
@@ -84,7 +84,7 @@ public final class ObbevoApplication extends Application {
         projectsRef.repo.scheduleNow(new QueryTask(projectsRef, 22));
 
         // Process lifecycle observer
-        n0_2.B.f.b(new LifecycleStopObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleStopObserver());
 
         // Channel for push notifications
         if (Build.VERSION.SDK_INT >= 26) {

@@ -22,7 +22,7 @@ import b0.e_2;
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.tabs.TabLayout;
 
-import h0.h_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,36 +97,14 @@ public final class OnboardingFragment extends t_2 {
         ViewPager2 viewPager = (ViewPager2) loadingOverlay5.viewPager;
 
         // Vincula las pestañas indicadoras con el ViewPager2
-        h_2 mediator = new h_2(tabLayout, viewPager, new IndicatorStrategy(7));
-        // The adapter is set on viewPager above. Attaching with no adapter, or attaching twice,
-        // throws.
-        if (mediator.a) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.a = true;
-        u7.h_2 pageChangeCallback = new u7.h_2(tabLayout);
-        ((ArrayList) viewPager.c.b).add(pageChangeCallback);
-        u7.i tabSelectedListener = new u7.i(viewPager);
-        ArrayList tabListeners = tabLayout.C0;
-        // The contains check keeps the tab listener from being added twice.
-        if (!tabListeners.contains(tabSelectedListener)) {
-            tabListeners.add(tabSelectedListener);
-        }
-        e3.a1_2 adapterObserver = new e3.a1_2(mediator, 1);
-        ((e3.i0_2) mediator.d).a.registerObserver(adapterObserver);
-        mediator.h();
-        // Moves the indicator to the current page right away instead of waiting for the first
-        // scroll.
-        tabLayout.j(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        // TabLayoutMediator.attach(): links the tabs to the pages and moves the indicator to the current page.
+        new TabLayoutMediator(tabLayout, viewPager, new IndicatorStrategy(7)).attach();
 
         LoadingOverlay loadingOverlay6 = this.binding;
         ((TextView) loadingOverlay6.btnSkip).setOnClickListener(new l_2(this, 17));
         LoadingOverlay loadingOverlay7 = this.binding;
         ViewPager2 viewPager2 = (ViewPager2) loadingOverlay7.viewPager;
         OnboardingPageListener onboardingPageListener = new OnboardingPageListener(this, paginas);
-        ((ArrayList) viewPager2.c.b).add(onboardingPageListener);
+        viewPager2.registerOnPageChangeCallback(onboardingPageListener);
     }
 }

@@ -81,9 +81,9 @@ public final class PapeleraPdfActivity extends i {
                                 new TrashPdfCallback(this, 0),
                                 new TrashPdfCallback(this, 1)
                         );
-                        GridLayoutManager layoutManager = new GridLayoutManager(2);
+                        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                         // The span lookup reads from the same adapter that the grid displays.
-                        layoutManager.K = new GridSpanLookup(adapter, 1);
+                        layoutManager.setSpanSizeLookup(new GridSpanLookup(adapter, 1));
                         ((RecyclerView) binding.rvPapelera).setLayoutManager(layoutManager);
                         ((RecyclerView) binding.rvPapelera).setAdapter(adapter);
                         return;

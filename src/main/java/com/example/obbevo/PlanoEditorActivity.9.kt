@@ -26,7 +26,7 @@ import app.ui2.Trazo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import java.util.regex.Pattern
 import kotlin.coroutines.resumeWithException
 import kotlin.math.ceil
@@ -61,8 +61,8 @@ class PlanoEditorActivity : BaseActivity() {
     var cachedResult: CoverageResult? = null
 
     val materialCache2 = UsersAdapter.getInstance().getReference("cache_materiales_ia")
-    lateinit var cameraPermissionLauncher: ResultLauncher<String>
-    lateinit var brandFlow: ResultLauncher<Intent?>
+    lateinit var cameraPermissionLauncher: ActivityResultLauncher<String>
+    lateinit var brandFlow: ActivityResultLauncher<Intent?>
     var isCameraMode = false
     var cameraList: ApPoint? = null
 

@@ -16,7 +16,7 @@ import d0.FailureListener;
 
 import dc.MutableFlag;
 
-import e.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import f.PermissionContract;
 
@@ -62,7 +62,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
 
     public String ciudad = "";
 
-    public final ResultLauncher permissionLauncher = (ResultLauncher) registerForActivityResult(
+    public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForActivityResult(
             new PermissionContract(5), new TaskResultListener(this, 6));
 
     /**

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,7 +30,7 @@ import n8.DatabaseProvider;
 
 import app.dispatch2.CoverageSource;
 import app.dispatch2.FragmentHost;
-import app.dispatch2.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import v5.GoogleSignInClient;
 
@@ -64,8 +64,8 @@ public final class RegistroFragment extends FragmentHost {
      * Activity-result launchers must be registered before the fragment starts, so this is done at
      * field initialization; registering from a click handler would throw.
      */
-    public final ResultLauncher signInLauncher =
-            (ResultLauncher) registerForActivityResult(new ResultContract(5), new app.ui2.GoogleSignInCallback(this, 0));
+    public final ActivityResultLauncher signInLauncher =
+            (ActivityResultLauncher) registerForActivityResult(new ResultContract(5), new app.ui2.GoogleSignInCallback(this, 0));
 
     /**
      * Subscribes the signed-in user to the "admin_nuevos_registros" topic only when their email

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 
-import b0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.textfield.TextInputEditText;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbind.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import runtime.Intrinsics;
 

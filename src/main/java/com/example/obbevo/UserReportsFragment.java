@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbind.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import holders.ReportsBinding;
 

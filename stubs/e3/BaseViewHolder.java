@@ -1,0 +1,10 @@
+// androidx.recyclerview.widget.RecyclerView.ViewHolder under another recovered name (e3.h1_2).
+package e3;
+
+import android.view.View;
+
+public class BaseViewHolder extends h1_2 {
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,19 @@
+// navigation-fragment's NavHostFragment.findNavController under a recovered name.
+package navigation;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+public final class NavigationHelper {
+    private NavigationHelper() {
+    }
+
+    public static NavController findNavController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
+    }
+
+    public static NavController findController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
+    }
+}
