@@ -18,7 +18,7 @@ public final class LifecycleCoroutineScopeImpl implements LifecycleEventObserver
         Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         this.lifecycle = lifecycle;
         this.coroutineContext = coroutineContext;
-        if (lifecycle.getCurrentState() == p_2.DESTROYED) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             nc.g0_2.g(coroutineContext, null);
         }
     }
@@ -29,11 +29,11 @@ public final class LifecycleCoroutineScopeImpl implements LifecycleEventObserver
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, o_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Lifecycle lifecycle = this.lifecycle;
         // At DESTROYED or any state ordered below it, the observer unregisters itself first. Only
         // then does it pass the context on, so further events stop reaching it.
-        if (lifecycle.getCurrentState().compareTo(p_2.DESTROYED) <= 0) {
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             lifecycle.removeObserver(this);
             nc.g0_2.g(this.coroutineContext, null);
         }

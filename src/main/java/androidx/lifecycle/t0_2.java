@@ -7,7 +7,7 @@ import android.os.Build;
 import dc.Intrinsics;
 
 public abstract class t0_2 {
-    public static void dispatch(Activity activity, o_2 lifecycleEvent) {
+    public static void dispatch(Activity activity, Lifecycle.Event lifecycleEvent) {
         Intrinsics.checkNotNullParameter(lifecycleEvent, "event");
         // Events are forwarded only when the activity's lifecycle is a LifecycleRegistry. All
         // other activities are left untouched.

@@ -37,7 +37,7 @@ public final class AdminUserActionHandler extends dc.l_2 implements cc.l_2 {
                 b.putString("uid", u0.getUid());
                 // The key here is "uid" and the reports action uses "reportedUid"; each must match
                 // the argument its destination expects.
-                a.a_2.t(this.fragment).l(R.id.action_adminUsersFragment_to_ThirdFragment, b, null);
+                a.a_2.t(this.fragment).navigate(R.id.action_adminUsersFragment_to_ThirdFragment, b, null);
                 break;
             case 1:
                 AdminUsersFragment ownerFragment = this.fragment;
@@ -67,7 +67,7 @@ public final class AdminUserActionHandler extends dc.l_2 implements cc.l_2 {
                 Bundle b2 = new Bundle();
                 b2.putString("reportedUid", u2.getUid());
                 b2.putString("reportedNombre", u2.getNombre());
-                a.a_2.t(f2).l(R.id.action_adminUsersFragment_to_userReportsFragment, b2, null);
+                a.a_2.t(f2).navigate(R.id.action_adminUsersFragment_to_userReportsFragment, b2, null);
                 break;
             default:
                 AdminUsersFragment fragment = this.fragment;

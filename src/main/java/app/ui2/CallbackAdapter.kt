@@ -59,7 +59,7 @@ internal class CallbackAdapter(private val target: Any?, private val variant: In
                     )
                 }
                 activity.topPadding = bars.b
-                val tabTop = activity.navController?.g()?.A
+                val tabTop = activity.navController?.currentDestination?.id
                 activity.updateNavHostPadding(tabTop)
                 // the original bottom margin is captured once, before any inset is added
                 if (activity.selectedItemId == -1) activity.selectedItemId =

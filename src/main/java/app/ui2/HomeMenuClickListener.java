@@ -107,7 +107,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     this$07.showAuthDialog("Para ver tu perfil y gestionar tus datos, necesitas iniciar sesión.");
                     break;
                 } else {
-                    a.a_2.t(this$07).l(R.id.action_FirstFragment_to_ThirdFragment, null, null);
+                    a.a_2.t(this$07).navigate(R.id.action_FirstFragment_to_ThirdFragment, null, null);
                     break;
                 }
             case 7:
@@ -117,7 +117,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     this$08.showAuthDialog("Para crear cotizaciones profesionales, necesitas una cuenta.");
                     break;
                 } else {
-                    a.a_2.t(this$08).l(R.id.cotizacionFragment, null, null);
+                    a.a_2.t(this$08).navigate(R.id.cotizacionFragment, null, null);
                     break;
                 }
             case 8:

@@ -84,7 +84,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             case 3:
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                a.a_2.t(this$0).l(R.id.action_LoginFragment_to_RegistroFragment, null, null);
+                a.a_2.t(this$0).navigate(R.id.action_LoginFragment_to_RegistroFragment, null, null);
                 break;
             case 4:
                 FormLayoutViews formLayoutViews3 = this$0.binding;

@@ -85,7 +85,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                 NavController navController = a.a_2.t(misProyectosFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("uid", uid);
-                navController.l(R.id.action_misProyectosFragment_to_ThirdFragment, bundle, null);
+                navController.navigate(R.id.action_misProyectosFragment_to_ThirdFragment, bundle, null);
                 return unit;
             default:
                 List list = (List) obj;

@@ -36,7 +36,7 @@ public final class OnboardingPageListener extends t3.k_2 {
         }
         // Navigation needs state 1 seen on the last page before state 0 arrives there.
         if (state == 0 && this.reachedLastPage && currentItem == size) {
-            NavigationHelper.findNavController(fragment).l(R.id.action_OnboardingFragment_to_LoginFragment, null, null);
+            NavigationHelper.findNavController(fragment).navigate(R.id.action_OnboardingFragment_to_LoginFragment, null, null);
         }
     }
 

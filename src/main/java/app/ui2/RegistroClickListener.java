@@ -119,7 +119,7 @@ public final class RegistroClickListener implements View.OnClickListener {
             default:
                 RegistroFragment registroFragment3 = this.fragment;
                 dc.k_2.e(registroFragment3, "this$0");
-                a.a_2.t(registroFragment3).l(R.id.action_RegistroFragment_to_LoginFragment, null, null);
+                a.a_2.t(registroFragment3).navigate(R.id.action_RegistroFragment_to_LoginFragment, null, null);
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class ReportClickListener implements View.OnClickListener {
             case 0:
                 ReportFragment screen = reportFragment;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                a.a_2.t(screen).n();
+                a.a_2.t(screen).navigateUp();
                 return;
             default:
                 ReportFragment form = reportFragment;

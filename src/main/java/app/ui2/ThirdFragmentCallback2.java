@@ -44,7 +44,7 @@ public final class ThirdFragmentCallback2 extends Lambda implements Function1 {
                     if (booleanValue) {
                         Bundle bundle = new Bundle();
                         bundle.putString("reportedUid", str);
-                        NavigationHelper.t(thirdFragment).l(R.id.action_ThirdFragment_to_ReportFragment, bundle, null);
+                        NavigationHelper.t(thirdFragment).navigate(R.id.action_ThirdFragment_to_ReportFragment, bundle, null);
                         return unit;
                     }
                     SheetDialog hoja = new SheetDialog(thirdFragment.T());

@@ -204,10 +204,10 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 return;
             }
             case 14:
-                a.a_2.t(fragment).l(R.id.action_ThirdFragment_to_adminUsersFragment, null, null);
+                a.a_2.t(fragment).navigate(R.id.action_ThirdFragment_to_adminUsersFragment, null, null);
                 return;
             case 15:
-                a.a_2.t(fragment).l(R.id.action_ThirdFragment_to_soporteFragment, null, null);
+                a.a_2.t(fragment).navigate(R.id.action_ThirdFragment_to_soporteFragment, null, null);
                 return;
             case 16:
                 fragment.X(new Intent(fragment.T(), DisputasAdminActivity.class));

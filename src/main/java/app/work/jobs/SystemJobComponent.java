@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import u3.Logger;
+import androidx.work.Logger;
 
 public final class SystemJobComponent {
 

@@ -14,6 +14,11 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.auth.FirebaseAuth
 import common.AppUtils
@@ -48,7 +53,7 @@ class MainActivity : i() {
 
     lateinit var binding: MainBinding
 
-    lateinit var navController: y2.c0_2
+    lateinit var navController: NavController
 
     var badgeCount = 0
     var pendingRoute: String? = null
@@ -67,7 +72,7 @@ class MainActivity : i() {
     fun showBiometricPrompt() {
         // A nonzero result here skips authentication entirely, marks the session unlocked and
         // hides the lock overlay.
-        if (a1.c_2(y5.g_2(this, 2)).f() != 0) {
+        if (BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != 0) {
             // No hay biometría disponible — desbloquear sin pedir auth
             AppUtils.unlocked = true
             binding.layoutBloqueoBiometrico.visibility = View.GONE
@@ -79,71 +84,13 @@ class MainActivity : i() {
         if (executor == null) {
             throw IllegalArgumentException("Executor must not be null.")
         }
-        val fragmentManager = m()
-        val viewModel = a1.c_2(this).n(r.t_2::class.java) as r.t_2
-        viewModel.d = executor
-        viewModel.e = callback
-        if (TextUtils.isEmpty("Desbloquear Obbevo")) {
-            throw IllegalArgumentException("Title must be set and non-empty.")
-        }
-        if (!nd.l_2.K(0)) {
-            throw IllegalArgumentException(
-                "Authenticator combination is unsupported on API " +
-                    Build.VERSION.SDK_INT + ": " + 0.toString()
-            )
-        }
-        if (TextUtils.isEmpty("Cancelar")) {
-            throw IllegalArgumentException("Negative text must be set and non-empty.")
-        }
-        TextUtils.isEmpty("Cancelar")
-        val promptInfo = o2.f_2(2)
-        if (fragmentManager == null) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.")
-            return
-        }
-        // Adding the prompt fragment after onSaveInstanceState() cannot be committed, so the
-        // request is dropped with a log instead.
-        if (fragmentManager.N()) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().")
-            return
-        }
-        // An existing fragment under this tag is reused so repeated calls never stack a second
-        // prompt fragment.
-        var fragment = fragmentManager.C("androidx.biometric.BiometricFragment") as r.m_2?
-        if (fragment == null) {
-            fragment = r.m_2()
-            val transaction = r2.a_2(fragmentManager)
-            transaction.e(0, fragment, "androidx.biometric.BiometricFragment", 1)
-            transaction.d(true)
-            // Executes the pending add right away so the fragment is attached before it is used
-            // below.
-            fragmentManager.y(true)
-            fragmentManager.D()
-        }
-        val hostActivity = fragment.l()
-        if (hostActivity == null) {
-            Log.e("BiometricFragment", "Not launching prompt. Client activity was null.")
-            return
-        }
-        val fragmentViewModel = fragment.N0
-        fragmentViewModel.f = promptInfo
-        fragmentViewModel.g = null
-        if (fragment.b0()) {
-            fragment.N0.k = fragment.s(R.string.confirm_device_credential_password)
-        } else {
-            fragment.N0.k = null
-        }
-        if (fragment.b0() && a1.c_2(y5.g_2(hostActivity, 2)).f() != 0) {
-            fragment.N0.n = true
-            fragment.d0()
-            return
-        }
-        if (fragment.N0.p) {
-            // Retries the launch after 600 ms instead of showing it immediately.
-            fragment.M0.postDelayed(r.l_2(fragment), 600L)
-            return
-        }
-        fragment.i0()
+        // BiometricPrompt(...).authenticate(promptInfo): checks the title, the negative text and the
+        // authenticators, and shows the prompt through its own fragment.
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle("Desbloquear Obbevo")
+            .setNegativeButtonText("Cancelar")
+            .build()
+        BiometricPrompt(this, executor, callback).authenticate(promptInfo)
     }
 
     /**
@@ -152,21 +99,7 @@ class MainActivity : i() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Fija el modo noche y lo aplica a los delegados ya creados
-        if (h.m_2.b != 2) {
-            h.m_2.b = 2
-            synchronized(h.m_2.A) {
-                val delegates = h.m_2.n_3
-                val iterator = u0.a_2(delegates)
-                while (iterator.hasNext()) {
-                    // Delegates are held weakly; entries whose activity has already been collected
-                    // return null and are skipped.
-                    val delegate = (iterator.next() as WeakReference<*>).get() as h.m_2?
-                    if (delegate != null) {
-                        (delegate as h.v_2).k(true, true)
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         c.o_2.a(this, c.f0_2(), c.f0_2())
 
         super.onCreate(savedInstanceState)
@@ -178,20 +111,20 @@ class MainActivity : i() {
         // Insets del sistema sobre la vista raíz
         v1.i0_2.u(binding.root, InsetsListener(this, 14))
 
-        val navHostFragment = m().B(R.id.nav_host_fragment) as NavHostFragment
-        navController = navHostFragment.Y()
+        val navHostFragment = m().findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navController = navHostFragment.navController
 
         // The graph is set only on first creation; after recreation the controller restores its
         // own back stack, so setting it again would reset navigation.
         if (savedInstanceState == null) {
-            val graph = (navController.B.value as y2.d0_2).b(R.navigation.nav_graph)
+            val graph = navController.navInflater.inflate(R.navigation.nav_graph)
             // Elegir pantalla inicial según estado de autenticación
             if (FirebaseAuth.getInstance().f != null) {
-                graph.r(R.id.FirstFragment)
+                graph.setStartDestination(R.id.FirstFragment)
             } else {
-                graph.r(R.id.OnboardingFragment)
+                graph.setStartDestination(R.id.OnboardingFragment)
             }
-            navController.v(graph, null)
+            navController.setGraph(graph, null)
         }
 
         val bottomNav = binding.navView
@@ -199,7 +132,7 @@ class MainActivity : i() {
         // The view is held weakly so the listener registered on navController does not keep the
         // bottom nav reachable after the view is gone.
         val weakNav = WeakReference(bottomNav)
-        navController.b(b3.a_2(weakNav, navController))
+        navController.addOnDestinationChangedListener(b3.a_2(weakNav, navController))
 
         val density = resources.displayMetrics.density
         // Converts 2dp to pixels for the top padding of each label group, e.g. density 3.0 gives
@@ -244,20 +177,15 @@ class MainActivity : i() {
             d7.a_2(this, 3)
         )
 
-        j().a(this, c.e0_2(this, 4))
-        navController.b(DestinationChangedListener(this))
+        j().addCallback(this, c.e0_2(this, 4))
+        navController.addOnDestinationChangedListener(DestinationChangedListener(this))
 
-        val navOptions = y2.e0_2(
-            false,
-            false,
-            -1,
-            false,
-            false,
-            R.anim.fade_in,
-            R.anim.fade_out,
-            R.anim.fade_in,
-            R.anim.fade_out
-        )
+        val navOptions = NavOptions.Builder()
+            .setEnterAnim(R.anim.fade_in)
+            .setExitAnim(R.anim.fade_out)
+            .setPopEnterAnim(R.anim.fade_in)
+            .setPopExitAnim(R.anim.fade_out)
+            .build()
         // This replaces the item listener set earlier, so selections use these fade animations.
         binding.navView
             .setOnItemSelectedListener(a0.f_2(24, this, navOptions))
@@ -376,7 +304,7 @@ class MainActivity : i() {
 
     override fun r(): Boolean {
         // Falls back to the default up behaviour only when the controller cannot navigate up.
-        return navController.n() || super.r()
+        return navController.navigateUp() || super.r()
     }
 
     fun showAuthRequiredDialog(message: String) {
@@ -495,7 +423,7 @@ class MainActivity : i() {
                 startActivity(Intent(this, CuantificadorActivity::class.java))
 
             "cotizacion" ->
-                navController.l(
+                navController.navigate(
                     R.id.cotizacionFragment, null, null
                 )
             "wifi" -> {
@@ -523,7 +451,7 @@ class MainActivity : i() {
         this.jobId = incomingJobId
         // Pops the back stack to FirstFragment and keeps it; jobId is left on the activity for
         // that screen to read.
-        navController.p(R.id.FirstFragment, false)
+        navController.popBackStack(R.id.FirstFragment, false)
     }
 
     companion object {
