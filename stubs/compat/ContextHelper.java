@@ -1,4 +1,4 @@
-// androidx.core.content.ContextCompat under a recovered name (its statics, by their real names).
+// AndroidX ContextCompat (androidx.core.content.ContextCompat) under a readable alias name.
 package compat;
 
 import androidx.core.content.ContextCompat;
