@@ -83,7 +83,7 @@ public final class LoginCallback implements OnFailureListener, OnCompleteListene
                         // here.
                         Object result = signInTask.getResult(ApiException.class);
                         Intrinsics.checkNotNull(result);
-                        String idToken = ((GoogleSignInAccount) result).c;
+                        String idToken = ((GoogleSignInAccount) result).getIdToken();
                         Intrinsics.checkNotNull(idToken);
                         loginFragment.signInWithGoogleToken(idToken);
                     } catch (ApiException e) {

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import dc.Intrinsics;
 
 /** Suscribe el dispositivo al tema FCM del usuario con sesión iniciada. */
-public final class TokenSync {
+public final class TokenSync implements FirebaseAuth.AuthStateListener {
     public final MainActivity activity;
     public TokenSync(MainActivity activity) {
         this.activity = activity;
@@ -15,7 +15,7 @@ public final class TokenSync {
      * pendingRoute holds the last uid handled. Topic names are "u_" plus the uid, so uid abc gives
      * u_abc.
      */
-    public final void onAuthChanged(FirebaseAuth firebaseAuth) {
+    public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         int FLAGS_OFF = MainActivity.NO_FLAGS;
         String newUid = null;
         Intrinsics.checkNotNullParameter(firebaseAuth, "auth");
