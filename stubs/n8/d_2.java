@@ -1,7 +1,7 @@
 // Firebase Realtime Database's DatabaseReference (stand-in com.google.firebase.database.DatabaseReference)
 // under its minified name; every reference and query the stand-in hands out is of this class.
 // j = child, d = get, m = setValue, k = getKey, b = addValueEventListener, e = getSpec,
-// a = addEventRegistration.
+// a = addEventRegistration, n = updateChildren.
 package n8;
 
 import com.google.android.gms.tasks.Task;
@@ -39,6 +39,10 @@ public class d_2 extends realtime.DataQuery {
 
     public ValueEventListener b(ValueEventListener listener) {
         return addValueEventListener(listener);
+    }
+
+    public Task<Void> n(java.util.Map<String, Object> update) {
+        return updateChildren(update);
     }
 
     public x8.h_2 e() {

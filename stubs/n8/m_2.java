@@ -17,6 +17,31 @@ public class m_2 extends com.google.firebase.database.DatabaseReference {
     public final s8.p_2 a = (s8.p_2) repo;
     public final com.google.firebase.database.core.Path b = path;
 
+    @Override
+    public d_2 orderByChild(String childPath) {
+        return (d_2) super.orderByChild(childPath);
+    }
+
+    @Override
+    public d_2 equalTo(String value) {
+        return (d_2) super.equalTo(value);
+    }
+
+    @Override
+    public d_2 equalTo(double value) {
+        return (d_2) super.equalTo(value);
+    }
+
+    @Override
+    public d_2 equalTo(boolean value) {
+        return (d_2) super.equalTo(value);
+    }
+
+    @Override
+    public d_2 limitToLast(int limit) {
+        return (d_2) super.limitToLast(limit);
+    }
+
     public void g(com.google.firebase.database.ValueEventListener listener) {
         removeEventListener(listener);
     }
