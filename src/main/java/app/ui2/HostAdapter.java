@@ -47,12 +47,12 @@ public final class HostAdapter extends e3.i0_2 {
             if (str2 != null) {
                 str = str2;
             } else {
-                str = host.macBlocked ? "MAC no disponible" : "MAC no resuelta";
+                str = host.macBloqueada ? "MAC no disponible" : "MAC no resuelta";
             }
         }
         hostMac.setText(str);
         TextView hostTime = holder.hostTime;
-        Number d = host.responseTimeMs;
+        Number d = host.tiempoMs;
         String str3;
         // A missing response time shows "—". The int cast truncates toward zero, so 12.9 is shown
         // as 12.
@@ -60,10 +60,10 @@ public final class HostAdapter extends e3.i0_2 {
             str3 = "—";
         }
         hostTime.setText(str3);
-        DeviceType deviceType = host.deviceType;
+        CoverageResult2 deviceType = host.tipoDispositivo;
         // The type line puts the icon and label together, followed by the manufacturer and the
         // name, separated by " · ".
-        holder.hostType.setText(qb.h_2.N0(qb.g_2.b0(new String[]{a1.f_2.k(deviceType.icon, " ", deviceType.label), host.manufacturer, host.name}), " · ", null, null, null, 62));
+        holder.hostType.setText(qb.h_2.N0(qb.g_2.b0(new String[]{a1.f_2.k(deviceType.icon, " ", deviceType.label), host.fabricante, host.nombre}), " · ", null, null, null, 62));
         // Listeners are replaced on every bind, so a recycled view always acts on the host it
         // currently shows.
         view.setOnClickListener(new ViewClickAction(16, this, host));

@@ -3,6 +3,8 @@ package app.ui2
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import app.ui2.NetworkType as ConnectionType
+import app.ui2.RedInfo as DetectedNetwork
 import kotlinx.coroutines.delay
 
 /**

@@ -42,10 +42,10 @@ public final class PingModeAction extends Lambda implements Function1 {
                 String ip = discoveredDevice.ip;
                 // A device flagged as outside the current network is not opened; only a long toast
                 // with its IP is shown.
-                if (Intrinsics.areEqual(discoveredDevice.outsideNetwork, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(discoveredDevice.fueraDeMiRed, Boolean.TRUE)) {
                     Toast.makeText(pingActivity, "Esta cámara está en otra red (" + ip + "). Pon tu equipo en esa red o cámbiale la IP para abrirla.", 1).show();
                 } else {
-                    Number number = discoveredDevice.httpPort;
+                    Number number = discoveredDevice.puertoHttp;
                     if (number != null) {
                         // port 80 is the http default and is left out of the URL
                         Integer num = number.intValue() == 80 ? null : Integer.valueOf(number.intValue());

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * screen is started. Indices 0-3 are the camera search, 5-9 the LAN scan and 11-13 the console
  * ping (see PingCoroutine); the updater type lags the index by one after 4 and by two after 10.
  */
-public final class PingTask extends SuspendLambda implements Function2 {
+public final class PingTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PingActivity activity;
     public final int index;

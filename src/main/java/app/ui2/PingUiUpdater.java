@@ -194,7 +194,7 @@ public final class PingUiUpdater implements qc.FlowCollector {
                             if (!iterator.hasNext()) {
                                 break;
                             }
-                            if (((NetworkHost) iterator.next()).macBlocked) {
+                            if (((NetworkHost) iterator.next()).macBloqueada) {
                                 suffix = "\nAndroid 10 o más nuevo no permite leer la MAC; se muestra el nombre del equipo cuando está disponible.";
                                 break;
                             }

@@ -16,6 +16,8 @@ public final class RedInfo {
   public final String nombreInterfaz;
   public final int prefijoRed;
   public final NetworkType tipoConexion;
+  /** nombreInterfaz under the name the LAN discovery reads. */
+  public final String interfaceName;
 
   public RedInfo(
       String ipLocal,
@@ -36,6 +38,7 @@ public final class RedInfo {
     this.nombreInterfaz = nombreInterfaz;
     this.prefijoRed = prefijoRed;
     this.tipoConexion = tipoConexion;
+    this.interfaceName = nombreInterfaz;
   }
 
   public final boolean equals(Object obj) {

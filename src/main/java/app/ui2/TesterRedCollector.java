@@ -119,7 +119,7 @@ public final class TesterRedCollector implements FlowCollector {
                         }
                         TextView view = binding.tvResultado;
                         PortResult port = ((TesterPortFound) state).port;
-                        view.setText(port.description);
+                        view.setText(port.portName);
                         Boolean linkActive = port.linkActive;
                         // linkActive has three states: TRUE shows green text, FALSE orange text,
                         // and null grey text. Any value outside these leaves the link text

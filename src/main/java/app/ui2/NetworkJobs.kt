@@ -1,0 +1,172 @@
+package app.ui2
+
+import android.app.Application
+import android.net.NetworkCapabilities
+import java.io.File
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.NetworkInterface
+import java.net.Socket
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+
+/**
+ * The bodies of the network screens' background jobs. The coroutine hubs start them with the
+ * kinds the screens pass: the console ping (s0_2 11), the LAN scan (o0_2 17), the blink port
+ * (o0_2 19), the cable check (o0_2 20) and the beep trace (MultiStepCoroutine 5).
+ */
+object NetworkJobs {
+
+    /** Four echo requests to host, one a second, each line added to the console as it returns. */
+    suspend fun consolePing(viewModel: PingViewModel, host: String) {
+        try {
+            repeat(4) { attempt ->
+                @Suppress("UNCHECKED_CAST")
+                val result = withContext(Dispatchers.IO, ProbeTask(1, host, null) as suspend CoroutineScope.() -> Any?) as PingResult
+                PingViewModel.appendResponse(viewModel, host, result)
+                if (attempt < 3) delay(1000L)
+            }
+        } finally {
+            viewModel.busyState.value = false
+        }
+    }
+
+    /**
+     * Scans the network picked by mode (Ethernet first in AUTOMATICO): each address of its subnet
+     * (at most a /24) gets a reachability check and a look at the usual ports; each host that
+     * answers is listed with its MAC, name and kind.
+     */
+    suspend fun lanScan(mode: AdapterMode, viewModel: PingViewModel) {
+        try {
+            val application = viewModel.getApplication<Application>()
+            val source = CoverageSource()
+            val network = when (mode) {
+                AdapterMode.SOLO_ETHERNET -> source.detectarAdaptador(application)
+                AdapterMode.SOLO_WIFI -> NetworkProbe(1, application, source).run()
+                AdapterMode.AUTOMATICO -> NetworkProbe(0, application, source).run()
+            }
+            if (network == null) {
+                viewModel.errorState.value = "No se detectó una red activa. Conecta el adaptador Ethernet o el WiFi y vuelve a intentar."
+                return
+            }
+            viewModel.selectedState.value = network
+            val addresses = subnetHosts(network.ipLocal, network.prefijoRed)
+            val found = ArrayList<NetworkHost>()
+            var done = 0
+            viewModel.progressState.value = Pair(0, addresses.size)
+            coroutineScope {
+                for (chunk in addresses.chunked(32)) {
+                    val hosts = chunk.map { ip -> async(Dispatchers.IO) { probeHost(viewModel.repository, ip) } }.awaitAll()
+                    ensureActive()
+                    done += chunk.size
+                    found.addAll(hosts.filterNotNull())
+                    viewModel.progressState.value = Pair(done, addresses.size)
+                    viewModel.devicesState.value = found.sortedBy { ObbevoHelpers.ipToLong(it.ip) }
+                }
+            }
+        } finally {
+            viewModel.scanningState.value = false
+        }
+    }
+
+    /** The host addresses of ip's subnet, narrowed to its /24 at most; ip itself for a /31 or /32. */
+    fun subnetHosts(ip: String, prefix: Int): List<String> {
+        val address = ObbevoHelpers.ipToLong(ip)
+        val bits = maxOf(prefix, 24)
+        if (bits >= 31) return listOf(ip)
+        val mask = (0xFFFFFFFFL shl (32 - bits)) and 0xFFFFFFFFL
+        val network = address and mask
+        val broadcast = network or (mask.inv() and 0xFFFFFFFFL)
+        return (network + 1 until broadcast).map { n -> (0..3).joinToString(".") { ((n shr (24 - 8 * it)) and 0xFF).toString() } }
+    }
+
+    private fun probeHost(arp: ArpLookup, ip: String): NetworkHost? {
+        val start = System.nanoTime()
+        val reachable = runCatching { InetAddress.getByName(ip).isReachable(300) }.getOrDefault(false)
+        val timeMs = (System.nanoTime() - start) / 1_000_000.0
+        val openPorts = NetworkDeviceClassifier.PUERTOS_COMUNES.filter { port ->
+            runCatching { Socket().use { it.connect(InetSocketAddress(ip, port), 200) }; true }.getOrDefault(false)
+        }.toSet()
+        if (!reachable && openPorts.isEmpty()) return null
+        val arpEntry = ArpLookup.readArpEntry(arp, ip)
+        val name = (runCatching { ArpLookup.EXECUTOR.submit(HostNameResolver(arp, ip, 0)).get(1500, TimeUnit.MILLISECONDS) }.getOrNull()
+            ?: runCatching { ArpLookup.EXECUTOR.submit(HostNameResolver(arp, ip, 1)).get(1500, TimeUnit.MILLISECONDS) }.getOrNull()) as String?
+        val kind = NetworkDeviceClassifier.clasificarDispositivo("", openPorts)
+        return NetworkHost(ip, arpEntry.mac, if (reachable) timeMs else null, null, kind, name, arpEntry.mac == null && arpEntry.tableEmpty)
+    }
+
+    /**
+     * Makes the port's activity LED blink for ten seconds: half-second bursts of traffic to the
+     * switch, half a second apart, so the installer can spot the port in the rack.
+     */
+    suspend fun blinkPort(viewModel: ProyectoViewModel, switchIp: String) {
+        viewModel.activoEstado.value = true
+        try {
+            withContext(Dispatchers.IO) {
+                DatagramSocket().use { socket ->
+                    val target = InetAddress.getByName(switchIp)
+                    val payload = ByteArray(1024)
+                    val end = System.currentTimeMillis() + 10_000L
+                    while (System.currentTimeMillis() < end) {
+                        val burstEnd = System.currentTimeMillis() + 500L
+                        while (System.currentTimeMillis() < burstEnd) {
+                            socket.send(DatagramPacket(payload, payload.size, target, 9))
+                            Thread.sleep(2L)
+                        }
+                        ensureActive()
+                        delay(500L)
+                    }
+                }
+            }
+        } finally {
+            viewModel.activoEstado.value = false
+        }
+    }
+
+    /** Checks the Ethernet adapter, its link and speed, and whether the switch gave it an address. */
+    suspend fun validateCable(viewModel: ProyectoViewModel) {
+        viewModel.alertaEstado.value = TesterLoading("Validando cableado...")
+        val application = viewModel.getApplication<Application>()
+        val result: ConnectionStatus = withContext(Dispatchers.IO) {
+            val adapter = NetworkInterface.getNetworkInterfaces()?.toList()
+                ?.firstOrNull { it.name.startsWith("eth") || it.name.startsWith("usb") }
+            val carrier = adapter?.let { runCatching { File("/sys/class/net/${it.name}/carrier").readText().trim() == "1" }.getOrDefault(it.isUp) }
+            when {
+                adapter == null -> NoAdapter.INSTANCE
+                carrier != true -> NoLink.INSTANCE
+                else -> {
+                    val speed = runCatching { File("/sys/class/net/${adapter.name}/speed").readText().trim().toInt() }.getOrNull()?.takeIf { it > 0 }
+                    val network = viewModel.eventos.detectNetwork(application, NetworkCapabilities.TRANSPORT_ETHERNET, NetworkType.ETHERNET)
+                    if (network != null) SignalSpeedInfo(network, speed) else NoSignalConnection(adapter.name, speed)
+                }
+            }
+        }
+        if (result is SignalSpeedInfo) {
+            viewModel.proyecto = result.network
+            viewModel.mensajeEstado.value = result.network
+        }
+        viewModel.alertaEstado.value = ResultadoCableado(result)
+    }
+
+    /** Finds the adapter's network and starts the beep alert that sounds when its link drops. */
+    suspend fun beepTrace(viewModel: ProyectoViewModel) {
+        viewModel.alertaEstado.value = TesterLoading("Detectando adaptador de red...")
+        val network = viewModel.eventos.detectarAdaptador(viewModel.getApplication())
+        if (network == null || network.ipGateway == null) {
+            viewModel.alertaEstado.value = ErrorMessage("No se detectó el adaptador USB-C a Ethernet. Conéctalo, verifica que el cable de red tenga link (luz encendida) y vuelve a intentar.")
+            return
+        }
+        viewModel.proyecto = network
+        viewModel.mensajeEstado.value = network
+        ProyectoViewModel.iniciarAlerta(viewModel, "Rastreo por pitido activo: desconecta los cables del rack uno por uno; la alarma suena cuando desconectas el de este puerto.")
+    }
+}

@@ -1,0 +1,164 @@
+package app.ui2;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.RouteInfo;
+
+import java.io.IOException;
+import java.net.Inet4Address;
+import java.net.NetworkInterface;
+import java.util.Locale;
+
+import org.snmp4j.CommunityTarget;
+import org.snmp4j.PDU;
+import org.snmp4j.Snmp;
+import org.snmp4j.event.ResponseEvent;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.Variable;
+import org.snmp4j.smi.VariableBinding;
+
+/**
+ * Helpers shared by the app's screens. These are the network ones: the active network of a
+ * transport, SNMP get and table walk against a switch, and IP / MAC text forms.
+ */
+public final class ObbevoHelpers {
+
+    /** The switch's SNMP agent port: 161, or the setting obbevo.snmp.port (a test's local agent). */
+    public static int snmpPort() {
+        return Integer.getInteger("obbevo.snmp.port", 161);
+    }
+
+    /** The network of the given transport (3 Ethernet, 1 WiFi) with an IPv4 address, or null. */
+    public RedInfo resolveNetworkInfo(Context context, int transport, NetworkType type) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (Network network : manager.getAllNetworks()) {
+            NetworkCapabilities caps = manager.getNetworkCapabilities(network);
+            LinkProperties link = manager.getLinkProperties(network);
+            if (caps == null || link == null || !caps.hasTransport(transport)) {
+                continue;
+            }
+            for (LinkAddress address : link.getLinkAddresses()) {
+                if (!(address.getAddress() instanceof Inet4Address)) {
+                    continue;
+                }
+                int prefix = address.getPrefixLength();
+                long bits = prefix == 0 ? 0L : (0xFFFFFFFFL << (32 - prefix)) & 0xFFFFFFFFL;
+                String mask = (bits >> 24 & 0xFF) + "." + (bits >> 16 & 0xFF) + "." + (bits >> 8 & 0xFF) + "." + (bits & 0xFF);
+                String gateway = null;
+                for (RouteInfo route : link.getRoutes()) {
+                    if (route.isDefaultRoute() && route.getGateway() instanceof Inet4Address) {
+                        gateway = route.getGateway().getHostAddress();
+                        break;
+                    }
+                }
+                String name = link.getInterfaceName() != null ? link.getInterfaceName() : "";
+                String mac = null;
+                try {
+                    NetworkInterface iface = NetworkInterface.getByName(name);
+                    byte[] hardware = iface != null ? iface.getHardwareAddress() : null;
+                    if (hardware != null && hardware.length == 6) {
+                        mac = String.format(Locale.ROOT, "%02X:%02X:%02X:%02X:%02X:%02X",
+                                hardware[0], hardware[1], hardware[2], hardware[3], hardware[4], hardware[5]);
+                    }
+                } catch (Exception ignored) {
+                    // Newer Android hides the MAC; the tester then asks for it.
+                }
+                return new RedInfo(address.getAddress().getHostAddress(), mask, gateway, mac, name, prefix, type);
+            }
+        }
+        return null;
+    }
+
+    /** SNMP v2c target for the switch at host with the given community. */
+    public static CommunityTarget buildTarget(ObbevoHelpers helpers, String host, String community) {
+        CommunityTarget target = new CommunityTarget(new UdpAddress(host + "/" + snmpPort()), new OctetString(community));
+        target.setVersion(SnmpConstants.version2c);
+        target.setTimeout(1500L);
+        target.setRetries(1);
+        return target;
+    }
+
+    /** The value of one OID, or null when the switch does not answer or has no such object. */
+    public static Variable snmpGet(ObbevoHelpers helpers, Snmp snmp, CommunityTarget target, String oid) throws IOException {
+        VariableBinding binding = request(snmp, target, PDU.GET, new OID(oid));
+        return binding != null ? binding.getVariable() : null;
+    }
+
+    /**
+     * Walks a forwarding table (BRIDGE-MIB dot1dTpFdbPort, indexed by the MAC's six octets, or
+     * Q-BRIDGE-MIB dot1qTpFdbPort, indexed by VLAN then MAC) and gives the bridge port of macKey
+     * ("AA:BB:CC:DD:EE:FF"), or null when the table does not hold it.
+     */
+    public static Integer findPortByMac(ObbevoHelpers helpers, Snmp snmp, CommunityTarget target, String tableRoot, String macKey) throws IOException {
+        String[] parts = macKey.split(":");
+        if (parts.length != 6) {
+            return null;
+        }
+        int[] mac = new int[6];
+        for (int i = 0; i < 6; i++) {
+            mac[i] = Integer.parseInt(parts[i], 16);
+        }
+        OID root = new OID(tableRoot);
+        OID current = root;
+        while (true) {
+            VariableBinding binding = request(snmp, target, PDU.GETNEXT, current);
+            if (binding == null || !binding.getOid().startsWith(root) || binding.getOid().compareTo(current) <= 0) {
+                return null;
+            }
+            OID oid = binding.getOid();
+            boolean match = oid.size() >= root.size() + 6;
+            for (int i = 0; match && i < 6; i++) {
+                match = oid.get(oid.size() - 6 + i) == mac[i];
+            }
+            if (match) {
+                return binding.getVariable().toInt();
+            }
+            current = oid;
+        }
+    }
+
+    private static VariableBinding request(Snmp snmp, CommunityTarget target, int type, OID oid) throws IOException {
+        PDU pdu = new PDU();
+        pdu.setType(type);
+        pdu.add(new VariableBinding(oid));
+        ResponseEvent event = snmp.send(pdu, target);
+        PDU response = event != null ? event.getResponse() : null;
+        if (response == null || response.getErrorStatus() != PDU.noError || response.size() == 0) {
+            return null;
+        }
+        VariableBinding binding = response.get(0);
+        return binding.getVariable() == null || binding.getVariable().isException() ? null : binding;
+    }
+
+    /** "192.168.1.20" as a number, so that addresses sort in numeric order; 0 for other text. */
+    public static long ipToLong(String ip) {
+        String[] parts = ip.split("\\.");
+        if (parts.length != 4) {
+            return 0L;
+        }
+        long value = 0L;
+        try {
+            for (String part : parts) {
+                value = (value << 8) | (Integer.parseInt(part) & 0xFF);
+            }
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+        return value;
+    }
+
+    /** A MAC in upper case with colons ("aa-bb-cc-dd-ee-ff" gives "AA:BB:CC:DD:EE:FF"), null if blank. */
+    public static String normalizeMacAddress(String mac) {
+        if (mac == null || mac.trim().isEmpty()) {
+            return null;
+        }
+        return mac.trim().replace('-', ':').toUpperCase(Locale.ROOT);
+    }
+}
