@@ -8,8 +8,8 @@ import java.net.InetAddress;
 import java.net.MulticastSocket;
 
 /**
- * Sends the camera discovery probe to the multicast group once a second until the timeout ends or
- * the thread is interrupted (DeviceDiscovery interrupts it once it stops listening).
+ * Sends the camera discovery probe to the multicast group once a second until timeout (the time,
+ * in ms since the epoch, when discovery ends) or until DeviceDiscovery interrupts it.
  */
 public final class MulticastProbeSender implements Runnable {
     public static final int PORT = 37020;
@@ -30,9 +30,8 @@ public final class MulticastProbeSender implements Runnable {
 
     @Override
     public void run() {
-        long end = System.currentTimeMillis() + timeout;
         try {
-            while (!Thread.currentThread().isInterrupted() && System.currentTimeMillis() < end) {
+            while (!Thread.currentThread().isInterrupted() && System.currentTimeMillis() < timeout) {
                 socket.send(new DatagramPacket(payload, payload.length, group, PORT));
                 Thread.sleep(1000L);
             }

@@ -18,13 +18,13 @@ import vb.SuspendLambda;
  * Coroutine body that sends a probe to a multicast group and passes replies to onFound until the
  * timeout.
  */
-public final class DeviceDiscovery extends SuspendLambda implements Function2 {
-    public final a3.r_2 responder;
+public final class DeviceDiscovery extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 responder;
     public final NetworkInterface networkInterface;
     public final long timeout;
-    public final ra.t_2 onFound;
+    public final app.scan.DeviceCollector onFound;
 
-    public DeviceDiscovery(NetworkInterface networkInterface, long timeout, a3.r_2 responder, ra.t_2 onFound, Continuation completion) {
+    public DeviceDiscovery(NetworkInterface networkInterface, long timeout, kotlin.jvm.functions.Function0 responder, app.scan.DeviceCollector onFound, Continuation completion) {
         super(2, completion);
         this.networkInterface = networkInterface;
         this.timeout = timeout;
@@ -34,8 +34,8 @@ public final class DeviceDiscovery extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-            a3.r_2 responder = this.responder;
-            ra.t_2 onFound = this.onFound;
+            kotlin.jvm.functions.Function0 responder = this.responder;
+            app.scan.DeviceCollector onFound = this.onFound;
             return new DeviceDiscovery(networkInterface, timeout, responder, onFound, completion);
     }
 
@@ -54,9 +54,9 @@ public final class DeviceDiscovery extends SuspendLambda implements Function2 {
             CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
             nd.l_2.V(result);
             long timeout = this.timeout;
-            a3.r_2 responder = this.responder;
-            ra.t_2 onFound = this.onFound;
-            InetAddress group = InetAddress.getByName("239.255.255.250");
+            kotlin.jvm.functions.Function0 responder = this.responder;
+            app.scan.DeviceCollector onFound = this.onFound;
+            InetAddress group = InetAddress.getByName(System.getProperty("obbevo.discovery.group", "239.255.255.250"));
             NetworkInterface iface = this.networkInterface;
             MulticastSocket socket = ObbevoHelpers.createMulticastSocket(37020, iface);
             try {

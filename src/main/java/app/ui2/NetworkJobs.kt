@@ -10,7 +10,10 @@ import java.net.InetSocketAddress
 import java.net.NetworkInterface
 import java.net.Socket
 import java.util.concurrent.TimeUnit
+import app.scan.DeviceCollector
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -18,11 +21,13 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
 
 /**
  * The bodies of the network screens' background jobs. The coroutine hubs start them with the
- * kinds the screens pass: the console ping (s0_2 11), the LAN scan (o0_2 17), the blink port
- * (o0_2 19), the cable check (o0_2 20) and the beep trace (MultiStepCoroutine 5).
+ * kinds the screens pass: the console ping (s0_2 11), the beep trace's link watch (s0_2 15), the
+ * LAN scan (o0_2 17), the blink port (o0_2 19), the cable check (o0_2 20), the beep trace
+ * (MultiStepCoroutine 5) and the camera search (PingViewModelTask 4).
  */
 object NetworkJobs {
 
@@ -37,6 +42,33 @@ object NetworkJobs {
             }
         } finally {
             viewModel.busyState.value = false
+        }
+    }
+
+    /**
+     * Five seconds of camera and recorder discovery on the active network; the list refreshes as
+     * each one answers, and the search reports done at the end.
+     */
+    suspend fun discoverCameras(viewModel: PingViewModel) {
+        try {
+            val network = NetworkProbe(0, viewModel.getApplication(), CoverageSource()).run()
+            if (network == null) {
+                viewModel.bestState.value = "No se detectó una red activa. Conecta el adaptador Ethernet o el WiFi y vuelve a intentar."
+                return
+            }
+            val iface = runCatching { NetworkInterface.getByName(network.nombreInterfaz) }.getOrNull()
+            val found = ConcurrentHashMap<String, DiscoveredDevice>()
+            val collector = DeviceCollector { device ->
+                found[device.ip] = device
+                viewModel.camsState.value = found.values.sortedBy { ObbevoHelpers.ipToLong(it.ip) }
+            }
+            val job = coroutineContext[Job]
+            val stillActive: () -> Boolean = { job?.isActive != false }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, DeviceDiscovery(iface, System.currentTimeMillis() + 5000L, stillActive, collector, null) as suspend CoroutineScope.() -> Any?)
+            viewModel.wifiScanningState.value = true
+        } finally {
+            viewModel.pingRunningState.value = false
         }
     }
 
@@ -155,6 +187,20 @@ object NetworkJobs {
             viewModel.mensajeEstado.value = result.network
         }
         viewModel.alertaEstado.value = ResultadoCableado(result)
+    }
+
+    /**
+     * While the beep alert is on, pings the gateway every second and sets the beeper's state:
+     * link up while it answers, the alarm once it stops (the cable was unplugged in the rack).
+     */
+    suspend fun beepLoop(viewModel: ProyectoViewModel, gateway: String) {
+        val beeper = viewModel.tonoGenerador
+        while (beeper.a) {
+            @Suppress("UNCHECKED_CAST")
+            val answered = withContext(Dispatchers.IO, ProbeTask(2, gateway, null) as suspend CoroutineScope.() -> Any?) == true
+            beeper.e = if (answered) ConnectionState.CON_LINK else ConnectionState.SIN_LINK
+            delay(1000L)
+        }
     }
 
     /** Finds the adapter's network and starts the beep alert that sounds when its link drops. */

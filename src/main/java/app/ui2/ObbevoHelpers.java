@@ -9,9 +9,18 @@ import android.net.NetworkCapabilities;
 import android.net.RouteInfo;
 
 import java.io.IOException;
+import java.net.DatagramPacket;
 import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.MulticastSocket;
 import java.net.NetworkInterface;
+import java.net.SocketTimeoutException;
+import java.util.Arrays;
 import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
@@ -26,7 +35,8 @@ import org.snmp4j.smi.VariableBinding;
 
 /**
  * Helpers shared by the app's screens. These are the network ones: the active network of a
- * transport, SNMP get and table walk against a switch, and IP / MAC text forms.
+ * transport, SNMP get and table walk against a switch, the camera discovery socket, and IP / MAC
+ * text forms.
  */
 public final class ObbevoHelpers {
 
@@ -135,6 +145,39 @@ public final class ObbevoHelpers {
         }
         VariableBinding binding = response.get(0);
         return binding.getVariable() == null || binding.getVariable().isException() ? null : binding;
+    }
+
+    /** A multicast socket bound to port, sending through iface when one is given. */
+    public static MulticastSocket createMulticastSocket(int port, NetworkInterface iface) throws IOException {
+        MulticastSocket socket = new MulticastSocket(null);
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(port));
+        if (iface != null) {
+            socket.setNetworkInterface(iface);
+        }
+        return socket;
+    }
+
+    public static void joinMulticastGroup(MulticastSocket socket, InetAddress group, NetworkInterface iface) throws IOException {
+        socket.joinGroup(new InetSocketAddress(group, 0), iface);
+    }
+
+    /**
+     * Hands each datagram (its bytes and sender) to handler until timeout (ms since the epoch) or
+     * until stillActive gives false.
+     */
+    public static void receiveUntil(MulticastSocket socket, long timeout, Function0 stillActive, Function2 handler) throws IOException {
+        byte[] buffer = new byte[8192];
+        socket.setSoTimeout(250);
+        while (System.currentTimeMillis() < timeout && !Boolean.FALSE.equals(stillActive.invoke())) {
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+            try {
+                socket.receive(packet);
+            } catch (SocketTimeoutException e) {
+                continue;
+            }
+            handler.invoke(Arrays.copyOf(packet.getData(), packet.getLength()), packet.getAddress());
+        }
     }
 
     /** "192.168.1.20" as a number, so that addresses sort in numeric order; 0 for other text. */

@@ -57,7 +57,7 @@ public final class PingUiUpdater implements qc.FlowCollector {
                 // input leaves it empty.
                 items.clear();
                 items.addAll(list);
-                itemAdapter.d();
+                itemAdapter.notifyDataSetChanged();
                 HostAdapter hostAdapter = pingActivity.discoveredAdapter;
                 Iterable iterable = (Iterable) obj;
                 ArrayList pairs = new ArrayList();

@@ -19,7 +19,7 @@ internal class RedTesterCoroutine(
         // Kind 1, kind 3 and any other kind pass kind 0, 2 or 4 to a1_2.h.
         when (kind) {
             0 -> {
-                val entries = activity.viewModel.status
+                val entries = activity.getViewModel().status
                 entries.collect(TesterRedCollector(activity, 0))
             }
 
@@ -30,7 +30,7 @@ internal class RedTesterCoroutine(
             }
 
             2 -> {
-                val entries = activity.viewModel.results
+                val entries = activity.getViewModel().results
                 entries.collect(TesterRedCollector(activity, 1))
             }
 
@@ -41,7 +41,7 @@ internal class RedTesterCoroutine(
             }
 
             4 -> {
-                val entries = activity.viewModel.mensajeEstadoPublico
+                val entries = activity.getViewModel().mensajeEstadoPublico
                 entries.collect(TesterRedCollector(activity, 2))
             }
 
