@@ -315,7 +315,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     Toast.makeText(loginFragment.requireContext(), mensaje, 1).show();
                     return unit;
                 }
-                loginFragment.onAccountActive();
+                loginFragment.onLoginComplete();
                 return unit;
             }
             case 7: {

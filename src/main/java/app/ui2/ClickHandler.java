@@ -192,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
                 UpdateDialogHelper updateDialogHelper = (UpdateDialogHelper) this.second;
                 String url = (String) this.third;
                 updateDialog.dismiss();
-                AppCompatActivity hostActivity = (AppCompatActivity) updateDialogHelper.activity;
+                AppCompatActivity hostActivity = (AppCompatActivity) updateDialogHelper.target;
                 // Only a MainActivity host downloads the APK itself. Any other host opens the url
                 // as a link.
                 MainActivity mainActivity = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;

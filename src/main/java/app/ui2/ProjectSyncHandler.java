@@ -129,7 +129,7 @@ public final class ProjectSyncHandler extends dc.l_2 implements cc.l_2 {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                ((LinearLayout) mainBinding8.updateBanner).setOnClickListener(new ClickAction(20, mainActivity, urlApk));
+                ((LinearLayout) mainBinding8.updateBanner).setOnClickListener(new ViewClickAction(20, mainActivity, urlApk));
                 MainBinding mainBinding9 = mainActivity.binding;
                 if (mainBinding9 == null) {
                     dc.k_2.j("binding");
@@ -141,7 +141,7 @@ public final class ProjectSyncHandler extends dc.l_2 implements cc.l_2 {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                ((ImageView) mainBinding10.closeButton).setOnClickListener(new ActivityClickListener(mainActivity, 1));
+                ((ImageView) mainBinding10.closeButton).setOnClickListener(new MainMenuListener(mainActivity, 1));
                 MainBinding mainBinding11 = mainActivity.binding;
                 if (mainBinding11 == null) {
                     dc.k_2.j("binding");

@@ -524,7 +524,7 @@ public final class ViewClickAction implements View.OnClickListener {
             case 19: {
                 h.f_2 dialog4 = (h.f_2) target;
                 MainActivity this$015 = (MainActivity) argument;
-                int i10 = MainActivity.DEFAULT_FLAG;
+                int i10 = MainActivity.NO_FLAGS;
                 dialog4.dismiss();
                 NavController navController = this$015.navController;
                 // An unset navController throws UninitializedPropertyAccessException, after the

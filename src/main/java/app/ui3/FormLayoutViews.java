@@ -29,6 +29,20 @@ public final class FormLayoutViews {
     public final TextView label;
     public final View lastField;
 
+    // The same views under the names the screens' listeners use (login, permission settings).
+    public View topPanel, headerPanel, middlePanel, bottomPanel, iconPanel, footerPanel, valueText, pagerView;
+
+    private void nameViews() {
+        topPanel = actionView;
+        headerPanel = container;
+        middlePanel = firstField;
+        bottomPanel = secondField;
+        iconPanel = thirdField;
+        footerPanel = fourthField;
+        valueText = label;
+        pagerView = lastField;
+    }
+
     /**
      * root is never stored by any constructor. Here thirdField and fourthField receive TextViews.
      */
@@ -50,6 +64,7 @@ public final class FormLayoutViews {
         this.fourthField = fourthField;
         this.label = label;
         this.lastField = lastField;
+        nameViews();
     }
 
     /**
@@ -74,6 +89,7 @@ public final class FormLayoutViews {
         this.container = container;
         this.label = label;
         this.lastField = lastField;
+        nameViews();
     }
 
     /**
@@ -97,5 +113,6 @@ public final class FormLayoutViews {
         this.fourthField = fourthField;
         this.label = label;
         this.lastField = lastField;
+        nameViews();
     }
 }

@@ -32,8 +32,8 @@ import app.ui2.ErrorCallbackAdapter;
 import app.ui2.LoginCallback;
 import app.ui2.LoginClickListener;
 import app.ui2.LoginResultAction;
-import common.ReportCancelListener;
-import common.ReportClickListener;
+import app.ui2.ActionClickListener;
+import app.ui2.RegistroCancelListener;
 
 import contracts.ResultContract;
 
@@ -74,8 +74,8 @@ import widgets.ReportBinding;
 public final class LoginFragment extends FragmentHost {
 
     public FormLayoutViews binding;
-    public SignInClientConfig signInConfig;
-    public zbap credentialClient;
+    public SignInClientConfig signInRequest;
+    public zbap oneTapClient;
     public GoogleAccountClient googleSignInClient;
     public FirebaseAuth auth;
     public final DataNode usersCollection = DatabaseSource.getInstance().getReference("usuarios");
@@ -88,7 +88,7 @@ public final class LoginFragment extends FragmentHost {
     public final ResultLauncher requestPermissionLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(5), new LoginCallback(this, 6));
 
     // Reads the user's "bloqueadoHasta" entry and hands the result to the fragment's callbacks.
-    public static final void checkBlocked(LoginFragment loginFragment, String uid) {
+    public static final void checkBlockedUntil(LoginFragment loginFragment, String uid) {
         // The lambda is built before the uid check, but a null uid throws there and no database
         // read is started.
         DispatchLambda dispatchLambda = new DispatchLambda(loginFragment, 6);
@@ -98,7 +98,7 @@ public final class LoginFragment extends FragmentHost {
         DatabaseSource.getInstance().getReference("usuarios").child(uid).child("bloqueadoHasta").get().addOnSuccessListener(new SuccessListenerAdapter(new AuthCallbackAdapter(dispatchLambda, 0), 13)).addOnFailureListener(new ErrorCallbackAdapter(dispatchLambda, 0));
     }
 
-    public static final void showReportDialog(LoginFragment loginFragment) {
+    public static final void showBottomSheet(LoginFragment loginFragment) {
         SheetDialog dialog = new SheetDialog(loginFragment.requireContext());
         ReportBinding reportBinding = ReportBinding.inflate(loginFragment.getLayoutInflater());
         dialog.setContentView((NestedScrollView) reportBinding.root);
@@ -106,8 +106,8 @@ public final class LoginFragment extends FragmentHost {
         // The click and cancel listeners share this one flag instance, so a value set by one is
         // seen by the other.
         MutableFlag flag = new MutableFlag();
-        ((TextView) reportBinding.actionButton).setOnClickListener(new ReportClickListener(reportBinding, loginFragment, flag, dialog, 0));
-        dialog.setOnCancelListener(new ReportCancelListener(flag, loginFragment, 0));
+        ((TextView) reportBinding.actionButton).setOnClickListener(new ActionClickListener(reportBinding, loginFragment, flag, dialog, 0));
+        dialog.setOnCancelListener(new RegistroCancelListener(flag, loginFragment, 0));
         dialog.show();
     }
 
@@ -120,7 +120,7 @@ public final class LoginFragment extends FragmentHost {
         create.options = signInOptions;
         // Only the options come from this method. Every other field is taken from the builder as
         // created.
-        this.signInConfig = new SignInClientConfig((AuthProvider) create.provider, signInOptions, (String) create.serverClientId, false, create.settings, (ScopeSet) create.scopes, (AccountProvider) create.accountProvider, create.logger);
+        this.signInRequest = new SignInClientConfig((AuthProvider) create.provider, signInOptions, (String) create.serverClientId, false, create.settings, (ScopeSet) create.scopes, (AccountProvider) create.accountProvider, create.logger);
         // The same web client id is requested as the ID token audience. requestEmail makes the
         // email address part of the signed-in account.
         GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(com.example.obbevo.R.string.default_web_client_id)).requestEmail().build();
@@ -245,7 +245,7 @@ public final class LoginFragment extends FragmentHost {
         HostActivity activity = requireActivity();
         // Order matters: auth and both sign-in clients are set before any click listener is
         // attached, so a tap never sees them unset.
-        this.credentialClient = new zbap(activity, new SignInClientOptions());
+        this.oneTapClient = new zbap(activity, new SignInClientOptions());
         setupGoogleSignIn();
         ((TextView) this.binding.middlePanel).setOnClickListener(new LoginClickListener(this, 0));
         ((TextView) this.binding.headerPanel).setOnClickListener(new LoginClickListener(this, 1));

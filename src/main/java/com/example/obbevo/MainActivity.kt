@@ -25,7 +25,7 @@ import common.DownloadProgressListener
 import app.ui2.ErrorCallbackAdapter
 import app.ui2.FunctionObserver
 import app.ui2.HideLoadingCallback
-import common.InsetsListener
+import app.ui2.CallbackAdapter as InsetsListener
 import app.ui2.MainMenuListener
 import app.ui2.NavIconPositioner
 import app.ui2.PreDrawPositionListener
@@ -260,7 +260,7 @@ class MainActivity : i() {
         )
         // This replaces the item listener set earlier, so selections use these fade animations.
         binding.navView
-            .setOnItemSelectedListener(a0.f_2(24, this, navOptions))
+            .setOnItemSelectedListener(app.camera.ListenerAdapter(24, this, navOptions))
 
         // ── Verificación de actualizaciones ──
         val updateDialogHelper = UpdateDialogHelper(this)
@@ -281,7 +281,7 @@ class MainActivity : i() {
         noticeRemoteConfig.e(e0.n_2(noticeRcSettings))
         noticeRemoteConfig.g(RemoteConfigDefaults.create())
         noticeRemoteConfig.a()
-            .addOnCompleteListener(this, a0.f_2(noticeRemoteConfig, mandatoryNoticeCallback))
+            .addOnCompleteListener(this, app.camera.ListenerAdapter(noticeRemoteConfig, mandatoryNoticeCallback))
 
         handleShortcutIntent(intent)
         handleJobIntent(intent)
@@ -294,14 +294,14 @@ class MainActivity : i() {
         if (authUser != null) {
             val authUid = (authUser as k8.d_2).b.a
             if (authUid != null) {
-                val blockedHandler = eb.o_2(this, 7)
+                val blockedHandler = app.http.DispatchLambda(this, 7)
                 val task = n8.f_2.d()
                     .e("usuarios")
                     .j(authUid)
                     .j("bloqueadoHasta")
                     .d()
-                val successCallback = CallbackAdapter(blockedHandler, 0)
-                task.addOnSuccessListener(u.d0_2(successCallback, 13))
+                val successCallback = app.ui2.AuthCallbackAdapter(blockedHandler, 0)
+                task.addOnSuccessListener(listeners.SuccessListenerAdapter(successCallback, 13))
                     .addOnFailureListener(ErrorCallbackAdapter(blockedHandler, 0))
             }
         }

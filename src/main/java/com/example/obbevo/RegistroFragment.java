@@ -53,7 +53,7 @@ public final class RegistroFragment extends FragmentHost {
 
     public RegistroBinding binding;
     public FirebaseAuth auth;
-    public GoogleSignInClient signInClient;
+    public GoogleSignInClient googleSignInClient;
     /**
      * The "usuarios" reference is resolved once, when the fragment is constructed, and is never
      * reassigned.
@@ -238,7 +238,7 @@ public final class RegistroFragment extends FragmentHost {
                 .build();
 
         CoverageSource activity = requireActivity();
-        this.signInClient = new GoogleSignInClient(
+        this.googleSignInClient = new GoogleSignInClient(
                 activity,
                 q5.Auth.GOOGLE_SIGN_IN_API,
                 options,

@@ -1,0 +1,27 @@
+package app.messaging;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holder of views looked up by the screens that use it; the onboarding constructor fills root,
+ * btnSkip, tabLayout and viewPager from fragment_onboarding.
+ */
+public final class LoadingOverlay {
+    public View root;
+    public View btnSkip;
+    public View tabLayout;
+    public View viewPager;
+
+    public LoadingOverlay(ConstraintLayout root, TextView btnSkip, TabLayout tabLayout, ViewPager2 viewPager) {
+        this.root = root;
+        this.btnSkip = btnSkip;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui2;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.obbevo.LoginFragment;
+import com.example.obbevo.NotificacionesActivity;
+import com.example.obbevo.ReporteProblema;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import widgets.ReportBinding;
+
+/**
+ * Click listener of the save / send buttons; kind picks the screen:
+ * 0 and 5 complete the profile of a first Google sign-in (sign-in and register screens),
+ * 3 saves the notification preferences, 4 sends an app problem report from the sign-in screen.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int kind;
+
+    public ActionClickListener(Object first, Object second, Object third, Object fourth, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.kind = kind;
+    }
+
+    /** Problem report: description, contact e-mail, the sign-in screen and its dialog. */
+    public ActionClickListener(EditText descripcion, EditText correo, LoginFragment fragment, a7.r_2 dialog) {
+        this(descripcion, correo, fragment, dialog, 4);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+            case 5: {
+                ReportBinding sheet = this.kind == 0 ? (ReportBinding) first : null;
+                n.FormBinding form = this.kind == 5 ? (n.FormBinding) first : null;
+                String nombre = texto(sheet != null ? sheet.nombreInput : form.nombreInput);
+                String usuario = texto(sheet != null ? sheet.usuarioInput : form.usuarioInput).toLowerCase(Locale.ROOT);
+                String telefono = texto(sheet != null ? sheet.telefonoInput : form.telefonoInput);
+                String empresa = texto(sheet != null ? sheet.empresaInput : form.empresaInput);
+                String ciudad = texto(sheet != null ? sheet.ciudadInput : form.ciudadInput);
+                if (nombre.isEmpty() || usuario.isEmpty() || telefono.isEmpty() || ciudad.isEmpty()) {
+                    Toast.makeText(((androidx.fragment.app.Fragment) second).requireContext(), "Por favor llena todos los campos obligatorios", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+                String uid = user != null ? user.getUid() : "";
+                // The name is kept only if no other account holds it; UserActionCallback then
+                // writes the profile (mode 1 sign-in, mode 2 register) and closes the sheet.
+                UsernameStore.saveUser(usuario, uid, new UserActionCallback((app.kt.MutableFlag) third,
+                        (app.dispatch2.FragmentHost) second, nombre, usuario, empresa, telefono, ciudad,
+                        (app.nav.NavigationCallback) fourth, this.kind == 0 ? 1 : 2));
+                return;
+            }
+            case 3: {
+                RadioButton personalizado = (RadioButton) first;
+                List<CheckBox> categorias = (List<CheckBox>) second;
+                NotificacionesActivity activity = (NotificacionesActivity) third;
+                Spinner ciudad = (Spinner) fourth;
+                Set<String> elegidas = new HashSet<>();
+                for (CheckBox check : categorias) {
+                    if (check.isChecked()) {
+                        elegidas.add(check.getText().toString());
+                    }
+                }
+                // Position 0 is "Cualquier estado", stored as "".
+                String estado = ciudad.getSelectedItemPosition() > 0 ? String.valueOf(ciudad.getSelectedItem()) : "";
+                SharedPreferences.Editor editor = activity.getSharedPreferences("PreferenciasNotificaciones", 0).edit();
+                editor.putString("modo", personalizado.isChecked() ? "personalizado" : "todas");
+                editor.putStringSet("categorias", elegidas);
+                editor.putString("ciudad", estado);
+                editor.apply();
+                Toast.makeText(activity, "Preferencias guardadas", Toast.LENGTH_SHORT).show();
+                activity.finish();
+                return;
+            }
+            case 4: {
+                String descripcion = texto((TextView) first);
+                String correo = texto((TextView) second);
+                LoginFragment fragment = (LoginFragment) third;
+                if (descripcion.isEmpty()) {
+                    Toast.makeText(fragment.requireContext(), "Describe el problema", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+                DatabaseReference ref = FirebaseDatabase.getInstance().getReference("reportesProblema").push();
+                ReporteProblema reporte = new ReporteProblema(ref.getKey(), user != null ? user.getUid() : "",
+                        correo, descripcion, "login", System.currentTimeMillis(), false);
+                ref.setValue(reporte).addOnCompleteListener(task ->
+                        new f2.q0_2(10, fragment, fourth).invoke(task.isSuccessful()));
+                return;
+            }
+        }
+    }
+
+    private static String texto(TextView campo) {
+        CharSequence text = campo.getText();
+        return text == null ? "" : text.toString().trim();
+    }
+}

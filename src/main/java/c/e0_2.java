@@ -1,0 +1,35 @@
+package c;
+
+import android.view.View;
+
+import com.example.obbevo.MainActivity;
+
+/**
+ * Back-press callback; kind 4 (MainActivity): while the biometric lock covers the app, back leaves
+ * the app instead of moving behind the lock; otherwise the navigation goes back one screen, and
+ * leaves the app from the first one.
+ */
+public final class e0_2 extends t_2 {
+    public final Object target;
+    public final int kind;
+
+    public e0_2(Object target, int kind) {
+        super(true);
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 4: {
+                MainActivity activity = (MainActivity) this.target;
+                if (activity.binding.layoutBloqueoBiometrico.getVisibility() == View.VISIBLE
+                        || !activity.navController.popBackStack()) {
+                    activity.finish();
+                }
+                return;
+            }
+        }
+    }
+}
