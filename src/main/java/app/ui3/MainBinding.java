@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -14,7 +15,10 @@ import com.example.obbevo.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * View binding of activity_main (MainActivity). Helpers read some views under a second name
+ * View binding of activity_main (MainActivity), and (second constructor) view holder of
+ * activity_calc_conduit (power-wire conduit fill): scrollContainer and resultCard are the root and
+ * the result card under the names the scroll-to-result task uses.
+ * In activity_main, helpers read some views under a second name
  * (bottomNavigation = navView, loadingLayout = layoutBloqueoBiometrico, updateBanner =
  * bannerActualizacion ...); both names hold the same view.
  */
@@ -79,5 +83,32 @@ public final class MainBinding {
 
     public static MainBinding inflate(LayoutInflater inflater) {
         return new MainBinding((CoordinatorLayout) inflater.inflate(R.layout.activity_main, null, false));
+    }
+
+    // activity_calc_conduit
+    public ScrollView scrollContainer;
+    public View resultCard;
+    public View btnCalcularConduit, cardResultadoConduit, conduitFillView, etCantidadCables, etCantidadCables2,
+            spinnerCalibreCable, spinnerCalibreCable2, spinnerDiametroTuberia, spinnerTipoTuberia, tvEstadoOcupacion,
+            tvRecomendacionConduit, tvResultadoOcupacion;
+
+    public MainBinding(ScrollView root, View btnCalcularConduit, View cardResultadoConduit, View conduitFillView,
+                       View etCantidadCables, View etCantidadCables2, View spinnerCalibreCable, View spinnerCalibreCable2,
+                       View spinnerDiametroTuberia, View spinnerTipoTuberia, View tvEstadoOcupacion,
+                       View tvRecomendacionConduit, View tvResultadoOcupacion) {
+        this.scrollContainer = root;
+        this.resultCard = cardResultadoConduit;
+        this.btnCalcularConduit = btnCalcularConduit;
+        this.cardResultadoConduit = cardResultadoConduit;
+        this.conduitFillView = conduitFillView;
+        this.etCantidadCables = etCantidadCables;
+        this.etCantidadCables2 = etCantidadCables2;
+        this.spinnerCalibreCable = spinnerCalibreCable;
+        this.spinnerCalibreCable2 = spinnerCalibreCable2;
+        this.spinnerDiametroTuberia = spinnerDiametroTuberia;
+        this.spinnerTipoTuberia = spinnerTipoTuberia;
+        this.tvEstadoOcupacion = tvEstadoOcupacion;
+        this.tvRecomendacionConduit = tvRecomendacionConduit;
+        this.tvResultadoOcupacion = tvResultadoOcupacion;
     }
 }
