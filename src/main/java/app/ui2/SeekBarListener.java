@@ -65,7 +65,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putFloat("pref_trazo_grosor_visual_px", f);
                     editor.apply();
-                    this$0.updateStrokePreview();
+                    this$0.updateStrokeControls();
                     return;
                 }
                 return;
@@ -88,7 +88,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // values.
                     editor2.putInt("pref_trazo_alfa", alpha);
                     editor2.apply();
-                    this$02.updateStrokePreview();
+                    this$02.updateStrokeControls();
                     return;
                 }
                 return;

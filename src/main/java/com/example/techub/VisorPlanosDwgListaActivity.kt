@@ -17,7 +17,9 @@ import app.ui2.ActivityUtils
 import app.ui2.DocumentHolder
 import app.ui2.DwgDocument
 import app.ui2.HeaderItem
-import app.ItemAdapter
+import app.ui2.ItemAdapter
+import com.example.obbevo.R
+import com.example.obbevo.VisorPlanosDwgActivity
 import com.example.techub.databinding.ActivityVisorPlanosDwgListaBinding
 import kotlinx.coroutines.launch
 import app.messaging.LoadingOverlay
