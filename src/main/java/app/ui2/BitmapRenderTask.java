@@ -17,9 +17,9 @@ public final class BitmapRenderTask implements Runnable {
     public final int width;
     public final int height;
     public final BitmapRenderer renderer;
-    public final RenderCallback callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public BitmapRenderTask(BitmapRenderer renderer, int requestId, RectF bounds, int offsetX, int offsetY, int width, int height, RenderCallback callback) {
+    public BitmapRenderTask(BitmapRenderer renderer, int requestId, RectF bounds, int offsetX, int offsetY, int width, int height, kotlin.jvm.functions.Function1 callback) {
         this.renderer = renderer;
         this.requestId = requestId;
         this.bounds = bounds;

@@ -30,11 +30,11 @@ public final class PlanoProyecto {
 
     public final List leyenda;
 
-    public List trazos;
+    public List<Trazo> trazos;
 
     public String tipoExportacion;
 
-    public List puntosAp;
+    public List<ApPoint> puntosAp;
 
     public double radioCoberturaM;
 
@@ -68,7 +68,7 @@ public final class PlanoProyecto {
 
     public final int origenDwgAltoBitmap;
 
-    public Set origenDwgCapasMuro;
+    public Set<String> origenDwgCapasMuro;
 
     public final String pdfFuentePath;
 
@@ -82,9 +82,9 @@ public final class PlanoProyecto {
 
     public final float pdfRegionY1;
 
-    public List aberturas;
+    public List<Opening> aberturas;
 
-    public List objetos;
+    public List<PlanObject> objetos;
 
 
     /**
