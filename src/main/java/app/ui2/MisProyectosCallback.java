@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui3.FormLayoutViews;
-import cc.Function1;
+import kotlin.jvm.functions.Function1;
 import com.example.obbevo.MisProyectosFragment;
 import com.example.obbevo.ProyectoEnCurso;
 import com.example.obbevo.R;
 import com.example.obbevo.User;
 import com.google.android.material.button.MaterialButton;
 import dc.Intrinsics;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 import n8.DataSnapshot;
-import pb.Unit;
-import y2.NavController;
+import kotlin.Unit;
+import androidx.navigation.NavController;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         MisProyectosFragment misProyectosFragment = this.fragment;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = 0;
         switch (this.kind) {
             case 0:
@@ -77,7 +77,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                 if (intValue == R.id.btnVistaEnCurso) {
                     i = 1;
                 }
-                viewPager2.b(i, true);
+                viewPager2.setCurrentItem(i, true);
                 return unit;
             case 2:
                 String uid = (String) obj;
@@ -85,7 +85,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                 NavController navController = a.a_2.t(misProyectosFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("uid", uid);
-                navController.l(R.id.action_misProyectosFragment_to_ThirdFragment, bundle, null);
+                navController.navigate(R.id.action_misProyectosFragment_to_ThirdFragment, bundle, null);
                 return unit;
             default:
                 List list = (List) obj;

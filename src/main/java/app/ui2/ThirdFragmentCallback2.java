@@ -7,9 +7,9 @@ import com.example.obbevo.R;
 import com.example.obbevo.ThirdFragment;
 
 import a.NavigationHelper;
-import cc.Function1;
-import dc.Lambda;
-import pb.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import u3.HashUtils;
 
 /**
@@ -28,10 +28,10 @@ public final class ThirdFragmentCallback2 extends Lambda implements Function1 {
         this.uid = str;
     }
 
-    @Override // cc.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.uid;
         ThirdFragment thirdFragment = this.fragment;
         switch (i) {
@@ -44,7 +44,7 @@ public final class ThirdFragmentCallback2 extends Lambda implements Function1 {
                     if (booleanValue) {
                         Bundle bundle = new Bundle();
                         bundle.putString("reportedUid", str);
-                        NavigationHelper.t(thirdFragment).l(R.id.action_ThirdFragment_to_ReportFragment, bundle, null);
+                        NavigationHelper.t(thirdFragment).navigate(R.id.action_ThirdFragment_to_ReportFragment, bundle, null);
                         return unit;
                     }
                     SheetDialog hoja = new SheetDialog(thirdFragment.T());
