@@ -9,7 +9,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.List;
 
-import kotlin.ULong;
+import core.ULong;
 
 /**
  * Each public function lowers its arguments, makes the native call, checks the status, and only
