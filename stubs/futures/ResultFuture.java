@@ -4,6 +4,6 @@ package futures;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-public interface ResultFuture<V> extends Future<V> {
+public interface ResultFuture extends Future<Object> {
     void addListener(Runnable listener, Executor executor);
 }
