@@ -66,7 +66,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nc.g2;
+import kotlinx.coroutines.Waiter;
 
 import org.json.JSONObject;
 
@@ -127,7 +127,7 @@ public final class q0_2 extends Lambda implements Function1 {
                             // close status held above them. A receive is tried only while
                             // receivers lag behind senders.
                             if (receiversCounter < (sendersAndCloseStatus & 0xfffffffffffffffL)) {
-                                b9.g_2 waiter = pc.e_2.k;
+                                kotlinx.coroutines.internal.Symbol waiter = pc.e_2.k;
                                 pc.k_2 segment = (pc.k_2) pc.c_2.n.get(channel);
                                 // Retries until the channel is seen closed for receiving. After
                                 // that the result carries the close cause instead of an element.
@@ -152,12 +152,12 @@ public final class q0_2 extends Lambda implements Function1 {
                                         current = segment;
                                     }
                                     result = channel.A(current, position, index, waiter);
-                                    // On this marker, a g2 waiter is attached to the cell, and the
+                                    // On this marker, a Waiter waiter is attached to the cell, and the
                                     // attempt counts as empty, which ends the drain.
                                     if (result == pc.e_2.m) {
-                                        g2 suspendedWaiter;
-                                        if ((Object) waiter instanceof g2) {
-                                            suspendedWaiter = (g2) (Object) waiter;
+                                        Waiter suspendedWaiter;
+                                        if ((Object) waiter instanceof Waiter) {
+                                            suspendedWaiter = (Waiter) (Object) waiter;
                                         } else {
                                             suspendedWaiter = null;
                                         }

@@ -2,7 +2,7 @@ package f2;
 
 public final class r0_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object a;
-    public wc.c_2 b;
+    public kotlinx.coroutines.sync.Mutex b;
     public Object c;
     public int e;
     public final u0_2 d;

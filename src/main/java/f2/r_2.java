@@ -2,7 +2,7 @@ package f2;
 
 public final class r_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public c0_2 a;
-    public wc.c_2 b;
+    public kotlinx.coroutines.sync.Mutex b;
     public Object c;
     public int e;
     public final c0_2 d;

@@ -1,7 +1,7 @@
 package f2;
 
 public final class s0_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public wc.c_2 a;
+    public kotlinx.coroutines.sync.Mutex a;
     public boolean b;
     public Object c;
     public int e;

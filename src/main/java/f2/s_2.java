@@ -3,7 +3,7 @@ package f2;
 public final class s_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object a;
     public c0_2 b;
-    public nc.s_2 c;
+    public kotlinx.coroutines.CompletableDeferred c;
     public Object d;
     public int f;
     public final c0_2 e;

@@ -384,7 +384,7 @@ public final class r_2 extends SuspendLambda implements Function2 {
                     CoroutineSingletons suspendState9 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     nd.l_2.V(obj);
                     NetworkHost networkHost = (NetworkHost) this.b;
-                    qc.f0_2 devicesState = ((PingViewModel) obj2).devicesState;
+                    kotlinx.coroutines.flow.MutableStateFlow devicesState = ((PingViewModel) obj2).devicesState;
                     Object value;
                     List sortedWith;
                     // Recomputes from a fresh read and retries until devicesState.g accepts the
@@ -393,7 +393,7 @@ public final class r_2 extends SuspendLambda implements Function2 {
                         value = devicesState.e();
                         ArrayList arrayList2 = qb.h_2.V0((Collection) value, networkHost);
                         sortedWith = qb.h_2.Z0(new SortComparator(13), arrayList2);
-                        b9.g_2 marker = rc.c_2.b;
+                        kotlinx.coroutines.internal.Symbol marker = rc.c_2.b;
                         // A null current value is replaced by the marker before it is passed to g.
                         if (value == null) {
                             value = marker;

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
-import coroutines.RootJob;
+import kotlinx.coroutines.CompletableJob;
 
 import coverage.CoverageMapBuilder;
 
@@ -16,24 +16,24 @@ import datastore.DataStoreDelegate;
 import datastorecore.FileStorage;
 import datastorecore.StoreCore;
 
-import dispatchers.CoroutineDispatchers;
-import dispatchers.MainDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import kotlin.jvm.functions.Function1;
 
 import jvminternal.Intrinsics;
 import jvminternal.NoReceiver;
-import jvminternal.PropertyRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import jvminternal.ReflectionFactory;
 
 import kreflect.ContextOps;
-import kreflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import notifiers.AdapterNotifier;
 
 import preferences.ResultBox;
 
-import scopes.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import users.UsersAdapter;
 
@@ -48,11 +48,11 @@ public final class ProjectStore {
    public final AdapterNotifier dataStore;
 
   static {
-    PropertyRef delegate =
-        new PropertyRef(
+    PropertyReference1Impl delegate =
+        new PropertyReference1Impl(
             NoReceiver.INSTANCE, ProjectStore.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
     ReflectionFactory.factory.getClass();
-    delegates = new PropertyHandle[] {delegate};
+    delegates = new KProperty[] {delegate};
   }
 
   public ProjectStore(Context context, String name) {
@@ -70,11 +70,11 @@ public final class ProjectStore {
         new ProjectStoreFunction(
             this,
             1);
-    CoroutineDispatchers ioDispatcher = Dispatchers.io;
-    MainDispatcher dispatcher = MainDispatcher.INSTANCE;
-    RootJob job = CoroutineBuilders.supervisorJob();
+    CoroutineDispatcher ioDispatcher = Dispatchers.io;
+    DefaultIoScheduler dispatcher = DefaultIoScheduler.INSTANCE;
+    CompletableJob job = CoroutineBuilders.supervisorJob();
     dispatcher.getClass();
-    ContextScope scopex = CoroutineBuilders.scopeOf(ContextOps.combine(dispatcher, job));
+    CoroutineScope scopex = CoroutineBuilders.scopeOf(ContextOps.combine(dispatcher, job));
      DataStoreDelegate singletonDelegate = new DataStoreDelegate(name, produceMigrations, scope, scopex);
     Intrinsics.e(delegates[0], "property");
     AdapterNotifier instance = singletonDelegate.instance;
@@ -104,7 +104,7 @@ public final class ProjectStore {
     this.dataStore = instance;
   }
 
-  public static final PropertyHandle[] delegates;
+  public static final KProperty[] delegates;
 
   /**
    * Ejecuta de forma bloqueante el bloque indicado sobre el almacén.

@@ -51,14 +51,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nc.a0_2;
-import nc.u1_2;
-import nc.z0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import qc.f0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ra.b0_2;
 
@@ -155,14 +155,14 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 Throwable th3 = (Throwable) obj;
-                a0_2 dispatcher = (a0_2) ((pa.e_2) (oa.d_2) this.target).d.getValue();
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((pa.e_2) (oa.d_2) this.target).d.getValue();
                 // Closing is best-effort: any Throwable from close is swallowed, and Unit is
                 // returned either way.
                 try {
-                    // A dispatcher that is both z0_2 and Closeable is closed once, through the
-                    // z0_2 branch.
-                    if (dispatcher instanceof z0_2) {
-                        ((z0_2) dispatcher).close();
+                    // A dispatcher that is both ExecutorCoroutineDispatcher and Closeable is closed once, through the
+                    // ExecutorCoroutineDispatcher branch.
+                    if (dispatcher instanceof ExecutorCoroutineDispatcher) {
+                        ((ExecutorCoroutineDispatcher) dispatcher).close();
                     } else if (dispatcher instanceof Closeable) {
                         ((Closeable) dispatcher).close();
                     }
@@ -190,7 +190,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 return obj == ((kotlin.collections.AbstractCollection) collection13) ? "(this Collection)" : String.valueOf(obj);
             case 14:
                 Throwable th6 = (Throwable) obj;
-                final nc.v1_2 callJob = (nc.v1_2) this.target;
+                final kotlinx.coroutines.CompletableJob callJob = (kotlinx.coroutines.CompletableJob) this.target;
                 // A failed engine job cancels the call with a CancellationException whose cause is
                 // the original error. Normal completion calls f0 instead.
                 if (th6 != null) {
@@ -205,7 +205,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 15:
                 Throwable th7 = (Throwable) obj;
-                ((u1_2) this.target).d(null);
+                ((Job) this.target).d(null);
                 return Unit.INSTANCE;
             case 16:
                 zc.a_2 buildSerialDescriptor = (zc.a_2) obj;
@@ -385,7 +385,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 // Every id not listed above, including negative ids, lands here.
                 final List lista = (List) obj;
                 Intrinsics.checkNotNullParameter(lista, "lista");
-                f0_2 messageChannel = ((PingViewModel) this.target).camsState;
+                MutableStateFlow messageChannel = ((PingViewModel) this.target).camsState;
                 messageChannel.getClass();
                 messageChannel.g(null, lista);
                 return Unit.INSTANCE;

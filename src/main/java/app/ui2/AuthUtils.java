@@ -8,10 +8,10 @@ import jc.ContextUtils;
 import lc.TextUtils2;
 import nc.CoroutineBuilders;
 import nc.DispatcherDefaults;
-import nc.ScopeJob;
-import sc.ContextBoundScope;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
 import sc.DispatcherLoader;
-import vc.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.json.JSONObject;
 
@@ -21,11 +21,11 @@ public abstract class AuthUtils {
      * Because of the supervisor job, one failing coroutine in this scope does not cancel the
      * others.
      */
-    public static final ContextBoundScope scope;
+    public static final CoroutineScope scope;
 
     static {
-        ScopeJob job = CoroutineBuilders.supervisorJob();
-        SchedulerDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
+        CompletableJob job = CoroutineBuilders.supervisorJob();
+        CoroutineDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
         scope = CoroutineBuilders.createScope(ContextUtils.plus(job, DispatcherLoader.dispatcher.context));
     }
 

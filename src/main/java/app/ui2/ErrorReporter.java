@@ -4,11 +4,11 @@ import org.json.JSONObject;
 
 public abstract class ErrorReporter {
 
-    public static final sc.c_2 scope;
+    public static final kotlinx.coroutines.CoroutineScope scope;
 
     static {
-        nc.v1_2 job = nc.g0_2.c();
-        vc.e_2 dispatcher = nc.o0_2.a;
+        kotlinx.coroutines.CompletableJob job = nc.g0_2.c();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = nc.o0_2.a;
         scope = nc.g0_2.b(jc.h_2.A(job, vc.d_2.c));
     }
 

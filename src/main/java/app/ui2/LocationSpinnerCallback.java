@@ -42,7 +42,7 @@ public final class LocationSpinnerCallback extends Lambda implements Function1 {
                     PublicarProyectoActivity.loadCiudadUsuario(this$0, spinner, strArr);
                 } else {
                     androidx.lifecycle.s_2 scope = androidx.lifecycle.a1_2.f(this$0);
-                    vc.e_2 dispatcher = nc.o0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = nc.o0_2.a;
                     // The lookup runs in a coroutine tied to the activity lifecycle, so it stops
                     // along with the activity.
                     nc.g0_2.u(scope, vc.d_2.c, new androidx.lifecycle.p0_2(this$0, location, spinner, strArr, null), 2);

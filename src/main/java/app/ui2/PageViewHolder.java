@@ -14,7 +14,7 @@ import dc.Intrinsics;
 public final class PageViewHolder extends e3.h1_2 {
     public final PdfPaginaAnotableView pageView;
     public final ProgressBar progressBar;
-    public nc.u1_2 pageBinding;
+    public kotlinx.coroutines.Job pageBinding;
 
     public PageViewHolder(View view) {
         super(view);

@@ -27,7 +27,7 @@ import java.util.Map;
  * value updates, and each case casts obj to what that flow emits. Any type outside 0 to 10 falls
  * to the default ping-button case.
  */
-public final class PingUiUpdater implements qc.FlowCollector {
+public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollector {
     public final int type;
     public final PingActivity activity;
 
@@ -36,7 +36,7 @@ public final class PingUiUpdater implements qc.FlowCollector {
         this.activity = pingActivity;
     }
 
-    @Override // qc.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         int type = this.type;
         // Green is the idle look; cases that show a running state swap in the red drawable

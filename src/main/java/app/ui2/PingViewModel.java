@@ -18,47 +18,47 @@ public final class PingViewModel extends AndroidViewModel {
     public final ArpLookup repository;
     public final NetworkHelpers results = new NetworkHelpers();
 
-    public final qc.f0_2 resultsState;
-    public final qc.f0_2 resultsList;
+    public final kotlinx.coroutines.flow.MutableStateFlow resultsState;
+    public final kotlinx.coroutines.flow.MutableStateFlow resultsList;
 
-    public final qc.f0_2 summaryState;
-    public final qc.f0_2 summary;
+    public final kotlinx.coroutines.flow.MutableStateFlow summaryState;
+    public final kotlinx.coroutines.flow.MutableStateFlow summary;
 
-    public final qc.f0_2 busyState;
-    public final qc.f0_2 busy;
+    public final kotlinx.coroutines.flow.MutableStateFlow busyState;
+    public final kotlinx.coroutines.flow.MutableStateFlow busy;
 
     public final ArrayList<Double> samples;
 
-    public final qc.f0_2 devicesState;
-    public final qc.f0_2 devices;
+    public final kotlinx.coroutines.flow.MutableStateFlow devicesState;
+    public final kotlinx.coroutines.flow.MutableStateFlow devices;
 
-    public final qc.f0_2 progressState;
-    public final qc.f0_2 progress;
+    public final kotlinx.coroutines.flow.MutableStateFlow progressState;
+    public final kotlinx.coroutines.flow.MutableStateFlow progress;
 
-    public final qc.f0_2 scanningState;
-    public final qc.f0_2 scanning;
+    public final kotlinx.coroutines.flow.MutableStateFlow scanningState;
+    public final kotlinx.coroutines.flow.MutableStateFlow scanning;
 
-    public final qc.f0_2 selectedState;
-    public final qc.f0_2 selected;
+    public final kotlinx.coroutines.flow.MutableStateFlow selectedState;
+    public final kotlinx.coroutines.flow.MutableStateFlow selected;
 
-    public final qc.f0_2 errorState;
-    public final qc.f0_2 error;
+    public final kotlinx.coroutines.flow.MutableStateFlow errorState;
+    public final kotlinx.coroutines.flow.MutableStateFlow error;
 
-    public final qc.f0_2 camsState;
-    public final qc.f0_2 cams;
+    public final kotlinx.coroutines.flow.MutableStateFlow camsState;
+    public final kotlinx.coroutines.flow.MutableStateFlow cams;
 
-    public final qc.f0_2 pingRunningState;
-    public final qc.f0_2 pingRunning;
+    public final kotlinx.coroutines.flow.MutableStateFlow pingRunningState;
+    public final kotlinx.coroutines.flow.MutableStateFlow pingRunning;
 
-    public final qc.f0_2 bestState;
-    public final qc.f0_2 best;
+    public final kotlinx.coroutines.flow.MutableStateFlow bestState;
+    public final kotlinx.coroutines.flow.MutableStateFlow best;
 
-    public final qc.f0_2 wifiScanningState;
-    public final qc.f0_2 wifiScanning;
+    public final kotlinx.coroutines.flow.MutableStateFlow wifiScanningState;
+    public final kotlinx.coroutines.flow.MutableStateFlow wifiScanning;
 
-    public nc.u1_2 coverageJob;
-    public nc.u1_2 pingJob;
-    public nc.u1_2 camJob;
+    public kotlinx.coroutines.Job coverageJob;
+    public kotlinx.coroutines.Job pingJob;
+    public kotlinx.coroutines.Job camJob;
 
     public PingViewModel(Application application) {
         super(application);
@@ -114,7 +114,7 @@ public final class PingViewModel extends AndroidViewModel {
      */
     public static final void appendResponse(PingViewModel viewModel, String host, PingResult result) {
         ArrayList<Double> samples = viewModel.samples;
-        qc.f0_2 summaryState = viewModel.summaryState;
+        kotlinx.coroutines.flow.MutableStateFlow summaryState = viewModel.summaryState;
         PingStats stats = (PingStats)summaryState.e();
         boolean ok = result.ok;
         int sent = stats.sent + 1;
@@ -140,13 +140,13 @@ public final class PingViewModel extends AndroidViewModel {
         }
 
         // Añade la línea a la lista de resultados con compareAndSet.
-        qc.f0_2 resultsState = viewModel.resultsState;
+        kotlinx.coroutines.flow.MutableStateFlow resultsState = viewModel.resultsState;
         // A concurrent writer between the read and the set makes the set fail, so the loop retries
         // and no line is lost.
         while (true) {
             Object oldValue = resultsState.e();
             Object newValue = qb.h_2.V0((Collection)oldValue, statusText);
-            b9.g_2 defaultVal = rc.c_2.b;
+            kotlinx.coroutines.internal.Symbol defaultVal = rc.c_2.b;
             if (oldValue == null) { oldValue = defaultVal; }
             if (resultsState.g(oldValue, newValue)) { break; }
         }
@@ -168,11 +168,11 @@ public final class PingViewModel extends AndroidViewModel {
      * Works when no ping is running. The flag is still reset to false.
      */
     public final void stopPing() {
-        nc.p1 job = pingJob;
+        kotlinx.coroutines.Job job = pingJob;
         if (job != null) { job.d(null); }
         pingJob = null;
         Boolean f = false;
-        qc.f0_2 pingRunningState = this.pingRunningState;
+        kotlinx.coroutines.flow.MutableStateFlow pingRunningState = this.pingRunningState;
         pingRunningState.getClass();
         pingRunningState.g(null, f);
     }
@@ -181,11 +181,11 @@ public final class PingViewModel extends AndroidViewModel {
      * The coverage job is paired with scanningState, not with wifiScanningState.
      */
     public final void stopWifiScan() {
-        nc.p1 job = this.coverageJob;
+        kotlinx.coroutines.Job job = this.coverageJob;
         if (job != null) { job.d(null); }
         this.coverageJob = null;
         Boolean f = false;
-        qc.f0_2 scanningState = this.scanningState;
+        kotlinx.coroutines.flow.MutableStateFlow scanningState = this.scanningState;
         scanningState.getClass();
         scanningState.g(null, f);
     }
@@ -194,11 +194,11 @@ public final class PingViewModel extends AndroidViewModel {
      * The camera job is paired with busyState.
      */
     public final void stopCamScan() {
-        nc.p1 job = this.camJob;
+        kotlinx.coroutines.Job job = this.camJob;
         if (job != null) { job.d(null); }
         this.camJob = null;
         Boolean f = false;
-        qc.f0_2 busyState = this.busyState;
+        kotlinx.coroutines.flow.MutableStateFlow busyState = this.busyState;
         busyState.getClass();
         busyState.g(null, f);
     }

@@ -24,7 +24,7 @@ public final class PlanoEditorAction extends kotlin.jvm.internal.Lambda implemen
         PlanoEditorActivity activity = this.activity;
         switch (mode) {
             case 0:
-                nc.p1 deferred = activity.pdfJob;
+                kotlinx.coroutines.Job deferred = activity.pdfJob;
                 // pdfJob is null when no generation is running. The progress is hidden and the
                 // message shown either way.
                 if (deferred != null) {

@@ -487,7 +487,7 @@ switch (action) {
             // 0 is VISIBLE. While sliderRowC is shown, a tap cancels any runningJob and hides the
             // row; otherwise the tap starts an export.
             if (drawingScreenBinding11.sliderRowC.getVisibility() == 0) {
-                nc.p1 job = activity.runningJob;
+                kotlinx.coroutines.Job job = activity.runningJob;
                 if (job != null) {
                     job.d(null);
                 }
@@ -508,7 +508,7 @@ switch (action) {
         break;
     case 19:
         // Cancela la tarea en curso, si hay, y oculta las filas.
-        nc.p1 job2 = activity.runningJob;
+        kotlinx.coroutines.Job job2 = activity.runningJob;
         // runningJob may be null when no task is running.
         if (job2 != null) {
             job2.d(null);

@@ -18,13 +18,13 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
     public final CoverageSource resultados;
     public final com.google.android.gms.common.api.internal.i0_2 tonoGenerador;
     public RedInfo proyecto;
-    public final qc.f0_2 alertaEstado;
-    public final qc.f0_2 alertaEstadoPublico;
-    public final qc.f0_2 mensajeEstado;
-    public final qc.f0_2 mensajeEstadoPublico;
-    public final qc.f0_2 activoEstado;
-    public final qc.f0_2 activoEstadoPublico;
-    public nc.u1_2 trabajoSonido;
+    public final kotlinx.coroutines.flow.MutableStateFlow alertaEstado;
+    public final kotlinx.coroutines.flow.MutableStateFlow alertaEstadoPublico;
+    public final kotlinx.coroutines.flow.MutableStateFlow mensajeEstado;
+    public final kotlinx.coroutines.flow.MutableStateFlow mensajeEstadoPublico;
+    public final kotlinx.coroutines.flow.MutableStateFlow activoEstado;
+    public final kotlinx.coroutines.flow.MutableStateFlow activoEstadoPublico;
+    public kotlinx.coroutines.Job trabajoSonido;
 
     public ProyectoViewModel(Application application) {
         super(application);
@@ -32,13 +32,13 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
         this.eventos = new CoverageSource();
         this.resultados = new CoverageSource();
         this.tonoGenerador = new com.google.android.gms.common.api.internal.i0_2(application);
-        qc.f0_2 alertaFlow = qc.c0_2.a(FallbackItem.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow alertaFlow = qc.c0_2.a(FallbackItem.INSTANCE);
         this.alertaEstado = alertaFlow;
         this.alertaEstadoPublico = alertaFlow;
-        qc.f0_2 mensajeFlow = qc.c0_2.a(null);
+        kotlinx.coroutines.flow.MutableStateFlow mensajeFlow = qc.c0_2.a(null);
         this.mensajeEstado = mensajeFlow;
         this.mensajeEstadoPublico = mensajeFlow;
-        qc.f0_2 activoFlow = qc.c0_2.a(Boolean.FALSE);
+        kotlinx.coroutines.flow.MutableStateFlow activoFlow = qc.c0_2.a(Boolean.FALSE);
         this.activoEstado = activoFlow;
         this.activoEstadoPublico = activoFlow;
     }
@@ -62,12 +62,12 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
             }
             // Any job still held is passed to d(null) before trabajoSonido is overwritten, so only
             // the newest job is referenced.
-            nc.p1 trabajoPrevio = proyectoViewModel.trabajoSonido;
+            kotlinx.coroutines.Job trabajoPrevio = proyectoViewModel.trabajoSonido;
             if (trabajoPrevio != null) {
                 trabajoPrevio.d(null);
             }
             CoroutineScope scope = androidx.lifecycle.a1_2.g(proyectoViewModel);
-            vc.e_2 dispatcherPorDefecto = Dispatchers.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcherPorDefecto = Dispatchers.a;
             proyectoViewModel.trabajoSonido = nc.g0_2.u(scope, vc.d_2.c, new androidx.lifecycle.s0_2(proyectoViewModel, gateway, null, 15), 2);
         }
     }
@@ -85,7 +85,7 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
      * The generator is released and then set to null, so a second call does not release it again.
      */
     public final void detenerAlerta() {
-        nc.u1_2 trabajo = this.trabajoSonido;
+        kotlinx.coroutines.Job trabajo = this.trabajoSonido;
         if (trabajo != null) {
             nc.g0_2.h(trabajo);
         }

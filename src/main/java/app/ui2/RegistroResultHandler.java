@@ -42,7 +42,7 @@ public final class RegistroResultHandler extends Lambda implements Function1 {
                 Void respuesta = (Void) obj;
                 DataNode dataNode = WelcomeEmail.emailChannel;
                 WelcomeEmail.sendWelcomeEmail(user);
-                sc.c_2 scope = ErrorReporter.scope;
+                kotlinx.coroutines.CoroutineScope scope = ErrorReporter.scope;
                 ErrorReporter.logAsync("/aviso-registro", new JSONObject());
                 RegistroFragment.subscribeAdminNotifications(registroFragment);
                 return unit;
@@ -52,7 +52,7 @@ public final class RegistroResultHandler extends Lambda implements Function1 {
                 Void respuesta2 = (Void) obj;
                 DataNode dataNode2 = WelcomeEmail.emailChannel;
                 WelcomeEmail.sendWelcomeEmail(user);
-                sc.c_2 scope2 = ErrorReporter.scope;
+                kotlinx.coroutines.CoroutineScope scope2 = ErrorReporter.scope;
                 ErrorReporter.logAsync("/aviso-registro", new JSONObject());
                 Toast.makeText(registroFragment.T(), "¡Bienvenido a Obbevo! Te enviamos un correo para verificar tu cuenta.", 1).show();
                 RegistroFragment.subscribeAdminNotifications(registroFragment);

@@ -28,7 +28,7 @@ public final class ResultCallback extends kotlin.jvm.internal.Lambda implements 
         switch (this.kind) {
             case 0: {
                 final n8.a_2 snapshot = (n8.a_2)o;
-                final nc.m_2 continuation = (nc.m_2)this.target;
+                final kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation)this.target;
                 final LinkedHashMap<String, Double> linkedHashMap = new LinkedHashMap<String, Double>();
                 final g1.n0_2 children = snapshot.c();
                 final Iterator iterator = (Iterator)children.b;

@@ -120,7 +120,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 // The switch IP exists only after a detection run. Without it an error message is
                 // posted and nothing is launched.
                 if (string == null) {
-                    qc.f0_2 events = viewModel3.events;
+                    kotlinx.coroutines.flow.MutableStateFlow events = viewModel3.events;
                     String string2 = "Primero detecta la red: presiona \"Buscar Puerto\" o \"Rastreo por Pitido\" al menos una vez para que la app conozca la IP del switch.";
                     events.g(null, new ErrorMessage(string2));
                 } else if (!(Boolean) viewModel3.testRunning.e()) {
@@ -144,7 +144,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 RedTesterViewModel viewModel5 = activity.getViewModel();
                 viewModel5.stop();
                 viewModel5.networkInfo = null;
-                qc.f0_2 events = viewModel5.events;
+                kotlinx.coroutines.flow.MutableStateFlow events = viewModel5.events;
                 events.g(null, FallbackItem.INSTANCE);
                 return;
             }

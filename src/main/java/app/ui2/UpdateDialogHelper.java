@@ -64,7 +64,7 @@ public final class UpdateDialogHelper implements s4.i, OnFailureListener, OnSucc
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
         dc.k_2.e(exc, "it");
-        nc.m_2 continuation = (nc.m_2) this.target;
+        kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
         // Resumes only when w() returns true. The exception itself is not passed on; the
         // continuation gets qb.r_2.a.
         if (continuation.w()) {
