@@ -24,6 +24,8 @@ public class g0_2 {
 
     public static void g(CoroutineContext context) { JobKt.cancel(context, null); }
 
+    public static void g(CoroutineContext context, java.util.concurrent.CancellationException cause) { JobKt.cancel(context, cause); }
+
     public static void h(Job job) { job.cancel(null); }
 
     /** launch; mask bit 1: default context, bit 2: default start */

@@ -54,9 +54,9 @@ public class h_2 {
     /** minOrNull */
     public static Double S0(Iterable<Double> it) { return CollectionsKt.minOrNull(it); }
     /** plus(elements) */
-    public static List U0(Collection first, Iterable second) { return CollectionsKt.plus(first, second); }
+    public static ArrayList U0(Collection first, Iterable second) { return new ArrayList(CollectionsKt.plus(first, second)); }
     /** plus(element) */
-    public static List V0(Collection first, Object element) { return CollectionsKt.plus(first, element); }
+    public static ArrayList V0(Collection first, Object element) { return new ArrayList(CollectionsKt.plus(first, element)); }
     /** singleOrNull */
     public static Object X0(List list) { return CollectionsKt.singleOrNull(list); }
     /** sorted */
@@ -67,6 +67,15 @@ public class h_2 {
     /** collectionSizeOrDefault */
     public static int collectionSizeOrDefault(Iterable it, int defaultSize) { return CollectionsKt.collectionSizeOrDefault(it, defaultSize); }
     public static int q0(Iterable it, int defaultSize) { return CollectionsKt.collectionSizeOrDefault(it, defaultSize); }
+    public static String joinToString(Iterable it, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+        return N0(it, separator, prefix, postfix, transform, mask);
+    }
+    /** joinToString with Kotlin's defaults mask (bit 1 separator, 2 prefix, 4 postfix, 8 limit, 16 truncated, 32 transform) */
+    public static String joinToString$default(Iterable it, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit,
+            CharSequence truncated, Function1 transform, int mask, Object unused) {
+        return CollectionsKt.joinToString(it, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix,
+                (mask & 8) != 0 ? -1 : limit, (mask & 16) != 0 ? "..." : truncated, (mask & 32) != 0 ? null : transform);
+    }
     public static void sortWith(List list, Comparator comparator) { CollectionsKt.sortWith(list, comparator); }
 
     private static List<Double> doubles(Iterable<? extends Number> numbers) {

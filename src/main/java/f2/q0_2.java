@@ -465,7 +465,7 @@ public final class q0_2 extends Lambda implements Function1 {
                     callback.invoke(Boolean.FALSE);
                 } else {
                     kotlin.jvm.internal.Ref.IntRef remaining = new kotlin.jvm.internal.Ref.IntRef();
-                    remaining.a = keys.size();
+                    remaining.element = keys.size();
                     kotlin.jvm.internal.Ref.BooleanRef finished = new kotlin.jvm.internal.Ref.BooleanRef();
                     String uid = (String) extra;
                     int size = keys.size();
@@ -554,7 +554,7 @@ public final class q0_2 extends Lambda implements Function1 {
                 // The mask drops the alpha byte, and %06X zero-pads. For example, 0xFF3366CC
                 // becomes "#3366CC", and 0xFF0000FF becomes "#0000FF".
                 args[0] = color & 0xffffff;
-                hex.a = "#".concat(String.format("%06X", Arrays.copyOf(args, 1)));
+                hex.element = "#".concat(String.format("%06X", Arrays.copyOf(args, 1)));
                 ColorPalette.bindColorPreview((BrowserBinding) extra, hex);
                 return unit;
             }

@@ -54,7 +54,7 @@ import dc.Intrinsics;
  * invoke and invokeSuspend switches must keep the same numbering. Any value above 12 falls into
  * the default body.
  */
-public final class r_2 extends SuspendLambda implements Function2 {
+public final class r_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     // Index of the lambda body this instance runs.
     public final int a;
     /**
@@ -390,7 +390,7 @@ public final class r_2 extends SuspendLambda implements Function2 {
                     // Recomputes from a fresh read and retries until devicesState.g accepts the
                     // pair. A concurrent change therefore causes a retry instead of lost data.
                     do {
-                        value = devicesState.e();
+                        value = devicesState.getValue();
                         ArrayList arrayList2 = qb.h_2.V0((Collection) value, networkHost);
                         sortedWith = qb.h_2.Z0(new SortComparator(13), arrayList2);
                         kotlinx.coroutines.internal.Symbol marker = rc.c_2.b;
@@ -398,7 +398,7 @@ public final class r_2 extends SuspendLambda implements Function2 {
                         if (value == null) {
                             value = marker;
                         }
-                    } while (!devicesState.g(value, sortedWith));
+                    } while (!devicesState.compareAndSet(value, sortedWith));
                     return unit;
                 case 9:
                     CoroutineSingletons suspendState10 = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -44,7 +44,7 @@ import dialogs.DialogBuilder;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
-import kotlin.text.StringsKt;
+import text.StringsKt;
 import text.TextUtils2;
 
 import headers.MultiValueHeaders;
@@ -52,7 +52,7 @@ import headers.MultiValueHeaders;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import kotlin.collections.CollectionsKt;
+import qb.CollectionsKt;
 import collections.Lists;
 
 import strings.MessageFormat;
@@ -146,8 +146,8 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     // The range runs from the clamped start up to and including length, so the end
                     // position is also tried.
                     IntProgression intRange = new IntRange(index, charSequence.length());
-                    int step = intRange.step;
-                    int last = intRange.last;
+                    int step = intRange.getStep();
+                    int last = intRange.getLast();
                     // Both branches compare case-sensitively. Strings go through regionMatches,
                     // and other CharSequences go through regionMatchesImpl.
                     if (charSequence instanceof String) {
@@ -204,7 +204,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 }
                 // Returns the match position and the length of the matched string. Candidates
                 // ["cd", "ab"] on "xyab" give (2, 2). No match at any position gives null.
-                return new Pair(match.first, Integer.valueOf(((String) match.second).length()));
+                return new Pair(match.getFirst(), Integer.valueOf(((String) match.getSecond()).length()));
             }
             case 3: {
                 String key = (String) first;

@@ -11,4 +11,9 @@ public final class StringConcat {
     public static String indexedLabel(Object n, String prefix) {
         return prefix + n;
     }
+
+    public static StringBuilder append(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p);
+        return sb;
+    }
 }

@@ -197,15 +197,15 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                     b0_2.a.d("Cancelling request because engine Job failed with error: " + th6);
                     CancellationException cancellationException = new CancellationException("Engine failed");
                     cancellationException.initCause(th6);
-                    callJob.d(cancellationException);
+                    callJob.cancel(cancellationException);
                 } else {
                     b0_2.a.d("Cancelling request because engine Job completed");
-                    callJob.f0();
+                    callJob.complete();
                 }
                 return Unit.INSTANCE;
             case 15:
                 Throwable th7 = (Throwable) obj;
-                ((Job) this.target).d(null);
+                ((Job) this.target).cancel(null);
                 return Unit.INSTANCE;
             case 16:
                 zc.a_2 buildSerialDescriptor = (zc.a_2) obj;
@@ -275,7 +275,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                         kotlin.ranges.IntProgression until = nd.d_2.Q(0, jSONArray.length());
                         ArrayList arrayList2 = new ArrayList(qb.j.q0(until, 10));
                         kotlin.collections.IntIterator it = until.iterator();
-                        while (it.c) {
+                        while (it.hasNext()) {
                             JSONObject jSONObject = jSONArray.getJSONObject(it.nextInt());
                             Intrinsics.checkNotNullExpressionValue(jSONObject, "getJSONObject(...)");
                             arrayList2.add(CalcBalanceCargasActivity.projectFromJson(jSONObject));
@@ -387,7 +387,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(lista, "lista");
                 MutableStateFlow messageChannel = ((PingViewModel) this.target).camsState;
                 messageChannel.getClass();
-                messageChannel.g(null, lista);
+                messageChannel.setValue(lista);
                 return Unit.INSTANCE;
         }
     }

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that writes the rendered bitmap to the export file's absolute path. Both variants
  * run identical code, so the variant only has to survive create.
  */
-public final class BitmapSaveCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmapRender;
     public final File $archivoExport;
     public final int variant;

@@ -44,7 +44,7 @@ public final class CircuitLoad {
         kotlin.ranges.IntProgression q0 = nd.d_2.Q(0, this.polos);
         ArrayList arrayList = new ArrayList(qb.j.q0(q0, 10));
         kotlin.collections.IntIterator it = q0.iterator();
-        while (it.c) {
+        while (it.hasNext()) {
             arrayList.add(Integer.valueOf(it.nextInt() * 2 + this.espacioInicio));
         }
         return arrayList;

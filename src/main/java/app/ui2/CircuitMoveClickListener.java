@@ -73,7 +73,7 @@ public final class CircuitMoveClickListener implements View.OnClickListener
                         kotlin.collections.IntIterator iterator = range.iterator();
                         // Index k gives space start + 2k, so start 4 gives spaces 4, 6 and onward.
                         // The label shows spaces as 1-based numbers.
-                        while (iterator.c) {
+                        while (iterator.hasNext()) {
                             spaces.add(Integer.valueOf((iterator.nextInt() * 2) + start));
                         }
                         label = Lerp.rangeLabel(((Number) qb.h_2.H0(spaces)).intValue() + 1, ((Number) qb.h_2.O0(spaces)).intValue() + 1, "Espacios ", "-");

@@ -58,7 +58,7 @@ public abstract class ColorPalette {
     public static final void showColor(BrowserBinding browserBinding, kotlin.jvm.internal.Ref.ObjectRef mutableHolder) {
         int color;
         View view = browserBinding.swatch;
-        String value = (String) mutableHolder.a;
+        String value = (String) mutableHolder.element;
         // Any exception, for example from a malformed string, leads to the red fallback instead of
         // escaping to the caller.
         try {
@@ -67,6 +67,6 @@ public abstract class ColorPalette {
             color = -65536;
         }
         view.setBackgroundTintList(ColorStateList.valueOf(color));
-        ((EditText) browserBinding.hexInput).setText(lc.j.D0((String) mutableHolder.a, "#"));
+        ((EditText) browserBinding.hexInput).setText(lc.j.D0((String) mutableHolder.element, "#"));
     }
 }

@@ -193,7 +193,7 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                                 kotlin.ranges.IntProgression indices = nd.d_2.Q(0, array.length());
                                 ArrayList nuevos = new ArrayList<>(qb.j.q0(indices, 10));
                                 kotlin.collections.IntIterator iterator = indices.iterator();
-                                while (iterator.c) {
+                                while (iterator.hasNext()) {
                                     JSONObject jsonObject = array.getJSONObject(iterator.nextInt());
                                     nuevos.add(CotizacionFragment.conceptoDesdeJson(jsonObject));
                                 }

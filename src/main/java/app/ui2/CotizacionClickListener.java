@@ -21,7 +21,7 @@ import app.util.HashUtils;
 import com.example.obbevo.CotizacionFragment;
 import com.example.obbevo.DatosFacturacionActivity;
 import com.example.obbevo.R;
-import kotlin.collections.CollectionsKt;
+import qb.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;

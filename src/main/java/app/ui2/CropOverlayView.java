@@ -133,11 +133,11 @@ public final class CropOverlayView extends View {
         // Esquina más cercana al toque
         kotlin.collections.IntIterator it = new kotlin.ranges.IntRange(0, 3).iterator();
         Object nearest;
-        if (!it.c) {
+        if (!it.hasNext()) {
             nearest = null;
         } else {
             nearest = it.next();
-            if (it.c) {
+            if (it.hasNext()) {
                 float[] first = corners[((Number) nearest).intValue()];
                 float best = (float) Math.hypot(first[0] - x, first[1] - y);
                 do {
@@ -149,7 +149,7 @@ public final class CropOverlayView extends View {
                         best = dist;
                         nearest = candidate;
                     }
-                } while (it.c);
+                } while (it.hasNext());
             }
         }
         Integer nearestIndex = (Integer) nearest;

@@ -136,7 +136,7 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                         kotlin.ranges.IntProgression q0 = nd.d_2.Q(0, jSONArray.length());
                         ArrayList arrayList3 = new ArrayList(qb.j.q0(q0, 10));
                         kotlin.collections.IntIterator it = q0.iterator();
-                        while (it.c) {
+                        while (it.hasNext()) {
                             int nextInt = it.nextInt();
                             JSONObject jSONObject = jSONArray.getJSONObject(nextInt);
                             dc.k_2.d(jSONObject, "getJSONObject(...)");

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that sends a probe to a multicast group and passes replies to onFound until the
  * timeout.
  */
-public final class DeviceDiscovery extends SuspendLambda implements Function2 {
+public final class DeviceDiscovery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final a3.r_2 responder;
     public final NetworkInterface networkInterface;
     public final long timeout;

@@ -97,7 +97,7 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                 return kotlin.Unit.INSTANCE;
             case 2:
                 SheetDialog sheet2 = (SheetDialog) primary;
-                Object campo = ((kotlin.jvm.internal.Ref.ObjectRef) owner).a;
+                Object campo = ((kotlin.jvm.internal.Ref.ObjectRef) owner).element;
                 if (campo == null) {
                     dc.Intrinsics.j("campo");
                     throw null;
@@ -128,7 +128,7 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                 commentSheet.setIcon(R.drawable.ic_nav_trabajos);
                 commentSheet.setTitle("Tu versión");
                 commentSheet.setMessage("Cuéntanos qué pasó. El administrador revisará el caso y podrás subir fotos como evidencia.");
-                campoRef.a = commentSheet.addInputField("Tu versión de lo que pasó", 300, true);
+                campoRef.element = commentSheet.addInputField("Tu versión de lo que pasó", 300, true);
                 commentSheet.addToneButton("Enviar y pedir revisión", ButtonStyle.CYAN, false, new DialogActionLambda(campoRef, commentSheet, milestoneProject, abandonButton, 2));
                 SheetDialog.c(commentSheet, "Cancelar", null, 2);
                 commentSheet.show();

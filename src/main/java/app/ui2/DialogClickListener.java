@@ -166,7 +166,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dc.Intrinsics.checkNotNullParameter(this$06, "this$0");
                 dc.Intrinsics.checkNotNullParameter(seleccion, "$seleccion");
                 // seleccion.a indexes sortOptions and must be within its range.
-                String orden = this$06.sortOptions[seleccion.a];
+                String orden = this$06.sortOptions[seleccion.element];
                 dc.Intrinsics.checkNotNullParameter(orden, "orden");
                 // Stored in the private "PlanosAP" preferences. apply() updates memory at once, so
                 // loadPlanos already sees the new order.

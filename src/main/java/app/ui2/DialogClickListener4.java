@@ -105,12 +105,12 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                     if (dX != null) {
                         d = dX;
                     } else {
-                        d = ((WallMaterial) mutableHolder.a).thicknessCm;
+                        d = ((WallMaterial) mutableHolder.element).thicknessCm;
                     }
                 } else {
-                    d = ((WallMaterial) mutableHolder.a).thicknessCm;
+                    d = ((WallMaterial) mutableHolder.element).thicknessCm;
                 }
-                ((kotlin.jvm.functions.Function2) lambda2).invoke(mutableHolder.a, d);
+                ((kotlin.jvm.functions.Function2) lambda2).invoke(mutableHolder.element, d);
                 return;
             case 4:
                 PlanoEditorActivity planoEditorActivity2 = (PlanoEditorActivity) obj3;

@@ -212,13 +212,13 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     // Min starts at Double.MAX_VALUE and max at -Double.MAX_VALUE so the first
                     // expanded point replaces both. Double.MIN_VALUE is positive and could not
                     // serve as the start for max.
-                    minX.a = Double.MAX_VALUE;
+                    minX.element = Double.MAX_VALUE;
                     kotlin.jvm.internal.Ref.DoubleRef maxX = new kotlin.jvm.internal.Ref.DoubleRef();
-                    maxX.a = -Double.MAX_VALUE;
+                    maxX.element = -Double.MAX_VALUE;
                     kotlin.jvm.internal.Ref.DoubleRef minY = new kotlin.jvm.internal.Ref.DoubleRef();
-                    minY.a = Double.MAX_VALUE;
+                    minY.element = Double.MAX_VALUE;
                     kotlin.jvm.internal.Ref.DoubleRef maxY = new kotlin.jvm.internal.Ref.DoubleRef();
-                    maxY.a = -Double.MAX_VALUE;
+                    maxY.element = -Double.MAX_VALUE;
                     for (SegmentoPlano segmento : list) {
                         PlanoView.expandBounds(minX, maxX, minY, maxY, segmento.getX1(), segmento.getY1());
                         PlanoView.expandBounds(minX, maxX, minY, maxY, segmento.getX2(), segmento.getY2());
@@ -240,8 +240,8 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     }
                     // Midpoint of the box. For example, x from 10 to 30 gives centerX 20, and a
                     // segment starting at x 10 is stored at -10.
-                    double centerX = (minX.a + maxX.a) / 2;
-                    double centerY = (minY.a + maxY.a) / 2;
+                    double centerX = (minX.element + maxX.element) / 2;
+                    double centerY = (minY.element + maxY.element) / 2;
                     // With no segments or texts the geometry part of the clipboard is cleared, so
                     // a paste holds only the shapes from this copy and nothing left from an
                     // earlier one.

@@ -10,7 +10,7 @@ import java.util.List;
  * A two-argument suspend lambda. It analyses the bitmap once, then derives coverage and,
  * optionally, details from that single analysis.
  */
-public final class EditorPreparationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EditorPreparationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PlanoEditorActivity activity;
     public final Bitmap bitmap;
     public final List items;

@@ -14,7 +14,7 @@ import java.util.List;
 import textutil.HashUtils;
 
 // Mode 0 renders the selected pages into a PDF in the cache folder; any other mode saves the page order.
-public final class ExportPdfTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ExportPdfTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final OrganizadorPaginasActivity activity;
     public final List pages;
     public final int mode;

@@ -35,7 +35,7 @@ public final class FrequencyClickListener implements View.OnClickListener {
                 dc.k_2.e(mutableHolder, "$btn5");
                 // The holder is written before applyFrequencySelection runs, so that call sees the
                 // new value. These exact strings are what the selection stores.
-                mutableHolder3.a = "2.4GHz";
+                mutableHolder3.element = "2.4GHz";
                 PlanoEditorActivity.applyFrequencySelection(mutableHolder3, mutableHolder2, mutableHolder);
                 return;
             default:
@@ -43,7 +43,7 @@ public final class FrequencyClickListener implements View.OnClickListener {
                 dc.k_2.e(mutableHolder3, "$frecuenciaSeleccionada");
                 dc.k_2.e(mutableHolder2, "$btn24");
                 dc.k_2.e(mutableHolder, "$btn5");
-                mutableHolder3.a = "5GHz";
+                mutableHolder3.element = "5GHz";
                 PlanoEditorActivity.applyFrequencySelection(mutableHolder3, mutableHolder2, mutableHolder);
                 return;
         }

@@ -38,7 +38,7 @@ public final class FrequencyToggleListener implements View.OnClickListener {
                 kotlin.jvm.internal.Ref.ObjectRef altura = this.filaAltura;
                 // The new value is written before the refresh, so the refresh reads the updated
                 // selection.
-                frecuencia.a = "Humo";
+                frecuencia.element = "Humo";
                 PlanoEditorActivity.refreshFrequencySelection(frecuencia, humo, calor, altura);
                 return;
             default:
@@ -47,7 +47,7 @@ public final class FrequencyToggleListener implements View.OnClickListener {
                 kotlin.jvm.internal.Ref.ObjectRef humo2 = this.btnHumo;
                 kotlin.jvm.internal.Ref.ObjectRef calor2 = this.btnCalor;
                 kotlin.jvm.internal.Ref.ObjectRef altura2 = this.filaAltura;
-                frecuencia2.a = "Calor";
+                frecuencia2.element = "Calor";
                 PlanoEditorActivity.refreshFrequencySelection(frecuencia2, humo2, calor2, altura2);
                 return;
         }

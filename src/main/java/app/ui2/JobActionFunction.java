@@ -73,7 +73,7 @@ public final class JobActionFunction extends kotlin.jvm.internal.Lambda implemen
                 sheetDialogBuilder.setIcon(R.drawable.ic_nav_trabajos);
                 sheetDialogBuilder.setTitle("Buscar por nombre de usuario");
                 sheetDialogBuilder.setMessage("Escribe el nombre de usuario de la persona que contrataste (el que aparece como @usuario en su perfil).");
-                inputHolder.a = sheetDialogBuilder.addInputField("@usuario", 40, false);
+                inputHolder.element = sheetDialogBuilder.addInputField("@usuario", 40, false);
                 sheetDialogBuilder.addToneButton("Buscar", ButtonStyle.CYAN, false, new ObbevoActionHandler(inputHolder, sheetDialogBuilder, dialogContext, this.jobForAction, this.jobActionAnchor, 2));
                 SheetDialog.addButtonDefaults(sheetDialogBuilder, "Cancelar", null, 2);
                 sheetDialogBuilder.show();

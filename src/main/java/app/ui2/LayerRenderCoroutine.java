@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * recomputes only the cells near those zones. Otherwise it does a full renderCoverage and
  * refreshes every cache field.
  */
-public final class LayerRenderCoroutine extends SuspendLambda implements Function2 {
+public final class LayerRenderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $incluirOverlay;
     public final Bitmap $mutable;
     public final List $zonas;

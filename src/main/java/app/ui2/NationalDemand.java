@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.util.HashUtils;
-import kotlin.jvm.internal.Intrinsics;
+import dc.Intrinsics;
 
 /**
  * Equality needs label, amplitude and distance all equal.

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
+import dc.Intrinsics;
 
 /**
  * One stroke added on one page. Equality and hash use both fields, so the same stroke on another

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend lambda: takes two ints and a continuation, and publishes them as a Pair
  * to pairState.
  */
-public final class PairEmitter extends SuspendLambda implements Function3 {
+public final class PairEmitter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int I$0;
     public int I$1;
     public final PingViewModel this$0;

@@ -185,11 +185,11 @@ public abstract class PdfExporter {
         cs.setLineWidth(Math.max(0.75f, trazo.grosorPx * escala));
 
         Pair inicio = toPagePoint(trazo, escala, alturaPagina, 0);
-        cs.moveTo(((Number) inicio.first).floatValue(), ((Number) inicio.second).floatValue());
+        cs.moveTo(((Number) inicio.getFirst()).floatValue(), ((Number) inicio.getSecond()).floatValue());
         // The i + 1 bound skips a trailing unpaired value.
         for (int i = 2; i + 1 < trazo.puntos.size(); i += 2) {
             Pair p = toPagePoint(trazo, escala, alturaPagina, i);
-            cs.lineTo(((Number) p.first).floatValue(), ((Number) p.second).floatValue());
+            cs.lineTo(((Number) p.getFirst()).floatValue(), ((Number) p.getSecond()).floatValue());
         }
         cs.stroke();
 

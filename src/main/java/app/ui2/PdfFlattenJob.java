@@ -24,7 +24,7 @@ import java.util.Set;
  * city into it. Any other kind draws the annotations of visible layers onto a PDF and saves the
  * result to a second file.
  */
-public final class PdfFlattenJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PdfFlattenJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;

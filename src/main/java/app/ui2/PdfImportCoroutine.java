@@ -32,7 +32,7 @@ import java.util.List;
  * returns that File, 1 decodes the URI into a Bitmap, and any other value copies a PDF and returns
  * one Bitmap per page.
  */
-public final class PdfImportCoroutine extends SuspendLambda implements Function2 {
+public final class PdfImportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final VisorDiagramasActivity activity;
     public final Uri uri;

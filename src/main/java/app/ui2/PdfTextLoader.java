@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Coroutine body whose behaviour is set by kind. Kind 0 passes the file and the viewer title to
  * ActivityUtils.processFile. Any other kind extracts the text of each PDF page.
  */
-public final class PdfTextLoader extends SuspendLambda implements Function2 {
+public final class PdfTextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final VisorDiagramasActivity activity;
     public final File file;
@@ -93,7 +93,7 @@ public final class PdfTextLoader extends SuspendLambda implements Function2 {
                         kotlin.ranges.IntProgression pages = new kotlin.ranges.IntRange(1, document.getNumberOfPages());
                         ArrayList arrayList = new ArrayList(qb.j.q0(pages, 10));
                         kotlin.collections.IntIterator it = pages.iterator();
-                        while (it.c) {
+                        while (it.hasNext()) {
                             int page = it.nextInt();
                             // Start and end are the same page, so each getText call returns
                             // exactly one page. Entry 0 of the list is page 1.

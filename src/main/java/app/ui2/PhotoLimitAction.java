@@ -42,7 +42,7 @@ public final class PhotoLimitAction extends Lambda implements Function0 {
         // Without a picker callback the sheet shows a message; the sheet must already be set, or
         // this throws.
         if (function2 == null) {
-            SheetDialog sheetDialog = (SheetDialog) mutableHolder.a;
+            SheetDialog sheetDialog = (SheetDialog) mutableHolder.element;
             if (sheetDialog != null) {
                 sheetDialog.h("No se pudo abrir la galería desde aquí.");
             } else {
@@ -56,7 +56,7 @@ public final class PhotoLimitAction extends Lambda implements Function0 {
             // Example: with one photo, 2 slots remain and the picker may return up to 2; with
             // three or more, only a message is shown.
             if (size <= 0) {
-                SheetDialog sheetDialog2 = (SheetDialog) mutableHolder.a;
+                SheetDialog sheetDialog2 = (SheetDialog) mutableHolder.element;
                 if (sheetDialog2 != null) {
                     sheetDialog2.h("Ya tienes 3 fotos.");
                 } else {

@@ -26,7 +26,7 @@ public final class PingClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        qb.q_2 emptyList = qb.q_2.a;
+        java.util.List emptyList = qb.q_2.a;
         PingActivity pingActivity = this.activity;
         switch (i) {
             case 0:
@@ -49,7 +49,7 @@ public final class PingClickListener implements View.OnClickListener {
                     pingViewModel.pingResults.g(null, emptyList);
                     pingViewModel.pingSelection.f(null);
                     pingViewModel.pingCompleted.g(null, Boolean.FALSE);
-                    pingViewModel.pingRunningState.g(null, Boolean.TRUE);
+                    pingViewModel.pingRunningState.setValue(Boolean.TRUE);
                     pingViewModel.pingJob = nc.g0_2.u(androidx.lifecycle.a1_2.g(pingViewModel), null, new PingViewModelTask(pingViewModel, null, 4), 3);
                     return;
                 }
@@ -89,7 +89,7 @@ public final class PingClickListener implements View.OnClickListener {
                     consoleViewModel.consoleLines.g(null, lines);
                     consoleViewModel.summary.g(null, new PingStats());
                     consoleViewModel.responseTimes.clear();
-                    consoleViewModel.busyState.g(null, Boolean.TRUE);
+                    consoleViewModel.busyState.setValue(Boolean.TRUE);
                     consoleViewModel.consoleJob = nc.g0_2.u(androidx.lifecycle.a1_2.g(consoleViewModel), null, new androidx.lifecycle.s0_2(consoleViewModel, str, null, 11), 3);
                     return;
                 }
@@ -109,12 +109,12 @@ public final class PingClickListener implements View.OnClickListener {
                     viewModel.stopWifiScan();
                     // Scan state is cleared, with progress reset to the pair (0, 0), before
                     // scanningState is raised and the job is launched.
-                    viewModel.devices.g(null, emptyList);
+                    viewModel.devices.setValue(emptyList);
                     Integer zero = 0;
-                    viewModel.progress.g(null, new pb.g_2(zero, zero));
-                    viewModel.selected.f(null);
-                    viewModel.error.f(null);
-                    viewModel.scanningState.g(null, Boolean.TRUE);
+                    viewModel.progress.setValue(new pb.g_2(zero, zero));
+                    viewModel.selected.setValue(null);
+                    viewModel.error.setValue(null);
+                    viewModel.scanningState.setValue(Boolean.TRUE);
                     viewModel.coverageJob = nc.g0_2.u(androidx.lifecycle.a1_2.g(viewModel), null, new androidx.lifecycle.o0_2(adapterMode, viewModel, null, 17), 3);
                     return;
                 }

@@ -6,7 +6,7 @@ import com.example.obbevo.PingActivity;
  * classId picks a fixed group of PingTask indices: 0 starts 0–3, 1 starts 5–9, and any other value
  * starts 11–13.
  */
-public final class PingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final int $r8$classId;
     public final PingActivity $tmp1_rcvr;

@@ -150,8 +150,8 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
             }
             case 5: {
                 Pair pair = (Pair) obj;
-                int current = ((Number) pair.a).intValue();
-                int total = ((Number) pair.b).intValue();
+                int current = ((Number) pair.getFirst()).intValue();
+                int total = ((Number) pair.getSecond()).intValue();
                 // Type 5 takes a (current, total) pair. A total of 0 or less writes nothing. (12,
                 // 254) shows "Escaneando 12/254...".
                 if (total > 0) {

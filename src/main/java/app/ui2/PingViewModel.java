@@ -65,7 +65,7 @@ public final class PingViewModel extends AndroidViewModel {
 
         Intrinsics.checkNotNullParameter(application, "application");
         this.repository = new ArpLookup(results, new e5.d_2(application));
-        qb.q_2 l = qb.q_2.a;
+        java.util.List l = qb.q_2.a;
 
         this.resultsState = qc.c0_2.a(l);
         this.resultsList = this.resultsState;
@@ -115,7 +115,7 @@ public final class PingViewModel extends AndroidViewModel {
     public static final void appendResponse(PingViewModel viewModel, String host, PingResult result) {
         ArrayList<Double> samples = viewModel.samples;
         kotlinx.coroutines.flow.MutableStateFlow summaryState = viewModel.summaryState;
-        PingStats stats = (PingStats)summaryState.e();
+        PingStats stats = (PingStats)summaryState.getValue();
         boolean ok = result.ok;
         int sent = stats.sent + 1;
         int received = stats.received + (ok ? 1 : 0);
@@ -144,11 +144,11 @@ public final class PingViewModel extends AndroidViewModel {
         // A concurrent writer between the read and the set makes the set fail, so the loop retries
         // and no line is lost.
         while (true) {
-            Object oldValue = resultsState.e();
+            Object oldValue = resultsState.getValue();
             Object newValue = qb.h_2.V0((Collection)oldValue, statusText);
             kotlinx.coroutines.internal.Symbol defaultVal = rc.c_2.b;
             if (oldValue == null) { oldValue = defaultVal; }
-            if (resultsState.g(oldValue, newValue)) { break; }
+            if (resultsState.compareAndSet(oldValue, newValue)) { break; }
         }
 
         // The average stays null until at least one timed reply exists.
@@ -169,12 +169,12 @@ public final class PingViewModel extends AndroidViewModel {
      */
     public final void stopPing() {
         kotlinx.coroutines.Job job = pingJob;
-        if (job != null) { job.d(null); }
+        if (job != null) { job.cancel(null); }
         pingJob = null;
         Boolean f = false;
         kotlinx.coroutines.flow.MutableStateFlow pingRunningState = this.pingRunningState;
         pingRunningState.getClass();
-        pingRunningState.g(null, f);
+        pingRunningState.setValue(f);
     }
 
     /**
@@ -182,12 +182,12 @@ public final class PingViewModel extends AndroidViewModel {
      */
     public final void stopWifiScan() {
         kotlinx.coroutines.Job job = this.coverageJob;
-        if (job != null) { job.d(null); }
+        if (job != null) { job.cancel(null); }
         this.coverageJob = null;
         Boolean f = false;
         kotlinx.coroutines.flow.MutableStateFlow scanningState = this.scanningState;
         scanningState.getClass();
-        scanningState.g(null, f);
+        scanningState.setValue(f);
     }
 
     /**
@@ -195,12 +195,12 @@ public final class PingViewModel extends AndroidViewModel {
      */
     public final void stopCamScan() {
         kotlinx.coroutines.Job job = this.camJob;
-        if (job != null) { job.d(null); }
+        if (job != null) { job.cancel(null); }
         this.camJob = null;
         Boolean f = false;
         kotlinx.coroutines.flow.MutableStateFlow busyState = this.busyState;
         busyState.getClass();
-        busyState.g(null, f);
+        busyState.setValue(f);
     }
 
 }

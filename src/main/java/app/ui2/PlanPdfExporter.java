@@ -29,7 +29,7 @@ import java.util.Set;
  * Runs one of two export jobs chosen by caseIndex: 0 builds a PDF of the plan from the editor, 1
  * exports a document from the DWG list. input holds the Bitmap or the DocumentInfo to match.
  */
-public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex;
     public final boolean withDraft;
     public final h.i activity;
@@ -283,12 +283,12 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             // floatRef.a is the running baseline y of the next text line, since
                             // drawText positions text by its baseline. Each block advances it
                             // after drawing.
-                            floatRef.a = 40.0f;
+                            floatRef.element = 40.0f;
                             paint.setColor(Color.parseColor("#0E7490"));
                             paint.setTextSize(20.0f);
                             paint.setFakeBoldText(true);
-                            canvas.drawText(planoEditorActivity.isDetectorMode() ? "Resumen de Detectores" : planoEditorActivity.isCameraMode() ? "Resumen de Cámaras" : "Resumen del Diseño WiFi", 40, floatRef.a, paint);
-                            floatRef.a += 20.0f;
+                            canvas.drawText(planoEditorActivity.isDetectorMode() ? "Resumen de Detectores" : planoEditorActivity.isCameraMode() ? "Resumen de Cámaras" : "Resumen del Diseño WiFi", 40, floatRef.element, paint);
+                            floatRef.element += 20.0f;
                             paint.setFakeBoldText(false);
                             paint.setTextSize(10.0f);
                             paint.setColor(Color.parseColor("#64748B"));
@@ -297,8 +297,8 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 dc.k_2.j("proyecto");
                                 throw null;
                             }
-                            canvas.drawText(proyectoNombre.nombre, 40, floatRef.a, paint);
-                            floatRef.a += 34.0f;
+                            canvas.drawText(proyectoNombre.nombre, 40, floatRef.element, paint);
+                            floatRef.element += 34.0f;
                             if ((planoEditorActivity.isDetectorMode() || planoEditorActivity.isCameraMode()) && !symbolTypes.isEmpty()) {
                                 // The box fits the heading plus 24 px per type. For 2 types it is
                                 // 84 px tall, drawn from 12 px above the cursor.
@@ -306,15 +306,15 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 paint.setStyle(Paint.Style.STROKE);
                                 paint.setStrokeWidth(1.0f);
                                 paint.setColor(Color.parseColor("#B0BEC5"));
-                                float boxTop = floatRef.a;
+                                float boxTop = floatRef.element;
                                 canvas.drawRoundRect(new RectF(40, boxTop - 12.0f, 260.0f, boxTop + boxHeight), 8.0f, 8.0f, paint);
                                 paint.setStyle(Paint.Style.FILL);
-                                floatRef.a += 12.0f;
+                                floatRef.element += 12.0f;
                                 paint.setColor(Color.parseColor("#0E7490"));
                                 paint.setTextSize(12.0f);
                                 paint.setFakeBoldText(true);
-                                canvas.drawText("Simbología", 52, floatRef.a, paint);
-                                floatRef.a += 20.0f;
+                                canvas.drawText("Simbología", 52, floatRef.element, paint);
+                                floatRef.element += 20.0f;
                                 paint.setFakeBoldText(false);
                                 int legendLeft = 52;
                                 for (String symbolType : symbolTypes) {
@@ -336,14 +336,14 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                         // The 14×14 icon sits with its bottom edge on the text
                                         // baseline. The label starts 10 px to its right, at x =
                                         // 76.
-                                        canvas.drawBitmap(icon, null, new RectF(legendLeft, floatRef.a - 14.0f, legendLeft + 14.0f, floatRef.a), null);
+                                        canvas.drawBitmap(icon, null, new RectF(legendLeft, floatRef.element - 14.0f, legendLeft + 14.0f, floatRef.element), null);
                                     }
                                     paint.setColor(Color.parseColor("#1C1C1E"));
                                     paint.setTextSize(11.0f);
-                                    canvas.drawText(symbolLabel, legendLeft + 14.0f + 10.0f, floatRef.a, paint);
-                                    floatRef.a += 24.0f;
+                                    canvas.drawText(symbolLabel, legendLeft + 14.0f + 10.0f, floatRef.element, paint);
+                                    floatRef.element += 24.0f;
                                 }
-                                floatRef.a += 22.0f;
+                                floatRef.element += 22.0f;
                             }
                             // String.format without a Locale uses the device's default format
                             // locale, so the decimal separator can be a comma.
@@ -388,8 +388,8 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 paint.setColor(Color.parseColor("#0E7490"));
                                 paint.setTextSize(12.0f);
                                 paint.setFakeBoldText(true);
-                                canvas.drawText(planoEditorActivity.isDetectorMode() ? "Detectores" : planoEditorActivity.isCameraMode() ? "Cámaras" : "Puntos de acceso", 40, floatRef.a, paint);
-                                floatRef.a += 20.0f;
+                                canvas.drawText(planoEditorActivity.isDetectorMode() ? "Detectores" : planoEditorActivity.isCameraMode() ? "Cámaras" : "Puntos de acceso", 40, floatRef.element, paint);
+                                floatRef.element += 20.0f;
                                 paint.setFakeBoldText(false);
                                 paint.setTextSize(11.0f);
                                 paint.setColor(Color.parseColor("#1C1C1E"));
@@ -435,33 +435,33 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                         String radiusText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(device.radiusM)}, 1));
                                         line = a1.f_2.m(new StringBuilder("AP ").append(counter).append(" — ").append(frequency).append(", radio "), radiusText, " m");
                                     }
-                                    canvas.drawText(line, 40, floatRef.a, paint);
-                                    floatRef.a += 16.0f;
+                                    canvas.drawText(line, 40, floatRef.element, paint);
+                                    floatRef.element += 16.0f;
                                 }
-                                floatRef.a += 14.0f;
+                                floatRef.element += 14.0f;
                             }
                             if (!planoEditorActivity.isDetectorMode() && !planoEditorActivity.isCameraMode() && !averageAttenuation.isEmpty()) {
                                 paint.setColor(Color.parseColor("#0E7490"));
                                 paint.setTextSize(12.0f);
                                 paint.setFakeBoldText(true);
-                                canvas.drawText("Atenuación por material (calculada de este proyecto)", 40, floatRef.a, paint);
-                                floatRef.a += 20.0f;
+                                canvas.drawText("Atenuación por material (calculada de este proyecto)", 40, floatRef.element, paint);
+                                floatRef.element += 20.0f;
                                 paint.setFakeBoldText(false);
                                 paint.setTextSize(11.0f);
                                 paint.setColor(Color.parseColor("#1C1C1E"));
                                 for (Map.Entry entry : (Set<Map.Entry>) averageAttenuation.entrySet()) {
                                     String material = (String) entry.getKey();
-                                    canvas.drawText(u.o_2.f("Muros de ", material, " reducen la señal ~", String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(((Number) entry.getValue()).doubleValue())}, 1)), " dB"), 40, floatRef.a, paint);
-                                    floatRef.a += 16.0f;
+                                    canvas.drawText(u.o_2.f("Muros de ", material, " reducen la señal ~", String.format("%.0f", Arrays.copyOf(new Object[]{Double.valueOf(((Number) entry.getValue()).doubleValue())}, 1)), " dB"), 40, floatRef.element, paint);
+                                    floatRef.element += 16.0f;
                                 }
-                                floatRef.a += 14.0f;
+                                floatRef.element += 14.0f;
                             }
                             // Camera mode has no coverage figure, so it skips the stars and rating
                             // and only adds spacing.
                             if (planoEditorActivity.isCameraMode()) {
-                                floatRef.a += 16.0f;
+                                floatRef.element += 16.0f;
                             } else {
-                                floatRef.a += 10.0f;
+                                floatRef.element += 10.0f;
                                 paint.setColor(Color.parseColor("#FFC107"));
                                 paint.setTextSize(18.0f);
                                 paint.setFakeBoldText(false);
@@ -477,21 +477,21 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 } else {
                                     stars = "★★☆☆☆";
                                 }
-                                canvas.drawText(stars, 40, floatRef.a, paint);
-                                floatRef.a += 26.0f;
+                                canvas.drawText(stars, 40, floatRef.element, paint);
+                                floatRef.element += 26.0f;
                                 paint.setColor(Color.parseColor("#64748B"));
                                 paint.setTextSize(11.0f);
-                                canvas.drawText("Diseño: ".concat(designLabel), 40, floatRef.a, paint);
-                                floatRef.a += 16.0f;
-                                canvas.drawText(eg.d_2.h("Cobertura: ", String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(coveragePct)}, 1)), " %"), 40, floatRef.a, paint);
-                                floatRef.a += 22.0f;
+                                canvas.drawText("Diseño: ".concat(designLabel), 40, floatRef.element, paint);
+                                floatRef.element += 16.0f;
+                                canvas.drawText(eg.d_2.h("Cobertura: ", String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(coveragePct)}, 1)), " %"), 40, floatRef.element, paint);
+                                floatRef.element += 22.0f;
                             }
                             paint.setColor(Color.parseColor("#64748B"));
                             paint.setTextSize(9.5f);
-                            canvas.drawText(planoEditorActivity.isDetectorMode() ? "Colocación alineada al espaciamiento estándar de NFPA 72." : planoEditorActivity.isCameraMode() ? "Campo de visión estimado según ángulo, alcance de referencia y bloqueo real por muros." : "Diseño alineado a buenas prácticas generales de cobertura Wi-Fi.", 40, floatRef.a, paint);
+                            canvas.drawText(planoEditorActivity.isDetectorMode() ? "Colocación alineada al espaciamiento estándar de NFPA 72." : planoEditorActivity.isCameraMode() ? "Campo de visión estimado según ángulo, alcance de referencia y bloqueo real por muros." : "Diseño alineado a buenas prácticas generales de cobertura Wi-Fi.", 40, floatRef.element, paint);
                             // The disclaimer is drawn 13 px below the preceding line. The cursor
                             // moves inside the argument, before the call.
-                            canvas.drawText("Estimación de apoyo para planear — no reemplaza una medición real en sitio.", 40, floatRef.a += 13.0f, paint);
+                            canvas.drawText("Estimación de apoyo para planear — no reemplaza una medición real en sitio.", 40, floatRef.element += 13.0f, paint);
                             planoEditorActivity.drawFooter(canvas);
                             pdfDocument.finishPage(summaryPage);
                             pageNumber++;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.obbevo.R;
-import kotlin.jvm.internal.Intrinsics;
+import dc.Intrinsics;
 
 /**
  * Holds the seven child views of one plan row, looked up once when the holder is built.

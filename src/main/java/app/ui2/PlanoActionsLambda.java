@@ -179,7 +179,7 @@ public final class PlanoActionsLambda extends kotlin.jvm.internal.Lambda impleme
                 dialogBuilder.o("Cancelar", null);
                 // Filled only after every option has its listener. Clicks can only arrive once the
                 // dialog is shown, by which point this value is set.
-                dialogRef.a = dialogBuilder.l();
+                dialogRef.element = dialogBuilder.l();
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that builds the item list and, when there are items, derives the coverage bitmap,
  * narrowing and evidence from the drawing.
  */
-public final class PlanoAnalysisCoroutine extends SuspendLambda implements Function2 {
+public final class PlanoAnalysisCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlanoEditorActivity activity;
     public final double distance;
     public final String input;

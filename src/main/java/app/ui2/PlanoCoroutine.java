@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 // kind 0 computes the coverage map when it is missing; kind 1 saves the bitmap as a PNG and returns its path ("" on failure).
-public final class PlanoCoroutine extends SuspendLambda implements Function2 {
+public final class PlanoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Both kinds build a fresh instance bound to the continuation and then run its body.

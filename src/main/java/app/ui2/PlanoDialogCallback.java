@@ -63,14 +63,14 @@ public final class PlanoDialogCallback extends Lambda implements kotlin.jvm.func
                 // WRAP_CONTENT.
                 textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                 textView.setOnClickListener(new UnitToggleListener(unitFlag, btnCm, btnM, 0));
-                btnCm.a = textView;
+                btnCm.element = textView;
                 TextView textView2 = new TextView(planoEditorActivity);
                 textView2.setText("Metros");
                 textView2.setGravity(17);
                 textView2.setPadding(0, verticalPadding, 0, verticalPadding);
                 textView2.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                 textView2.setOnClickListener(new UnitToggleListener(unitFlag, btnCm, btnM, 1));
-                btnM.a = textView2;
+                btnM.element = textView2;
                 LinearLayout linearLayout = new LinearLayout(planoEditorActivity);
                 // 0 is horizontal orientation, so the two unit buttons sit side by side.
                 linearLayout.setOrientation(0);
@@ -80,13 +80,13 @@ public final class PlanoDialogCallback extends Lambda implements kotlin.jvm.func
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.topMargin = (int) (14 * density);
                 linearLayout.setLayoutParams(layoutParams);
-                Object cmButton = btnCm.a;
+                Object cmButton = btnCm.element;
                 if (cmButton == null) {
                     Intrinsics.j("btnCm");
                     throw null;
                 }
                 linearLayout.addView((TextView) cmButton);
-                Object mButton = btnM.a;
+                Object mButton = btnM.element;
                 if (mButton == null) {
                     Intrinsics.j("btnM");
                     throw null;

@@ -28,7 +28,7 @@ public final class PlanoEditorAction extends kotlin.jvm.internal.Lambda implemen
                 // pdfJob is null when no generation is running. The progress is hidden and the
                 // message shown either way.
                 if (deferred != null) {
-                    deferred.d(null);
+                    deferred.cancel(null);
                 }
                 PlanoEditorActivity.hidePdfProgress(activity);
                 activity.showMessage("Se canceló la generación del PDF", false);

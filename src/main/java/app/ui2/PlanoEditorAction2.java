@@ -39,7 +39,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                 // Adds 0.1 m up to a cap of 4.0 m. 3.95 becomes 4.0 and stays there.
                 opening.widthM = Math.min(4.0d, opening.widthM + 0.1d);
                 kotlin.jvm.internal.Ref.ObjectRef hojaRef = this.hojaRef;
-                SheetDialog hoja = (SheetDialog) hojaRef.a;
+                SheetDialog hoja = (SheetDialog) hojaRef.element;
                 // The sheet must be set in hojaRef before any button fires. If it is null, this
                 // fails with an error naming "hoja".
                 if (hoja != null) {
@@ -57,7 +57,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                 // Subtracts 0.1 m down to a floor of 0.4 m. 0.45 becomes 0.4.
                 opening.widthM = Math.max(0.4d, opening.widthM - 0.1d);
                 kotlin.jvm.internal.Ref.ObjectRef hojaRef = this.hojaRef;
-                SheetDialog hoja = (SheetDialog) hojaRef.a;
+                SheetDialog hoja = (SheetDialog) hojaRef.element;
                 if (hoja != null) {
                     hoja.setMessage(PlanoEditorActivity.describeOpening(opening));
                     planoEditorActivity.redraw();
@@ -82,7 +82,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                 }
                 opening.state = newState;
                 kotlin.jvm.internal.Ref.ObjectRef hojaRef = this.hojaRef;
-                SheetDialog hoja = (SheetDialog) hojaRef.a;
+                SheetDialog hoja = (SheetDialog) hojaRef.element;
                 if (hoja != null) {
                     hoja.setMessage(PlanoEditorActivity.describeOpening(opening));
                     planoEditorActivity.redraw();
@@ -104,7 +104,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                     opening.state = "adentro";
                 }
                 kotlin.jvm.internal.Ref.ObjectRef hojaRef = this.hojaRef;
-                SheetDialog hoja = (SheetDialog) hojaRef.a;
+                SheetDialog hoja = (SheetDialog) hojaRef.element;
                 if (hoja != null) {
                     hoja.setMessage(PlanoEditorActivity.describeOpening(opening));
                     planoEditorActivity.redraw();

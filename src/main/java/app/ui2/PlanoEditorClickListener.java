@@ -489,7 +489,7 @@ switch (action) {
             if (drawingScreenBinding11.sliderRowC.getVisibility() == 0) {
                 kotlinx.coroutines.Job job = activity.runningJob;
                 if (job != null) {
-                    job.d(null);
+                    job.cancel(null);
                 }
                 DrawingScreenBinding drawingScreenBinding12 = activity.binding;
                 if (drawingScreenBinding12 != null) {
@@ -511,7 +511,7 @@ switch (action) {
         kotlinx.coroutines.Job job2 = activity.runningJob;
         // runningJob may be null when no task is running.
         if (job2 != null) {
-            job2.d(null);
+            job2.cancel(null);
         }
         DrawingScreenBinding drawingScreenBinding13 = activity.binding;
         if (drawingScreenBinding13 == null) {

@@ -108,7 +108,7 @@ public final class PlanoQueryTask implements Runnable {
                 // The segment count is capped at the view's segmentLimit. The flag tells the
                 // result that the list was cut short. Texts have no cap.
                 if (segmentHits.size() >= this.canvasView.segmentLimit) {
-                    limit.a = true;
+                    limit.element = true;
                     break;
                 }
             }

@@ -112,7 +112,7 @@ public final class PlanoResultCallback implements e.b_2 {
                     kotlin.ranges.IntProgression range = nd.d_2.Q(0, jSONArray.length());
                     ArrayList arrayList = new ArrayList();
                     kotlin.collections.IntIterator it = range.iterator();
-                    while (it.c) {
+                    while (it.hasNext()) {
                         JSONObject optJSONObject = jSONArray.optJSONObject(it.nextInt());
                         if (optJSONObject != null) {
                             arrayList.add(optJSONObject);
@@ -220,7 +220,7 @@ public final class PlanoResultCallback implements e.b_2 {
                     kotlin.ranges.IntProgression range2 = nd.d_2.Q(0, jSONArray2.length());
                     ArrayList arrayList4 = new ArrayList();
                     kotlin.collections.IntIterator it3 = range2.iterator();
-                    while (it3.c) {
+                    while (it3.hasNext()) {
                         JSONObject optJSONObject2 = jSONArray2.optJSONObject(it3.nextInt());
                         if (optJSONObject2 != null) {
                             arrayList4.add(optJSONObject2);

@@ -58,7 +58,7 @@ public final class PlanoSaveClickListener implements View.OnClickListener {
         double d = parsed != null ? parsed.doubleValue() : this.idAutogen;
         // This must be written before the lambda below is built. The lambda receives this same
         // holder and reads the description from it.
-        this.holder.a = this.descriptionInput.getText().toString();
+        this.holder.element = this.descriptionInput.getText().toString();
         PlanoEditorActivity activity = this.activity;
         // Remembers the choices on the activity so a later dialog can start from them.
         activity.ultimaMarca = this.marca;
@@ -67,7 +67,7 @@ public final class PlanoSaveClickListener implements View.OnClickListener {
         ObjectRef dialogRef = this.dialog;
         // The dialog reference must be set before any click reaches this listener. If it is null,
         // the edit is never applied and the click ends in a thrown exception.
-        Object obj = dialogRef.a;
+        Object obj = dialogRef.element;
         if (obj != null) {
             ((AlertDialog) obj).dismiss();
             // The dialog is dismissed first, and only then is the edit applied through the

@@ -214,7 +214,7 @@ public final class PlanoView extends View {
 
     public PlanoView(VisorPlanosDwgActivity activity) {
         super(activity);
-        qb.q_2 empty = qb.q_2.a;
+        java.util.List empty = qb.q_2.a;
         segments = empty;
         texts = empty;
         maxX = 1.0;
@@ -679,17 +679,17 @@ public final class PlanoView extends View {
     }
 
     public static final void extendBounds(kotlin.jvm.internal.Ref.DoubleRef minXRef, kotlin.jvm.internal.Ref.DoubleRef maxXRef, kotlin.jvm.internal.Ref.DoubleRef minYRef, kotlin.jvm.internal.Ref.DoubleRef maxYRef, double x, double y) {
-        if (x < minXRef.a) {
-            minXRef.a = x;
+        if (x < minXRef.element) {
+            minXRef.element = x;
         }
-        if (x > maxXRef.a) {
-            maxXRef.a = x;
+        if (x > maxXRef.element) {
+            maxXRef.element = x;
         }
-        if (y < minYRef.a) {
-            minYRef.a = y;
+        if (y < minYRef.element) {
+            minYRef.element = y;
         }
-        if (y > maxYRef.a) {
-            maxYRef.a = y;
+        if (y > maxYRef.element) {
+            maxYRef.element = y;
         }
     }
 
@@ -728,17 +728,17 @@ public final class PlanoView extends View {
     }
 
     public static final void growBounds(kotlin.jvm.internal.Ref.DoubleRef minXRef, kotlin.jvm.internal.Ref.DoubleRef maxXRef, kotlin.jvm.internal.Ref.DoubleRef minYRef, kotlin.jvm.internal.Ref.DoubleRef maxYRef, double x, double y) {
-        if (x < minXRef.a) {
-            minXRef.a = x;
+        if (x < minXRef.element) {
+            minXRef.element = x;
         }
-        if (x > maxXRef.a) {
-            maxXRef.a = x;
+        if (x > maxXRef.element) {
+            maxXRef.element = x;
         }
-        if (y < minYRef.a) {
-            minYRef.a = y;
+        if (y < minYRef.element) {
+            minYRef.element = y;
         }
-        if (y > maxYRef.a) {
-            maxYRef.a = y;
+        if (y > maxYRef.element) {
+            maxYRef.element = y;
         }
     }
 
@@ -876,7 +876,7 @@ public final class PlanoView extends View {
         planSelectionGeneration++;
         boolean hadSelection = !(((Collection) pickedSegments).isEmpty() && ((Collection) pickedTexts).isEmpty()
                 && ((Collection) pickedAnnotations).isEmpty());
-        qb.q_2 empty = qb.q_2.a;
+        java.util.List empty = qb.q_2.a;
         pickedSegments = empty;
         pickedTexts = empty;
         pickedAnnotations = empty;
@@ -2130,13 +2130,13 @@ public final class PlanoView extends View {
         double height = annotation.height;
         if (type == 3) {
             kotlin.jvm.internal.Ref.DoubleRef minXRef = new kotlin.jvm.internal.Ref.DoubleRef();
-            minXRef.a = Double.MAX_VALUE;
+            minXRef.element = Double.MAX_VALUE;
             kotlin.jvm.internal.Ref.DoubleRef maxXRef = new kotlin.jvm.internal.Ref.DoubleRef();
-            maxXRef.a = -1.7976931348623157E308;
+            maxXRef.element = -1.7976931348623157E308;
             kotlin.jvm.internal.Ref.DoubleRef minYRef = new kotlin.jvm.internal.Ref.DoubleRef();
-            minYRef.a = Double.MAX_VALUE;
+            minYRef.element = Double.MAX_VALUE;
             kotlin.jvm.internal.Ref.DoubleRef maxYRef = new kotlin.jvm.internal.Ref.DoubleRef();
-            maxYRef.a = -1.7976931348623157E308;
+            maxYRef.element = -1.7976931348623157E308;
             int index = 0;
             while (true) {
                 int next = index + 1;
@@ -2168,14 +2168,14 @@ public final class PlanoView extends View {
             }
             // A figure with no points and no texts gets a zero box at the origin instead of
             // ±MAX_VALUE bounds.
-            if (minXRef.a == Double.MAX_VALUE) {
-                minXRef.a = 0.0;
-                maxXRef.a = 0.0;
-                minYRef.a = 0.0;
-                maxYRef.a = 0.0;
+            if (minXRef.element == Double.MAX_VALUE) {
+                minXRef.element = 0.0;
+                maxXRef.element = 0.0;
+                minYRef.element = 0.0;
+                maxYRef.element = 0.0;
             }
-            return new OrientedBox(0.0, 0.0, 1.0, 0.0, minXRef.a - padding, maxXRef.a + padding, minYRef.a - padding,
-                    maxYRef.a + padding);
+            return new OrientedBox(0.0, 0.0, 1.0, 0.0, minXRef.element - padding, maxXRef.element + padding, minYRef.element - padding,
+                    maxYRef.element + padding);
         }
         if (type == 2) {
             int lineCount = lc.j.y0(text).size();
@@ -2879,7 +2879,7 @@ public final class PlanoView extends View {
                 ScaleGestureDetector detector = scaleDetector;
                 detector.onTouchEvent(event);
                 int action = event.getActionMasked();
-                qb.q_2 empty = qb.q_2.a;
+                java.util.List empty = qb.q_2.a;
                 float density = this.density;
                 if (action != MotionEvent.ACTION_DOWN) {
                     float slop = touchSlop;
@@ -3243,7 +3243,7 @@ public final class PlanoView extends View {
                             case 3:
                                 if (!straightLines && tool != DrawTool.LINEA) {
                                     Float[] first = {x, y};
-                                    strokePoints = new ArrayList<>(new kotlin.collections.ArrayAsCollection(first, true));
+                                    strokePoints = new ArrayList<>(java.util.Arrays.asList(first));
                                 } else {
                                     lineIsMarker = tool == DrawTool.MARCADOR;
                                     lineStart = new float[]{x, y};

@@ -243,8 +243,8 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                 List<kotlin.Pair> backgroundOptions = qb.i.l0(new kotlin.Pair[]{new kotlin.Pair("Negro", -16777216), new kotlin.Pair("Blanco", -1), new kotlin.Pair("Azul marino", Integer.valueOf(Color.parseColor("#0D1B3E")))});
                 final VisorPlanosDwgActivity visorPlanosDwgActivity3 = visorPlanosDwgActivity;
                 for (kotlin.Pair option : backgroundOptions) {
-                    String label = (String) option.a;
-                    int color = ((Number) option.b).intValue();
+                    String label = (String) option.getFirst();
+                    int color = ((Number) option.getSecond()).intValue();
                     LinearLayout linearLayout4 = new LinearLayout(visorPlanosDwgActivity3);
                     // Orientation 0 is horizontal and gravity 16 centers the swatch and label
                     // vertically.

@@ -104,7 +104,7 @@ public final class PlanosDwgMenuAction extends Lambda implements Function0 {
                 dialogBuilder.o("Cancelar", null);
                 // The dialog is stored only now, so a listener can only reach it after it has been
                 // created.
-                dialogHolder.a = dialogBuilder.l();
+                dialogHolder.element = dialogBuilder.l();
                 return unit;
 
             case 2:

@@ -28,7 +28,7 @@ import uniffi.obbevo_dwg.Obbevo_dwgKt;
  * detailed ping, 2 is a yes/no ping, 3 lists plan layers, and any other value decodes a bitmap.
  * The host field holds an address, a base or a file path depending on mode.
  */
-public final class ProbeTask extends SuspendLambda implements Function2 {
+public final class ProbeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final String host;
 

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that saves the captured project with ActivityUtils.saveProject. Both variants run
  * the same code, so the variant only has to survive create.
  */
-public final class ProjectSaveCoroutine extends SuspendLambda implements Function2 {
+public final class ProjectSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $contexto;
     public final PlanoProyecto $proyecto;
     public final int variant;

@@ -125,12 +125,12 @@ public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda imple
                 sheetDialog.setMessage("Es una calificación a ciegas: " + nombre + " no verá la tuya hasta que los dos hayan contestado o pasen 7 días.");
                 sheetDialog.addContentView(format);
 
-                hoja.a = sheetDialog;
+                hoja.element = sheetDialog;
                 View entryExplicacion = sheetDialog.addInputField("¿Qué pasó?", 300, true);
-                vistaExplicacion.a = entryExplicacion;
+                vistaExplicacion.element = entryExplicacion;
                 entryExplicacion.setVisibility(8);
 
-                Object hojaValor = hoja.a;
+                Object hojaValor = hoja.element;
                 // hoja.a was assigned the sheet just above, so this check cannot fail here.
                 if (hojaValor == null) {
                     dc.k_2.j("hoja");

@@ -52,7 +52,7 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
         String gateway;
         RedInfo redInfo = proyectoViewModel.proyecto;
         if (redInfo != null && (gateway = redInfo.ipGateway) != null) {
-            proyectoViewModel.alertaEstado.g(null, new AudioMode(texto));
+            proyectoViewModel.alertaEstado.setValue(new AudioMode(texto));
             com.google.android.gms.common.api.internal.i0_2 tono = proyectoViewModel.tonoGenerador;
             if (!tono.a) {
                 tono.d = new ToneGenerator(4, 90);
@@ -64,7 +64,7 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
             // the newest job is referenced.
             kotlinx.coroutines.Job trabajoPrevio = proyectoViewModel.trabajoSonido;
             if (trabajoPrevio != null) {
-                trabajoPrevio.d(null);
+                trabajoPrevio.cancel(null);
             }
             CoroutineScope scope = androidx.lifecycle.a1_2.g(proyectoViewModel);
             kotlinx.coroutines.CoroutineDispatcher dispatcherPorDefecto = Dispatchers.a;

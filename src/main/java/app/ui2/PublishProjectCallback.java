@@ -75,7 +75,7 @@ public final class PublishProjectCallback extends Lambda implements Function1 {
             List list = this.items;
             // an out-of-range selection falls back to the helper's pick from the list
             long publicationTime = ((Number) ((Pair) (selection >= 0 && selection < list.size()
-                    ? list.get(selection) : (Pair) qb.h_2.O0(list))).second).longValue();
+                    ? list.get(selection) : (Pair) qb.h_2.O0(list))).getSecond()).longValue();
             // Personal posts get a generated title built from busqueda and destinatario; other
             // posts use the preset default description.
             String desc = this.isPersonal ? MessageFormat.concat("Se busca ", this.busqueda, " para ", this.destinatario) : this.defaultDescripcion;

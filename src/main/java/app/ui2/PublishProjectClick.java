@@ -77,7 +77,7 @@ public final class PublishProjectClick implements View.OnClickListener {
         String strObj2 = this.titleInput.getText().toString();
         // The category spinner must have a selection, or this throws NullPointerException.
         String strObj3 = this.categorySpinner.getSelectedItem().toString();
-        boolean state = this.remoteFlag.a;
+        boolean state = this.remoteFlag.element;
 
         // The mode spinner is read only when remoteFlag is set; otherwise the mode is "".
         if (state) {

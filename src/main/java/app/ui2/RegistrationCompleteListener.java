@@ -7,7 +7,7 @@ import com.example.obbevo.RegistroFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import kotlin.jvm.internal.Intrinsics;
+import dc.Intrinsics;
 
 public final class RegistrationCompleteListener implements OnCompleteListener {
     public final String $ciudad;

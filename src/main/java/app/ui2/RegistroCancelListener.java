@@ -27,7 +27,7 @@ public final class RegistroCancelListener implements DialogInterface.OnCancelLis
                 LoginFragment loginFragment = (LoginFragment) this.fragment;
                 // Nothing is rolled back once completedFlag is set. Only an unfinished
                 // registration is undone: both auth sessions end and the user is told.
-                if (!this.completedFlag.a) {
+                if (!this.completedFlag.element) {
                     FirebaseAuth firebaseAuth = loginFragment.auth;
                     // A null auth throws before any sign-out runs. A null googleSignInClient
                     // throws only after firebaseAuth.b() has already run.
@@ -49,7 +49,7 @@ public final class RegistroCancelListener implements DialogInterface.OnCancelLis
                 break;
             default:
                 RegistroFragment registroFragment = (RegistroFragment) this.fragment;
-                if (!this.completedFlag.a) {
+                if (!this.completedFlag.element) {
                     FirebaseAuth firebaseAuth2 = registroFragment.auth;
                     if (firebaseAuth2 == null) {
                         dc.k_2.j("auth");

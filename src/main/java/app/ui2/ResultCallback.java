@@ -46,7 +46,7 @@ public final class ResultCallback extends kotlin.jvm.internal.Lambda implements 
                 }
                 // The map is delivered only when w() returns true. Otherwise the result is
                 // dropped.
-                if (continuation.w()) {
+                if (continuation.isActive()) {
                     continuation.resumeWith(linkedHashMap);
                 }
                 break;

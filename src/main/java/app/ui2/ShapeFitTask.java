@@ -266,7 +266,7 @@ public final class ShapeFitTask implements Runnable {
                                         kotlin.ranges.IntProgression range = nd.d_2.Q(0, 64);
                                         ArrayList sharpIndices = new ArrayList<>();
                                         kotlin.collections.IntIterator rangeIterator = range.iterator();
-                                        while (rangeIterator.c) {
+                                        while (rangeIterator.hasNext()) {
                                             Object next = rangeIterator.next();
                                             // A turn above 28° marks a sharp point. The samples
                                             // around one real corner usually all pass this test,

@@ -31,13 +31,13 @@ public final class StatsUpdater implements Runnable {
         if (this.generation == b.selectionVersion) {
             b.hoverLines = this.photos;
             b.hoverTexts = this.categories;
-            b.pendingClear = this.stats.a;
+            b.pendingClear = this.stats.element;
             b.hoverAnnotations = this.tags;
             b.invalidate();
             CountsListener listener = b.onCounts;
             if (listener != null) {
                 // The listener receives the counts of exactly the lists that were just applied.
-                listener.onCounts(this.photos.size(), this.categories.size(), this.tags.size(), this.stats.a);
+                listener.onCounts(this.photos.size(), this.categories.size(), this.tags.size(), this.stats.element);
             }
         }
     }

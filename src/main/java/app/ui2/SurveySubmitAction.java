@@ -55,7 +55,7 @@ public final class SurveySubmitAction extends kotlin.jvm.internal.Lambda impleme
             }
         }
         if (hasNull) {
-            SheetDialog sheetDialog = (SheetDialog) mutableHolder.a;
+            SheetDialog sheetDialog = (SheetDialog) mutableHolder.element;
             if (sheetDialog != null) {
                 sheetDialog.setMessage("Contesta las 3 preguntas para poder enviar.");
                 return kotlin.Unit.INSTANCE;
@@ -80,7 +80,7 @@ public final class SurveySubmitAction extends kotlin.jvm.internal.Lambda impleme
         dc.k_2.b(ans2);
         boolean res2 = ans2;
 
-        EditText razonInput = (EditText) mutableHolder2.a;
+        EditText razonInput = (EditText) mutableHolder2.element;
         if (razonInput == null) {
             dc.k_2.j("campoRazon");
             throw null;
@@ -89,7 +89,7 @@ public final class SurveySubmitAction extends kotlin.jvm.internal.Lambda impleme
 
         EncuestaProyecto encuesta = new EncuestaProyecto(sobre, res0, res1, res2, razon, 0L, 32, null);
 
-        SheetDialog sheetDialog = (SheetDialog) mutableHolder.a;
+        SheetDialog sheetDialog = (SheetDialog) mutableHolder.element;
         if (sheetDialog == null) {
             dc.k_2.j("hoja");
             throw null;

@@ -23,7 +23,7 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
  * Coroutine body that finds the switch port where a MAC address is learned, using SNMP, and
  * returns its interface name plus operational and administrative state as a PortResult.
  */
-public final class SwitchPortLookup extends SuspendLambda implements Function2 {
+public final class SwitchPortLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String macAddress;
     public final ObbevoHelpers snmpClient;
     public final String switchName;

@@ -122,7 +122,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 if (string == null) {
                     kotlinx.coroutines.flow.MutableStateFlow events = viewModel3.events;
                     String string2 = "Primero detecta la red: presiona \"Buscar Puerto\" o \"Rastreo por Pitido\" al menos una vez para que la app conozca la IP del switch.";
-                    events.g(null, new ErrorMessage(string2));
+                    events.setValue(new ErrorMessage(string2));
                 } else if (!(Boolean) viewModel3.testRunning.e()) {
                     nc.g0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), null,
                             new androidx.lifecycle.o0_2(viewModel3, string, null, 19), 3);
@@ -145,7 +145,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 viewModel5.stop();
                 viewModel5.networkInfo = null;
                 kotlinx.coroutines.flow.MutableStateFlow events = viewModel5.events;
-                events.g(null, FallbackItem.INSTANCE);
+                events.setValue(FallbackItem.INSTANCE);
                 return;
             }
         }

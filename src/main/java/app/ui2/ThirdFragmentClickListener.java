@@ -79,7 +79,7 @@ public final class ThirdFragmentClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Ref.IntRef pendientes = new kotlin.jvm.internal.Ref.IntRef();
                         // The counter starts at 2, one per comprobarRelacion call below. Both
                         // RelacionCallback instances share respondido and pendientes.
-                        pendientes.a = 2;
+                        pendientes.element = 2;
                         // The relation is checked in both directions, uid to str and str to uid.
                         // Tags 0 and 1 tell the two callbacks apart.
                         ProyectosRepository.comprobarRelacion(uid, str, new RelacionCallback(respondido, callback, pendientes, 0));

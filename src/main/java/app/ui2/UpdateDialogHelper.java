@@ -67,7 +67,7 @@ public final class UpdateDialogHelper implements s4.i, OnFailureListener, OnSucc
         kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
         // Resumes only when w() returns true. The exception itself is not passed on; the
         // continuation gets qb.r_2.a.
-        if (continuation.w()) {
+        if (continuation.isActive()) {
             continuation.resumeWith(qb.r_2.a);
         }
     }

@@ -304,7 +304,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 String texto = (String) argument;
                 Intrinsics.checkNotNullParameter(escrito, "$escrito");
                 Intrinsics.checkNotNullParameter(texto, "$texto");
-                EditText editText = (EditText) escrito.a;
+                EditText editText = (EditText) escrito.element;
                 // Text is set only when an EditText is held. If none is held, the click does
                 // nothing.
                 if (editText != null) {
@@ -618,7 +618,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 // UninitializedPropertyAccessException is thrown after the action has already
                 // taken effect.
                 accion2.invoke();
-                Object obj = dialogo2.a;
+                Object obj = dialogo2.element;
                 if (obj != null) {
                     ((h.f_2) obj).dismiss();
                     return;

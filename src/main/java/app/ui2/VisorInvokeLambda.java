@@ -49,7 +49,7 @@ public final class VisorInvokeLambda extends kotlin.jvm.internal.Lambda implemen
                         // pendingLoad holds at most one job. The previous job is passed to d(null)
                         // before a new one may be stored.
                         kotlinx.coroutines.Job pending = activity2.pendingLoad;
-                        if (pending != null) pending.d(null);
+                        if (pending != null) pending.cancel(null);
                         float[] values1 = new float[9];
                         leaving.getMatrizImagen().getValues(values1);
                         // values[0] is the matrix's X scale (Matrix.MSCALE_X). Above 1.05 the page

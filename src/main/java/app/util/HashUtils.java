@@ -67,4 +67,12 @@ public final class HashUtils {
     public static String formatCount(Object n, String suffix) {
         return n + suffix;
     }
+
+    public static int combine(int hash, int multiplier, Object value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    public static int combine(double value, int hash, int multiplier) {
+        return (hash + Double.hashCode(value)) * multiplier;
+    }
 }

@@ -142,17 +142,17 @@ public final class DiagramasActivity extends i {
     public static final void updateList(RecyclerView recyclerView, DiagramasActivity diagramasActivity, ObjectRef mutableHolder, TextView textView, ObjectRef mutableHolder2, String query) {
         if (lc.j.t0(query)) {
             recyclerView.setLayoutManager(new GridLayoutManager(2));
-            CategoryAdapter categoryAdapter = (CategoryAdapter) mutableHolder.a;
+            CategoryAdapter categoryAdapter = (CategoryAdapter) mutableHolder.element;
             recyclerView.setAdapter(categoryAdapter);
             textView.setText("Aún no hay diagramas aquí — pronto agregaremos más.");
             // 0 is VISIBLE and 8 is GONE. The message only shows when there is nothing to list.
-            textView.setVisibility(((List) mutableHolder2.a).isEmpty() ? 0 : 8);
+            textView.setVisibility(((List) mutableHolder2.element).isEmpty() ? 0 : 8);
             return;
         }
         // Insertion-ordered map from each hit to its category name. A diagram equal to one already
         // mapped takes the later category's name.
         Map map = new LinkedHashMap();
-        Iterable<DiagramCategory> iterable = (Iterable) mutableHolder2.a;
+        Iterable<DiagramCategory> iterable = (Iterable) mutableHolder2.element;
         ArrayList arrayList = new ArrayList();
         for (DiagramCategory diagramCategory : iterable) {
             List list = diagramCategory.diagrams;
@@ -174,7 +174,7 @@ public final class DiagramasActivity extends i {
     }
 
     public static final void showCategory(ObjectRef mutableHolder, RecyclerView recyclerView, TextView textView, DiagramasActivity diagramasActivity) {
-        DiagramCategory diagramCategory = (DiagramCategory) mutableHolder.a;
+        DiagramCategory diagramCategory = (DiagramCategory) mutableHolder.element;
         // The holder can be empty, so there is nothing to draw.
         if (diagramCategory == null) {
             return;
@@ -273,7 +273,7 @@ public final class DiagramasActivity extends i {
             }
             // The holder is shared with the refresh callback, so a later refresh can replace the
             // shown category.
-            mutableHolder.a = found;
+            mutableHolder.element = found;
             if (found == null) {
                 finish();
                 return;
@@ -309,9 +309,9 @@ public final class DiagramasActivity extends i {
         // list and adapter in place.
         ObjectRef mutableHolder2 = new ObjectRef();
         List categoryList = stringExtra.equals("electrico") ? loadCategories() : fuente.categorias;
-        mutableHolder2.a = categoryList;
+        mutableHolder2.element = categoryList;
         ObjectRef mutableHolder3 = new ObjectRef();
-        mutableHolder3.a = new CategoryAdapter((List) categoryList, fuente.colorAcento, new ActionLambda(5, this, stringExtra));
+        mutableHolder3.element = new CategoryAdapter((List) categoryList, fuente.colorAcento, new ActionLambda(5, this, stringExtra));
         // The empty query renders the category grid at first.
         updateList(recyclerView, this, mutableHolder3, textView2, mutableHolder2, "");
         textInputEditText.addTextChangedListener(new DiagramasSearchWatcher(recyclerView, this, mutableHolder3, textView2, mutableHolder2));

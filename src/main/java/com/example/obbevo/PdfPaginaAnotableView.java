@@ -2063,11 +2063,11 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
                                 } else {
                                     best = esquinaIter.next();
                                     if (esquinaIter.hasNext()) {
-                                        float[] ancla = (float[]) ((Pair) best).first;
+                                        float[] ancla = (float[]) ((Pair) best).getFirst();
                                         double mejorDistancia = Math.hypot(vx - ancla[0], vy - ancla[1]);
                                         do {
                                             Object esquina = esquinaIter.next();
-                                            float[] anclaL = (float[]) ((Pair) esquina).first;
+                                            float[] anclaL = (float[]) ((Pair) esquina).getFirst();
                                             double distL = Math.hypot(vx - anclaL[0], vy - anclaL[1]);
                                             if (Double.compare(mejorDistancia, distL) > 0) {
                                                 best = esquina;
@@ -2076,7 +2076,7 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
                                         } while (esquinaIter.hasNext());
                                     }
                                 }
-                                this.puntoAnclaEscalado = (float[]) ((Pair) best).second;
+                                this.puntoAnclaEscalado = (float[]) ((Pair) best).getSecond();
                             }
                             break;
                         case 3:
