@@ -18,65 +18,65 @@ public final class PingViewModel extends AndroidViewModel {
     public final ArpLookup repository;
     public final ObbevoHelpers results = new ObbevoHelpers();
 
-    public final qc.f0_2 resultsState;
-    public final qc.f0_2 resultsList;
+    public final kotlinx.coroutines.flow.MutableStateFlow resultsState;
+    public final kotlinx.coroutines.flow.MutableStateFlow resultsList;
 
-    public final qc.f0_2 summaryState;
-    public final qc.f0_2 summary;
+    public final kotlinx.coroutines.flow.MutableStateFlow summaryState;
+    public final kotlinx.coroutines.flow.MutableStateFlow summary;
 
-    public final qc.f0_2 busyState;
-    public final qc.f0_2 busy;
+    public final kotlinx.coroutines.flow.MutableStateFlow busyState;
+    public final kotlinx.coroutines.flow.MutableStateFlow busy;
 
     public final ArrayList<Double> samples;
 
-    public final qc.f0_2 devicesState;
-    public final qc.f0_2 devices;
+    public final kotlinx.coroutines.flow.MutableStateFlow devicesState;
+    public final kotlinx.coroutines.flow.MutableStateFlow devices;
 
-    public final qc.f0_2 progressState;
-    public final qc.f0_2 progress;
+    public final kotlinx.coroutines.flow.MutableStateFlow progressState;
+    public final kotlinx.coroutines.flow.MutableStateFlow progress;
 
-    public final qc.f0_2 scanningState;
-    public final qc.f0_2 scanning;
+    public final kotlinx.coroutines.flow.MutableStateFlow scanningState;
+    public final kotlinx.coroutines.flow.MutableStateFlow scanning;
 
-    public final qc.f0_2 selectedState;
-    public final qc.f0_2 selected;
+    public final kotlinx.coroutines.flow.MutableStateFlow selectedState;
+    public final kotlinx.coroutines.flow.MutableStateFlow selected;
 
-    public final qc.f0_2 errorState;
-    public final qc.f0_2 error;
+    public final kotlinx.coroutines.flow.MutableStateFlow errorState;
+    public final kotlinx.coroutines.flow.MutableStateFlow error;
 
-    public final qc.f0_2 camsState;
-    public final qc.f0_2 cams;
+    public final kotlinx.coroutines.flow.MutableStateFlow camsState;
+    public final kotlinx.coroutines.flow.MutableStateFlow cams;
 
-    public final qc.f0_2 pingRunningState;
-    public final qc.f0_2 pingRunning;
+    public final kotlinx.coroutines.flow.MutableStateFlow pingRunningState;
+    public final kotlinx.coroutines.flow.MutableStateFlow pingRunning;
 
-    public final qc.f0_2 bestState;
-    public final qc.f0_2 best;
+    public final kotlinx.coroutines.flow.MutableStateFlow bestState;
+    public final kotlinx.coroutines.flow.MutableStateFlow best;
 
-    public final qc.f0_2 wifiScanningState;
-    public final qc.f0_2 wifiScanning;
+    public final kotlinx.coroutines.flow.MutableStateFlow wifiScanningState;
+    public final kotlinx.coroutines.flow.MutableStateFlow wifiScanning;
 
 
     /** The screen's other names for the flows above (same objects). */
-    public final qc.f0_2 pingResults, foundDevices, networkType;
-    public final qc.f0_2 ipAddress;
-    public final qc.f0_2 pingCompleted, dnsServers;
-    public final qc.f0_2 pingSelection, gateway;
-    public final qc.f0_2 scanResults, latency;
-    public final qc.f0_2 jitter, packetLoss, minLatency, maxLatency;
-    public final qc.f0_2 consoleLines, pingLog, isPinging;
+    public final kotlinx.coroutines.flow.MutableStateFlow pingResults, foundDevices, networkType;
+    public final kotlinx.coroutines.flow.MutableStateFlow ipAddress;
+    public final kotlinx.coroutines.flow.MutableStateFlow pingCompleted, dnsServers;
+    public final kotlinx.coroutines.flow.MutableStateFlow pingSelection, gateway;
+    public final kotlinx.coroutines.flow.MutableStateFlow scanResults, latency;
+    public final kotlinx.coroutines.flow.MutableStateFlow jitter, packetLoss, minLatency, maxLatency;
+    public final kotlinx.coroutines.flow.MutableStateFlow consoleLines, pingLog, isPinging;
     public final ArrayList<Double> responseTimes;
 
-    public nc.u1_2 coverageJob;
-    public nc.u1_2 pingJob;
-    public nc.u1_2 camJob;
+    public kotlinx.coroutines.Job coverageJob;
+    public kotlinx.coroutines.Job pingJob;
+    public kotlinx.coroutines.Job camJob;
 
     public PingViewModel(Application application) {
         super(application);
 
         Intrinsics.checkNotNullParameter(application, "application");
         this.repository = new ArpLookup(results, new app.data.ScanRepository(application));
-        qb.q_2 l = qb.q_2.a;
+        java.util.List l = qb.q_2.a;
 
         this.resultsState = qc.c0_2.a(l);
         this.resultsList = this.resultsState;
@@ -139,8 +139,8 @@ public final class PingViewModel extends AndroidViewModel {
      */
     public static final void appendResponse(PingViewModel viewModel, String host, PingResult result) {
         ArrayList<Double> samples = viewModel.samples;
-        qc.f0_2 summaryState = viewModel.summaryState;
-        PingStats stats = (PingStats)summaryState.e();
+        kotlinx.coroutines.flow.MutableStateFlow summaryState = viewModel.summaryState;
+        PingStats stats = (PingStats)summaryState.getValue();
         boolean ok = result.ok;
         int sent = stats.sent + 1;
         int received = stats.received + (ok ? 1 : 0);
@@ -165,15 +165,15 @@ public final class PingViewModel extends AndroidViewModel {
         }
 
         // Añade la línea a la lista de resultados con compareAndSet.
-        qc.f0_2 resultsState = viewModel.resultsState;
+        kotlinx.coroutines.flow.MutableStateFlow resultsState = viewModel.resultsState;
         // A concurrent writer between the read and the set makes the set fail, so the loop retries
         // and no line is lost.
         while (true) {
-            Object oldValue = resultsState.e();
+            Object oldValue = resultsState.getValue();
             Object newValue = qb.h_2.V0((Collection)oldValue, statusText);
-            b9.g_2 defaultVal = rc.c_2.b;
+            kotlinx.coroutines.internal.Symbol defaultVal = rc.c_2.b;
             if (oldValue == null) { oldValue = defaultVal; }
-            if (resultsState.g(oldValue, newValue)) { break; }
+            if (resultsState.compareAndSet(oldValue, newValue)) { break; }
         }
 
         // The average stays null until at least one timed reply exists.
@@ -193,39 +193,39 @@ public final class PingViewModel extends AndroidViewModel {
      * Works when no ping is running. The flag is still reset to false.
      */
     public final void stopPing() {
-        nc.p1 job = pingJob;
-        if (job != null) { job.d(null); }
+        kotlinx.coroutines.Job job = pingJob;
+        if (job != null) { job.cancel(null); }
         pingJob = null;
         Boolean f = false;
-        qc.f0_2 pingRunningState = this.pingRunningState;
+        kotlinx.coroutines.flow.MutableStateFlow pingRunningState = this.pingRunningState;
         pingRunningState.getClass();
-        pingRunningState.g(null, f);
+        pingRunningState.setValue(f);
     }
 
     /**
      * The coverage job is paired with scanningState, not with wifiScanningState.
      */
     public final void stopWifiScan() {
-        nc.p1 job = this.coverageJob;
-        if (job != null) { job.d(null); }
+        kotlinx.coroutines.Job job = this.coverageJob;
+        if (job != null) { job.cancel(null); }
         this.coverageJob = null;
         Boolean f = false;
-        qc.f0_2 scanningState = this.scanningState;
+        kotlinx.coroutines.flow.MutableStateFlow scanningState = this.scanningState;
         scanningState.getClass();
-        scanningState.g(null, f);
+        scanningState.setValue(f);
     }
 
     /**
      * The camera job is paired with busyState.
      */
     public final void stopCamScan() {
-        nc.p1 job = this.camJob;
-        if (job != null) { job.d(null); }
+        kotlinx.coroutines.Job job = this.camJob;
+        if (job != null) { job.cancel(null); }
         this.camJob = null;
         Boolean f = false;
-        qc.f0_2 busyState = this.busyState;
+        kotlinx.coroutines.flow.MutableStateFlow busyState = this.busyState;
         busyState.getClass();
-        busyState.g(null, f);
+        busyState.setValue(f);
     }
 
 }
