@@ -204,7 +204,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                                     // actually changes.
                                     if (!Intrinsics.a(labels[1], emptyMessage)) {
                                         labels[1] = emptyMessage;
-                                        pagesAdapter.a.d(1, 1);
+                                        pagesAdapter.notifyItemRangeChanged(1, 1);
                                     }
                                     return unit;
                                 }

@@ -14,8 +14,8 @@ import com.google.firebase.auth.FirebaseAuth;
 public final class RegistroCancelListener implements DialogInterface.OnCancelListener {
     public final int mode;
     public final dc.p_2 completedFlag;
-    public final r2.t_2 fragment;
-    public RegistroCancelListener(dc.p_2 completedFlag, r2.t_2 fragment, int mode) {
+    public final androidx.fragment.app.Fragment fragment;
+    public RegistroCancelListener(dc.p_2 completedFlag, androidx.fragment.app.Fragment fragment, int mode) {
         this.mode = mode;
         this.completedFlag = completedFlag;
         this.fragment = fragment;

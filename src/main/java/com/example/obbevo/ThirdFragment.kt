@@ -29,7 +29,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.core.graphics.drawable.toDrawable
-import androidx.fragment.app.Fragment
+import app.dispatch2.FragmentHost as Fragment
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.button.MaterialButton
