@@ -49,6 +49,11 @@ public class FirebaseAuth {
         return instance;
     }
 
+    /** The auth of the one app (see FirebaseApp). */
+    public static FirebaseAuth getInstance(com.google.firebase.FirebaseApp app) {
+        return getInstance();
+    }
+
     static Context applicationContext() {
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
