@@ -47,6 +47,7 @@ import com.example.obbevo.VisorPlanosDwgActivity
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
 
 import app.capture.ViewBindings
 import app.capture.Preview
