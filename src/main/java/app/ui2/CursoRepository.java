@@ -14,11 +14,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import cc.Function1;
-import cc.Function2;
-import dc.BooleanRef;
-import dc.IntRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import dc.Intrinsics;
+import failure.ProjectQueryFailureHandler;
+import fallback.UserFetchFailureHandler;
+import fetch.FetchResultHandler;
+import lc.StringsKt;
+import n8.DatabaseReference;
+import n8.FirebaseDatabase;
 import n8.Query;
+import kotlin.Pair;
+import qb.CollectionsKt;
+import kotlin.collections.EmptyList;
+import qb.MapsKt;
+import query.ProjectQueryHandler;
+import s8.Path;
+import sync.UpdateResultHandler;
 
 /**
  * Projects in progress between an employer and a technician, kept under "enCurso" in the

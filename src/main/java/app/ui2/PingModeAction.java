@@ -3,15 +3,15 @@ package app.ui2;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.ui3.PingBinding;
-import cc.Function1;
+import app.ui3.ActivityPingBinding;
+import kotlin.jvm.functions.Function1;
 import com.example.obbevo.BrowserActivity;
 import com.example.obbevo.PingActivity;
 import com.example.obbevo.R;
 import dc.Intrinsics;
-import dc.Lambda;
+import kotlin.jvm.internal.Lambda;
 import eg.StringConcat;
-import pb.Unit;
+import kotlin.Unit;
 
 /**
  * One callback class serves several actions. The mode picks the action and sets what p must be: a
@@ -42,10 +42,10 @@ public final class PingModeAction extends Lambda implements Function1 {
                 String ip = discoveredDevice.ip;
                 // A device flagged as outside the current network is not opened; only a long toast
                 // with its IP is shown.
-                if (Intrinsics.areEqual(discoveredDevice.outsideNetwork, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(discoveredDevice.fueraDeMiRed, Boolean.TRUE)) {
                     Toast.makeText(pingActivity, "Esta cámara está en otra red (" + ip + "). Pon tu equipo en esa red o cámbiale la IP para abrirla.", 1).show();
                 } else {
-                    Number number = discoveredDevice.httpPort;
+                    Number number = discoveredDevice.puertoHttp;
                     if (number != null) {
                         // port 80 is the http default and is left out of the URL
                         Integer num = number.intValue() == 80 ? null : Integer.valueOf(number.intValue());
@@ -65,7 +65,7 @@ public final class PingModeAction extends Lambda implements Function1 {
                 String text = (String) p;
                 Intrinsics.e(text, "ip");
                 // Modes 1 and 4 do the same thing.
-                PingActivity.showPingMode(pingActivity, text);
+                pingActivity.showPingMode(text);
                 return unit;
             case 2:
                 NetworkHost networkHost = (NetworkHost) p;
@@ -83,14 +83,14 @@ public final class PingModeAction extends Lambda implements Function1 {
             case 4:
                 String text3 = (String) p;
                 Intrinsics.e(text3, "ip");
-                PingActivity.showPingMode(pingActivity, text3);
+                pingActivity.showPingMode(text3);
                 return unit;
             default:
                 // In the default mode, p is the id of the checked mode button. Only the panel
                 // matching that id becomes visible (0) and the others are gone (8); an unknown id
                 // hides all three.
                 int intValue = ((Number) p).intValue();
-                PingBinding pingBinding = pingActivity.binding;
+                ActivityPingBinding pingBinding = pingActivity.binding;
                 // binding must be set before any mode button is checked, otherwise this branch
                 // ends in a throw.
                 if (pingBinding == null) {
@@ -98,13 +98,13 @@ public final class PingModeAction extends Lambda implements Function1 {
                     throw null;
                 }
                 pingBinding.pingPanel.setVisibility(intValue == R.id.btnModoPing ? 0 : 8);
-                PingBinding pingBinding2 = pingActivity.binding;
+                ActivityPingBinding pingBinding2 = pingActivity.binding;
                 if (pingBinding2 == null) {
                     Intrinsics.j("binding");
                     throw null;
                 }
                 pingBinding2.scanPanel.setVisibility(intValue == R.id.btnModoEscaneo ? 0 : 8);
-                PingBinding pingBinding3 = pingActivity.binding;
+                ActivityPingBinding pingBinding3 = pingActivity.binding;
                 if (pingBinding3 == null) {
                     Intrinsics.j("binding");
                     throw null;

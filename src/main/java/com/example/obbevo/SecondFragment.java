@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 
-import b0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.datepicker.l_2;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import d4.SecondBinding;
 
 import dc.Intrinsics;
-import dc.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.dispatch2.FragmentHost;
 
