@@ -1,4 +1,4 @@
-// androidx.lifecycle.MutableLiveData under its minified name: e(owner, observer) is observe(owner, observer).
+// androidx.lifecycle.MutableLiveData under its minified name: e(owner, observer) is observe(owner, observer), i(value) is setValue(value).
 package androidx.lifecycle;
 
 public class f0_2 extends MutableLiveData<Object> {
@@ -11,5 +11,9 @@ public class f0_2 extends MutableLiveData<Object> {
 
     public final void e(LifecycleOwner owner, Observer<Object> observer) {
         observe(owner, observer);
+    }
+
+    public final void i(Object value) {
+        setValue(value);
     }
 }
