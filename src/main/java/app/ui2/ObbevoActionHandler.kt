@@ -121,7 +121,7 @@ internal class ObbevoActionHandler(
                 if (texto.isEmpty()) {
                     answer(null)
                 } else {
-                    val task: Task<*> = ProjectRepository.db.j("usernames").j(texto).d()
+                    val task: Task<*> = CursoRepository.db.j("usernames").j(texto).d()
                     val found = ResultCallback(answer, 1)
                     // Success goes through found before reaching answer. Failure goes straight to
                     // answer.
@@ -150,7 +150,7 @@ internal class ObbevoActionHandler(
                     // Without a signed-in user, uid falls back to an empty string.
                     val uid = FirebaseAuth.getInstance().currentUser?.uid ?: ""
                     val done = ViewMessageCallback(fifth as View, second as String, 1)
-                    ProjectRepository.updateProject(
+                    CursoRepository.updateCurso(
                         curso,
                         mapOf(
                             "estado" to "abandono",
@@ -184,7 +184,7 @@ internal class ObbevoActionHandler(
                         "texto" to texto.take(500),
                         "ts" to System.currentTimeMillis()
                     )
-                    val task: Task<*> = ProjectRepository.db.j("evidencia").j(curso.id).j(uid).m(map)
+                    val task: Task<*> = CursoRepository.db.j("evidencia").j(curso.id).j(uid).m(map)
                     val onSaved = ResultCallback(saved, 4)
                     // Success reaches saved through onSaved. Failure calls saved directly.
                     task.addOnSuccessListener(CallbackAdapter(onSaved, 24)).addOnFailureListener(CallbackAdapter(saved, 25))

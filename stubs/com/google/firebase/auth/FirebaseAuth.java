@@ -183,7 +183,8 @@ public class FirebaseAuth {
     }
 
     private k8.d_2 userOf(JSONObject account) {
-        return new k8.d_2(this, new k8.y_2(account.optString("uid"), account.optString("email"), account.optString("displayName", null)));
+        return new k8.d_2(this, new k8.y_2(account.optString("uid"), account.optString("email"), account.optString("displayName", null),
+                isVerified(account.optString("email"))));
     }
 
     private JSONObject account(String email) {

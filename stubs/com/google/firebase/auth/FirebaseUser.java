@@ -28,6 +28,30 @@ public abstract class FirebaseUser {
         return info.displayName;
     }
 
+    /** Firebase's own entry, then the sign-in provider: email and password. */
+    public java.util.List<UserInfo> getProviderData() {
+        return java.util.Arrays.asList(provider("firebase"), provider("password"));
+    }
+
+    private UserInfo provider(String providerId) {
+        return new UserInfo() {
+            @Override
+            public String getProviderId() {
+                return providerId;
+            }
+
+            @Override
+            public String getUid() {
+                return providerId.equals("firebase") ? info.uid : info.email;
+            }
+
+            @Override
+            public String getEmail() {
+                return info.email;
+            }
+        };
+    }
+
     public boolean isEmailVerified() {
         return auth.isVerified(info.email);
     }

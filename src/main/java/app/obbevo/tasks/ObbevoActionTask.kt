@@ -8,7 +8,7 @@ import app.CalcVideoState
 import app.ChecklistAnswer
 import app.PlanChangeListener
 import app.PlanSelection
-import app.ProjectRepository
+import app.ui2.CursoRepository
 import app.ProjectStatusHelper
 import app.ProjectUpdateCallback
 import app.RequestResultCallback
@@ -114,8 +114,8 @@ class ObbevoActionTask(
                 // Without a job id or a signed-in user, nothing is written and the callback
                 // reports failure.
                 if (jobId != null && employerUid != null) {
-                    val requestsRef = ProjectRepository.requestsRef
-                    val key = requestsRef.newChild().getKey()
+                    val requestsRef = CursoRepository.enCursoRef
+                    val key = requestsRef.push().getKey()
                     // A child without a key cannot be written, so this reports failure instead.
                     if (key == null) {
                         callback.invoke(false, null)
@@ -147,7 +147,7 @@ class ObbevoActionTask(
                 // A signed-out user still sends the update, with an empty proposer id.
                 val uid = FirebaseAuth.getInstance().currentUser?.uid ?: ""
                 val callback = ProjectUpdateCallback(second as View, third as String, 0)
-                ProjectRepository.updateProject(
+                CursoRepository.updateCurso(
                     project,
                     mapOf(
                         "estado" to "finalizando",
