@@ -17,6 +17,7 @@ import app.ui2.PlanoView;
 import app.ui2.VectorFont;
 import app.ui2.ZoomableImageView;
 import app.ui3.BrowserBinding;
+import app.ui3.CuantificadorBinding;
 import app.ui3.ConduitPanelViews;
 import app.ui3.FibraBinding;
 import app.ui3.FireSystemViews;
@@ -24,7 +25,7 @@ import app.ui3.LightingViews;
 import app.ui3.MainBinding;
 import app.ui3.ActivityPingBinding;
 import app.ui3.SettingsViews;
-import app.ui3.VideoCalcBinding;
+import app.ui3.CalcVideoBinding;
 
 import callbacks.CallbackHolder;
 import callbacks.CallbackRunner;
@@ -265,7 +266,7 @@ public final class DispatchTask implements Runnable {
                 CalcVideoActivity activity10 = (CalcVideoActivity) this.target;
                 int index10 = CalcVideoActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity10, "this$0");
-                VideoCalcBinding binding4 = activity10.binding;
+                CalcVideoBinding binding4 = activity10.binding;
                 if (binding4 != null) {
                     // 130 is View.FOCUS_DOWN, so this scrolls to the bottom of the content.
                     binding4.scrollView.fullScroll(130);
@@ -282,7 +283,7 @@ public final class DispatchTask implements Runnable {
                 CuantificadorActivity activity12 = (CuantificadorActivity) this.target;
                 int index11 = CuantificadorActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity12, "this$0");
-                BrowserBinding binding5 = activity12.binding;
+                CuantificadorBinding binding5 = activity12.binding;
                 if (binding5 != null) {
                     binding5.firstInput.requestFocus();
                     return;

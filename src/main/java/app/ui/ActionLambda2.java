@@ -29,7 +29,7 @@ import app.ui2.SavedQuote;
 
 import app.ui3.BrowserBinding;
 import app.ui3.CalculatorViews;
-import app.ui3.VideoBinding;
+import app.ui3.CalcVideoBinding;
 
 import app.core2.c0_2;
 import app.core2.j0_2;
@@ -341,7 +341,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
             case 22:
                 int intValue3 = ((Number) obj).intValue();
                 final CalcVideoActivity calcVideoActivity = (CalcVideoActivity) this.target;
-                VideoBinding videoBinding = calcVideoActivity.binding;
+                CalcVideoBinding videoBinding = calcVideoActivity.binding;
                 if (videoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

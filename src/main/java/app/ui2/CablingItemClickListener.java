@@ -41,7 +41,7 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                     dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Keeps only the panels whose stackPushAfterUsing equals the text now shown in
+                // Keeps only the panels whose brand equals the text now shown in
                 // dropdownU. The comparison is exact and case-sensitive.
                 String textoDelInicializador = peticionGradoAlImpermeable.dropdownU.getText().toString();
                 Iterable suscribirConNodoSiguiente = (Iterable)this$0.panels;
@@ -49,7 +49,7 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                 Iterator it = suscribirConNodoSiguiente.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (dc.Intrinsics.areEqual(((PanelModel)next).stackPushAfterUsing, textoDelInicializador)) {
+                    if (dc.Intrinsics.areEqual(((PanelModel)next).brand, textoDelInicializador)) {
                         destino.add(next);
                     }
                 }
@@ -193,10 +193,10 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                         throw null;
                     }
                     dropdownT2.dropdownT.setAdapter(new ArrayAdapter(this$0, android.R.layout.simple_dropdown_item_1line, donde));
-                    // Every NAC type spinner gets the same options: the keys of nacExtenderModules
+                    // Every control NAC model spinner gets the same options: the keys of nacExtenderModules
                     // together with "Genérico".
                     List generoEstuche = qb.h_2.V0((Collection) qb.h_2.f1(sucesoEthernetModelo.nacExtenderModules.keySet()), "Genérico");
-                    for (Object payload : (List) this$0.getNacTypeSpinners()) {
+                    for (Object payload : (List) this$0.ctrlNacModelSpinners()) {
                         ((AutoCompleteTextView)payload).setAdapter(new ArrayAdapter(this$0, android.R.layout.simple_dropdown_item_1line, generoEstuche));
                     }
                 }

@@ -15,7 +15,7 @@ import app.messaging.DispatchTask;
 import app.parse.IntParser;
 import app.text.StringConcat;
 import app.ui3.CalcVideoBinding;
-import app.ui4.GroupBinding;
+import holders.GroupViews;
 import app.util.InputParser;
 
 import com.example.obbevo.CalcVideoActivity;
@@ -167,22 +167,22 @@ public final class CalcClickHandler implements View.OnClickListener {
                             // Extra groups are numbered from 2 because "Tipo 1" is the main group.
                             // The first extra group (index 0) becomes "Tipo 2".
                             String indexedLabel = StringConcat.indexedLabel(index + 2, "Tipo ");
-                            GroupBinding groupBinding = toggleState.config;
-                            Integer groupCount = IntParser.parseIntOrNull(String.valueOf(((TextInputEditText) groupBinding.countInput).getText()));
+                            GroupViews groupBinding = toggleState.views;
+                            Integer groupCount = IntParser.parseIntOrNull(String.valueOf(((TextInputEditText) groupBinding.quantityInput).getText()));
                             CameraGroupResult groupResult;
                             if (groupCount == null || groupCount.intValue() <= 0) {
                                 Toast.makeText(calcVideoActivity, "Ingresa el número de cámaras en " + indexedLabel, 0).show();
                                 groupResult = null;
                             } else {
-                                Double groupMbps = InputParser.parseDouble((TextInputEditText) groupBinding.mbpsInput);
+                                Double groupMbps = InputParser.parseDouble((TextInputEditText) groupBinding.bitrateInput);
                                 if (groupMbps == null || groupMbps.doubleValue() <= 0.0d) {
                                     Toast.makeText(calcVideoActivity, "Ingresa los Mbps por cámara en " + indexedLabel, 0).show();
                                     groupResult = null;
                                 } else {
-                                    boolean isChecked2 = ((RadioButton) groupBinding.motionRadio).isChecked();
+                                    boolean isChecked2 = ((RadioButton) groupBinding.motionButton).isChecked();
                                     Double groupMotion;
                                     if (isChecked2) {
-                                        groupMotion = InputParser.parseDouble((TextInputEditText) groupBinding.motionInput);
+                                        groupMotion = InputParser.parseDouble((TextInputEditText) groupBinding.activityInput);
                                     } else {
                                         groupMotion = continuousPercent;
                                     }
@@ -207,7 +207,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                                         } else {
                                             groupFps = 15.0d;
                                         }
-                                        boolean H2 = ((MaterialButton) groupBinding.codecButton).isChecked();
+                                        boolean H2 = ((MaterialButton) groupBinding.h265PlusButton).isChecked();
                                         int groupCountValue = groupCount.intValue();
                                         double groupMbpsValue = groupMbps.doubleValue();
                                         double doubleValue4 = groupMotion.doubleValue();
@@ -273,7 +273,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                         resultValue.setText(Joiner.join(amount, unit));
                         // The retention view and the note show the requested days, not a figure
                         // derived from the disk size.
-                        calcVideoBinding8.retentionView.setDays(retentionDays);
+                        calcVideoBinding8.retentionView.setCount(retentionDays);
                         calcVideoBinding8.retentionNote.setText("Guarda los últimos " + retentionDays.intValue() + " días — al llenarse, cada día nuevo borra automáticamente el más viejo.");
                     } else {
                         Double parseDouble6 = InputParser.parseDouble(calcVideoBinding8.capacityInput);
@@ -290,7 +290,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                         // than one day's worth gives 0.
                         int doubleValue5 = (int) (((parseDouble6.doubleValue() * ((double) (isChecked3 ? 1000 : 1))) * (doubleValue2 / 100.0d)) / d);
                         calcVideoBinding8.resultValue.setText(doubleValue5 + " Días");
-                        calcVideoBinding8.retentionView.setDays(Integer.valueOf(doubleValue5));
+                        calcVideoBinding8.retentionView.setCount(Integer.valueOf(doubleValue5));
                         calcVideoBinding8.retentionNote.setText("Guarda los últimos " + doubleValue5 + " días — al llenarse, cada día nuevo borra automáticamente el más viejo.");
                     }
                     TextView textView = calcVideoBinding8.resultSummary;

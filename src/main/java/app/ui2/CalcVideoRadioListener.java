@@ -7,10 +7,10 @@ import com.example.obbevo.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import r7.RowBinding;
+import holders.GroupViews;
 
 /**
- * The target's type depends on the mode: CalcVideoActivity for modes 0–2 and RowBinding otherwise.
+ * The target's type depends on the mode: CalcVideoActivity for modes 0–2 and GroupViews otherwise.
  * A mismatch throws ClassCastException.
  */
 public final class CalcVideoRadioListener implements RadioGroup.OnCheckedChangeListener {
@@ -50,12 +50,12 @@ public final class CalcVideoRadioListener implements RadioGroup.OnCheckedChangeL
                 break;
 
             default:
-                RowBinding binding = (RowBinding) this.target;
+                GroupViews binding = (GroupViews) this.target;
 
                 // Same rule for a group row: the motion field shows only when rbMovimientoGrupo is
                 // checked.
                 targetVisibility = checkedId == R.id.rbMovimientoGrupo ? 1 : 0;
-                ((TextInputLayout) binding.tilMovimiento).setVisibility(targetVisibility != 0 ? 0 : 8);
+                ((TextInputLayout) binding.activityLayout).setVisibility(targetVisibility != 0 ? 0 : 8);
         }
 
         return;

@@ -20,7 +20,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.cards.CardHolder;
+import holders.GroupViews;
 import app.nav.NavigationUtils;
 import app.ui3.CalcVideoBinding;
 import app.util.HashUtils;
@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.switching_field) {
             case 0:
                 CalcVideoActivity calcVideoActivity = (CalcVideoActivity) this.first;
-                CardHolder cardHolder = (CardHolder) this.second;
+                GroupViews cardHolder = (GroupViews) this.second;
                 ToggleState toggleState = (ToggleState) this.third;
                 CalcVideoBinding calcVideoBinding = calcVideoActivity.binding;
                 // The card is removed from the layout and the group from the list before

@@ -1,6 +1,9 @@
 package app.ui2;
 
+import java.util.Iterator;
 import java.util.List;
+
+import app.ui2.poe.Cable;
 
 public abstract class CoverageCalculator {
     public static final List cameraTypes;
@@ -38,9 +41,9 @@ public abstract class CoverageCalculator {
         final double totalWatts = watts + lossWatts;
         final PoeStandard.Companion companion = PoeStandard.Companion;
         companion.getClass();
-        final wb.b_2 entries = PoeStandard.ENTRIES;
+        final List entries = PoeStandard.ENTRIES;
         entries.getClass();
-        final dc.a_2 iterator = new dc.a_2(entries, 5);
+        final Iterator iterator = entries.iterator();
         Object o;
         // Takes the first standard in ENTRIES order whose maxWatts covers the total, so ENTRIES
         // order decides the pick. If no standard covers it, the result is null.

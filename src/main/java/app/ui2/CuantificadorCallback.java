@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.ui3.BrowserBinding;
+import app.ui3.CuantificadorBinding;
 
 import com.example.obbevo.CuantificadorActivity;
 
@@ -74,13 +74,13 @@ public final class CuantificadorCallback extends dc.l_2 implements cc.l_2 {
                         throw null;
                     }
                     itemAdapter.d();
-                    BrowserBinding browserBinding = cuantificadorActivity2.binding;
+                    CuantificadorBinding browserBinding = cuantificadorActivity2.binding;
                     if (browserBinding == null) {
                         dc.k_2.j("binding");
                         throw null;
                     }
                     browserBinding.contentView.requestFocus();
-                    BrowserBinding browserBinding2 = cuantificadorActivity2.binding;
+                    CuantificadorBinding browserBinding2 = cuantificadorActivity2.binding;
                     if (browserBinding2 == null) {
                         dc.k_2.j("binding");
                         throw null;

@@ -106,7 +106,7 @@ public final class ExportClickListener implements View.OnClickListener {
                                     qb.i.p0();
                                     throw null;
                                 }
-                                MaterialTotal total = (MaterialTotal) item;
+                                MaterialFinal total = (MaterialFinal) item;
                                 // Start a new page when the next row would pass the bottom margin
                                 if (y.element + 20.0F > 792 - 60.0F) {
                                     document.finishPage(page);
@@ -200,7 +200,7 @@ public final class ExportClickListener implements View.OnClickListener {
                             Iterable sortedItems = (Iterable) sorted;
                             int capacity = qb.j.q0(sortedItems, 10);
                             ArrayList rows = new ArrayList<>(capacity);
-                            for (MaterialTotal total : (Iterable<MaterialTotal>) sortedItems) {
+                            for (MaterialFinal total : (Iterable<MaterialFinal>) sortedItems) {
                                 String name = total.name;
                                 String unit = total.unit;
                                 double quantity = total.quantity;

@@ -10,7 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import com.example.obbevo.CalcPoeActivity;
 
-import app.ui3.BrowserBinding;
+import app.ui2.poe.Cable;
+import app.ui3.CalcPoeBinding;
 import app.ui3.EquipmentRow;
 
 import dc.Intrinsics;
@@ -51,7 +52,7 @@ public final class PoeCalcClickListener implements View.OnClickListener {
             case 0: {
                 int defaultIndex = CalcPoeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.addEquipmentRow();
+                activity.addEquipoRow();
                 return;
             }
             default: {
@@ -96,7 +97,7 @@ public final class PoeCalcClickListener implements View.OnClickListener {
                 Iterator equipmentIterator = equipments.iterator();
                 while (equipmentIterator.hasNext()) {
                     PoeEquipment equipment = (PoeEquipment) equipmentIterator.next();
-                    ObbevoHelpers obbevoHelpers = PoeStandard.Companion;
+                    PoeStandard.Companion obbevoHelpers = PoeStandard.Companion;
                     double requiredWatts = equipment.watts;
                     obbevoHelpers.getClass();
                     // First standard whose power covers the device
@@ -223,7 +224,7 @@ public final class PoeCalcClickListener implements View.OnClickListener {
                 }
                 // Every access to binding checks it again, and a null binding throws before any
                 // further view is written.
-                BrowserBinding binding = activity.binding;
+                CalcPoeBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -338,5 +339,10 @@ public final class PoeCalcClickListener implements View.OnClickListener {
                 return;
             }
         }
+    }
+
+    /** The when-mapping over PoeStandard by ordinal: 1 for AF, 2 for AT, 3 and 4 for 802.3bt. */
+    static final class WhenMappings {
+        static final int[] $EnumSwitchMapping$0 = {1, 2, 3, 4};
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.ui2.poe.Cable;
 import dc.Intrinsics;
 import u3.HashUtils;
 

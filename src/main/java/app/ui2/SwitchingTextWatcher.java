@@ -86,7 +86,7 @@ public final class SwitchingTextWatcher implements TextWatcher {
                 }
                 return;
             case 2:
-                ((Function0) ((Lambda) obj)).invoke();
+                ((Function0) obj).invoke();
                 return;
             case 3:
                 LectorPdfListaActivity lectorPdfListaActivity = (LectorPdfListaActivity) obj;
@@ -175,6 +175,6 @@ public final class SwitchingTextWatcher implements TextWatcher {
 
     public SwitchingTextWatcher(Function0 callback) {
         this.kind = 2;
-        this.target = (Lambda) callback;
+        this.target = callback;
     }
 }

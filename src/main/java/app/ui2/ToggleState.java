@@ -1,14 +1,18 @@
 package app.ui2;
 
+import holders.GroupViews;
+
 /**
- * Pairs a config with two mutable flags. Both flags start as false.
+ * One camera group of CalcVideoActivity: its views and two mutable flags, both false at first.
+ * suppressUpdates stops the suggested bitrate once the user typed one; updatingResult is set
+ * while the suggestion itself is written.
  */
 public final class ToggleState {
-    public final r7.j config;
-    public boolean locked;
-    public boolean active;
+    public final GroupViews views;
+    public boolean suppressUpdates;
+    public boolean updatingResult;
 
-    public ToggleState(r7.j jVar) {
-        this.config = jVar;
+    public ToggleState(GroupViews jVar) {
+        this.views = jVar;
     }
 }

@@ -36,6 +36,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.ui.ActionLambda;
 import app.ui3.BrowserBinding;
+import app.ui3.CalcPoeBinding;
 import app.ui3.CotizacionBinding;
 import app.ui3.DrawingScreenBinding;
 import app.ui3.EquipmentRow;
@@ -204,7 +205,7 @@ public final class ViewClickAction implements View.OnClickListener {
                     Toast.makeText(this$03, "Debe quedar al menos un equipo", 0).show();
                     return;
                 }
-                BrowserBinding browserBinding = this$03.binding;
+                CalcPoeBinding browserBinding = this$03.binding;
                 if (browserBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -116,6 +116,31 @@ public final class FireSystemViews {
     public final TextInputEditText inputY;
     public final TextInputEditText inputZ;
 
+    /** The same views under their layout ids, as the screen names them. */
+    public final TextView btnCalculate;
+    public final AutoCompleteTextView spinnerAnnModel;
+    public final AutoCompleteTextView spinnerBrand;
+    public final AutoCompleteTextView spinnerCtrlNacCount;
+    public final AutoCompleteTextView spinnerCtrlNacModel1;
+    public final AutoCompleteTextView spinnerCtrlNacModel2;
+    public final AutoCompleteTextView spinnerCtrlNacModel3;
+    public final AutoCompleteTextView spinnerCtrlNacModel4;
+    public final AutoCompleteTextView spinnerCtrlNacModel5;
+    public final AutoCompleteTextView spinnerCtrlNacModel6;
+    public final AutoCompleteTextView spinnerCtrlNacModel7;
+    public final AutoCompleteTextView spinnerCtrlNacModel8;
+    public final AutoCompleteTextView spinnerModel;
+    public final AutoCompleteTextView spinnerNacCount;
+    public final AutoCompleteTextView spinnerNacType1;
+    public final AutoCompleteTextView spinnerNacType2;
+    public final AutoCompleteTextView spinnerNacType3;
+    public final AutoCompleteTextView spinnerNacType4;
+    public final AutoCompleteTextView spinnerNacType5;
+    public final AutoCompleteTextView spinnerNacType6;
+    public final AutoCompleteTextView spinnerNacType7;
+    public final AutoCompleteTextView spinnerNacType8;
+    public final AutoCompleteTextView spinnerSlcClass;
+
     /**
      * Parameter order: two cards, inputs E to Z then A, fireSystemPrimary, rows C to R,
      * fireSystemSecondary, dropdowns T to O0, switches, layouts and labels. Long runs share one
@@ -293,5 +318,28 @@ public final class FireSystemViews {
         this.labelD0 = labelD0;
         this.labelE0 = labelE0;
         this.labelF0 = labelF0;
+        this.btnCalculate = titleText;
+        this.spinnerAnnModel = dropdownT;
+        this.spinnerBrand = dropdownU;
+        this.spinnerCtrlNacCount = dropdownV;
+        this.spinnerCtrlNacModel1 = dropdownW;
+        this.spinnerCtrlNacModel2 = dropdownX;
+        this.spinnerCtrlNacModel3 = dropdownY;
+        this.spinnerCtrlNacModel4 = dropdownZ;
+        this.spinnerCtrlNacModel5 = dropdownA0;
+        this.spinnerCtrlNacModel6 = dropdownB0;
+        this.spinnerCtrlNacModel7 = dropdownC0;
+        this.spinnerCtrlNacModel8 = dropdownD0;
+        this.spinnerModel = dropdownE0;
+        this.spinnerNacCount = dropdownF0;
+        this.spinnerNacType1 = dropdownG0;
+        this.spinnerNacType2 = dropdownH0;
+        this.spinnerNacType3 = dropdownI0;
+        this.spinnerNacType4 = dropdownJ0;
+        this.spinnerNacType5 = dropdownK0;
+        this.spinnerNacType6 = dropdownL0;
+        this.spinnerNacType7 = dropdownM0;
+        this.spinnerNacType8 = dropdownN0;
+        this.spinnerSlcClass = dropdownO0;
     }
 }

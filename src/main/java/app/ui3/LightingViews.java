@@ -39,6 +39,13 @@ public final class LightingViews {
     public final TextView noteText;
     public final TextView unitText;
 
+    /** The lighting screen's views under their layout ids (null in the quotation row). */
+    public final TextView btnCalcularIluminacion;
+    public final TextView btnExportarPdfIluminacion;
+    public final AutoCompleteTextView spinnerLampara;
+    public final AutoCompleteTextView spinnerLimpieza;
+    public final AutoCompleteTextView spinnerTipoEspacio;
+
     /**
      * In this layout, divider receives an IluminacionDistribucionView, inputN, minText and maxText
      * receive AutoCompleteTextViews, and resultText receives a MaterialSwitch.
@@ -78,6 +85,11 @@ public final class LightingViews {
         this.summaryText = summaryText;
         this.noteText = noteText;
         this.unitText = unitText;
+        this.btnCalcularIluminacion = titleText;
+        this.btnExportarPdfIluminacion = subtitleText;
+        this.spinnerLampara = inputN;
+        this.spinnerLimpieza = minText;
+        this.spinnerTipoEspacio = maxText;
     }
 
     /**
@@ -121,5 +133,10 @@ public final class LightingViews {
         this.minText = minText;
         this.maxText = maxText;
         this.resultText = resultText;
+        this.btnCalcularIluminacion = null;
+        this.btnExportarPdfIluminacion = null;
+        this.spinnerLampara = null;
+        this.spinnerLimpieza = null;
+        this.spinnerTipoEspacio = null;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.CalcVideoState
+import app.ui2.ToggleState
 import app.ChecklistAnswer
 import app.PlanChangeListener
 import app.PlanSelection
@@ -24,7 +24,7 @@ import app.core2.ActionLambda
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Ref
-import video.VideoData
+import holders.GroupViews
 
 /**
  * Deferred actions selected by [kind]: certificate chain cleaning for pinning and
@@ -55,7 +55,7 @@ class ObbevoActionTask(
                 return cleaner.clean((third as ServerAddress).url.host, chain)
             }
             2 -> {
-                CalcVideoActivity.applyCalculation(first as CalcVideoState, second as VideoData, third as CalcVideoActivity)
+                CalcVideoActivity.recalculateGroup(first as ToggleState, second as GroupViews, third as CalcVideoActivity)
                 return Unit
             }
             3 -> {

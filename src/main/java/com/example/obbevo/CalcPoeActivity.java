@@ -32,14 +32,14 @@ import qb.j;
 import wb.b_2;
 
 import app.ui2.ActivityUtils;
-import app.ui2.Cable;
+import app.ui2.poe.Cable;
 import app.ui2.CoverageCalculator;
 import app.ui2.EquipmentType;
 import app.ui2.PoeCalcClickListener;
 import app.ui2.SpinnerSelectionListener;
 import app.ui2.ViewClickAction;
 
-import app.ui3.BrowserBinding;
+import app.ui3.CalcPoeBinding;
 import app.ui3.EquipmentRow;
 
 /**
@@ -53,7 +53,7 @@ public final class CalcPoeActivity extends i {
     // ==========================================
     // =================== UI ===================
     // ==========================================
-    public app.ui3.BrowserBinding binding;
+    public app.ui3.CalcPoeBinding binding;
 
     // ==========================================
     // ================= ESTADO =================
@@ -109,7 +109,7 @@ public final class CalcPoeActivity extends i {
                                                 ScrollView root = (ScrollView) view;
                                                 // The binding is built only once all ten lookups are
                                                 // non-null, so none of its fields can be null.
-                                                binding = new BrowserBinding(root, btnAgregarEquipo, btnCalcularPoe, cardResultadosPoe, containerAvisosPoe, containerDetalleEnlaces, containerEquipos, tvConsumoTotal, tvPresupuestoSwitch, tvSwitchRecomendado, tvTipoPoe);
+                                                binding = new CalcPoeBinding(root, btnAgregarEquipo, btnCalcularPoe, cardResultadosPoe, containerAvisosPoe, containerDetalleEnlaces, containerEquipos, tvConsumoTotal, tvPresupuestoSwitch, tvSwitchRecomendado, tvTipoPoe);
                                                 setContentView(root);
 
                                                 // Runs only after setContentView, so it sees the
@@ -203,9 +203,9 @@ public final class CalcPoeActivity extends i {
                                                 spTipo.setAdapter(tipoAdapter);
 
                                                 // Spinner de cable: usa las etiquetas legibles de Cable.all
-                                                b_2 cables = Cable.all;
+                                                List cables = Cable.all;
                                                 Collection etiquetas = new ArrayList(j.q0(cables, 10));
-                                                a_2 iterator = new a_2(cables, 5);
+                                                Iterator iterator = cables.iterator();
 
                                                 // Labels are collected in the order the iterator
                                                 // yields the cables. A cable spinner position

@@ -38,12 +38,12 @@ import app.ui2.CalcClickHandler;
 import app.ui2.CalcVideoCallback;
 import app.ui2.CalcVideoRadioListener;
 import app.ui2.ClickHandler;
-import calc.GroupState;
+import app.ui2.ToggleState;
 import app.ui2.ActivityUtils;
 import app.ui2.RadioCheckListener;
 import app.ui2.SwitchingTextWatcher;
 
-import databinding.CalcVideoBinding;
+import app.ui3.CalcVideoBinding;
 
 import holders.GroupViews;
 
@@ -74,14 +74,14 @@ public final class CalcVideoActivity extends i {
     /**
      * One entry per added camera group, in the order the cards were added to the container.
      */
-    public final ArrayList<GroupState> groups;
+    public final ArrayList<ToggleState> groups;
 
     public CalcVideoActivity() {
-        this.groups = new ArrayList<GroupState>();
+        this.groups = new ArrayList<ToggleState>();
     }
 
     // Suggested bitrate of a group: scaled from a 15 fps base by resolution and compression.
-    public static final void recalculateGroup(GroupState state, GroupViews views, CalcVideoActivity activity) {
+    public static final void recalculateGroup(ToggleState state, GroupViews views, CalcVideoActivity activity) {
         // A group whose own suppressUpdates is set returns here and leaves its bitrate field
         // unchanged. Each group keeps its own flags, apart from the activity's fields of the same
         // name.
@@ -115,10 +115,10 @@ public final class CalcVideoActivity extends i {
         MaterialButton btnCompH265Plus = (MaterialButton)views.h265PlusButton;
         // The H.265 button is tested first, so it wins if both buttons report H. When neither
         // does, the H.264 efficiency of 1.0 stays.
-        if(btnCompH265.H) {
+        if(btnCompH265.isChecked()) {
             efficiency = 0.5;
         }
-        else if(btnCompH265Plus.H) {
+        else if(btnCompH265Plus.isChecked()) {
             efficiency = 0.35;
         }
         // updatingResult is true only around the setText on the next line. Any text watcher on the
@@ -237,7 +237,7 @@ public final class CalcVideoActivity extends i {
                                                                                             // The listeners below share this same state and
                                                                                             // views pair, so a change in one card only touches
                                                                                             // its own group.
-                                                                                            GroupState groupstate = new GroupState(groupViews);
+                                                                                            ToggleState groupstate = new ToggleState(groupViews);
                                                                                             // Appending to groups and to the container in the
                                                                                             // same call keeps list order equal to the order the
                                                                                             // cards were added. renumberGroups labels the cards
@@ -629,7 +629,7 @@ public final class CalcVideoActivity extends i {
         double diasGrabacion = 1.0;
         // Same precedence as in recalculateGroup. H.265 gives 0.5, then H.265+ gives 0.35,
         // otherwise 1.0.
-        double efficiency = (this.binding.btnCompH265.H ? 0.5 : (this.binding.btnCompH265Plus.H ? 0.35 : 1.0));
+        double efficiency = (this.binding.btnCompH265.isChecked() ? 0.5 : (this.binding.btnCompH265Plus.isChecked() ? 0.35 : 1.0));
         int checkedRadioButtonId = this.binding.rgResolucion.getCheckedRadioButtonId();
         // diasGrabacion carries the resolution factor here: 1 for 720p, 2 for 1080p, 4 for 4MP, 8
         // for 8MP. Any other or missing id stays at 2.
@@ -663,7 +663,7 @@ public final class CalcVideoActivity extends i {
                 throw null;
             }
             // Group labels start at "Tipo 2"; the base configuration is "Tipo 1".
-            ((TextView)((GroupState)object).views.label).setText("Tipo " + (v + 2));
+            ((TextView)((ToggleState)object).views.label).setText("Tipo " + (v + 2));
             v = v1;
         }
     }

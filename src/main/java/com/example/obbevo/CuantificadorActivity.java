@@ -32,7 +32,7 @@ import app.ui2.ActivityUtils;
 import app.ui2.CuantificadorCallback;
 import app.ui2.ExportClickListener;
 import app.ui2.ItemAdapter;
-import common.ItemEditHandler;
+import app.ui2.TextMapper;
 import app.ui2.LongClickHandler;
 import app.ui2.MaterialFinal;
 import app.ui2.MaterialItem;
@@ -40,7 +40,7 @@ import app.ui2.SavedProject;
 import app.ui2.SortComparator;
 import app.ui2.ViewClickAction;
 
-import databinding.CuantificadorBinding;
+import app.ui3.CuantificadorBinding;
 
 import dc.r_2;
 import dc.u_2;
@@ -175,7 +175,7 @@ public final class CuantificadorActivity extends i {
                                             // created, so the list never starts empty.
                                             items.add(new MaterialItem());
                                             adapter = new ItemAdapter(items, new CuantificadorCallback(this, 0),
-                                                    new CuantificadorCallback(this, 1), new ItemEditHandler(this));
+                                                    new CuantificadorCallback(this, 1), new TextMapper(this));
                                             ((RecyclerView) binding.rvCuantificador).setLayoutManager(new LinearLayoutManager(1));
                                             RecyclerView recyclerView2 = (RecyclerView) binding.rvCuantificador;
                                             recyclerView2.setAdapter(adapter);

@@ -209,7 +209,7 @@ public final class FireSystemView extends View {
         AnnunciatorResult annunciatorResult2 = this.secondaryLink;
         if (annunciatorResult2 != null && annunciatorResult2.quantity > 0) {
             int quantity = annunciatorResult2.quantity;
-            String annunciatorType = annunciatorResult2.annunciatorType;
+            String annunciatorType = annunciatorResult2.name;
             boolean viable = annunciatorResult2.isViable;
             float rowY = (row * rowSpacing) + firstRowY;
             int color = viable ? Color.parseColor("#4CAF50") : -65536;
@@ -263,7 +263,7 @@ public final class FireSystemView extends View {
             label.setColor((!viable || recommendation) ? color : -3355444);
             // Reset on every row because the warning line below shrinks the label to 9dp.
             label.setTextSize(10.0f * this.density);
-            canvas.drawText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(loopResult.currentDraw)}, 1)) + "A | " + caliber + "AWG | " + status, labelX, textSize + rowY, label);
+            canvas.drawText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(loopResult.current)}, 1)) + "A | " + caliber + "AWG | " + status, labelX, textSize + rowY, label);
             if (!viable || recommendation) {
                 // Voltage ("Tensión") problems are marked at mid-width on the row. Other failures
                 // are marked near the source box. A recommendation without a voltage problem gets

@@ -18,6 +18,7 @@ import com.example.obbevo.CalcAlarmConduitActivity;
 import com.example.obbevo.CalcCaidaTensionActivity;
 import com.example.obbevo.CalcConduitActivity;
 import com.example.obbevo.CalcConsumoCfeActivity;
+import com.example.obbevo.CalcFireCablingActivity;
 import com.example.obbevo.CalcFibraActivity;
 import com.example.obbevo.CalcNfpa72Activity;
 import com.example.obbevo.CalcProteccionActivity;
@@ -45,10 +46,16 @@ import app.ui2.Conduit;
 import app.ui2.Conduit2;
 import app.ui2.DesgloseCosto;
 import app.ui2.Evaluation;
+import app.ui2.AnnunciatorModel;
+import app.ui2.AnnunciatorResult;
+import app.ui2.LoopResult;
+import app.ui2.PanelModel;
+import app.ui2.SlcResult;
 import app.ui2.TarifaCfeInfo;
 import app.ui2.TariffTable;
 import app.ui3.ConduitPanelViews;
 import app.ui3.FibraBinding;
+import app.ui3.FireSystemViews;
 import app.ui3.MainBinding;
 import app.ui3.SettingsViews;
 import common.MountType;
@@ -85,6 +92,9 @@ public final class l_2 implements View.OnClickListener {
                 return;
             case 8:
                 calcularFibra((CalcFibraActivity) this.target);
+                return;
+            case 9:
+                calcularFireCabling((CalcFireCablingActivity) this.target);
                 return;
             case 10:
                 calcularNfpa72((CalcNfpa72Activity) this.target);
@@ -154,6 +164,198 @@ public final class l_2 implements View.OnClickListener {
 
     static double circleArea(double diameter) {
         return Math.PI * diameter * diameter / 4.0;
+    }
+
+    // ── 9: fire-alarm panel cabling (SLC, NACs, annunciator bus) ────────────────────────────────
+
+    /** Drop over a two-conductor run of the gauge: 2 × km × Ω/km × A (findWireGauge's rule). */
+    static double dropVolts(CalcFireCablingActivity a, int gauge, double meters, double amps) {
+        return 2 * (meters / 1000.0) * ((Number) ((Map) a.awgOhmsPerMeter).get(gauge)).doubleValue() * amps;
+    }
+
+    /**
+     * The SLC check: points against the panel (base and with expansion), loop resistance (class A
+     * runs out and back) against maxSlcRes with the lightest gauge that fits, shielded cable
+     * where the protocol notes forbid it, and one isolator per 25 devices.
+     */
+    static SlcResult slcResult(CalcFireCablingActivity a, PanelModel panel, int points, int isolators, double meters, boolean shielded) {
+        int gauge = 0;
+        for (int g : new int[]{18, 16, 14, 12}) {
+            if (2 * (meters / 1000.0) * ((Number) ((Map) a.awgOhmsPerMeter).get(g)).doubleValue() <= panel.maxSlcRes) {
+                gauge = g;
+                break;
+            }
+        }
+        String name = "Lazo " + panel.slcTerm;
+        if (points > panel.maxSlcPoints) {
+            return new SlcResult(points, gauge == 0 ? 12 : gauge, name, fmt("%d puntos exceden los %d del panel.", points, panel.maxSlcPoints), "Capacidad", false);
+        }
+        if (gauge == 0) {
+            return new SlcResult(points, 12, name, fmt("Resistencia del lazo sobre %.0f Ω aun en 12 AWG.", panel.maxSlcRes), "Resistencia", false);
+        }
+        if (points > panel.maxPointsBase) {
+            return new SlcResult(points, gauge, name, fmt("Más de %d puntos: requiere %s.", panel.maxPointsBase,
+                    panel.expanderName.isEmpty() ? "un lazo adicional" : panel.expanderName), "Expansión", true);
+        }
+        if (shielded && panel.protocolNotes.contains("NO usar cable blindado")) {
+            return new SlcResult(points, gauge, name, panel.protocolNotes, "Recomendación", true);
+        }
+        if (isolators < (int) Math.ceil(points / 25.0)) {
+            return new SlcResult(points, gauge, name, fmt("Agrega aisladores: 1 por cada 25 dispositivos (%d).", (int) Math.ceil(points / 25.0)), "Recomendación", true);
+        }
+        return new SlcResult(points, gauge, name, "", "", true);
+    }
+
+    /** One NAC on its source: over the output's limit, over 2 V of drop, or over 80 % of the limit. */
+    static LoopResult nacResult(CalcFireCablingActivity a, String name, String source, double amps, double meters, double limit) {
+        int gauge = a.findWireGauge(meters / 1000.0, amps);
+        if (amps > limit) {
+            return new LoopResult(name, source, false, amps, gauge, limit, fmt("Excede %.2f A del circuito.", limit), "Corriente");
+        }
+        double drop = dropVolts(a, gauge, meters, amps);
+        if (drop > 2.0) {
+            return new LoopResult(name, source, false, amps, gauge, limit, fmt("Caída de Tensión %.2f V (máx. 2 V).", drop), "Tensión");
+        }
+        if (amps > limit * 0.8) {
+            return new LoopResult(name, source, true, amps, gauge, limit, fmt("Deja 20 %% de reserva (%.2f A de %.2f A).", amps, limit), "Recomendación");
+        }
+        return new LoopResult(name, source, true, amps, gauge, limit, 0x40);
+    }
+
+    static void calcularFireCabling(CalcFireCablingActivity a) {
+        FireSystemViews b = a.binding;
+        PanelModel panel = null;
+        for (PanelModel p : (List<PanelModel>) a.panels) {
+            if (p.brand.equals(b.spinnerBrand.getText().toString()) && p.name.equals(b.spinnerModel.getText().toString())) panel = p;
+        }
+        if (panel == null) {
+            toast(a, "Elige la marca y el modelo del panel.");
+            return;
+        }
+        // Views by role: inputH/J/G/I detectors, monitor, control and isolator modules; inputA the
+        // SLC distance; rows K-R the NACs (type G0-N0, quantity S-Z, distance K-R); rows C-J the
+        // control modules (model W-D0); T/F/E the annunciator model, quantity and distance.
+        int points = (int) numberOr(b.inputH, 0) + (int) numberOr(b.inputJ, 0) + (int) numberOr(b.inputG, 0);
+        boolean classA = b.spinnerSlcClass.getText().toString().equals("Clase A");
+        double slcMeters = numberOr(b.inputA, 0);
+        SlcResult slc = slcResult(a, panel, points, (int) numberOr(b.inputI, 0), slcMeters * (classA ? 2 : 1), b.switchQ0.isChecked());
+
+        LinearLayout[] nacRows = {b.rowK, b.rowL, b.rowM, b.rowN, b.rowO, b.rowP, b.rowQ, b.rowR};
+        AutoCompleteTextView[] nacTypes = {b.spinnerNacType1, b.spinnerNacType2, b.spinnerNacType3, b.spinnerNacType4,
+                b.spinnerNacType5, b.spinnerNacType6, b.spinnerNacType7, b.spinnerNacType8};
+        EditText[] nacQty = {b.inputS, b.inputT, b.inputU, b.inputV, b.inputW, b.inputX, b.inputY, b.inputZ};
+        EditText[] nacDist = {b.inputK, b.inputL, b.inputM, b.inputN, b.inputO, b.inputP, b.inputQ, b.inputR};
+        LinearLayout[] ctrlRows = {b.rowC, b.rowD, b.rowE, b.rowF, b.rowG, b.rowH, b.rowI, b.rowJ};
+        List<AutoCompleteTextView> ctrlModels = a.ctrlNacModelSpinners();
+        // Outputs in order: the panel's own NACs, then each control module (its rating, or the
+        // panel's per-NAC limit for "Genérico"); a NAC with no output left, or past the panel's
+        // total current, goes to the FCPS when there is one.
+        List<Double> outputs = new ArrayList<>();
+        for (int i = 0; i < panel.maxNacOutputs; i++) outputs.add(panel.maxCurrentPerNac);
+        for (int i = 0; i < 8; i++) {
+            if (ctrlRows[i].getVisibility() != View.VISIBLE) continue;
+            Object rating = panel.nacExtenderModules.get(ctrlModels.get(i).getText().toString());
+            outputs.add(rating != null ? ((Number) rating).doubleValue() : panel.maxCurrentPerNac);
+        }
+        boolean fcps = b.switchP0.isChecked();
+        ArrayList<LoopResult> loops = new ArrayList<>();
+        ArrayList<LoopResult> proposed = new ArrayList<>();
+        double panelAmps = 0, proposedPanelAmps = 0;
+        int proposedOutput = 0;
+        StringBuilder nacText = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            if (nacRows[i].getVisibility() != View.VISIBLE) continue;
+            Object perDevice = ((Map) a.nacCurrents).get(nacTypes[i].getText().toString());
+            if (perDevice == null) {
+                toast(a, fmt("Elige el tipo de dispositivos del NAC %d.", i + 1));
+                return;
+            }
+            int devices = (int) numberOr(nacQty[i], 0);
+            double meters = numberOr(nacDist[i], 0);
+            double amps = devices * ((Number) perDevice).doubleValue();
+            String name = panel.nacTerm + " " + (i + 1);
+            LoopResult nac;
+            if (loops.size() < outputs.size() && panelAmps + amps <= panel.totalNacCurrent) {
+                panelAmps += amps;
+                nac = nacResult(a, name, "Panel", amps, meters, outputs.get(loops.size()));
+            } else if (fcps) {
+                nac = nacResult(a, name, "FCPS", amps, meters, panel.maxCurrentPerNac);
+            } else {
+                nac = new LoopResult(name, "Panel", false, amps, a.findWireGauge(meters / 1000.0, amps), panel.maxCurrentPerNac, 0);
+            }
+            loops.add(nac);
+            nacText.append(fmt("%s: %d disp. · %.2f A · %d AWG · %s%s\n", name, devices, amps, nac.caliber, nac.sourceType,
+                    nac.isViable ? "" : " · " + nac.errorMessage));
+            // The proposal splits the devices into as many circuits as keep each one under 80 % of
+            // the per-NAC limit and within 2 V on 12 AWG or less.
+            int parts = 1;
+            while (parts < devices && (amps / parts > panel.maxCurrentPerNac * 0.8
+                    || dropVolts(a, a.findWireGauge(meters / 1000.0, amps / parts), meters, amps / parts) > 2.0)) parts++;
+            for (int k = 1; k <= parts; k++) {
+                double partAmps = amps / parts;
+                boolean onPanel = proposedOutput < panel.maxNacOutputs && proposedPanelAmps + partAmps <= panel.totalNacCurrent;
+                if (onPanel) {
+                    proposedOutput++;
+                    proposedPanelAmps += partAmps;
+                }
+                proposed.add(nacResult(a, parts == 1 ? name : name + "." + k, onPanel ? "Panel" : "FCPS", partAmps, meters, panel.maxCurrentPerNac));
+            }
+        }
+        nacText.append(fmt("Total en el panel: %.2f A de %.2f A", panelAmps, panel.totalNacCurrent));
+
+        AnnunciatorResult ann = null;
+        String annName = b.spinnerAnnModel.getText().toString();
+        for (AnnunciatorModel model : (List<AnnunciatorModel>) panel.annModels) {
+            int quantity = (int) numberOr(b.inputF, 0);
+            if (!model.name.equals(annName) || quantity <= 0) continue;
+            double amps = quantity * model.current;
+            double meters = numberOr(b.inputE, 0);
+            int gauge = a.findWireGauge(meters / 1000.0, amps);
+            double drop = dropVolts(a, gauge, meters, amps);
+            ann = new AnnunciatorResult(model.name, drop <= 2.0, quantity, gauge, amps,
+                    drop <= 2.0 ? "" : fmt("Caída de Tensión %.2f V: alimenta los anunciadores con fuente local.", drop));
+        }
+
+        b.labelD0.setText(fmt("%s · %s\n%d puntos de %d (base %d) · %d AWG · %.0f m%s", slc.name, classA ? "Clase A" : "Clase B",
+                points, panel.maxSlcPoints, panel.maxPointsBase, slc.caliber, slcMeters, slc.errorMessage.isEmpty() ? "" : "\n" + slc.errorMessage));
+        b.labelA0.setText(nacText.toString());
+        b.labelY0.setText(ann == null ? "Sin anunciadores." : fmt("%s ×%d · %.2f A · %d AWG%s", ann.name, ann.quantity, ann.current, ann.caliber,
+                ann.isViable ? "" : "\n" + ann.errorMessage));
+        StringBuilder alerts = new StringBuilder();
+        if (!slc.isViable) alerts.append("⚠ ").append(slc.errorMessage).append('\n');
+        boolean usesFcps = false;
+        for (LoopResult loop : loops) {
+            if (!loop.isViable) alerts.append("⚠ ").append(loop.name).append(": ").append(loop.errorMessage).append('\n');
+            usesFcps |= loop.sourceType.equals("FCPS");
+        }
+        if (ann != null && !ann.isViable) alerts.append("⚠ ").append(ann.errorMessage).append('\n');
+        b.labelX0.setText(alerts.toString().trim());
+        b.labelX0.setVisibility(alerts.length() > 0 ? View.VISIBLE : View.GONE);
+        b.labelC0.setText(panel.protocolNotes);
+        String panelName = panel.brand + " " + panel.name;
+        b.fireSystemPrimary.update(panelName, usesFcps, slc, ann, loops, false);
+        b.cardPrimary.setVisibility(View.VISIBLE);
+
+        // The proposed design: the NACs split and moved to the FCPS as needed, the SLC in
+        // class B when class A's return run is too long.
+        boolean proposedFcps = false;
+        for (LoopResult loop : proposed) proposedFcps |= loop.sourceType.equals("FCPS");
+        SlcResult proposedSlc = !slc.isViable && classA && slc.ruleBroken.equals("Resistencia")
+                ? slcResult(a, panel, points, (int) numberOr(b.inputI, 0), slcMeters, b.switchQ0.isChecked()) : slc;
+        if (alerts.length() > 0) {
+            StringBuilder solution = new StringBuilder();
+            if (proposedSlc != slc) solution.append("Cablea el lazo en Clase B.\n");
+            if (slc.ruleBroken.equals("Capacidad")) solution.append(fmt("Divide los dispositivos en %d paneles o lazos.\n", (int) Math.ceil(points / (double) panel.maxSlcPoints)));
+            if (proposed.size() > loops.size()) solution.append(fmt("Reparte los dispositivos en %d circuitos NAC.\n", proposed.size()));
+            if (proposedFcps) solution.append("Agrega una fuente FCPS sincronizada para los NAC que no caben en el panel.\n");
+            if (ann != null && !ann.isViable) solution.append(ann.errorMessage);
+            b.labelF0.setText(solution.toString().trim());
+            b.fireSystemSecondary.update(panelName, proposedFcps, proposedSlc, ann, proposed, true);
+            b.cardSecondary.setVisibility(View.VISIBLE);
+        } else {
+            b.cardSecondary.setVisibility(View.GONE);
+        }
+        b.rootScroll.post(new DispatchTask(a, 10));
     }
 
     // ── 4, 13: cables in a conduit (alarm and UTP) ──────────────────────────────────────────────
