@@ -3,8 +3,6 @@ package app.ui2
 import android.app.Application
 import android.net.NetworkCapabilities
 import java.io.File
-import java.net.DatagramPacket
-import java.net.DatagramSocket
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.NetworkInterface
@@ -137,28 +135,13 @@ object NetworkJobs {
     }
 
     /**
-     * Makes the port's activity LED blink for ten seconds: half-second bursts of traffic to the
-     * switch, half a second apart, so the installer can spot the port in the rack.
+     * Makes the port's activity LED blink for about ten seconds (PingBlinkTask: five bursts of
+     * pings to the switch, a second apart), so the installer can spot the port in the rack.
      */
     suspend fun blinkPort(viewModel: ProyectoViewModel, switchIp: String) {
         viewModel.activoEstado.value = true
         try {
-            withContext(Dispatchers.IO) {
-                DatagramSocket().use { socket ->
-                    val target = InetAddress.getByName(switchIp)
-                    val payload = ByteArray(1024)
-                    val end = System.currentTimeMillis() + 10_000L
-                    while (System.currentTimeMillis() < end) {
-                        val burstEnd = System.currentTimeMillis() + 500L
-                        while (System.currentTimeMillis() < burstEnd) {
-                            socket.send(DatagramPacket(payload, payload.size, target, 9))
-                            Thread.sleep(2L)
-                        }
-                        ensureActive()
-                        delay(500L)
-                    }
-                }
-            }
+            withContext(Dispatchers.IO) { PingBlinkTask(ObbevoHelpers(), switchIp).blink() }
         } finally {
             viewModel.activoEstado.value = false
         }
