@@ -39,7 +39,7 @@ import capture.FailureListener;
 import capture.HistoryEntry;
 import capture.ImageSource;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.obbevo.R;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -105,10 +105,10 @@ import listenable.ListenableFuture;
 import navhelper.NavHelper;
 
 import navigation.ActionDestination;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavGraph;
-import navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
 
 import notifier.AdapterNotifier;
 

@@ -24,7 +24,7 @@ import java.util.Map;
  *   <li>otro — error al actualizar la categoría; como resultado, abre el diálogo de foto de la categoría.</li>
  * </ul>
  */
-public final class FotoResultListener implements OnFailureListener, e.ActivityResultCallback {
+public final class FotoResultListener implements OnFailureListener, androidx.activity.result.ActivityResultCallback {
 
     /**
      * Selects the branch in both callbacks: kinds 0, 1, 4, 5 and the default act as failure
@@ -110,7 +110,7 @@ public final class FotoResultListener implements OnFailureListener, e.ActivityRe
                                     String encodeToString2 = Base64.encodeToString(thumbBytes, 2);
                                     // Both fields go into one map passed to a single call, so the
                                     // image and its thumbnail are written together.
-                                    Map updates = qb.w_2.B0(new pb.Pair[]{new pb.Pair("profileImageBase64", encodeToString), new pb.Pair("profileThumbBase64", encodeToString2)});
+                                    Map updates = qb.w_2.B0(new kotlin.Pair[]{new kotlin.Pair("profileImageBase64", encodeToString), new kotlin.Pair("profileThumbBase64", encodeToString2)});
                                     Task task = thirdFragment.usuariosRef.j(uid).n(updates);
                                     TaskResultListener taskResultListener = new TaskResultListener(new app.ui.BindAction(thirdFragment, uid, encodeToString2, 9), 16);
                                     Task addOnSuccessListener = task.addOnSuccessListener(taskResultListener);

@@ -53,6 +53,7 @@ import holders.GroupViews;
  * bitrate.
  */
 public final class CalcVideoActivity extends i {
+    public static final int ZERO = 0;
 
     /**
      * Null until onCreate finishes building it. Every method that reads it assumes onCreate has
@@ -114,10 +115,10 @@ public final class CalcVideoActivity extends i {
         MaterialButton btnCompH265Plus = (MaterialButton)views.h265PlusButton;
         // The H.265 button is tested first, so it wins if both buttons report H. When neither
         // does, the H.264 efficiency of 1.0 stays.
-        if(btnCompH265.H) {
+        if(btnCompH265.isChecked()) {
             efficiency = 0.5;
         }
-        else if(btnCompH265Plus.H) {
+        else if(btnCompH265Plus.isChecked()) {
             efficiency = 0.35;
         }
         // updatingResult is true only around the setText on the next line. Any text watcher on the
