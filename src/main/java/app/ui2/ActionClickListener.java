@@ -54,13 +54,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
             case 5: {
-                ReportBinding sheet = this.kind == 0 ? (ReportBinding) first : null;
-                n.FormBinding form = this.kind == 5 ? (n.FormBinding) first : null;
-                String nombre = texto(sheet != null ? sheet.nombreInput : form.nombreInput);
-                String usuario = texto(sheet != null ? sheet.usuarioInput : form.usuarioInput).toLowerCase(Locale.ROOT);
-                String telefono = texto(sheet != null ? sheet.telefonoInput : form.telefonoInput);
-                String empresa = texto(sheet != null ? sheet.empresaInput : form.empresaInput);
-                String ciudad = texto(sheet != null ? sheet.ciudadInput : form.ciudadInput);
+                ReportBinding sheet = (ReportBinding) first;
+                String nombre = texto(sheet.nombreInput);
+                String usuario = texto(sheet.usuarioInput).toLowerCase(Locale.ROOT);
+                String telefono = texto(sheet.telefonoInput);
+                String empresa = texto(sheet.empresaInput);
+                String ciudad = texto(sheet.ciudadInput);
                 if (nombre.isEmpty() || usuario.isEmpty() || telefono.isEmpty() || ciudad.isEmpty()) {
                     Toast.makeText(((androidx.fragment.app.Fragment) second).requireContext(), "Por favor llena todos los campos obligatorios", Toast.LENGTH_SHORT).show();
                     return;
@@ -109,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReporteProblema reporte = new ReporteProblema(ref.getKey(), user != null ? user.getUid() : "",
                         correo, descripcion, "login", System.currentTimeMillis(), false);
                 ref.setValue(reporte).addOnCompleteListener(task ->
-                        new f2.q0_2(10, fragment, fourth).invoke(task.isSuccessful()));
+                        new app.core2.ActionLambda(10, fragment, fourth).invoke(task.isSuccessful()));
                 return;
             }
         }

@@ -1,4 +1,4 @@
-package f2;
+package app.core2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,10 +12,9 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.FormBinding;
+import widgets.ReportBinding;
 import app.ui2.ActionClickListener;
 import app.ui2.BasicProfile;
-import app.ui2.CallbackFailureListener;
 import app.ui2.ColorPalette;
 import app.ui2.CursoRepository;
 import app.ui2.DetectorKind;
@@ -32,7 +31,6 @@ import app.ui2.PlanElement;
 import app.ui2.ProjectCreatedCallback;
 import app.ui2.RegistroCancelListener;
 import app.ui2.SaveResultCallback;
-import app.ui2.SnapshotCallback;
 import app.ui2.TaskResultListener;
 import app.ui2.WelcomeEmail;
 import app.ui3.BrowserBinding;
@@ -71,7 +69,7 @@ import nc.g2;
 import org.json.JSONObject;
 
 /** Merged single-argument callbacks; {@code a} selects which one {@link #invoke} runs. */
-public final class q0_2 extends Lambda implements Function1 {
+public final class ActionLambda extends Lambda implements Function1 {
     /**
      * Selects the branch in invoke. The two-argument constructors fix it at 15, 7 or 16; every
      * other kind comes from the three-argument constructor.
@@ -86,7 +84,7 @@ public final class q0_2 extends Lambda implements Function1 {
      * target and extra must have the types the chosen case casts them to, or invoke throws
      * ClassCastException.
      */
-    public q0_2(int kind, Object target, Object extra) {
+    public ActionLambda(int kind, Object target, Object extra) {
         super(1);
         this.a = kind;
         this.b = target;
@@ -517,16 +515,16 @@ public final class q0_2 extends Lambda implements Function1 {
                 // registration form opens.
                 if (snapshot.b()) {
                     String uid = (String) target;
-                    eb.o_2 onResult = new eb.o_2(fragment, 10);
+                    app.http.DispatchLambda onResult = new app.http.DispatchLambda(fragment, 10);
                     Task task = n8.f_2.d().e("usuarios").j(uid).j("bloqueadoHasta").d();
-                    SnapshotCallback onSnapshot = new SnapshotCallback(onResult, 0);
-                    task.addOnSuccessListener(new u.d0_2(onSnapshot, 13))
-                            .addOnFailureListener(new CallbackFailureListener(onResult, 0));
+                    app.ui2.AuthCallbackAdapter onSnapshot = new app.ui2.AuthCallbackAdapter(onResult, 0);
+                    task.addOnSuccessListener(new listeners.SuccessListenerAdapter(onSnapshot, 13))
+                            .addOnFailureListener(new app.ui2.ErrorCallbackAdapter(onResult, 0));
                 } else {
                     a7.r_2 dialog = new a7.r_2(fragment.T(),
                             R.style.Theme_MaterialComponents_DayNight_BottomSheetDialog);
-                    FormBinding binding = FormBinding.inflate(fragment.o());
-                    dialog.setContentView((NestedScrollView) binding.rootView);
+                    ReportBinding binding = ReportBinding.inflate(fragment.o());
+                    dialog.setContentView((NestedScrollView) binding.root);
                     dialog.setCancelable(true);
                     TextView nameInput = (TextInputEditText) binding.nombreInput;
                     // The name is capped at 40 characters and the phone at 15, each with its own
@@ -540,7 +538,7 @@ public final class q0_2 extends Lambda implements Function1 {
                     nameInput.setText(user != null ? ((k8.d_2) user).b.c : null);
                     // Flag shared by the continue and cancel listeners.
                     dc.p_2 submitted = new dc.p_2();
-                    ((TextView) binding.continuarButton)
+                    ((TextView) binding.actionButton)
                             .setOnClickListener(new ActionClickListener(binding, fragment, submitted, dialog, 5));
                     dialog.setOnCancelListener(new RegistroCancelListener(submitted, fragment, 1));
                     dialog.show();
@@ -622,7 +620,7 @@ public final class q0_2 extends Lambda implements Function1 {
                                         new Pair("categoriasFotosTrabajo", categories)));
                                 // editIndex is passed on so the success toast can tell a replace
                                 // from an add.
-                                q0_2 onSaved = new q0_2(22, fragment, editIndex);
+                                ActionLambda onSaved = new ActionLambda(22, fragment, editIndex);
                                 task.addOnSuccessListener(new TaskResultListener(onSaved, 19))
                                         .addOnFailureListener(new FotoResultListener(fragment, 5));
                             }
@@ -652,7 +650,7 @@ public final class q0_2 extends Lambda implements Function1 {
     /**
      * Fixes kind 15: target is the callback, extra the uid.
      */
-    public q0_2(Function1 callback, String uid) {
+    public ActionLambda(Function1 callback, String uid) {
         super(1);
         this.a = 15;
         this.b = callback;
@@ -662,7 +660,7 @@ public final class q0_2 extends Lambda implements Function1 {
     /**
      * Fixes kind 7: target is the activity, extra the loaded-categories callback.
      */
-    public q0_2(DiagramasActivity activity, Function1 onLoaded) {
+    public ActionLambda(DiagramasActivity activity, Function1 onLoaded) {
         super(1);
         this.a = 7;
         this.b = activity;
@@ -672,7 +670,7 @@ public final class q0_2 extends Lambda implements Function1 {
     /**
      * Fixes kind 16: target is the uid, extra the profile callback.
      */
-    public q0_2(String uid, Function1 onProfile) {
+    public ActionLambda(String uid, Function1 onProfile) {
         super(1);
         this.a = 16;
         this.b = uid;
