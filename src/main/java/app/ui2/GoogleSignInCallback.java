@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Intent;
 import android.widget.Toast;
 
-import actions.ResultAction;
+import app.core2.ActionLambda;
 import com.example.obbevo.RegistroFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
@@ -79,7 +79,7 @@ public final class GoogleSignInCallback implements e.b_2, OnCompleteListener {
                     }
                     // Reads the user's document and passes the uid on to the follow-up action when
                     // the read succeeds.
-                    registroFragment.usersRef.j(uid).d().addOnSuccessListener(new SuccessCallback(new ResultAction(18, uid, registroFragment), 11));
+                    registroFragment.usersRef.j(uid).d().addOnSuccessListener(new listeners.SuccessListenerAdapter(new ActionLambda(18, uid, registroFragment), 11));
                 } else {
                     Toast.makeText(registroFragment.requireContext(), "Error al autenticar con Google", 0).show();
                 }

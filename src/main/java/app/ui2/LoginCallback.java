@@ -182,7 +182,7 @@ public final class LoginCallback implements OnFailureListener, OnCompleteListene
                 // Re-enables the send button so the user can retry. If the view binding is already
                 // gone, nothing is shown.
                 if (formLayoutViews != null) {
-                    ((TextView) formLayoutViews.sendEmailView).setEnabled(true);
+                    ((TextView) formLayoutViews.pagerView).setEnabled(true);
                     // Toast duration 1 is LENGTH_LONG.
                     Toast.makeText(loginFragment.T(), "No se pudo enviar el correo: " + e.getMessage(), 1).show();
                     break;

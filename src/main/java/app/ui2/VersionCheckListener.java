@@ -49,7 +49,7 @@ public final class VersionCheckListener implements OnCompleteListener {
                     // With a blank download URL there is nothing to open, so a plain dialog is
                     // shown instead of the update dialog.
                     if (isBlank) {
-                        a7.g_2 dialogBuilder = new a7.g_2((h.i) host.owner);
+                        a7.g_2 dialogBuilder = new a7.g_2((h.i) host.target);
                         h.b_2 alertParams = (h.b_2) dialogBuilder.c;
                         alertParams.d = "Actualizaci\u00f3n requerida";
                         alertParams.f = "Esta versi\u00f3n de Obbevo ya no es compatible. Solicita el APK m\u00e1s reciente para seguir us\u00e1ndola.";
@@ -64,7 +64,7 @@ public final class VersionCheckListener implements OnCompleteListener {
                 return;
             default:
                 UpdateDialogHelper host2 = this.host;
-                h.i activity = (h.i) host2.owner;
+                h.i activity = (h.i) host2.target;
                 dc.k_2.e(task, "tarea");
                 // A failed fetch only shows a connection toast and never compares versions.
                 if (!task.isSuccessful()) {
@@ -78,7 +78,7 @@ public final class VersionCheckListener implements OnCompleteListener {
                     if (135 >= latestVersion || lc.j.t0(downloadUrl2)) {
                         Toast.makeText(activity, "Ya tienes la \u00faltima versi\u00f3n de Obbevo", 0).show();
                     } else {
-                        host2.showUpdateDialog(downloadUrl2, "Nueva actualizaci\u00f3n disponible", "Hay una nueva versi\u00f3n de Obbevo lista para descargar.", true, "Despu\u00e9s", ValorLazyGemini.LATER_ACTION);
+                        host2.showUpdateDialog(downloadUrl2, "Nueva actualizaci\u00f3n disponible", "Hay una nueva versi\u00f3n de Obbevo lista para descargar.", true, "Despu\u00e9s", ValorLazyGemini.SIN_ACCION_1);
                     }
                 }
                 return;

@@ -128,7 +128,7 @@ public final class LoginFragment extends FragmentHost {
         this.googleSignInClient = new GoogleAccountClient(activity, AuthApis.googleSignIn, build, new ApiExceptionMapper());
     }
 
-    public final void signInWithToken(String token) {
+    public final void signInWithGoogleToken(String token) {
         GoogleCredential credential = new GoogleCredential(token, null);
         FirebaseAuth firebaseAuth = this.auth;
         // auth is assigned only in onViewCreated. A call before that throws a named

@@ -1,0 +1,29 @@
+package app.ui2;
+
+import android.view.View;
+
+import com.example.obbevo.MainActivity;
+
+/**
+ * Action on MainActivity; kind 1 takes the update banner away once it has been swiped off.
+ */
+public final class ActivityCallback extends dc.l_2 implements cc.a_2 {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ActivityCallback(MainActivity activity, int kind) {
+        super(0);
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 1:
+                this.activity.binding.bannerActualizacion.setVisibility(View.GONE);
+                break;
+        }
+        return pb.v_2.a;
+    }
+}
