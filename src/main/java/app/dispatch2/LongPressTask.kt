@@ -271,7 +271,7 @@ class LongPressTask(@JvmField val opcode: Int, @JvmField val target: Any?, @JvmF
                     descargaOk = false
                 }
 
-                ActualizacionDescargaService.pendingUrl = null
+                ActualizacionDescargaService.url_apk = null
 
                 service.stopForeground(1)
 
