@@ -1,11 +1,10 @@
-// R8 string-concatenation outline (Kotlin string templates): concat(a, b) is a + b.
 package util;
 
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
 public final class StringConcat {
-    private StringConcat() {
-    }
+    private StringConcat() {}
 
-    public static String concat(String first, String second) {
-        return first + second;
+    public static String concat(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
     }
 }

@@ -8,7 +8,7 @@ import app.ui2.UpdateDialogHelper;
  * Action of a dialog button; kind 22 is "Salir" of the required-update dialog: the version can no
  * longer be used, so the activity that showed the dialog closes.
  */
-public final class DialogActionListener extends dc.l_2 implements cc.a_2 {
+public final class DialogActionListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final int kind;
 
@@ -25,6 +25,6 @@ public final class DialogActionListener extends dc.l_2 implements cc.a_2 {
                 ((Activity) ((UpdateDialogHelper) this.target).target).finish();
                 break;
         }
-        return pb.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String uid = user != null ? user.getUid() : "";
                 // The name is kept only if no other account holds it; UserActionCallback then
                 // writes the profile (mode 1 sign-in, mode 2 register) and closes the sheet.
-                UsernameStore.saveUser(usuario, uid, new UserActionCallback((app.kt.MutableFlag) third,
+                UsernameStore.saveUser(usuario, uid, new UserActionCallback((kotlin.jvm.internal.Ref.BooleanRef) third,
                         (app.dispatch2.FragmentHost) second, nombre, usuario, empresa, telefono, ciudad,
                         (app.nav.NavigationCallback) fourth, this.kind == 0 ? 1 : 2));
                 return;

@@ -7,7 +7,7 @@ import com.example.obbevo.MainActivity;
 /**
  * Action on MainActivity; kind 1 takes the update banner away once it has been swiped off.
  */
-public final class ActivityCallback extends dc.l_2 implements cc.a_2 {
+public final class ActivityCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final int kind;
 
@@ -24,6 +24,6 @@ public final class ActivityCallback extends dc.l_2 implements cc.a_2 {
                 this.activity.binding.bannerActualizacion.setVisibility(View.GONE);
                 break;
         }
-        return pb.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

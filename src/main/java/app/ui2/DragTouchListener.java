@@ -9,15 +9,15 @@ import android.view.View;
  * released short of it the view returns. A touch that never became a drag is a click.
  */
 public final class DragTouchListener implements View.OnTouchListener {
-    public final dc.r_2 startX;
-    public final dc.r_2 startY;
-    public final dc.p_2 dragging;
+    public final kotlin.jvm.internal.Ref.FloatRef startX;
+    public final kotlin.jvm.internal.Ref.FloatRef startY;
+    public final kotlin.jvm.internal.Ref.BooleanRef dragging;
     public final float dragThreshold;
     public final float dismissDistance;
-    public final cc.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public DragTouchListener(dc.r_2 startX, dc.r_2 startY, dc.p_2 dragging, float dragThreshold,
-            float dismissDistance, cc.a_2 onDismiss) {
+    public DragTouchListener(kotlin.jvm.internal.Ref.FloatRef startX, kotlin.jvm.internal.Ref.FloatRef startY, kotlin.jvm.internal.Ref.BooleanRef dragging, float dragThreshold,
+            float dismissDistance, kotlin.jvm.functions.Function0 onDismiss) {
         this.startX = startX;
         this.startY = startY;
         this.dragging = dragging;
@@ -28,24 +28,24 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        float dx = event.getRawX() - startX.a;
+        float dx = event.getRawX() - startX.element;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                startX.a = event.getRawX();
-                startY.a = event.getRawY();
-                dragging.a = false;
+                startX.element = event.getRawX();
+                startY.element = event.getRawY();
+                dragging.element = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging.a && Math.abs(dx) > dragThreshold && Math.abs(dx) > Math.abs(event.getRawY() - startY.a)) {
-                    dragging.a = true;
+                if (!dragging.element && Math.abs(dx) > dragThreshold && Math.abs(dx) > Math.abs(event.getRawY() - startY.element)) {
+                    dragging.element = true;
                 }
-                if (dragging.a) {
+                if (dragging.element) {
                     view.setTranslationX(dx);
                     view.setAlpha(Math.max(0.2f, 1f - Math.abs(dx) / (dismissDistance * 2)));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (!dragging.a) {
+                if (!dragging.element) {
                     view.performClick();
                 } else if (Math.abs(dx) > dismissDistance) {
                     view.animate().translationX(Math.signum(dx) * view.getWidth()).alpha(0f).setDuration(150)
@@ -53,11 +53,11 @@ public final class DragTouchListener implements View.OnTouchListener {
                 } else {
                     view.animate().translationX(0f).alpha(1f).setDuration(150).start();
                 }
-                dragging.a = false;
+                dragging.element = false;
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 view.animate().translationX(0f).alpha(1f).setDuration(150).start();
-                dragging.a = false;
+                dragging.element = false;
                 return true;
         }
         return false;

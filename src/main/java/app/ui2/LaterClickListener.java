@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class LaterClickListener implements View.OnClickListener {
     public final h.f_2 dialog;
-    public final cc.a_2 onLater;
+    public final kotlin.jvm.functions.Function0 onLater;
 
-    public LaterClickListener(h.f_2 dialog, cc.a_2 onLater) {
+    public LaterClickListener(h.f_2 dialog, kotlin.jvm.functions.Function0 onLater) {
         this.dialog = dialog;
         this.onLater = onLater;
     }

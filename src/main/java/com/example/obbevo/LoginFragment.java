@@ -44,7 +44,7 @@ import dialog.SheetDialog;
 
 import app.dispatch2.FragmentHost;
 import host.HostActivity;
-import host.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import identity.AccountProvider;
 import identity.AuthProvider;
@@ -53,8 +53,8 @@ import identity.SignInClientConfig;
 import identity.SignInClientOptions;
 import identity.SignInOptions;
 
-import lang.Intrinsics;
-import lang.MutableFlag;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import listeners.SuccessListenerAdapter;
 
@@ -84,8 +84,8 @@ public final class LoginFragment extends FragmentHost {
      * Registration happens as the fragment is constructed, so both launchers already exist when
      * any click listener could use them.
      */
-    public final ResultLauncher googleSignInLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(6), new LoginCallback(this, 5));
-    public final ResultLauncher requestPermissionLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(5), new LoginCallback(this, 6));
+    public final ActivityResultLauncher googleSignInLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(6), new LoginCallback(this, 5));
+    public final ActivityResultLauncher requestPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(5), new LoginCallback(this, 6));
 
     // Reads the user's "bloqueadoHasta" entry and hands the result to the fragment's callbacks.
     public static final void checkBlockedUntil(LoginFragment loginFragment, String uid) {
@@ -105,7 +105,7 @@ public final class LoginFragment extends FragmentHost {
         dialog.setCancelable(true);
         // The click and cancel listeners share this one flag instance, so a value set by one is
         // seen by the other.
-        MutableFlag flag = new MutableFlag();
+        BooleanRef flag = new BooleanRef();
         ((TextView) reportBinding.actionButton).setOnClickListener(new ActionClickListener(reportBinding, loginFragment, flag, dialog, 0));
         dialog.setOnCancelListener(new RegistroCancelListener(flag, loginFragment, 0));
         dialog.show();
