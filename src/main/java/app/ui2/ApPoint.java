@@ -12,22 +12,22 @@ import support.HashUtils;
  * lookup.
  */
 public final class ApPoint {
-    public float anguloAperturaGrados;
-    public float anguloDireccionGrados;
-    public double alturaMontajeM;
-    public double alturaTechoM;
-    public float inclinacionGrados;
-    public String fotoVerificacionPath;
-    public String categoria;
-    public String frecuencia;
-    public double gananciaAntenaDbi;
-    public String marcaModelo;
-    public double potenciaTxDbm;
-    public double radioM;
-    public double senalMinimaDbm;
-    public String resolucionCamara;
-    public float x;
-    public float y;
+    public float apertureDeg;
+    public float directionDeg;
+    public double mountHeightM;
+    public double ceilingHeightM;
+    public float tiltDeg;
+    public String photoPath;
+    public String category;
+    public String frequency;
+    public double antennaGainDbi;
+    public String brandModel;
+    public double txPowerDbm;
+    public double radiusM;
+    public double minSignalDbm;
+    public String cameraResolution;
+    public float posX;
+    public float posY;
 
     /**
      * frecuencia, categoria, marcaModelo and resolucionCamara are checked as non-null.
@@ -38,22 +38,22 @@ public final class ApPoint {
         Intrinsics.e(categoria, "categoria");
         Intrinsics.e(marcaModelo, "marcaModelo");
         Intrinsics.e(resolucionCamara, "resolucionCamara");
-        this.x = f;
-        this.y = f2;
-        this.radioM = d;
-        this.frecuencia = frecuencia;
-        this.categoria = categoria;
-        this.marcaModelo = marcaModelo;
-        this.anguloDireccionGrados = f3;
-        this.anguloAperturaGrados = f4;
-        this.fotoVerificacionPath = str;
-        this.alturaMontajeM = d2;
-        this.inclinacionGrados = f5;
-        this.resolucionCamara = resolucionCamara;
-        this.alturaTechoM = d3;
-        this.potenciaTxDbm = d4;
-        this.gananciaAntenaDbi = d5;
-        this.senalMinimaDbm = d6;
+        this.posX = f;
+        this.posY = f2;
+        this.radiusM = d;
+        this.frequency = frecuencia;
+        this.category = categoria;
+        this.brandModel = marcaModelo;
+        this.directionDeg = f3;
+        this.apertureDeg = f4;
+        this.photoPath = str;
+        this.mountHeightM = d2;
+        this.tiltDeg = f5;
+        this.cameraResolution = resolucionCamara;
+        this.ceilingHeightM = d3;
+        this.txPowerDbm = d4;
+        this.antennaGainDbi = d5;
+        this.minSignalDbm = d6;
     }
 
     /**
@@ -77,82 +77,82 @@ public final class ApPoint {
         ApPoint that = (ApPoint) other;
         // Float.compare and Double.compare treat NaN as equal to itself and tell 0.0 from -0.0,
         // unlike ==, which keeps equals consistent with hashCode.
-        if (Float.compare(this.x, that.x) != 0) {
+        if (Float.compare(this.posX, that.posX) != 0) {
             return false;
         }
-        if (Float.compare(this.y, that.y) != 0) {
+        if (Float.compare(this.posY, that.posY) != 0) {
             return false;
         }
-        if (Double.compare(this.radioM, that.radioM) != 0) {
+        if (Double.compare(this.radiusM, that.radiusM) != 0) {
             return false;
         }
-        if (!Intrinsics.a(this.frecuencia, that.frecuencia)) {
+        if (!Intrinsics.a(this.frequency, that.frequency)) {
             return false;
         }
-        if (!Intrinsics.a(this.categoria, that.categoria)) {
+        if (!Intrinsics.a(this.category, that.category)) {
             return false;
         }
-        if (!Intrinsics.a(this.marcaModelo, that.marcaModelo)) {
+        if (!Intrinsics.a(this.brandModel, that.brandModel)) {
             return false;
         }
-        if (Float.compare(this.anguloDireccionGrados, that.anguloDireccionGrados) != 0) {
+        if (Float.compare(this.directionDeg, that.directionDeg) != 0) {
             return false;
         }
-        if (Float.compare(this.anguloAperturaGrados, that.anguloAperturaGrados) != 0) {
+        if (Float.compare(this.apertureDeg, that.apertureDeg) != 0) {
             return false;
         }
-        if (!Intrinsics.a(this.fotoVerificacionPath, that.fotoVerificacionPath)) {
+        if (!Intrinsics.a(this.photoPath, that.photoPath)) {
             return false;
         }
-        if (Double.compare(this.alturaMontajeM, that.alturaMontajeM) != 0) {
+        if (Double.compare(this.mountHeightM, that.mountHeightM) != 0) {
             return false;
         }
-        if (Float.compare(this.inclinacionGrados, that.inclinacionGrados) != 0) {
+        if (Float.compare(this.tiltDeg, that.tiltDeg) != 0) {
             return false;
         }
-        if (!Intrinsics.a(this.resolucionCamara, that.resolucionCamara)) {
+        if (!Intrinsics.a(this.cameraResolution, that.cameraResolution)) {
             return false;
         }
-        if (Double.compare(this.alturaTechoM, that.alturaTechoM) != 0) {
+        if (Double.compare(this.ceilingHeightM, that.ceilingHeightM) != 0) {
             return false;
         }
-        if (Double.compare(this.potenciaTxDbm, that.potenciaTxDbm) != 0) {
+        if (Double.compare(this.txPowerDbm, that.txPowerDbm) != 0) {
             return false;
         }
-        if (Double.compare(this.gananciaAntenaDbi, that.gananciaAntenaDbi) != 0) {
+        if (Double.compare(this.antennaGainDbi, that.antennaGainDbi) != 0) {
             return false;
         }
-        return Double.compare(this.senalMinimaDbm, that.senalMinimaDbm) == 0;
+        return Double.compare(this.minSignalDbm, that.minSignalDbm) == 0;
     }
 
     @Override
     public final int hashCode() {
         // Folds the fields in the same order that equals compares them, so equal points hash
         // alike.
-        int iC = HashUtils.c(Float.hashCode(this.x) * 31, this.y, 31);
-        int iG = HashUtils.g(HashUtils.c(HashUtils.c(HashUtils.g(HashUtils.g(HashUtils.g(HashUtils.b(this.radioM, iC, 31), 31, this.frecuencia), 31, this.categoria), 31, this.marcaModelo), this.anguloDireccionGrados, 31), this.anguloAperturaGrados, 31), 31, this.fotoVerificacionPath);
-        int iC2 = HashUtils.g(HashUtils.c(HashUtils.b(this.alturaMontajeM, iG, 31), this.inclinacionGrados, 31), 31, this.resolucionCamara);
-        return Double.hashCode(this.senalMinimaDbm) + HashUtils.b(this.gananciaAntenaDbi, HashUtils.b(this.potenciaTxDbm, HashUtils.b(this.alturaTechoM, iC2, 31), 31), 31);
+        int iC = HashUtils.c(Float.hashCode(this.posX) * 31, this.posY, 31);
+        int iG = HashUtils.g(HashUtils.c(HashUtils.c(HashUtils.g(HashUtils.g(HashUtils.g(HashUtils.b(this.radiusM, iC, 31), 31, this.frequency), 31, this.category), 31, this.brandModel), this.directionDeg, 31), this.apertureDeg, 31), 31, this.photoPath);
+        int iC2 = HashUtils.g(HashUtils.c(HashUtils.b(this.mountHeightM, iG, 31), this.tiltDeg, 31), 31, this.cameraResolution);
+        return Double.hashCode(this.minSignalDbm) + HashUtils.b(this.antennaGainDbi, HashUtils.b(this.txPowerDbm, HashUtils.b(this.ceilingHeightM, iC2, 31), 31), 31);
     }
 
     @Override
     public final String toString() {
-        float f = this.x;
-        float f2 = this.y;
-        double d = this.radioM;
-        String str = this.frecuencia;
-        String str2 = this.categoria;
-        String str3 = this.marcaModelo;
-        float f3 = this.anguloDireccionGrados;
-        float f4 = this.anguloAperturaGrados;
-        String str4 = this.fotoVerificacionPath;
-        double d2 = this.alturaMontajeM;
-        float f5 = this.inclinacionGrados;
-        String str5 = this.resolucionCamara;
-        double d3 = this.alturaTechoM;
-        double d4 = this.potenciaTxDbm;
-        double d5 = this.gananciaAntenaDbi;
-        double d6 = this.senalMinimaDbm;
+        float f = this.posX;
+        float f2 = this.posY;
+        double d = this.radiusM;
+        String str = this.frequency;
+        String str2 = this.category;
+        String str3 = this.brandModel;
+        float f3 = this.directionDeg;
+        float f4 = this.apertureDeg;
+        String str4 = this.photoPath;
+        double d2 = this.mountHeightM;
+        float f5 = this.tiltDeg;
+        String str5 = this.cameraResolution;
+        double d3 = this.ceilingHeightM;
+        double d4 = this.txPowerDbm;
+        double d5 = this.antennaGainDbi;
+        double d6 = this.minSignalDbm;
         // The text label is PuntoAP rather than the class name.
         StringBuilder sb = new StringBuilder("PuntoAP(x=");
         sb.append(f);

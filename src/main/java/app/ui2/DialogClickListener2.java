@@ -56,7 +56,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
          if (isHeat) {
             altura = StringsKt.toDoubleOrNull(input.getText().toString());
          } else {
-            altura = detector.alturaTechoM;
+            altura = detector.ceilingHeightM;
          }
 
          // An invalid height shows a message and leaves the detector untouched.
@@ -64,14 +64,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             activity.showMessage("Ingresa una altura de techo válida en metros", false);
          } else {
             DetectorType type = DetectorSpacing.findByKey(isHeat ? "calor_fijo" : "humo_generico");
-            double radius = DetectorSpacing.coverageRadius(type, altura != null ? altura.doubleValue() : detector.alturaTechoM);
+            double radius = DetectorSpacing.coverageRadius(type, altura != null ? altura.doubleValue() : detector.ceilingHeightM);
             // The larger of the old and new radius, for example 5.0 old and 3.5 new gives 5.0.
             double previousRadius = Math.max(detector.radioCoberturaM, radius);
             String typeName = (String)selectedType.element;
-            detector.frecuencia = typeName;
+            detector.frequency = typeName;
             detector.modeloMarca = type.exampleBrandModel;
             detector.radioCoberturaM = radius;
-            detector.alturaTechoM = altura != null ? altura.doubleValue() : detector.alturaTechoM;
+            detector.ceilingHeightM = altura != null ? altura.doubleValue() : detector.ceilingHeightM;
             // The activity's ceiling height changes only for heat detectors.
             if (isHeat) {
                activity.alturaTecho = altura != null ? altura.doubleValue() : activity.alturaTecho;

@@ -12,13 +12,13 @@ import text.StringBuilders;
  */
 public final class ElementType {
     public String colorHex;
-    public String nombre;
-    public double espesorCm;
+    public String name;
+    public double thicknessCm;
 
     public ElementType(double d, String colorHex, String nombre) {
         this.colorHex = colorHex;
-        this.nombre = nombre;
-        this.espesorCm = d;
+        this.name = nombre;
+        this.thicknessCm = d;
     }
 
     @Override
@@ -33,24 +33,24 @@ public final class ElementType {
         if (!Intrinsics.a(this.colorHex, that.colorHex)) {
             return false;
         }
-        if (!Intrinsics.a(this.nombre, that.nombre)) {
+        if (!Intrinsics.a(this.name, that.name)) {
             return false;
         }
-        return Double.compare(this.espesorCm, that.espesorCm) == 0;
+        return Double.compare(this.thicknessCm, that.thicknessCm) == 0;
     }
 
     @Override
     public final int hashCode() {
         // hashCode dereferences colorHex directly, so it needs a non-null color, while equals
         // accepts null.
-        return Double.hashCode(this.espesorCm) + HashUtils.g(this.colorHex.hashCode() * 31, 31, this.nombre);
+        return Double.hashCode(this.thicknessCm) + HashUtils.g(this.colorHex.hashCode() * 31, 31, this.name);
     }
 
     @Override
     public final String toString() {
         String str = this.colorHex;
-        String str2 = this.nombre;
-        double d = this.espesorCm;
+        String str2 = this.name;
+        double d = this.thicknessCm;
         StringBuilder sbH = StringBuilders.h("TipoElemento(colorHex=", str, ", nombre=", str2, ", espesorCm=");
         sbH.append(d);
         sbH.append(")");

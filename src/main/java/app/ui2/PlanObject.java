@@ -13,31 +13,31 @@ public final class PlanObject {
      */
     public float x;
     public float y;
-    public float anguloGrados;
-    public final String tipo;
-    public double anchoM;
-    public double fondoM;
-    public double altoM;
+    public float angleDegrees;
+    public final String type;
+    public double width;
+    public double depth;
+    public double height;
 
     public PlanObject(float x, float y, float anguloGrados, String tipo, double anchoM, double fondoM, double altoM) {
         this.x = x;
         this.y = y;
-        this.anguloGrados = anguloGrados;
-        this.tipo = tipo;
-        this.anchoM = anchoM;
-        this.fondoM = fondoM;
-        this.altoM = altoM;
+        this.angleDegrees = anguloGrados;
+        this.type = tipo;
+        this.width = anchoM;
+        this.depth = fondoM;
+        this.height = altoM;
     }
 
     // Bit 1 of mask keeps the original x, bit 2 keeps the original y
     public static PlanObject copy(PlanObject planObject, float x, float y, int mask) {
         float newX = (mask & 1) != 0 ? planObject.x : x;
         float newY = (mask & 2) != 0 ? planObject.y : y;
-        float anguloGrados = planObject.anguloGrados;
-        String tipo = planObject.tipo;
-        double anchoM = planObject.anchoM;
-        double fondoM = planObject.fondoM;
-        double altoM = planObject.altoM;
+        float anguloGrados = planObject.angleDegrees;
+        String tipo = planObject.type;
+        double anchoM = planObject.width;
+        double fondoM = planObject.depth;
+        double altoM = planObject.height;
         planObject.getClass();
         // Only x and y can be replaced. Mask 3 keeps both, giving a copy equal to the original,
         // and mask 0 takes both new values.
@@ -53,11 +53,11 @@ public final class PlanObject {
         // matches the hashCode below.
         if (Float.compare(this.x, that.x) != 0) return false;
         if (Float.compare(this.y, that.y) != 0) return false;
-        if (Float.compare(this.anguloGrados, that.anguloGrados) != 0) return false;
-        if (!Intrinsics.areEqual(this.tipo, that.tipo)) return false;
-        if (Double.compare(this.anchoM, that.anchoM) != 0) return false;
-        if (Double.compare(this.fondoM, that.fondoM) != 0) return false;
-        if (Double.compare(this.altoM, that.altoM) != 0) return false;
+        if (Float.compare(this.angleDegrees, that.angleDegrees) != 0) return false;
+        if (!Intrinsics.areEqual(this.type, that.type)) return false;
+        if (Double.compare(this.width, that.width) != 0) return false;
+        if (Double.compare(this.depth, that.depth) != 0) return false;
+        if (Double.compare(this.height, that.height) != 0) return false;
         return true;
     }
 
@@ -66,11 +66,11 @@ public final class PlanObject {
         // hashCode covers the same seven fields as equals, so equal objects always hash alike.
         int hash = Float.hashCode(this.x) * 31;
         hash = HashUtils.combineFloat(hash, this.y, 31);
-        hash = HashUtils.combineFloat(hash, this.anguloGrados, 31);
-        hash = HashUtils.combineString(hash, 31, this.tipo);
-        hash = HashUtils.combineDouble(this.anchoM, hash, 31);
-        hash = HashUtils.combineDouble(this.fondoM, hash, 31);
-        return Double.hashCode(this.altoM) + hash;
+        hash = HashUtils.combineFloat(hash, this.angleDegrees, 31);
+        hash = HashUtils.combineString(hash, 31, this.type);
+        hash = HashUtils.combineDouble(this.width, hash, 31);
+        hash = HashUtils.combineDouble(this.depth, hash, 31);
+        return Double.hashCode(this.height) + hash;
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class PlanObject {
         sb.append(", y=");
         sb.append(this.y);
         sb.append(", anguloGrados=");
-        sb.append(this.anguloGrados);
+        sb.append(this.angleDegrees);
         sb.append(", tipo=");
-        sb.append(this.tipo);
+        sb.append(this.type);
         sb.append(", anchoM=");
-        sb.append(this.anchoM);
-        HashUtils.appendSection(sb, ", fondoM=", this.fondoM, ", altoM=");
-        sb.append(this.altoM);
+        sb.append(this.width);
+        HashUtils.appendSection(sb, ", fondoM=", this.depth, ", altoM=");
+        sb.append(this.height);
         sb.append(")");
         return sb.toString();
     }

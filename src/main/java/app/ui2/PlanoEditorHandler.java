@@ -51,8 +51,8 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                 // Saves the project, then highlights only this AP's circle. CoverageCircle takes
                 // radius first, then x and y.
                 planoEditorActivity.saveProject();
-                float x = apPoint.x;
-                float y = apPoint.y;
+                float x = apPoint.posX;
+                float y = apPoint.posY;
                 double radiusM = apPoint.radiusM;
                 planoEditorActivity.highlightCoverage(CollectionsKt.listOf(new CoverageCircle(radiusM, x, y)));
                 return unit;

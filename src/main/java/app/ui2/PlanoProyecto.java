@@ -28,7 +28,7 @@ public final class PlanoProyecto {
 
     public double escalaPxPorCm;
 
-    public final List leyenda;
+    public final List<ElementType> leyenda;
 
     public List<Trazo> trazos;
 

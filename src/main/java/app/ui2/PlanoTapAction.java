@@ -321,7 +321,7 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                             editor.showMessage(toolItem.label.concat(" puesto. Tócalo para girarlo o cambiar su tamaño; arrástralo para moverlo."), false);
                             return Unit.INSTANCE;
                         }
-                        HitResult findWallHit = editor.findWallHit(x, y);
+                        HitResult findWallHit = editor.findNearestWallPoint(x, y);
                         // The wall must lie within tolerance; a distance exactly equal to it still
                         // counts.
                         if (findWallHit != null && !(findWallHit.distance > tolerance)) {

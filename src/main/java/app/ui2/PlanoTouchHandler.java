@@ -40,7 +40,7 @@ public final class PlanoTouchHandler extends dc.l_2 implements cc.q_2 {
                 RectF highBounds = ((PlanoCanvasView) drawingScreenBinding.canvas).getBitmapBounds();
                 // Without bitmap bounds the drag is ignored.
                 if (highBounds != null) {
-                    HitResult highHitResult = planoEditorActivity.nearestSnapPoint(floatValue3, floatValue4);
+                    HitResult highHitResult = planoEditorActivity.findNearestWallPoint(floatValue3, floatValue4);
                     // The opening snaps only within max(40, 5% of bitmap width). A 2000-wide
                     // bitmap allows 100, and a 600-wide one allows 40. A drop farther away leaves
                     // the opening unchanged.
