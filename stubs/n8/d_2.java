@@ -1,6 +1,6 @@
 // Firebase Realtime Database's DatabaseReference (stand-in com.google.firebase.database.DatabaseReference)
 // under its minified name; every reference and query the stand-in hands out is of this class.
-// j = child, d = get, m = setValue, k = getKey, b = addValueEventListener, e = getSpec,
+// j = child, d = get, m = setValue, k = getKey, l = push, b = addValueEventListener, e = getSpec,
 // a = addEventRegistration, n = updateChildren.
 package n8;
 
@@ -21,6 +21,11 @@ public class d_2 extends realtime.DataQuery {
         super(repo, spec);
     }
 
+    @Override
+    public d_2 push() {
+        return (d_2) super.push();
+    }
+
     public d_2 j(String pathString) {
         return child(pathString);
     }
@@ -39,6 +44,10 @@ public class d_2 extends realtime.DataQuery {
 
     public ValueEventListener b(ValueEventListener listener) {
         return addValueEventListener(listener);
+    }
+
+    public d_2 l() {
+        return push();
     }
 
     public Task<Void> n(java.util.Map<String, Object> update) {

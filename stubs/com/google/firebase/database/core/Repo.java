@@ -149,17 +149,15 @@ public class Repo {
         for (ValueEventRegistration r : new ArrayList<>(registrations)) deliver(r, false);
     }
 
-    /** Calls the listener, on the main thread, when what its query sees has changed. */
+    /** Calls the listener, later on the main thread as Firebase does, when what its query sees has changed. */
     private void deliver(ValueEventRegistration r, boolean first) {
         Node seen = r.spec.apply(getNode(r.spec.path));
         if (!first && seen.equals(r.last)) return;
         r.last = seen;
         DataSnapshot snapshot = new n8.a_2(newRef(r.spec.path), IndexedNode.from(seen));
-        Runnable call = () -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (registrations.contains(r)) r.listener.onDataChange(snapshot);
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) call.run();
-        else new Handler(Looper.getMainLooper()).post(call);
+        });
     }
 
     /** Cancels the listener with the given error, as a server refusing it would. */
