@@ -120,9 +120,9 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 // The switch IP exists only after a detection run. Without it an error message is
                 // posted and nothing is launched.
                 if (string == null) {
-                    qc.f0_2 events = viewModel3.events;
+                    kotlinx.coroutines.flow.MutableStateFlow events = viewModel3.events;
                     String string2 = "Primero detecta la red: presiona \"Buscar Puerto\" o \"Rastreo por Pitido\" al menos una vez para que la app conozca la IP del switch.";
-                    events.g(null, new ErrorMessage(string2));
+                    events.setValue(new ErrorMessage(string2));
                 } else if (!(Boolean) viewModel3.testRunning.e()) {
                     nc.g0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), null,
                             new androidx.lifecycle.o0_2(viewModel3, string, null, 19), 3);
@@ -144,8 +144,8 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 ProyectoViewModel viewModel5 = activity.getViewModel();
                 viewModel5.stop();
                 viewModel5.proyecto = null;
-                qc.f0_2 events = viewModel5.events;
-                events.g(null, FallbackItem.INSTANCE);
+                kotlinx.coroutines.flow.MutableStateFlow events = viewModel5.events;
+                events.setValue(FallbackItem.INSTANCE);
                 return;
             }
         }
