@@ -39,29 +39,29 @@ public final class ReportClickListener implements View.OnClickListener {
                 // Reasons are added in checkbox order, not tap order, so the list is always some
                 // ordered subset of Spam, Acoso, Estafa, Otro.
                 ArrayList arrayList = new ArrayList();
-                n.w3_2 formBinding = form.binding;
+                n.FormBinding formBinding = form.binding;
                 Intrinsics.checkNotNull(formBinding);
-                if (((CheckBox) formBinding.f).isChecked()) {
+                if (((CheckBox) formBinding.cbReasonSpam).isChecked()) {
                     arrayList.add("Spam");
                 }
-                n.w3_2 formBinding2 = form.binding;
+                n.FormBinding formBinding2 = form.binding;
                 Intrinsics.checkNotNull(formBinding2);
-                if (((CheckBox) formBinding2.c).isChecked()) {
+                if (((CheckBox) formBinding2.cbReasonHarassment).isChecked()) {
                     arrayList.add("Acoso");
                 }
-                n.w3_2 formBinding3 = form.binding;
+                n.FormBinding formBinding3 = form.binding;
                 Intrinsics.checkNotNull(formBinding3);
-                if (((CheckBox) formBinding3.e).isChecked()) {
+                if (((CheckBox) formBinding3.cbReasonScam).isChecked()) {
                     arrayList.add("Estafa");
                 }
-                n.w3_2 formBinding4 = form.binding;
+                n.FormBinding formBinding4 = form.binding;
                 Intrinsics.checkNotNull(formBinding4);
-                if (((CheckBox) formBinding4.d).isChecked()) {
+                if (((CheckBox) formBinding4.cbReasonOther).isChecked()) {
                     arrayList.add("Otro");
                 }
-                n.w3_2 formBinding5 = form.binding;
+                n.FormBinding formBinding5 = form.binding;
                 Intrinsics.checkNotNull(formBinding5);
-                String textOf = u3.s_2.l((EditText) formBinding5.n);
+                String textOf = u3.s_2.l((EditText) formBinding5.etReportComments);
                 // A report needs at least one reason or a non-empty comment. With neither, only a
                 // toast is shown and nothing is sent.
                 if (arrayList.isEmpty() && textOf.length() == 0) {
@@ -70,9 +70,9 @@ public final class ReportClickListener implements View.OnClickListener {
                 }
                 // The button is disabled before the send work starts, so a second tap can't launch
                 // a duplicate submission while the first is running.
-                n.w3_2 formBinding6 = form.binding;
+                n.FormBinding formBinding6 = form.binding;
                 Intrinsics.checkNotNull(formBinding6);
-                ((Button) formBinding6.b).setEnabled(false);
+                ((Button) formBinding6.btnSubmitReport).setEnabled(false);
                 nc.g0_2.u(androidx.lifecycle.a1_2.f(form.t()), null, new androidx.lifecycle.s0_2(form, arrayList, textOf, null, 14), 3);
                 return;
         }

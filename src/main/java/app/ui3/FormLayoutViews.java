@@ -31,6 +31,8 @@ public final class FormLayoutViews {
 
     // The same views under the names the screens' listeners use (login, permission settings).
     public View topPanel, headerPanel, middlePanel, bottomPanel, iconPanel, footerPanel, valueText, pagerView;
+    // ... and under the ids of the billing form (activity_datos_facturacion).
+    public View btnVolver, btnGuardarFacturacion, etCodigoPostalFiscal, etCorreoFacturacion, etRazonSocial, etRegimenFiscal, etRfc, etUsoCfdi;
 
     private void nameViews() {
         topPanel = actionView;
@@ -41,6 +43,14 @@ public final class FormLayoutViews {
         footerPanel = fourthField;
         valueText = label;
         pagerView = lastField;
+        btnVolver = actionView;
+        btnGuardarFacturacion = container;
+        etCodigoPostalFiscal = firstField;
+        etCorreoFacturacion = secondField;
+        etRazonSocial = thirdField;
+        etRegimenFiscal = fourthField;
+        etRfc = label;
+        etUsoCfdi = lastField;
     }
 
     /**

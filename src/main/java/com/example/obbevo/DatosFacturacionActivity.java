@@ -23,6 +23,7 @@ import app.ui3.FormLayoutViews;
  * and save buttons get BillingClickListener with modes 0 and 1.
  */
 public final class DatosFacturacionActivity extends i {
+    public static int defaultValue;
     public FormLayoutViews binding;
 
     @Override

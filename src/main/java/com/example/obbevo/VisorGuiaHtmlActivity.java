@@ -13,6 +13,7 @@ import app.ui2.NoOpLongClickListener;
  * Shows a guide from inline HTML or from a bundled asset file, with a title from the intent.
  */
 public final class VisorGuiaHtmlActivity extends CompatActivity {
+    public static int DEFAULT_FLAG;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
