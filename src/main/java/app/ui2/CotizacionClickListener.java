@@ -93,7 +93,7 @@ public final class CotizacionClickListener implements View.OnClickListener {
                 frag.aplicarMargenSuperior(et);
                 inputRef.element = et;
 
-                sheet.addToneButton("Guardar", ButtonStyle.CYAN, true, new ActionLambda(10, frag, inputRef));
+                sheet.addToneButton("Guardar", ButtonTone.CYAN, true, new ActionLambda(10, frag, inputRef));
                 BottomSheetBuilder.addCloseButton$default(sheet, null, null, 3);
                 sheet.show();
                 return;
@@ -122,7 +122,7 @@ public final class CotizacionClickListener implements View.OnClickListener {
                         "IVA 16%: " + (aplicaIva ? "$" + CotizacionFragment.formatMoneda(subtotalBruto * iva) : "no incluido") + "\n" +
                         "Total: $" + CotizacionFragment.formatMoneda(total) +
                         "\n\nLos precios sugeridos por IA son aproximados de mercado.");
-                sheet.addToneButton("Listo", ButtonStyle.CYAN, true, ValorLazyGemini.SIN_ACCION_1);
+                sheet.addToneButton("Listo", ButtonTone.CYAN, true, ValorLazyGemini.SIN_ACCION_1);
                 sheet.show();
                 return;
             }
@@ -145,7 +145,7 @@ public final class CotizacionClickListener implements View.OnClickListener {
                 // The scope text is required before pricing, so an empty one opens the scope
                 // dialog instead.
                 if (alcance.length() == 0) {
-                    ObbevoHelpers.showSnackbar(frag.viewBinding.root, "Primero describe el trabajo, la IA lo usa para dar precios", ButtonStyle.AMBAR);
+                    ObbevoHelpers.showSnackbar(frag.viewBinding.root, "Primero describe el trabajo, la IA lo usa para dar precios", ButtonTone.AMBAR);
                     frag.mostrarDialogoAlcance();
                     return;
                 }
@@ -262,7 +262,7 @@ public final class CotizacionClickListener implements View.OnClickListener {
                     }
                 }
                 // Reached when the list is empty or every concept name is blank.
-                ObbevoHelpers.showSnackbar(frag.viewBinding.root, "Agrega al menos un concepto con nombre", ButtonStyle.AMBAR);
+                ObbevoHelpers.showSnackbar(frag.viewBinding.root, "Agrega al menos un concepto con nombre", ButtonTone.AMBAR);
                 return;
             }
             case 5: {
@@ -271,7 +271,7 @@ public final class CotizacionClickListener implements View.OnClickListener {
                 // check is undone.
                 if (!frag.viewBinding.chkFactura.isChecked() || frag.cargarDatosFacturacion().rfc.length() > 0) return;
                 frag.viewBinding.chkFactura.setChecked(false);
-                ObbevoHelpers.showSnackbar(frag.viewBinding.root, "Primero llena tus datos de facturación (toca el renglón)", ButtonStyle.AMBAR);
+                ObbevoHelpers.showSnackbar(frag.viewBinding.root, "Primero llena tus datos de facturación (toca el renglón)", ButtonTone.AMBAR);
                 return;
             }
             case 6: {
@@ -324,7 +324,7 @@ public final class CotizacionClickListener implements View.OnClickListener {
                 String nombreCliente = HashUtils.getText(frag.viewBinding.nombreCliente);
                 // A client name is mandatory for the PDF; without it the client dialog opens.
                 if (nombreCliente.length() == 0) {
-                    ObbevoHelpers.showSnackbar(frag.viewBinding.root, "Falta el nombre del cliente", ButtonStyle.AMBAR);
+                    ObbevoHelpers.showSnackbar(frag.viewBinding.root, "Falta el nombre del cliente", ButtonTone.AMBAR);
                     frag.mostrarDialogoCliente();
                     return;
                 }
@@ -350,7 +350,7 @@ public final class CotizacionClickListener implements View.OnClickListener {
                 }
                 // Also triggers when every concept has a blank name.
                 if (pdfLineas.isEmpty()) {
-                    ObbevoHelpers.showSnackbar(frag.viewBinding.root, "Agrega al menos un concepto antes de generar el PDF", ButtonStyle.AMBAR);
+                    ObbevoHelpers.showSnackbar(frag.viewBinding.root, "Agrega al menos un concepto antes de generar el PDF", ButtonTone.AMBAR);
                     return;
                 }
                 try {

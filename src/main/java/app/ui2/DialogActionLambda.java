@@ -129,7 +129,7 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                 commentSheet.setTitle("Tu versión");
                 commentSheet.setMessage("Cuéntanos qué pasó. El administrador revisará el caso y podrás subir fotos como evidencia.");
                 campoRef.element = commentSheet.addInputField("Tu versión de lo que pasó", 300, true);
-                commentSheet.addToneButton("Enviar y pedir revisión", ButtonStyle.CYAN, false, new DialogActionLambda(campoRef, commentSheet, milestoneProject, abandonButton, 2));
+                commentSheet.addToneButton("Enviar y pedir revisión", ButtonTone.CYAN, false, new DialogActionLambda(campoRef, commentSheet, milestoneProject, abandonButton, 2));
                 SheetDialog.c(commentSheet, "Cancelar", null, 2);
                 commentSheet.show();
                 return kotlin.Unit.INSTANCE;

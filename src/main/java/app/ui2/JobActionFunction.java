@@ -74,7 +74,7 @@ public final class JobActionFunction extends kotlin.jvm.internal.Lambda implemen
                 sheetDialogBuilder.setTitle("Buscar por nombre de usuario");
                 sheetDialogBuilder.setMessage("Escribe el nombre de usuario de la persona que contrataste (el que aparece como @usuario en su perfil).");
                 inputHolder.element = sheetDialogBuilder.addInputField("@usuario", 40, false);
-                sheetDialogBuilder.addToneButton("Buscar", ButtonStyle.CYAN, false, new ObbevoActionHandler(inputHolder, sheetDialogBuilder, dialogContext, this.jobForAction, this.jobActionAnchor, 2));
+                sheetDialogBuilder.addToneButton("Buscar", ButtonTone.CYAN, false, new ObbevoActionHandler(inputHolder, sheetDialogBuilder, dialogContext, this.jobForAction, this.jobActionAnchor, 2));
                 SheetDialog.addButtonDefaults(sheetDialogBuilder, "Cancelar", null, 2);
                 sheetDialogBuilder.show();
                 return kotlin.Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class ProyectosAdapter extends e3.i0_2 {
      * Chips split the row evenly (width 0, weight 1) at 42 dp high, where f is the density. Every
      * chip after the first gets an 8 dp start margin.
      */
-    public static final void addChipView(Context context, float f, ProyectoViewHolder viewHolder, String label, ButtonStyle estilo, kotlin.jvm.functions.Function0 onClick) {
+    public static final void addChipView(Context context, float f, ProyectoViewHolder viewHolder, String label, ButtonTone estilo, kotlin.jvm.functions.Function0 onClick) {
         TextView textView = new TextView(context);
         textView.setText(label);
         textView.setGravity(17);
@@ -111,42 +111,42 @@ public final class ProyectosAdapter extends e3.i0_2 {
                     // A pending project reads "POR CONFIRMAR" to the technician and "ESPERANDO
                     // CONFIRMACIÓN" to the other party.
                     String pendiente = dc.k_2.a(proyecto.getTecnicoId(), this.miUid) ? "POR CONFIRMAR" : "ESPERANDO CONFIRMACIÓN";
-                    labelPair = new pb.g_2(pendiente, ButtonStyle.AMBAR);
+                    labelPair = new pb.g_2(pendiente, ButtonTone.AMBAR);
                     break;
                 }
                 case 1:
-                    labelPair = new pb.g_2("EN CURSO", ButtonStyle.CYAN);
+                    labelPair = new pb.g_2("EN CURSO", ButtonTone.CYAN);
                     break;
                 case 2:
-                    labelPair = new pb.g_2("POR FINALIZAR", ButtonStyle.AMBAR);
+                    labelPair = new pb.g_2("POR FINALIZAR", ButtonTone.AMBAR);
                     break;
                 case 3:
-                    labelPair = new pb.g_2("FINALIZADO", ButtonStyle.VERDE);
+                    labelPair = new pb.g_2("FINALIZADO", ButtonTone.VERDE);
                     break;
                 case 4:
-                    labelPair = new pb.g_2("ABANDONO", ButtonStyle.ROJO);
+                    labelPair = new pb.g_2("ABANDONO", ButtonTone.ROJO);
                     break;
                 case 5:
-                    labelPair = new pb.g_2("REPORTE DE ABANDONO", ButtonStyle.ROJO);
+                    labelPair = new pb.g_2("REPORTE DE ABANDONO", ButtonTone.ROJO);
                     break;
                 case 6:
-                    labelPair = new pb.g_2("EN DISPUTA", ButtonStyle.ROJO);
+                    labelPair = new pb.g_2("EN DISPUTA", ButtonTone.ROJO);
                     break;
                 case 7:
-                    labelPair = new pb.g_2("RESUELTO", ButtonStyle.CYAN);
+                    labelPair = new pb.g_2("RESUELTO", ButtonTone.CYAN);
                     break;
                 case 8:
-                    labelPair = new pb.g_2("SIN RESOLVER", ButtonStyle.GRIS);
+                    labelPair = new pb.g_2("SIN RESOLVER", ButtonTone.GRIS);
                     break;
                 case 9:
-                    labelPair = new pb.g_2("NO INICIÓ", ButtonStyle.GRIS);
+                    labelPair = new pb.g_2("NO INICIÓ", ButtonTone.GRIS);
                     break;
                 default:
                     // Any state ordinal outside 0 to 9 throws.
                     throw new kotlin.NoWhenBranchMatchedException();
             }
             String str = (String) labelPair.a;
-            ButtonStyle estilo = (ButtonStyle) labelPair.b;
+            ButtonTone estilo = (ButtonTone) labelPair.b;
             textView3.setText(str);
             textView3.setBackgroundResource(estilo.backgroundRes);
             textView3.setTextColor(estilo.textColor);

@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  * Builds a bottom sheet from the hoja_obbevo layout. Its views are looked up once and kept as
  * fields, so later calls only fill them or make them visible.
  */
-public final class SheetDialog {
+public class SheetDialog {
 
     public final Context context;
     public final a7.r_2 dialog;

@@ -71,30 +71,30 @@ public final class YesNoChoiceView {
      * state, null included, leaves both buttons GRIS.
      */
     public static final void styleButtons(TextView yes, YesNoChoiceView view, TextView no) {
-        ButtonStyle c;
-        ButtonStyle c1;
+        ButtonTone c;
+        ButtonTone c1;
         if (Intrinsics.a(view.answer, Boolean.TRUE)) {
-            c = ButtonStyle.VERDE;
+            c = ButtonTone.VERDE;
         } else {
-            c = ButtonStyle.GRIS;
+            c = ButtonTone.GRIS;
         }
         yes.setBackgroundResource(c.backgroundRes);
         if (Intrinsics.a(view.answer, Boolean.TRUE)) {
-            c1 = ButtonStyle.VERDE;
+            c1 = ButtonTone.VERDE;
         } else {
-            c1 = ButtonStyle.GRIS;
+            c1 = ButtonTone.GRIS;
         }
         yes.setTextColor(c1.textColor);
         if (Intrinsics.a(view.answer, Boolean.FALSE)) {
-            c = ButtonStyle.ROJO;
+            c = ButtonTone.ROJO;
         } else {
-            c = ButtonStyle.GRIS;
+            c = ButtonTone.GRIS;
         }
         no.setBackgroundResource(c.backgroundRes);
         if (Intrinsics.a(view.answer, Boolean.FALSE)) {
-            c1 = ButtonStyle.ROJO;
+            c1 = ButtonTone.ROJO;
         } else {
-            c1 = ButtonStyle.GRIS;
+            c1 = ButtonTone.GRIS;
         }
         no.setTextColor(c1.textColor);
     }

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -9,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.example.obbevo.IluminacionDistribucionView;
+import com.example.obbevo.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
@@ -96,6 +98,44 @@ public final class LightingViews {
      * headerText and captionText are accepted but never stored. Here divider is an EditText, and
      * the text fields hold plain TextViews.
      */
+    // The quote concept sheet (hoja_concepto_cotizacion) under its ids, as CotizacionFragment names them.
+    public View root, btnMasCantidad, btnMenosCantidad;
+    public ViewGroup colMaterial, contenedorDetalles;
+    public EditText etConceptoCantidad, etConceptoFicha, etConceptoManoObra, etConceptoMaterial, etConceptoNombre, etConceptoNotas;
+    public TextView segServicioEquipo, segSoloServicio, tvCantidadAyuda, tvConceptoSubtotal, tvEtqFicha, tvEtqManoObra, tvEtqMaterial, tvMasDetalles;
+
+    /** Inflates hoja_concepto_cotizacion; its views go in id order to the second constructor. */
+    public static LightingViews inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.hoja_concepto_cotizacion, null, false);
+        LightingViews views = new LightingViews((LinearLayout) v, v.findViewById(R.id.btnMasCantidad), v.findViewById(R.id.btnMenosCantidad),
+                v.findViewById(R.id.colMaterial), v.findViewById(R.id.contenedorDetalles), v.findViewById(R.id.etConceptoCantidad),
+                v.findViewById(R.id.etConceptoFicha), v.findViewById(R.id.etConceptoManoObra), v.findViewById(R.id.etConceptoMaterial),
+                v.findViewById(R.id.etConceptoNombre), v.findViewById(R.id.etConceptoNotas), v.findViewById(R.id.segServicioEquipo),
+                v.findViewById(R.id.segSoloServicio), v.findViewById(R.id.tvCantidadAyuda), v.findViewById(R.id.tvConceptoSubtotal),
+                v.findViewById(R.id.tvEtqFicha), v.findViewById(R.id.tvEtqManoObra), v.findViewById(R.id.tvEtqMaterial),
+                v.findViewById(R.id.tvMasDetalles));
+        views.root = v;
+        views.btnMasCantidad = v.findViewById(R.id.btnMasCantidad);
+        views.btnMenosCantidad = v.findViewById(R.id.btnMenosCantidad);
+        views.colMaterial = views.leftPanel;
+        views.contenedorDetalles = views.rightPanel;
+        views.etConceptoCantidad = (EditText) views.divider;
+        views.etConceptoFicha = views.inputJ;
+        views.etConceptoManoObra = views.inputK;
+        views.etConceptoMaterial = views.inputL;
+        views.etConceptoNombre = views.inputM;
+        views.etConceptoNotas = views.inputN;
+        views.segServicioEquipo = views.titleText;
+        views.segSoloServicio = views.subtitleText;
+        views.tvCantidadAyuda = views.summaryText;
+        views.tvConceptoSubtotal = views.noteText;
+        views.tvEtqFicha = views.unitText;
+        views.tvEtqManoObra = views.minText;
+        views.tvEtqMaterial = views.maxText;
+        views.tvMasDetalles = views.resultText;
+        return views;
+    }
+
     public LightingViews(
             LinearLayout rootLayout,
             TextView headerText,

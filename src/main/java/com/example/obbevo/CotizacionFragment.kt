@@ -55,25 +55,25 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import databinding.FragmentCotizacionBinding
-import databinding.HojaConceptoCotizacionBinding
+import app.ui3.LightingViews as HojaConceptoCotizacionBinding
 import databinding.ItemConceptoFilaCotizacionBinding
 import app.ui2.DialogActionLambda
-import groq.GroqPeticion
+import app.background.BackgroundWorkLambda as GroqPeticion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import app.ui2.AiProvider
-import ui.AppUtils
-import ui.BottomSheetBuilder
+import common.AppUtils
+import app.ui2.BottomSheetBuilder
 import app.ui2.ButtonTone
 import ui.ClienteGuardarAction
 import app.ui2.ConceptoGuardado
 import app.ui2.ControlCantidadClickListener
 import app.ui2.CotizacionClickListener
-import ui.CotizacionTaskCallback
+import app.ui2.CotizacionCallback as CotizacionTaskCallback
 import app.ui2.EditableConcept
-import ui.EvidenceData
+import app.ui2.ClientInfo as EvidenceData
 import app.ui2.InvoiceData
 import app.ui2.ItemData
 import app.ui2.LayoutDebounceListener
@@ -1277,7 +1277,7 @@ class CotizacionFragment : Fragment() {
         val cuerpo = JSONObject()
         cuerpo.put("prompt", prompt)
         // The request runs on the IO dispatcher, and the caller resumes on its own context.
-        val respuesta: String = withContext(Dispatchers.IO, GroqPeticion(cuerpo, null, 7))
+        val respuesta = withContext(Dispatchers.IO, GroqPeticion(cuerpo, 7)) as String
         // A reply without this shape throws JSONException, which pedirPreciosIA catches before
         // asking Gemini.
         return JSONObject(respuesta).getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content")
