@@ -1,11 +1,11 @@
 package ch;
 
 import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.ILoggerFactory;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
-public final class LoggerFactoryImpl implements LoggerFactory {
+public final class LoggerFactoryImpl implements ILoggerFactory {
     public volatile boolean nopMode;
 
     public final ConcurrentHashMap loggers;

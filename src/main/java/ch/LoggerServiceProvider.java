@@ -1,7 +1,7 @@
 package ch;
 
-import org.slf4j.LoggerFactory;
-import eh.ServiceProvider;
+import org.slf4j.ILoggerFactory;
+import org.slf4j.spi.SLF4JServiceProvider;
 import java.util.concurrent.ConcurrentHashMap;
 import r7.DefaultFactory;
 
@@ -9,9 +9,9 @@ import r7.DefaultFactory;
  * Provider whose factory depends on variant: 1 builds a LoggerFactoryImpl, any other value builds
  * a DefaultFactory.
  */
-public final class LoggerServiceProvider implements ServiceProvider {
+public final class LoggerServiceProvider implements SLF4JServiceProvider {
     public final int variant;
-    public final LoggerFactory delegate;
+    public final ILoggerFactory delegate;
 
     public LoggerServiceProvider(int variant) {
         this.variant = variant;
@@ -30,7 +30,7 @@ public final class LoggerServiceProvider implements ServiceProvider {
     }
 
     @Override
-    public final LoggerFactory getLoggerFactory() {
+    public final ILoggerFactory getLoggerFactory() {
         // Variant 0 holds a DefaultFactory and variant 1 a LoggerFactoryImpl, matching what the
         // constructor built.
         switch (this.variant) {

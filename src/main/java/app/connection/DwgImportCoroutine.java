@@ -2,11 +2,11 @@ package app.connection;
 
 import android.net.Uri;
 
-import basics.EvidenceBundle;
+import pb.EvidenceBundle;
 import basics.LazyPrefs;
 import kotlin.Unit;
 
-import closing.CloseUtil;
+import kotlin.io.CloseableKt;
 
 import collections.IterablesKt;
 
@@ -14,7 +14,7 @@ import com.example.obbevo.LectorPdfListaActivity;
 import com.example.obbevo.PlanoEditorActivity;
 import com.example.obbevo.VisorPlanosDwgListaActivity;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -34,7 +34,7 @@ import java.util.Set;
 
 import jvminternal.Intrinsics;
 
-import lambdas.BaseSuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import navigation.NavigationUtils;
 
@@ -59,7 +59,7 @@ import uniffi.obbevo_dwg.Obbevo_dwgKt;
  * Suspend lambda of arity 2 whose body is chosen by kind. first, second and third hold captured
  * values whose types depend on kind. Any kind outside 0–5 runs the DWG register body.
  */
-public final class DwgImportCoroutine extends BaseSuspendLambda implements Function2 {
+public final class DwgImportCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final Object second;
     public final Object third;
@@ -93,7 +93,7 @@ public final class DwgImportCoroutine extends BaseSuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 DwgImportCoroutine copy = new DwgImportCoroutine((PreferenceKey) this.second, (Long) this.third, continuation);
@@ -117,19 +117,19 @@ public final class DwgImportCoroutine extends BaseSuspendLambda implements Funct
     public final Object invoke(Object value, Object completion) {
         switch (this.kind) {
             case 0:
-                return ((DwgImportCoroutine) create((ResultBox) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DwgImportCoroutine) create((ResultBox) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
-        return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -170,12 +170,12 @@ public final class DwgImportCoroutine extends BaseSuspendLambda implements Funct
                             try {
                                 copied = StreamCopier.copy(openInputStream, fileOutputStream);
                             } catch (Throwable th) {
-                                CloseUtil.closeFinally(fileOutputStream, th);
+                                CloseableKt.closeFinally(fileOutputStream, th);
                                 throw th;
                             }
                             fileOutputStream.close();
                         } catch (Throwable th) {
-                            CloseUtil.closeFinally(openInputStream, th);
+                            CloseableKt.closeFinally(openInputStream, th);
                             throw th;
                         }
                         openInputStream.close();
@@ -233,12 +233,12 @@ public final class DwgImportCoroutine extends BaseSuspendLambda implements Funct
                             try {
                                 copied = StreamCopier.copy(openInputStream, fileOutputStream);
                             } catch (Throwable th) {
-                                CloseUtil.closeFinally(fileOutputStream, th);
+                                CloseableKt.closeFinally(fileOutputStream, th);
                                 throw th;
                             }
                             fileOutputStream.close();
                         } catch (Throwable th) {
-                            CloseUtil.closeFinally(openInputStream, th);
+                            CloseableKt.closeFinally(openInputStream, th);
                             throw th;
                         }
                         openInputStream.close();
@@ -257,7 +257,7 @@ public final class DwgImportCoroutine extends BaseSuspendLambda implements Funct
         }
     }
 
-    public DwgImportCoroutine(Object first, Object second, Object third, Continuation2 continuation, int kind) {
+    public DwgImportCoroutine(Object first, Object second, Object third, Continuation continuation, int kind) {
         // Arity 2 matches Function2's two arguments.
         super(2, continuation);
         this.kind = kind;
@@ -270,7 +270,7 @@ public final class DwgImportCoroutine extends BaseSuspendLambda implements Funct
      * Kind 0 leaves first null until create sets it to the ResultBox. Running invokeSuspend on
      * this instance directly fails on the null first.
      */
-    public DwgImportCoroutine(PreferenceKey key, Long value, Continuation2 continuation) {
+    public DwgImportCoroutine(PreferenceKey key, Long value, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.second = key;

@@ -68,7 +68,7 @@ import app.actions.Action
 import app.signals.Signal
 import app.results.DataSnapshot
 import app.provider.CameraProvider
-import app.util.EvidenceBundle
+import kotlin.Pair as EvidenceBundle
 import app.cameraimpl.CaptureSession
 import app.cameraimpl.Camera
 import app.cameraimpl.Listener
