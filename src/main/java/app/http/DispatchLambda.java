@@ -59,7 +59,7 @@ import strings.MessageFormat;
 
 import utils.HashUtils;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import client.HeadersBuilder;
 import client.RestrictedHeaders;
@@ -315,7 +315,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     Toast.makeText(loginFragment.requireContext(), mensaje, 1).show();
                     return unit;
                 }
-                loginFragment.onAccountActive();
+                loginFragment.onLoginComplete();
                 return unit;
             }
             case 7: {

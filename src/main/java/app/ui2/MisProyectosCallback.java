@@ -16,7 +16,7 @@ import dc.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import n8.DataSnapshot;
 import kotlin.Unit;
-import y2.NavController;
+import androidx.navigation.NavController;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,7 +77,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                 if (intValue == R.id.btnVistaEnCurso) {
                     i = 1;
                 }
-                viewPager2.b(i, true);
+                viewPager2.setCurrentItem(i, true);
                 return unit;
             case 2:
                 String uid = (String) obj;
@@ -85,7 +85,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                 NavController navController = a.a_2.t(misProyectosFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("uid", uid);
-                navController.l(R.id.action_misProyectosFragment_to_ThirdFragment, bundle, null);
+                navController.navigate(R.id.action_misProyectosFragment_to_ThirdFragment, bundle, null);
                 return unit;
             default:
                 List list = (List) obj;
@@ -204,7 +204,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                                     // actually changes.
                                     if (!Intrinsics.a(labels[1], emptyMessage)) {
                                         labels[1] = emptyMessage;
-                                        pagesAdapter.a.d(1, 1);
+                                        pagesAdapter.notifyItemRangeChanged(1, 1);
                                     }
                                     return unit;
                                 }

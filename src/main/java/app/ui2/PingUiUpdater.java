@@ -57,7 +57,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 // input leaves it empty.
                 items.clear();
                 items.addAll(list);
-                itemAdapter.d();
+                itemAdapter.notifyDataSetChanged();
                 HostAdapter hostAdapter = pingActivity.discoveredAdapter;
                 Iterable iterable = (Iterable) obj;
                 ArrayList pairs = new ArrayList();
@@ -72,7 +72,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 }
                 Map map = MapsKt.E0(pairs);
                 hostAdapter.getClass();
-                hostAdapter.macByName = map;
+                hostAdapter.macMap = map;
                 hostAdapter.d();
                 return unit;
             }
@@ -194,7 +194,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                             if (!iterator.hasNext()) {
                                 break;
                             }
-                            if (((NetworkHost) iterator.next()).macBlocked) {
+                            if (((NetworkHost) iterator.next()).macBloqueada) {
                                 suffix = "\nAndroid 10 o más nuevo no permite leer la MAC; se muestra el nombre del equipo cuando está disponible.";
                                 break;
                             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.datepicker.l_2;
@@ -48,6 +48,7 @@ import app.ui3.FireSystemViews;
  * to them.
  */
 public final class CalcFireCablingActivity extends i {
+    public static final int DEFAULT_INDEX = 0;
     public static final int STABLE_FLAGS = 0;
 
     public FireSystemViews binding;

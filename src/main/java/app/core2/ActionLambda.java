@@ -1,0 +1,679 @@
+package app.core2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+
+import widgets.ReportBinding;
+import app.ui2.ActionClickListener;
+import app.ui2.BasicProfile;
+import app.ui2.ColorPalette;
+import app.ui2.CursoRepository;
+import app.ui2.DetectorKind;
+import app.ui2.DetectorSpacing;
+import app.ui2.DetectorType;
+import app.ui2.DiagramCache;
+import app.ui2.DiagramCategory;
+import app.ui2.DiagramItem;
+import app.ui2.DisputasAdapter;
+import app.ui2.ErrorReporter;
+import app.ui2.FotoResultListener;
+import app.ui2.NumericInputFilter;
+import app.ui2.PlanElement;
+import app.ui2.ProjectCreatedCallback;
+import app.ui2.RegistroCancelListener;
+import app.ui2.SaveResultCallback;
+import app.ui2.TaskResultListener;
+import app.ui2.WelcomeEmail;
+import app.ui3.BrowserBinding;
+import app.util.HashUtils;
+
+import com.example.obbevo.DiagramasActivity;
+import com.example.obbevo.DisputasAdminActivity;
+import com.example.obbevo.LoginFragment;
+import com.example.obbevo.PlanoEditorActivity;
+import com.example.obbevo.PublicarProyectoActivity;
+import com.example.obbevo.R;
+import com.example.obbevo.RegistroFragment;
+import com.example.obbevo.ThirdFragment;
+import com.example.obbevo.User;
+import com.example.obbevo.VisorDiagramasActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.Waiter;
+
+import org.json.JSONObject;
+
+/** Merged single-argument callbacks; {@code a} selects which one {@link #invoke} runs. */
+public final class ActionLambda extends Lambda implements Function1 {
+    /**
+     * Selects the branch in invoke. The two-argument constructors fix it at 15, 7 or 16; every
+     * other kind comes from the three-argument constructor.
+     */
+    public final int a;
+
+    public final Object b;
+
+    public final Object c;
+
+    /**
+     * target and extra must have the types the chosen case casts them to, or invoke throws
+     * ClassCastException.
+     */
+    public ActionLambda(int kind, Object target, Object extra) {
+        super(1);
+        this.a = kind;
+        this.b = target;
+        this.c = extra;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int kind = this.a;
+        Object extra = this.c;
+        Object target = this.b;
+        Unit unit = Unit.INSTANCE;
+        // Any kind without its own case, including negative values, runs the default slider
+        // branch.
+        switch (kind) {
+            case 0: {
+                Throwable cause = (Throwable) p0;
+                ((a3.m_2) target).invoke(cause);
+                pc.c_2 channel = (pc.c_2) ((b4.i) extra).c;
+                // The channel is closed first, so no new elements arrive while the loop below
+                // drains and fails the ones already queued.
+                channel.h(false, cause);
+                Unit delivered;
+                // drain what is still queued and fail each pending update
+                do {
+                    AtomicLongFieldUpdater receivers = pc.c_2.c;
+                    long receiversCounter = receivers.get(channel);
+                    AtomicLongFieldUpdater senders = pc.c_2.b;
+                    long sendersAndCloseStatus = senders.get(channel);
+                    Object result;
+                    receive: {
+                        if (channel.s(sendersAndCloseStatus, true)) {
+                            Throwable closeCause = channel.n();
+                            result = new pc.h_2(closeCause);
+                        } else {
+                            pc.i failed = pc.j.a;
+                            // The mask keeps the low 60 bits, the sender count, and drops the
+                            // close status held above them. A receive is tried only while
+                            // receivers lag behind senders.
+                            if (receiversCounter < (sendersAndCloseStatus & 0xfffffffffffffffL)) {
+                                kotlinx.coroutines.internal.Symbol waiter = pc.e_2.k;
+                                pc.k_2 segment = (pc.k_2) pc.c_2.n.get(channel);
+                                // Retries until the channel is seen closed for receiving. After
+                                // that the result carries the close cause instead of an element.
+                                while (!channel.s(senders.get(channel), true)) {
+                                    // Claiming the index atomically keeps two concurrent receivers
+                                    // off the same cell.
+                                    long index = receivers.getAndIncrement(channel);
+                                    long segmentSize = pc.e_2.b;
+                                    // With a segment size of 32, for example, index 70 maps to
+                                    // segment 2, position 6.
+                                    long segmentId = index / segmentSize;
+                                    int position = (int) (index % segmentSize);
+                                    pc.k_2 current;
+                                    if (segment.c != segmentId) {
+                                        current = channel.m(segmentId, segment);
+                                        // A null segment here means the cell cannot be reached.
+                                        // The loop retries with a fresh index.
+                                        if (current == null) {
+                                            continue;
+                                        }
+                                    } else {
+                                        current = segment;
+                                    }
+                                    result = channel.A(current, position, index, waiter);
+                                    // On this marker, a Waiter waiter is attached to the cell, and the
+                                    // attempt counts as empty, which ends the drain.
+                                    if (result == pc.e_2.m) {
+                                        Waiter suspendedWaiter;
+                                        if ((Object) waiter instanceof Waiter) {
+                                            suspendedWaiter = (Waiter) (Object) waiter;
+                                        } else {
+                                            suspendedWaiter = null;
+                                        }
+                                        if (suspendedWaiter != null) {
+                                            suspendedWaiter.a(current, position);
+                                        }
+                                        channel.C(index);
+                                        current.i();
+                                        result = failed;
+                                        break receive;
+                                    }
+                                    // On this marker the cell is skipped. b() runs only for
+                                    // indices below q(), and the search resumes from this segment.
+                                    if (result == pc.e_2.o) {
+                                        if (index < channel.q()) {
+                                            current.b();
+                                        }
+                                        segment = current;
+                                        continue;
+                                    }
+                                    // This marker must never come back from a receive here.
+                                    if (result == pc.e_2.n) {
+                                        throw new IllegalStateException("unexpected");
+                                    }
+                                    current.b();
+                                    break receive;
+                                }
+                                Throwable closeCause = channel.n();
+                                result = new pc.h_2(closeCause);
+                            } else {
+                                result = failed;
+                            }
+                        }
+                    }
+                    // The empty marker becomes null, which ends the loop.
+                    if (result instanceof pc.i) {
+                        result = null;
+                    }
+                    // A null cause is replaced with a CancellationException, so f0 always gets a
+                    // non-null throwable.
+                    if (result != null) {
+                        ((n0_2) result).b
+                                .f0(cause == null
+                                ? new CancellationException("DataStore scope was cancelled before updateData could complete")
+                                : cause);
+                        delivered = unit;
+                    } else {
+                        delivered = null;
+                    }
+                } while (delivered != null);
+                return unit;
+            }
+            case 1: {
+                Function1 first = (Function1) target;
+                // target is optional and may be null. extra always runs and must not be null.
+                if (first != null) {
+                    first.invoke(p0);
+                }
+                ((Function1) extra).invoke(p0);
+                return unit;
+            }
+            case 2: {
+                za.o_2 headers = (za.o_2) p0;
+                ((za.p_2) target).c(new eb.o_2(headers, 0));
+                // The same headers reach both target and the values from extra, each time wrapped
+                // in a new eb.o_2.
+                eb.m_2 stringValues = ((ab.d_2) extra).c();
+                stringValues.c(new eb.o_2(headers, 0));
+                return unit;
+            }
+            case 3: {
+                y2.f0_2 options = (y2.f0_2) p0;
+                y2.c0_2 controller = (y2.c0_2) extra;
+                e3.n0_2 anim = options.a;
+                // Both fields are zeroed before anything else and stay zero on every return path.
+                anim.a = 0;
+                anim.b = 0;
+                y2.y_2 destination = (y2.y_2) target;
+                // Only for a0_2 destinations: when no element of the sequence equals the parent
+                // (field b) of controller.g(), d and e are set. A match leaves them untouched.
+                if (destination instanceof y2.a0_2) {
+                    Iterator iterator = kc.k_2.a0(destination, y2.b_2.f).iterator();
+                    y2.y_2 parent;
+                    y2.y_2 current;
+                    do {
+                        if (!iterator.hasNext()) {
+                            options.d = j6.e_2.Q(controller.i()).A;
+                            options.e = true;
+                            return unit;
+                        }
+                        parent = (y2.y_2) iterator.next();
+                        // g() may return null, in which case the comparison is against null.
+                        current = controller.g();
+                    } while (!Intrinsics.areEqual(parent, current != null ? current.b : null));
+                }
+                return unit;
+            }
+            case 4: {
+                y2.j entry = (y2.j) p0;
+                y2.o0_2 navigator = (y2.o0_2) target;
+                y2.y_2 destination = entry.b;
+                if (destination == null) {
+                    destination = null;
+                }
+                // Returns null when the entry has no destination or the navigator yields none.
+                // Returns the same entry when the navigator returns an equal destination.
+                if (destination != null) {
+                    y2.y_2 navigated = navigator.c(destination, entry.a(), (y2.e0_2) extra);
+                    if (navigated != null) {
+                        if (navigated.equals(destination)) {
+                            return entry;
+                        }
+                        y2.l_2 state = navigator.b();
+                        // A different destination gets a new entry, with arguments rebuilt from
+                        // entry.a().
+                        Bundle args = navigated.e(entry.a());
+                        y2.c0_2 controller = state.h;
+                        return o2.b_2.i(controller.a, navigated, args, controller.j(), controller.o);
+                    }
+                }
+                return null;
+            }
+            case 5: {
+                DiagramCategory category = (DiagramCategory) p0;
+                Context context = (DiagramasActivity) target;
+                // extra is the source id, and the category name travels as a second extra.
+                context.startActivity(new Intent(context, DiagramasActivity.class)
+                        .putExtra("fuente_id", (String) extra).putExtra("categoria_nombre", category.nombre));
+                return unit;
+            }
+            case 6: {
+                List list = (List) p0;
+                DisputasAdapter adapter = ((DisputasAdminActivity) target).adapter;
+                // The list is replaced before d() is called. The empty-state view in extra shows
+                // only when the list is empty.
+                adapter.items = list;
+                adapter.d();
+                ((View) extra).setVisibility(!list.isEmpty() ? 8 : 0);
+                return unit;
+            }
+            case 7: {
+                n8.a_2 snapshot = (n8.a_2) p0;
+                try {
+                    // The whole parse is inside the try. Any exception discards every category
+                    // parsed so far, and neither the cache nor the callback is touched.
+                    g1.n0_2 children = snapshot.c();
+                    ArrayList categories = new ArrayList<>();
+                    Iterator childIterator = (Iterator) children.b;
+                    while (childIterator.hasNext()) {
+                        a9.u_2 child = (a9.u_2) childIterator.next();
+                        n8.d_2 childRef = ((n8.a_2) children.c).b.j(child.a.a);
+                        a9.w_2 childNode = a9.q_2.d(child.b).a;
+                        childRef.j("nombre");
+                        // A category without a string nombre is skipped entirely.
+                        String nombre = (String) w8.b_2.b(a9.q_2.d(childNode.B(new s8.g_2("nombre"))).a.getValue(),
+                                String.class);
+                        DiagramCategory category;
+                        if (nombre == null) {
+                            category = null;
+                        } else {
+                            n8.d_2 diagramsRef = childRef.j("diagramas");
+                            a9.w_2 diagramsNode = childNode.B(new s8.g_2("diagramas"));
+                            g1.n0_2 diagramChildren = new n8.a_2(diagramsRef, a9.q_2.d(diagramsNode)).c();
+                            ArrayList diagrams = new ArrayList<>();
+                            Iterator diagramIterator = (Iterator) diagramChildren.b;
+                            while (diagramIterator.hasNext()) {
+                                a9.u_2 diagramEntry = (a9.u_2) diagramIterator.next();
+                                n8.d_2 diagramRef = ((n8.a_2) diagramChildren.c).b.j(diagramEntry.a.a);
+                                a9.w_2 diagramNode = a9.q_2.d(diagramEntry.b).a;
+                                diagramRef.j("id");
+                                String id = (String) w8.b_2.b(a9.q_2.d(diagramNode.B(new s8.g_2("id"))).a.getValue(),
+                                        String.class);
+                                DiagramItem diagram;
+                                // A diagram needs both id and titulo. A missing html becomes an
+                                // empty string.
+                                if (id != null) {
+                                    diagramRef.j("titulo");
+                                    String titulo = (String) w8.b_2.b(
+                                            a9.q_2.d(diagramNode.B(new s8.g_2("titulo"))).a.getValue(), String.class);
+                                    if (titulo != null) {
+                                        diagramRef.j("html");
+                                        String html = (String) w8.b_2.b(
+                                                a9.q_2.d(diagramNode.B(new s8.g_2("html"))).a.getValue(), String.class);
+                                        if (html == null) {
+                                            html = "";
+                                        }
+                                        diagram = new DiagramItem(titulo, id, true, html);
+                                    } else {
+                                        diagram = null;
+                                    }
+                                } else {
+                                    diagram = null;
+                                }
+                                if (diagram != null) {
+                                    diagrams.add(diagram);
+                                }
+                            }
+                            // A category left with no valid diagrams is dropped.
+                            if (diagrams.isEmpty()) {
+                                category = null;
+                            } else {
+                                category = new DiagramCategory(R.drawable.ic_carpeta_minimal, nombre, diagrams);
+                            }
+                        }
+                        if (category != null) {
+                            categories.add(category);
+                        }
+                    }
+                    // The cache is saved and the callback runs only when at least one category
+                    // parsed, so an empty snapshot keeps the previous cache.
+                    if (!categories.isEmpty()) {
+                        DiagramCache.save((DiagramasActivity) target, categories);
+                        ((Function1) extra).invoke(categories);
+                    }
+                } catch (Exception e) {
+                    // malformed data leaves the current categories in place
+                }
+                return unit;
+            }
+            case 8: {
+                ((SaveResultCallback) target).invoke(Boolean.TRUE, (String) extra);
+                return unit;
+            }
+            case 9: {
+                // The welcome email and the log call come before the login-complete callback.
+                WelcomeEmail.sendWelcomeEmail((User) target);
+                ErrorReporter.logAsync("/aviso-registro", new JSONObject());
+                ((LoginFragment) extra).onLoginComplete();
+                return unit;
+            }
+            case 10: {
+                boolean sent = (Boolean) p0;
+                LoginFragment fragment = (LoginFragment) target;
+                // On success the toast is long and the dialog in extra is dismissed. On failure
+                // the dialog stays open for a retry.
+                if (sent) {
+                    Toast.makeText(fragment.T(), "Reporte enviado, gracias por avisarnos", 1).show();
+                    ((a7.r_2) extra).dismiss();
+                } else {
+                    Toast.makeText(fragment.T(), "No se pudo enviar el reporte, intenta de nuevo", 0).show();
+                }
+                return unit;
+            }
+            case 11: {
+                List list = (List) p0;
+                String uid = null;
+                // A signed-out user counts as 0 pending, which hides the view.
+                j8.l_2 user = FirebaseAuth.getInstance().f;
+                if (user != null) {
+                    uid = ((k8.d_2) user).b.a;
+                }
+                int pending;
+                if (uid == null) {
+                    pending = 0;
+                } else {
+                    // A count of 1 uses the singular text. Any other count, such as 3, goes
+                    // through formatCount with the plural suffix.
+                    pending = CursoRepository.countActive(uid, list);
+                }
+                ((View) target).setVisibility(pending <= 0 ? 8 : 0);
+                ((TextView) extra)
+                        .setText(pending == 1 ? "1 proyecto espera tu respuesta"
+                        : HashUtils.formatCount(pending, " proyectos esperan tu respuesta"));
+                return unit;
+            }
+            case 12: {
+                PlanElement element = (PlanElement) p0;
+                // True for members of the extra list other than target itself.
+                return element != (PlanElement) target && ((ArrayList) extra).contains(element);
+            }
+            case 13: {
+                double value = ((Number) p0).doubleValue();
+                PlanoEditorActivity activity = (PlanoEditorActivity) target;
+                DetectorType detector = (DetectorType) extra;
+                // Any category other than CALOR is labelled "Humo".
+                activity.showCoverage(DetectorSpacing.coverageRadius(detector, value),
+                        detector.categoria == DetectorKind.CALOR ? "Calor" : "Humo", detector.modeloEjemplo);
+                return unit;
+            }
+            case 14: {
+                String projectId = (String) target;
+                // The status is set to "creado" before the callback reports success. The callback
+                // does not wait for that update.
+                CursoRepository.updateStatus(projectId, "creado");
+                ((ProjectCreatedCallback) extra).invoke(Boolean.TRUE, projectId);
+                return unit;
+            }
+            case 15: {
+                n8.a_2 snapshot = (n8.a_2) p0;
+                Function1 callback = (Function1) target;
+                g1.n0_2 children = snapshot.c();
+                ArrayList keys = new ArrayList<>();
+                Iterator childIterator = (Iterator) children.b;
+                while (childIterator.hasNext()) {
+                    a9.u_2 child = (a9.u_2) childIterator.next();
+                    n8.d_2 childRef = ((n8.a_2) children.c).b.j(child.a.a);
+                    String key = childRef.k();
+                    if (key != null) {
+                        keys.add(key);
+                    }
+                }
+                // With no child keys the callback gets false at once. Otherwise a shared counter
+                // starting at the key count and a shared flag go to every listener.
+                if (keys.isEmpty()) {
+                    callback.invoke(Boolean.FALSE);
+                } else {
+                    kotlin.jvm.internal.Ref.IntRef remaining = new kotlin.jvm.internal.Ref.IntRef();
+                    remaining.element = keys.size();
+                    kotlin.jvm.internal.Ref.BooleanRef finished = new kotlin.jvm.internal.Ref.BooleanRef();
+                    String uid = (String) extra;
+                    int size = keys.size();
+                    int i = 0;
+                    while (i < size) {
+                        Object next = keys.get(i);
+                        i++;
+                        String contactKey = (String) next;
+                        // One task per contact key, at contactosTrabajo/key/uid.
+                        Task task = CursoRepository.rootRef.j("contactosTrabajo").j(contactKey).j(uid).d();
+                        a3.k_2 onDone = new a3.k_2(callback, finished, remaining);
+                        task.addOnSuccessListener(new TaskResultListener(onDone, 5))
+                                .addOnFailureListener(new d0.f0_2(callback, finished, remaining));
+                    }
+                }
+                return unit;
+            }
+            case 16: {
+                n8.a_2 snapshot = (n8.a_2) p0;
+                String uid = (String) target;
+                String nombre = (String) snapshot.a("nombre").e(String.class);
+                if (nombre == null) {
+                    nombre = "";
+                }
+                // A missing or blank nombre shows as "Usuario". username and the thumbnail default
+                // to empty strings.
+                String displayName = lc.j.t0(nombre) ? "Usuario" : nombre;
+                String rawUsername = (String) snapshot.a("username").e(String.class);
+                String username = rawUsername == null ? "" : rawUsername;
+                String rawThumb = (String) snapshot.a("profileThumbBase64").e(String.class);
+                String thumb = rawThumb != null ? rawThumb : "";
+                BasicProfile profile = new BasicProfile(uid, displayName, username, thumb);
+                // The profile is cached before the callback, so lookups made inside the callback
+                // already find it.
+                CursoRepository.profileCache.put(uid, profile);
+                ((Function1) extra).invoke(profile);
+                return unit;
+            }
+            case 17: {
+                String mensaje = (String) p0;
+                ((TextView) target).setEnabled(true);
+                Toast.makeText((PublicarProyectoActivity) extra, mensaje, 1).show();
+                return unit;
+            }
+            case 18: {
+                n8.a_2 snapshot = (n8.a_2) p0;
+                RegistroFragment fragment = (RegistroFragment) extra;
+                // When b() is true, bloqueadoHasta is read for this uid. Otherwise the
+                // registration form opens.
+                if (snapshot.b()) {
+                    String uid = (String) target;
+                    app.http.DispatchLambda onResult = new app.http.DispatchLambda(fragment, 10);
+                    Task task = n8.f_2.d().e("usuarios").j(uid).j("bloqueadoHasta").d();
+                    app.ui2.AuthCallbackAdapter onSnapshot = new app.ui2.AuthCallbackAdapter(onResult, 0);
+                    task.addOnSuccessListener(new listeners.SuccessListenerAdapter(onSnapshot, 13))
+                            .addOnFailureListener(new app.ui2.ErrorCallbackAdapter(onResult, 0));
+                } else {
+                    a7.r_2 dialog = new a7.r_2(fragment.T(),
+                            R.style.Theme_MaterialComponents_DayNight_BottomSheetDialog);
+                    ReportBinding binding = ReportBinding.inflate(fragment.o());
+                    dialog.setContentView((NestedScrollView) binding.root);
+                    dialog.setCancelable(true);
+                    TextView nameInput = (TextInputEditText) binding.nombreInput;
+                    // The name is capped at 40 characters and the phone at 15, each with its own
+                    // NumericInputFilter mode.
+                    nameInput.setFilters(new InputFilter[]{new NumericInputFilter(0), new InputFilter.LengthFilter(40)});
+                    ((TextInputEditText) binding.telefonoInput)
+                            .setFilters(new InputFilter[]{new NumericInputFilter(1), new InputFilter.LengthFilter(15)});
+                    FirebaseAuth auth = fragment.auth;
+                    j8.l_2 user = auth.f;
+                    // Prefilled from the signed-in user. Stays empty when no user is signed in.
+                    nameInput.setText(user != null ? ((k8.d_2) user).b.c : null);
+                    // Flag shared by the continue and cancel listeners.
+                    kotlin.jvm.internal.Ref.BooleanRef submitted = new kotlin.jvm.internal.Ref.BooleanRef();
+                    ((TextView) binding.actionButton)
+                            .setOnClickListener(new ActionClickListener(binding, fragment, submitted, dialog, 5));
+                    dialog.setOnCancelListener(new RegistroCancelListener(submitted, fragment, 1));
+                    dialog.show();
+                }
+                return unit;
+            }
+            case 19: {
+                Object[] args = new Object[1];
+                int color = ((Number) p0).intValue();
+                kotlin.jvm.internal.Ref.ObjectRef hex = (kotlin.jvm.internal.Ref.ObjectRef) target;
+                // The mask drops the alpha byte, and %06X zero-pads. For example, 0xFF3366CC
+                // becomes "#3366CC", and 0xFF0000FF becomes "#0000FF".
+                args[0] = color & 0xffffff;
+                hex.element = "#".concat(String.format("%06X", Arrays.copyOf(args, 1)));
+                ColorPalette.bindColorPreview((BrowserBinding) extra, hex);
+                return unit;
+            }
+            case 20: {
+                boolean sent = (Boolean) p0;
+                ThirdFragment fragment = (ThirdFragment) target;
+                if (sent) {
+                    HashUtils.showToast(fragment, "Reporte enviado, gracias por avisarnos", 1);
+                    ((h.f_2) extra).dismiss();
+                } else {
+                    HashUtils.showToast(fragment, "No se pudo enviar el reporte, intenta de nuevo", 0);
+                }
+                return unit;
+            }
+            case 21: {
+                String categoria = (String) p0;
+                ThirdFragment fragment = (ThirdFragment) target;
+                Uri uri = (Uri) extra;
+                FirebaseAuth auth = fragment.auth;
+                j8.l_2 user = auth.f;
+                if (user != null) {
+                    String uid = ((k8.d_2) user).b.a;
+                    if (uid != null) {
+                        Integer editIndex = fragment.editingPhotoIndex;
+                        // Edit mode is cleared before any check, so a rejected or failed attempt
+                        // does not leave it set.
+                        fragment.editingPhotoIndex = null;
+                        // The 6-photo limit applies only to adding. Replacing a photo is still
+                        // allowed at 6.
+                        if (editIndex == null && fragment.workPhotos.size() >= 6) {
+                            HashUtils.showToast(fragment,
+                                    "Ya tienes el m\u00e1ximo de 6 fotos \u2014 elimina alguna para agregar otra.",
+                                    1);
+                        } else {
+                            // A null result means the image could not be processed, and nothing is
+                            // written.
+                            byte[] bytes = fragment.loadScaledImageBytes(uri, 640, 75);
+                            if (bytes == null) {
+                                HashUtils.showToast(fragment, "Error al procesar la foto", 0);
+                            } else {
+                                // Flag 2 is NO_WRAP, so the stored string has no line breaks.
+                                String encoded = Base64.encodeToString(bytes, 2);
+                                ArrayList photos;
+                                if (editIndex != null) {
+                                    photos = qb.h_2.h1((Collection) fragment.workPhotos);
+                                    int index = editIndex;
+                                    photos.set(index, encoded);
+                                } else {
+                                    photos = qb.h_2.V0((Collection) fragment.workPhotos, encoded);
+                                }
+                                ArrayList categories;
+                                if (editIndex != null) {
+                                    // Categories are kept parallel to photos: a replace sets the
+                                    // same index, and an add appends to both.
+                                    categories = fragment.getPhotoCategories();
+                                    categories.set(editIndex, categoria);
+                                } else {
+                                    categories = fragment.getPhotoCategories();
+                                    categories.add(categoria);
+                                }
+                                // Both lists are written in one update, so photos and categories
+                                // stay aligned.
+                                Task task = fragment.usersRef.j(uid)
+                                        .n(qb.w_2.B0(new Pair("fotosTrabajoBase64", photos),
+                                        new Pair("categoriasFotosTrabajo", categories)));
+                                // editIndex is passed on so the success toast can tell a replace
+                                // from an add.
+                                ActionLambda onSaved = new ActionLambda(22, fragment, editIndex);
+                                task.addOnSuccessListener(new TaskResultListener(onSaved, 19))
+                                        .addOnFailureListener(new FotoResultListener(fragment, 5));
+                            }
+                        }
+                    }
+                }
+                return unit;
+            }
+            case 22: {
+                ThirdFragment fragment = (ThirdFragment) target;
+                // The toast shows only while binding is still non-null.
+                if (fragment.binding != null) {
+                    HashUtils.showToast(fragment, (Integer) extra != null ? "Foto actualizada" : "Foto agregada a tu portafolio",
+                            0);
+                }
+                return unit;
+            }
+            default: {
+                int value = ((Number) p0).intValue();
+                // The slider value is offset by 10, so 0 gives size 10 and 6 gives 16.
+                VisorDiagramasActivity.setTextSizeFromSlider((VisorDiagramasActivity) target, (s8.n0_2) extra, value + 10);
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Fixes kind 15: target is the callback, extra the uid.
+     */
+    public ActionLambda(Function1 callback, String uid) {
+        super(1);
+        this.a = 15;
+        this.b = callback;
+        this.c = uid;
+    }
+
+    /**
+     * Fixes kind 7: target is the activity, extra the loaded-categories callback.
+     */
+    public ActionLambda(DiagramasActivity activity, Function1 onLoaded) {
+        super(1);
+        this.a = 7;
+        this.b = activity;
+        this.c = onLoaded;
+    }
+
+    /**
+     * Fixes kind 16: target is the uid, extra the profile callback.
+     */
+    public ActionLambda(String uid, Function1 onProfile) {
+        super(1);
+        this.a = 16;
+        this.b = uid;
+        this.c = onProfile;
+    }
+}
