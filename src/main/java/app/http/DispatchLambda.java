@@ -61,7 +61,7 @@ import utils.HashUtils;
 
 import androidx.navigation.NavController;
 
-import client.HeadersBuilder;
+import io.ktor.client.request.HttpRequestBuilder;
 import client.RestrictedHeaders;
 
 /**
@@ -406,7 +406,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 List values = (List) second;
                 Intrinsics.checkNotNullParameter(key, "key");
                 Intrinsics.checkNotNullParameter(values, "values");
-                ((HeadersBuilder) owner).headers.appendAll(values, key);
+                ((HttpRequestBuilder) owner).getHeaders().appendAll(key, values);
                 return unit;
             }
         }
