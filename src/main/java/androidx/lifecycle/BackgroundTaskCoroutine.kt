@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.lifecycle
 
 import android.app.Application
@@ -19,8 +21,8 @@ import app.ui2.NetworkScanCoroutine
 import app.ui2.RedInfo
 import discovery.DiscoveryListener
 import io.ktor.utils.io.pool.ObjectPool
-import io.ktor.utils.io.r_2
-import io.ktor.utils.io.z
+import io.ktor.utils.io.ByteChannel as r_2
+import io.ktor.utils.io.ChannelScope as z
 import java.io.File
 import java.io.InputStream
 import java.net.NetworkInterface
@@ -85,13 +87,13 @@ class BackgroundTaskCoroutine private constructor(
             val channel = primaryArg as r_2
             val dispatcher = secondaryArg as CoroutineDispatcher?
             val scope = receiver as CoroutineScope
-            channel.d(scope.coroutineContext[Job]!!)
+            channel.attachJob(scope.coroutineContext[Job]!!)
             val channelScope = z(scope, channel)
             try {
                 (firstRef as suspend z.() -> Unit).invoke(channelScope)
             } catch (cause: Throwable) {
                 if (dispatcher != Dispatchers.Unconfined && dispatcher != null) throw cause
-                channel.i(cause)
+                channel.close(cause)
             }
             Unit
         }
@@ -106,13 +108,13 @@ class BackgroundTaskCoroutine private constructor(
                 // read returns -1 at end of stream; zero-length reads are skipped so no empty
                 // writes reach the channel.
                 while (n >= 0) {
-                    if (n != 0) channelScope.a.R(buf, n)
+                    if (n != 0) channelScope.channel.writeFully(buf, 0, n)
                     n = input.read(buf, 0, buf.size)
                 }
             } catch (cause: Throwable) {
                 // Read or write failures go to the channel instead of being thrown; the buffer and
                 // stream are still released in finally.
-                channelScope.a.i(cause)
+                channelScope.channel.close(cause)
             } finally {
                 pool.recycle(buf)
                 input.close()

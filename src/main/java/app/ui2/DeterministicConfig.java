@@ -3,7 +3,7 @@ package app.ui2;
 import com.google.ai.client.generativeai.type.GenerationConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import dc.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
