@@ -69,7 +69,7 @@ import app.actions.Action
 import app.signals.Signal
 import app.results.DataSnapshot
 import cameralifecycle.CameraProvider
-import app.util.EvidenceBundle
+import kotlin.Pair as EvidenceBundle
 import camera.CaptureSession
 import camerainternal.CameraAdapter as Camera
 import camera2.Listener
