@@ -141,14 +141,14 @@ public final class r_2 extends SuspendLambda implements Function2 {
                 task.invokeSuspend(unit);
                 return unit;
             case 1:
-                r_2 task2 = (r_2) create((j2.b_2) obj, (Continuation) obj2);
+                r_2 task2 = (r_2) create((androidx.datastore.preferences.core.MutablePreferences) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 task2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 return ((r_2) create((f2.v0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((r_2) create((j2.b_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((r_2) create((androidx.datastore.preferences.core.MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
                 return ((r_2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
@@ -211,7 +211,7 @@ public final class r_2 extends SuspendLambda implements Function2 {
                 case 1:
                     CoroutineSingletons suspendState2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     nd.l_2.V(obj);
-                    ((Function1) obj2).invoke((j2.b_2) this.b);
+                    ((Function1) obj2).invoke((androidx.datastore.preferences.core.MutablePreferences) this.b);
                     return unit;
                 case 2:
                     CoroutineSingletons suspendState3 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -226,11 +226,11 @@ public final class r_2 extends SuspendLambda implements Function2 {
                 case 3:
                     CoroutineSingletons suspendState4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     nd.l_2.V(obj);
-                    Set keySet = ((j2.b_2) this.b).a().keySet();
+                    Set keySet = ((androidx.datastore.preferences.core.MutablePreferences) this.b).asMap().keySet();
                     ArrayList arrayList = new ArrayList(qb.j.q0(keySet, 10));
                     Iterator iterator = keySet.iterator();
                     while (iterator.hasNext()) {
-                        arrayList.add(((j2.d_2) iterator.next()).a);
+                        arrayList.add(((androidx.datastore.preferences.core.Preferences.Key) iterator.next()).getName());
                     }
                     Set set = (Set) obj2;
                     // The i2.j.a sentinel always yields true. An empty set yields false.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Looks up the row views of an admin user item once per holder, so binding does not search the
  * view tree again.
  */
-public final class AdminUserViewHolder extends RecyclerView.ViewHolder {
+public final class AdminUserViewHolder extends e3.h1_2 {
     public final ImageView avatar;
     public final LinearLayout blockButton;
     public final TextView blocked;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.obbevo.R;
 
-public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+public final class CategoryViewHolder extends e3.h1_2 {
 
     public final View badgeView;
 

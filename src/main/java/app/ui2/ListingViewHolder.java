@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the views of one listing card. Every lookup runs once here, so binding reuses these
  * references.
  */
-public final class ListingViewHolder extends RecyclerView.ViewHolder {
+public final class ListingViewHolder extends e3.h1_2 {
     public final ImageView authorAvatar;
     public final ImageView authorBadge;
     public final LinearLayout authorContainer;

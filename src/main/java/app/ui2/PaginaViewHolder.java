@@ -10,7 +10,7 @@ import com.example.obbevo.R;
 import kotlin.jvm.internal.Intrinsics;
 
 // Holder of one page: its inner list and the text shown when the page is empty.
-public final class PaginaViewHolder extends RecyclerView.ViewHolder {
+public final class PaginaViewHolder extends e3.h1_2 {
     public final RecyclerView pages;
     public final TextView emptyText;
 
