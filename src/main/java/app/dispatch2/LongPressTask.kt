@@ -47,6 +47,7 @@ import com.example.obbevo.VisorPlanosDwgActivity
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
 
 import camera.ViewBindings
 import androidx.camera.core.Preview
@@ -69,10 +70,10 @@ import app.signals.Signal
 import app.results.DataSnapshot
 import cameralifecycle.CameraProvider
 import app.util.EvidenceBundle
-import app.cameraimpl.CaptureSession
-import app.cameraimpl.Camera
-import app.cameraimpl.Listener
-import app.cameraimpl.Listeners
+import camera.CaptureSession
+import camerainternal.CameraAdapter as Camera
+import camera2.Listener
+import camera2.Listeners
 import app.concurrent.Callback
 
 import java.io.File
@@ -271,7 +272,7 @@ class LongPressTask(@JvmField val opcode: Int, @JvmField val target: Any?, @JvmF
                     descargaOk = false
                 }
 
-                ActualizacionDescargaService.pendingUrl = null
+                ActualizacionDescargaService.url_apk = null
 
                 service.stopForeground(1)
 

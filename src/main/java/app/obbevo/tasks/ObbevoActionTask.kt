@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.CalcVideoState
+import app.ui2.ToggleState
 import app.ChecklistAnswer
 import app.PlanChangeListener
 import app.PlanSelection
-import app.ProjectRepository
+import app.ui2.CursoRepository
 import app.ProjectStatusHelper
 import app.ProjectUpdateCallback
 import app.RequestResultCallback
@@ -24,7 +24,7 @@ import app.core2.ActionLambda
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Ref
-import video.VideoData
+import holders.GroupViews
 
 /**
  * Deferred actions selected by [kind]: certificate chain cleaning for pinning and
@@ -55,7 +55,7 @@ class ObbevoActionTask(
                 return cleaner.clean((third as ServerAddress).url.host, chain)
             }
             2 -> {
-                CalcVideoActivity.applyCalculation(first as CalcVideoState, second as VideoData, third as CalcVideoActivity)
+                CalcVideoActivity.recalculateGroup(first as ToggleState, second as GroupViews, third as CalcVideoActivity)
                 return Unit
             }
             3 -> {
@@ -114,8 +114,8 @@ class ObbevoActionTask(
                 // Without a job id or a signed-in user, nothing is written and the callback
                 // reports failure.
                 if (jobId != null && employerUid != null) {
-                    val requestsRef = ProjectRepository.requestsRef
-                    val key = requestsRef.newChild().getKey()
+                    val requestsRef = CursoRepository.enCursoRef
+                    val key = requestsRef.push().getKey()
                     // A child without a key cannot be written, so this reports failure instead.
                     if (key == null) {
                         callback.invoke(false, null)
@@ -147,7 +147,7 @@ class ObbevoActionTask(
                 // A signed-out user still sends the update, with an empty proposer id.
                 val uid = FirebaseAuth.getInstance().currentUser?.uid ?: ""
                 val callback = ProjectUpdateCallback(second as View, third as String, 0)
-                ProjectRepository.updateProject(
+                CursoRepository.updateCurso(
                     project,
                     mapOf(
                         "estado" to "finalizando",
