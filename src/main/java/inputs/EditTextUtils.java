@@ -1,13 +1,10 @@
-// R8 outline of Kotlin's `text.toString().trim()` on an input field.
 package inputs;
 
-import android.widget.EditText;
-
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
 public final class EditTextUtils {
-    private EditTextUtils() {
-    }
+    private EditTextUtils() {}
 
-    public static String textOf(EditText field) {
-        return String.valueOf(field.getText()).trim();
+    public static String textOf(android.widget.EditText input) {
+        return kotlin.text.StringsKt.trim((CharSequence) String.valueOf(input.getText())).toString();
     }
 }

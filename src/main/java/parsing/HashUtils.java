@@ -1,18 +1,10 @@
-// R8 outline of Kotlin's `text.toString().toDoubleOrNull()` on an input field.
 package parsing;
 
-import android.widget.EditText;
-
+/** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
 public final class HashUtils {
-    private HashUtils() {
-    }
+    private HashUtils() {}
 
-    /** The field's text as a number, or null when it is not one. */
-    public static Double parseDouble(EditText field) {
-        try {
-            return Double.valueOf(String.valueOf(field.getText()).trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
+    public static Double parseDouble(android.widget.EditText input) {
+        return kotlin.text.StringsKt.toDoubleOrNull(String.valueOf(input.getText()));
     }
 }

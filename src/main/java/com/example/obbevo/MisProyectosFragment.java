@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import collections.ArraysKt;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
@@ -40,12 +40,12 @@ import database.DataQuery;
 import functions.UnaryFunction;
 
 import app.dispatch2.FragmentHost;
-import host.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pager.PageChangeCallback;
 
@@ -72,7 +72,7 @@ public final class MisProyectosFragment extends FragmentHost {
     /**
      * Registered at construction, before the fragment can be used.
      */
-    public final ResultLauncher requestLauncher = (ResultLauncher) registerForActivityResult(new ResultContract(1), new CallbackAdapter(this, 15));
+    public final ActivityResultLauncher requestLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(1), new CallbackAdapter(this, 15));
     public MultiSectionAdapter pagerAdapter;
     public UnaryFunction callback;
 
