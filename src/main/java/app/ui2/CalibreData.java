@@ -7,14 +7,14 @@ public final class CalibreData {
     public final double xlNoMagnetico;
     public final double xlAcero;
     public final double rCuPvc;
-    public final double rCuAlu;
+    public final double rCuAluminio;
     public final double rCuAcero;
     /**
      * The aluminium values are nullable Double, while the reactance and copper values are
      * primitives and always present. Code reading the rAl fields must handle null.
      */
     public final Double rAlPvc;
-    public final Double rAlAlu;
+    public final Double rAlAluminio;
     public final Double rAlAcero;
 
     /**
@@ -27,10 +27,10 @@ public final class CalibreData {
         this.xlNoMagnetico = xl_de_cable_no_magnetico;
         this.xlAcero = xl_de_cable_acero_galvanizado;
         this.rCuPvc = rCu_cable_Cu_pvc;
-        this.rCuAlu = rCu_cable_Cu_Aluminio;
+        this.rCuAluminio = rCu_cable_Cu_Aluminio;
         this.rCuAcero = rCu_cable_de_acero;
         this.rAlPvc = rAl_cable_de_Al_pvc;
-        this.rAlAlu = rAl_cable_de_Al_Aluminio;
+        this.rAlAluminio = rAl_cable_de_Al_Aluminio;
         this.rAlAcero = rAl_cable_de_Al_acero;
     }
 
@@ -43,14 +43,14 @@ public final class CalibreData {
         if (Double.compare(this.xlNoMagnetico, o.xlNoMagnetico) != 0) return false;
         if (Double.compare(this.xlAcero, o.xlAcero) != 0) return false;
         if (Double.compare(this.rCuPvc, o.rCuPvc) != 0) return false;
-        if (Double.compare(this.rCuAlu, o.rCuAlu) != 0) return false;
+        if (Double.compare(this.rCuAluminio, o.rCuAluminio) != 0) return false;
         if (Double.compare(this.rCuAcero, o.rCuAcero) != 0) return false;
         Double rAlPvc = this.rAlPvc;
         Double rAlPvc2 = o.rAlPvc;
         if (!dc.Intrinsics.a(rAlPvc, rAlPvc2)) return false;
-        Double rAlAlu = this.rAlAlu;
-        Double rAlAlu2 = o.rAlAlu;
-        if (!dc.Intrinsics.a(rAlAlu, rAlAlu2)) return false;
+        Double rAlAluminio = this.rAlAluminio;
+        Double rAlAlu2 = o.rAlAluminio;
+        if (!dc.Intrinsics.a(rAlAluminio, rAlAlu2)) return false;
         Double rAlAcero = this.rAlAcero;
         Double rAlAcero2 = o.rAlAcero;
         return dc.Intrinsics.a(rAlAcero, rAlAcero2);
@@ -65,12 +65,12 @@ public final class CalibreData {
         int result = Double.hashCode(this.xlNoMagnetico) * 31;
         result = u3.HashUtils.b(this.xlAcero, result, 31);
         result = u3.HashUtils.b(this.rCuPvc, result, 31);
-        result = u3.HashUtils.b(this.rCuAlu, result, 31);
+        result = u3.HashUtils.b(this.rCuAluminio, result, 31);
         result = u3.HashUtils.b(this.rCuAcero, result, 31);
         Double rAlPvc = this.rAlPvc;
         result = (result + (rAlPvc == null ? 0 : rAlPvc.hashCode())) * 31;
-        Double rAlAlu = this.rAlAlu;
-        result = (result + (rAlAlu == null ? 0 : rAlAlu.hashCode())) * 31;
+        Double rAlAluminio = this.rAlAluminio;
+        result = (result + (rAlAluminio == null ? 0 : rAlAluminio.hashCode())) * 31;
         Double rAlAcero = this.rAlAcero;
         return result + (rAlAcero != null ? rAlAcero.hashCode() : 0);
     }
@@ -83,11 +83,11 @@ public final class CalibreData {
         sb.append(", xlAcero=");
         sb.append(this.xlAcero);
         u3.HashUtils.r(sb, ", rCuPvc=", this.rCuPvc, ", rCuAlu=");
-        sb.append(this.rCuAlu);
+        sb.append(this.rCuAluminio);
         u3.HashUtils.r(sb, ", rCuAcero=", this.rCuAcero, ", rAlPvc=");
         sb.append(this.rAlPvc);
         sb.append(", rAlAlu=");
-        sb.append(this.rAlAlu);
+        sb.append(this.rAlAluminio);
         sb.append(", rAlAcero=");
         sb.append(this.rAlAcero);
         sb.append(")");

@@ -7,20 +7,20 @@ import java.util.ArrayList;
  */
 public final class CircuitLoad {
     public final long id;
-    public final String nombre;
+    public final String name;
     public final double watts;
-    public final int polos;
-    public int espacioInicio;
-    public final boolean cargaContinua;
+    public final int poles;
+    public int startSlot;
+    public final boolean continuousLoad;
 
-    public CircuitLoad(long id, String nombre, double watts, int polos, int espacioInicio, boolean cargaContinua) {
-        dc.k_2.e(nombre, "nombre");
+    public CircuitLoad(long id, String name, double watts, int poles, int startSlot, boolean continuousLoad) {
+        dc.k_2.e(name, "nombre");
         this.id = id;
-        this.nombre = nombre;
+        this.name = name;
         this.watts = watts;
-        this.polos = polos;
-        this.espacioInicio = espacioInicio;
-        this.cargaContinua = cargaContinua;
+        this.poles = poles;
+        this.startSlot = startSlot;
+        this.continuousLoad = continuousLoad;
     }
 
     /**
@@ -28,30 +28,30 @@ public final class CircuitLoad {
      */
     public static CircuitLoad copy(CircuitLoad circuitLoad) {
         long id = circuitLoad.id;
-        String nombre = circuitLoad.nombre;
+        String name = circuitLoad.name;
         double watts = circuitLoad.watts;
-        int polos = circuitLoad.polos;
-        int espacioInicio = circuitLoad.espacioInicio;
-        boolean cargaContinua = circuitLoad.cargaContinua;
+        int poles = circuitLoad.poles;
+        int startSlot = circuitLoad.startSlot;
+        boolean continuousLoad = circuitLoad.continuousLoad;
         circuitLoad.getClass();
-        dc.k_2.e(nombre, "nombre");
-        return new CircuitLoad(id, nombre, watts, polos, espacioInicio, cargaContinua);
+        dc.k_2.e(name, "nombre");
+        return new CircuitLoad(id, name, watts, poles, startSlot, continuousLoad);
     }
 
     // One space per pole, stepping by two from the starting space
-    public final ArrayList espaciosOcupados() {
+    public final ArrayList<Integer> slotIndices() {
         // For example, 3 poles starting at space 5 occupy spaces 5, 7 and 9.
-        kotlin.ranges.IntProgression q0 = nd.d_2.Q(0, this.polos);
-        ArrayList arrayList = new ArrayList(qb.j.q0(q0, 10));
+        kotlin.ranges.IntProgression q0 = nd.d_2.Q(0, this.poles);
+        ArrayList<Integer> arrayList = new ArrayList<>(qb.j.q0(q0, 10));
         kotlin.collections.IntIterator it = q0.iterator();
-        while (it.c) {
-            arrayList.add(Integer.valueOf(it.nextInt() * 2 + this.espacioInicio));
+        while (it.hasNext()) {
+            arrayList.add(Integer.valueOf(it.nextInt() * 2 + this.startSlot));
         }
         return arrayList;
     }
 
     /**
-     * espacioInicio takes part in equality and hashing, so moving a load while it sits in a
+     * startSlot takes part in equality and hashing, so moving a load while it sits in a
      * hash-based collection breaks lookups.
      */
     public final boolean equals(Object obj) {
@@ -65,45 +65,45 @@ public final class CircuitLoad {
         if (this.id != circuitLoad.id) {
             return false;
         }
-        if (!dc.k_2.a(this.nombre, circuitLoad.nombre)) {
+        if (!dc.k_2.a(this.name, circuitLoad.name)) {
             return false;
         }
         // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0.
         if (Double.compare(this.watts, circuitLoad.watts) != 0) {
             return false;
         }
-        if (this.polos != circuitLoad.polos) {
+        if (this.poles != circuitLoad.poles) {
             return false;
         }
-        if (this.espacioInicio != circuitLoad.espacioInicio) {
+        if (this.startSlot != circuitLoad.startSlot) {
             return false;
         }
-        if (this.cargaContinua == circuitLoad.cargaContinua) {
+        if (this.continuousLoad == circuitLoad.continuousLoad) {
             return true;
         }
         return false;
     }
 
     public final int hashCode() {
-        int g = u3.s_2.g(Long.hashCode(this.id) * 31, 31, this.nombre);
+        int g = u3.s_2.g(Long.hashCode(this.id) * 31, 31, this.name);
         int b = u3.s_2.b(this.watts, g, 31);
-        int d = u3.s_2.d(this.polos, b, 31);
-        int d2 = u3.s_2.d(this.espacioInicio, d, 31);
-        return (this.cargaContinua ? 1 : 0) + d2;
+        int d = u3.s_2.d(this.poles, b, 31);
+        int d2 = u3.s_2.d(this.startSlot, d, 31);
+        return (this.continuousLoad ? 1 : 0) + d2;
     }
 
     public final String toString() {
-        int i = this.espacioInicio;
+        int i = this.startSlot;
         StringBuilder sb = new StringBuilder("CircuitoCarga(id=");
         sb.append(this.id);
         sb.append(", nombre=");
-        sb.append(this.nombre);
+        sb.append(this.name);
         u3.s_2.r(sb, ", watts=", this.watts, ", polos=");
-        sb.append(this.polos);
+        sb.append(this.poles);
         sb.append(", espacioInicio=");
         sb.append(i);
         sb.append(", cargaContinua=");
-        sb.append(this.cargaContinua);
+        sb.append(this.continuousLoad);
         sb.append(")");
         return sb.toString();
     }
