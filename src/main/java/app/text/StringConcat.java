@@ -11,4 +11,9 @@ public final class StringConcat {
     public static String indexedLabel(Object n, String prefix) {
         return prefix + n;
     }
+
+    /** Appends the four parts in order (R8 outline of a string template). */
+    public static StringBuilder append(StringBuilder sb, String a, String b, String c, String d) {
+        return sb.append(a).append(b).append(c).append(d);
+    }
 }

@@ -35,7 +35,7 @@ public final class BarraProporcional implements Runnable {
    * or full-width bar.
    */
   public void run() {
-    int i = CalcBalanceCargasActivity.NO_VALUE;
+    int i = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
     double[] totales = this.totales;
     Intrinsics.checkNotNullParameter(totales, "$totales");
     int width = barra.getWidth();

@@ -54,38 +54,38 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
             CalcBalanceCargasActivity activity = this.activity;
             switch (action) {
                 case 0: {
-                    int noValue = CalcBalanceCargasActivity.NO_VALUE;
+                    int noValue = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
                     dc.k_2.e(activity, "this$0");
                     // The selected pole count feeds pickPhase when a circuit is added.
                     // updatePoloButtons runs right after so the buttons show the new value.
-                    activity.selectedPoles = 1;
-                    activity.updatePoloButtons();
+                    activity.polosSeleccionados = 1;
+                    activity.actualizarBotonesPolo();
                     return;
                 }
                 case 1: {
-                    int noValue = CalcBalanceCargasActivity.NO_VALUE;
+                    int noValue = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
                     dc.k_2.e(activity, "this$0");
-                    activity.selectedPoles = 2;
-                    activity.updatePoloButtons();
+                    activity.polosSeleccionados = 2;
+                    activity.actualizarBotonesPolo();
                     return;
                 }
                 case 2: {
-                    int noValue = CalcBalanceCargasActivity.NO_VALUE;
+                    int noValue = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
                     dc.k_2.e(activity, "this$0");
-                    activity.selectedPoles = 3;
-                    activity.updatePoloButtons();
+                    activity.polosSeleccionados = 3;
+                    activity.actualizarBotonesPolo();
                     return;
                 }
                 case 3: {
-                    int noValue = CalcBalanceCargasActivity.NO_VALUE;
-                    ArrayList circuits = activity.circuits;
-                    TextInputEditText nameInput = activity.circuitNameInput;
+                    int noValue = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
+                    ArrayList circuits = activity.circuitos;
+                    TextInputEditText nameInput = activity.etNombreCircuito;
                     if (nameInput == null) {
                         dc.k_2.j("etNombre");
                         throw null;
                     }
                     String name = HashUtils.textOf(nameInput);
-                    TextInputEditText wattsInput = activity.wattsInput;
+                    TextInputEditText wattsInput = activity.etWattsCircuito;
                     if (wattsInput == null) {
                         dc.k_2.j("etWatts");
                         throw null;
@@ -98,25 +98,25 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                     } else if (watts != null && !(watts <= 0.0)) {
                         // A null slot means no free space fits the selected pole count; the
                         // circuit is not added.
-                        Integer slot = activity.pickPhase(activity.selectedPoles, circuits);
+                        Integer slot = activity.elegirFaseMenosCargada(activity.polosSeleccionados, circuits);
                         if (slot == null) {
-                            Toast.makeText(activity, "No quedan espacios libres para un circuito de " + activity.selectedPoles + " polo(s)",
+                            Toast.makeText(activity, "No quedan espacios libres para un circuito de " + activity.polosSeleccionados + " polo(s)",
                                     1).show();
                         } else {
                             // The id is taken by post-increment, so two circuits added in a row
                             // never share an id.
                             long id = activity.lastTimestamp++;
                             double wattsValue = watts;
-                            int poles = activity.selectedPoles;
+                            int poles = activity.polosSeleccionados;
                             int slotValue = slot;
-                            CompoundButton continuousSwitch = activity.continuousLoadSwitch;
+                            CompoundButton continuousSwitch = activity.switchCargaContinuaBalance;
                             if (continuousSwitch == null) {
                                 dc.k_2.j("switchCargaContinuaBalance");
                                 throw null;
                             }
                             boolean continuous = continuousSwitch.isChecked();
                             circuits.add(new CircuitLoad(id, name, wattsValue, poles, slotValue, continuous));
-                            TextView nameField = activity.circuitNameInput;
+                            TextView nameField = activity.etNombreCircuito;
                             if (nameField == null) {
                                 dc.k_2.j("etNombre");
                                 throw null;
@@ -124,26 +124,26 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                             // The fields are cleared and the switch is reset only after the
                             // circuit is stored, because its values were read from them.
                             nameField.setText(null);
-                            TextView wattsField = activity.wattsInput;
+                            TextView wattsField = activity.etWattsCircuito;
                             if (wattsField == null) {
                                 dc.k_2.j("etWatts");
                                 throw null;
                             }
                             wattsField.setText(null);
-                            Switch continuousToggle = activity.continuousLoadSwitch;
+                            Switch continuousToggle = activity.switchCargaContinuaBalance;
                             if (continuousToggle == null) {
                                 dc.k_2.j("switchCargaContinuaBalance");
                                 throw null;
                             }
                             continuousToggle.setChecked(false);
-                            View nameView = activity.circuitNameInput;
+                            View nameView = activity.etNombreCircuito;
                             if (nameView == null) {
                                 dc.k_2.j("etNombre");
                                 throw null;
                             }
                             nameView.requestFocus();
-                            activity.renderCircuits();
-                            View resultLayout = activity.resultLayout;
+                            activity.actualizarUI();
+                            View resultLayout = activity.layoutResultado;
                             if (resultLayout == null) {
                                 dc.k_2.j("layoutResultado");
                                 throw null;
@@ -164,7 +164,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                                 scrollView = null;
                             }
                             if (scrollView != null) {
-                                View resultView = activity.resultLayout;
+                                View resultView = activity.layoutResultado;
                                 if (resultView == null) {
                                     dc.k_2.j("layoutResultado");
                                     throw null;
@@ -180,16 +180,16 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                     return;
                 }
                 case 4: {
-                    int noValue = CalcBalanceCargasActivity.NO_VALUE;
-                    ArrayList list = activity.circuits;
+                    int noValue = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
+                    ArrayList list = activity.circuitos;
                     // An empty circuit list produces no PDF.
                     if (list.isEmpty()) {
                         Toast.makeText(activity, "Agrega al menos un circuito antes de exportar", 0).show();
                     } else {
                         // The project is saved before export, so the shared file matches what is
                         // stored.
-                        activity.saveCurrentProject();
-                        TextInputEditText projectInput = activity.projectNameInput;
+                        activity.guardarProyectoActual();
+                        TextInputEditText projectInput = activity.etNombreProyectoBalance;
                         if (projectInput == null) {
                             dc.k_2.j("etNombreProyectoBalance");
                             throw null;
@@ -198,13 +198,13 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         if (projectName.length() == 0) {
                             projectName = "Cuadro de Cargas";
                         }
-                        TextInputEditText boardInput = activity.boardNameInput;
+                        TextInputEditText boardInput = activity.etNombreTableroBalance;
                         if (boardInput == null) {
                             dc.k_2.j("etNombreTableroBalance");
                             throw null;
                         }
                         String boardName = HashUtils.textOf(boardInput);
-                        n.t_2 amperageInput = activity.amperageInput;
+                        TextInputEditText amperageInput = activity.etAmperajeTablero;
                         if (amperageInput == null) {
                             dc.k_2.j("etAmperajeTablero");
                             throw null;
@@ -253,7 +253,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         canvas.drawText("Fecha: " + new SimpleDateFormat("dd/MM/yyyy", locale).format(new Date()),
                                 572.0f, 50.0f, paint);
                         paint.setTextAlign(alignLeft);
-                        String phaseText = activity.phaseCount == 3 ? "Trif\u00e1sico (L1/L2/L3)" : "Bif\u00e1sico (L1/L2)";
+                        String phaseText = activity.numFases == 3 ? "Trif\u00e1sico (L1/L2/L3)" : "Bif\u00e1sico (L1/L2)";
                         StringBuilder stringBuilder = new StringBuilder()
                                 .append(boardName.length() > 0 ? "Tablero: " + boardName + "  \u00b7  " : "");
                         int spaces = activity.totalSpaces;
@@ -287,9 +287,9 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         // Each call draws one column (index 0 or 1). Its result is used as that
                         // column's bottom y, so the divider and the later sections start below the
                         // taller column.
-                        float max = Math.max(CalcBalanceCargasActivity.drawSlot(activity, paint, colorGrid, canvas,
+                        float max = Math.max(CalcBalanceCargasActivity.dibujarColumnaPanel(activity, paint, colorGrid, canvas,
                                 colorMuted, 40.0f, 296.0f, 0),
-                                CalcBalanceCargasActivity.drawSlot(activity, paint, colorGrid, canvas, colorMuted, 316.0f,
+                                CalcBalanceCargasActivity.dibujarColumnaPanel(activity, paint, colorGrid, canvas, colorMuted, 316.0f,
                                 572.0f, 1));
                         paint.setStrokeWidth(1.5f);
                         paint.setColor(colorAccent);
@@ -302,7 +302,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         paint.setFakeBoldText(false);
                         float rowY = sectionY + 16.0f;
                         double[] loads = activity.phaseLoads(list);
-                        Double highestLoad = qb.h_2.R0((Iterable) qb.g_2.h0(loads, activity.phaseCount));
+                        Double highestLoad = qb.h_2.R0((Iterable) qb.g_2.h0(loads, activity.numFases));
                         // Bars are scaled to the most loaded phase, never below 1 W.
                         double barScale = 1.0;
                         if (highestLoad != null) {
@@ -311,7 +311,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                                 barScale = highestValue;
                             }
                         }
-                        int phaseCount = activity.phaseCount;
+                        int phaseCount = activity.numFases;
                         for (int i = 0; i < phaseCount; i++) {
                             int phaseColor = CalcBalanceCargasActivity.toColor((String) activity.phaseColors.get(i));
                             paint.setColor(-16777216);
@@ -341,14 +341,14 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                             rowY += 22.0f;
                         }
                         float balanceY = rowY + 6.0f;
-                        Double highest = qb.h_2.R0((Iterable) qb.g_2.h0(loads, activity.phaseCount));
+                        Double highest = qb.h_2.R0((Iterable) qb.g_2.h0(loads, activity.numFases));
                         double highestValue;
                         if (highest != null) {
                             highestValue = highest;
                         } else {
                             highestValue = 0.0;
                         }
-                        Double lowest = qb.h_2.S0((Iterable) qb.g_2.h0(loads, activity.phaseCount));
+                        Double lowest = qb.h_2.S0((Iterable) qb.g_2.h0(loads, activity.numFases));
                         double lowestValue = lowest != null ? lowest.doubleValue() : 0.0;
                         double imbalance;
                         // The imbalance is the spread between the highest and lowest phase as a
@@ -428,12 +428,12 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                     return;
                 }
                 case 5: {
-                    int noValue = CalcBalanceCargasActivity.NO_VALUE;
+                    int noValue = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
                     // The project is saved before the list and fields are touched, so the
                     // refreshed project list includes the latest edits.
-                    activity.saveCurrentProject();
+                    activity.guardarProyectoActual();
                     activity.renderProjects();
-                    DrawerLayout drawerLayout = activity.drawerLayout;
+                    DrawerLayout drawerLayout = activity.drawerLayoutBalance;
                     if (drawerLayout == null) {
                         dc.k_2.j("drawerLayoutBalance");
                         throw null;
@@ -442,31 +442,31 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                     return;
                 }
                 default: {
-                    int noValue = CalcBalanceCargasActivity.NO_VALUE;
+                    int noValue = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
                     // The current project is saved first, because the steps below clear its
                     // circuits and input fields.
-                    activity.saveCurrentProject();
-                    activity.circuits.clear();
-                    TextView projectField = activity.projectNameInput;
+                    activity.guardarProyectoActual();
+                    activity.circuitos.clear();
+                    TextView projectField = activity.etNombreProyectoBalance;
                     if (projectField == null) {
                         dc.k_2.j("etNombreProyectoBalance");
                         throw null;
                     }
                     projectField.setText("");
-                    TextView boardField = activity.boardNameInput;
+                    TextView boardField = activity.etNombreTableroBalance;
                     if (boardField == null) {
                         dc.k_2.j("etNombreTableroBalance");
                         throw null;
                     }
                     boardField.setText("");
-                    TextView amperageField = activity.amperageInput;
+                    TextView amperageField = activity.etAmperajeTablero;
                     if (amperageField == null) {
                         dc.k_2.j("etAmperajeTablero");
                         throw null;
                     }
                     amperageField.setText("");
-                    activity.renderCircuits();
-                    DrawerLayout drawerLayout = activity.drawerLayout;
+                    activity.actualizarUI();
+                    DrawerLayout drawerLayout = activity.drawerLayoutBalance;
                     if (drawerLayout == null) {
                         dc.k_2.j("drawerLayoutBalance");
                         throw null;

@@ -35,9 +35,9 @@ public final class CircuitMoveClickListener implements View.OnClickListener
         switch (i)
         {
             case 0:
-                int i2 = CalcBalanceCargasActivity.NO_VALUE;
+                int i2 = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
                 final int slots = circuito.poles;
-                ArrayList others = activity.circuits;
+                ArrayList others = activity.circuitos;
                 ArrayList remaining = new ArrayList();
                 // The circuit itself is left out of the occupancy list, so positions overlapping
                 // its current spaces count as free.
@@ -48,7 +48,7 @@ public final class CircuitMoveClickListener implements View.OnClickListener
                         remaining.add(obj);
                     }
                 }
-                final ArrayList starts = activity.freeStartPositions(slots, remaining);
+                final ArrayList starts = activity.posicionesInicioLibres(slots, remaining);
                 // With no free start, the click ends with a toast and no dialog.
                 if (starts.isEmpty())
                 {
@@ -63,7 +63,7 @@ public final class CircuitMoveClickListener implements View.OnClickListener
                     {
                         // Spaces are shown 1-based, so start 0 reads "Espacio 1", followed by the
                         // phase of that start.
-                        label = "Espacio " + (start + 1) + " (" + activity.phaseLabels.get(activity.phaseOf(start)) + ")";
+                        label = "Espacio " + (start + 1) + " (" + activity.fasesEtiqueta.get(activity.phaseOf(start)) + ")";
                     }
                     else
                     {
@@ -90,9 +90,9 @@ public final class CircuitMoveClickListener implements View.OnClickListener
                 builder.l();
                 return;
             default:
-                int i3 = CalcBalanceCargasActivity.NO_VALUE;
-                activity.circuits.remove(circuito);
-                activity.renderCircuits();
+                int i3 = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
+                activity.circuitos.remove(circuito);
+                activity.actualizarUI();
                 return;
         }
     }

@@ -298,7 +298,7 @@ public final class LightingClickListener implements View.OnClickListener {
             }
             final IluminacionDistribucionView distributionView = (IluminacionDistribucionView) lightingViews.distributionView;
             distributionView.roomWidth = (float) width;
-            distributionView.roomLength = (float) length;
+            distributionView.roomDepth = (float) length;
             // The view always receives at least one column and one row, so it never divides its
             // space by zero.
             distributionView.columns = columns < 1 ? 1 : columns;

@@ -8,41 +8,41 @@ import kotlin.jvm.internal.Intrinsics;
  * counts.
  */
 public final class LightingResult {
-    public final double alturaPlanoTrabajo;
-    public final double alturaTecho;
-    public final double ancho;
-    public final int columnasAncho;
-    public final int columnasLargo;
-    public final double flujoTotalNecesario;
-    public final boolean hayObstaculos;
-    public final double largo;
-    public final int lumenesPorLampara;
-    public final String lampara;
-    public final String limpieza;
-    public final int nivelLux;
-    public final String tipoEspacio;
-    public final int totalLamparas;
+    public final double workPlaneHeight;
+    public final double ceilingHeight;
+    public final double width;
+    public final int columns;
+    public final int rows;
+    public final double requiredFlux;
+    public final boolean hasObstacles;
+    public final double length;
+    public final int lampLumens;
+    public final String lampType;
+    public final String ambient;
+    public final int luxLevel;
+    public final String areaType;
+    public final int lampCount;
 
-    public LightingResult(double largo, double ancho, double alturaTecho, String tipoEspacio, String lampara, String limpieza, int nivelLux, int lumenesPorLampara, boolean hayObstaculos, double alturaPlanoTrabajo, double flujoTotalNecesario, int totalLamparas, int columnasAncho, int columnasLargo) {
+    public LightingResult(double length, double width, double ceilingHeight, String areaType, String lampType, String ambient, int luxLevel, int lampLumens, boolean hasObstacles, double workPlaneHeight, double requiredFlux, int lampCount, int columns, int rows) {
         // The three strings must be non-null. A null one throws at construction, so equals and
         // hashCode never see null here.
-        Intrinsics.checkNotNullParameter(tipoEspacio, "tipoEspacio");
-        Intrinsics.checkNotNullParameter(lampara, "lampara");
-        Intrinsics.checkNotNullParameter(limpieza, "limpieza");
-        this.largo = largo;
-        this.ancho = ancho;
-        this.alturaTecho = alturaTecho;
-        this.tipoEspacio = tipoEspacio;
-        this.lampara = lampara;
-        this.limpieza = limpieza;
-        this.nivelLux = nivelLux;
-        this.lumenesPorLampara = lumenesPorLampara;
-        this.hayObstaculos = hayObstaculos;
-        this.alturaPlanoTrabajo = alturaPlanoTrabajo;
-        this.flujoTotalNecesario = flujoTotalNecesario;
-        this.totalLamparas = totalLamparas;
-        this.columnasAncho = columnasAncho;
-        this.columnasLargo = columnasLargo;
+        Intrinsics.checkNotNullParameter(areaType, "tipoEspacio");
+        Intrinsics.checkNotNullParameter(lampType, "lampara");
+        Intrinsics.checkNotNullParameter(ambient, "limpieza");
+        this.length = length;
+        this.width = width;
+        this.ceilingHeight = ceilingHeight;
+        this.areaType = areaType;
+        this.lampType = lampType;
+        this.ambient = ambient;
+        this.luxLevel = luxLevel;
+        this.lampLumens = lampLumens;
+        this.hasObstacles = hasObstacles;
+        this.workPlaneHeight = workPlaneHeight;
+        this.requiredFlux = requiredFlux;
+        this.lampCount = lampCount;
+        this.columns = columns;
+        this.rows = rows;
     }
 
     public final boolean equals(Object obj) {
@@ -55,28 +55,28 @@ public final class LightingResult {
         LightingResult lightingResult = (LightingResult) obj;
         // Doubles are compared with Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
         // This matches Double.hashCode, keeping equal objects' hashes equal.
-        if (Double.compare(this.largo, lightingResult.largo) != 0 || Double.compare(this.ancho, lightingResult.ancho) != 0 || Double.compare(this.alturaTecho, lightingResult.alturaTecho) != 0 || !Intrinsics.areEqual(this.tipoEspacio, lightingResult.tipoEspacio) || !Intrinsics.areEqual(this.lampara, lightingResult.lampara) || !Intrinsics.areEqual(this.limpieza, lightingResult.limpieza) || this.nivelLux != lightingResult.nivelLux) {
+        if (Double.compare(this.length, lightingResult.length) != 0 || Double.compare(this.width, lightingResult.width) != 0 || Double.compare(this.ceilingHeight, lightingResult.ceilingHeight) != 0 || !Intrinsics.areEqual(this.areaType, lightingResult.areaType) || !Intrinsics.areEqual(this.lampType, lightingResult.lampType) || !Intrinsics.areEqual(this.ambient, lightingResult.ambient) || this.luxLevel != lightingResult.luxLevel) {
             return false;
         }
-        if (this.lumenesPorLampara != lightingResult.lumenesPorLampara) {
+        if (this.lampLumens != lightingResult.lampLumens) {
             return false;
         }
-        if (this.hayObstaculos != lightingResult.hayObstaculos) {
+        if (this.hasObstacles != lightingResult.hasObstacles) {
             return false;
         }
-        if (Double.compare(this.alturaPlanoTrabajo, lightingResult.alturaPlanoTrabajo) != 0) {
+        if (Double.compare(this.workPlaneHeight, lightingResult.workPlaneHeight) != 0) {
             return false;
         }
-        if (Double.compare(this.flujoTotalNecesario, lightingResult.flujoTotalNecesario) != 0) {
+        if (Double.compare(this.requiredFlux, lightingResult.requiredFlux) != 0) {
             return false;
         }
-        if (this.totalLamparas != lightingResult.totalLamparas) {
+        if (this.lampCount != lightingResult.lampCount) {
             return false;
         }
-        if (this.columnasAncho != lightingResult.columnasAncho) {
+        if (this.columns != lightingResult.columns) {
             return false;
         }
-        return this.columnasLargo == lightingResult.columnasLargo;
+        return this.rows == lightingResult.rows;
     }
 
     /**
@@ -84,14 +84,14 @@ public final class LightingResult {
      * add it both here and in equals so they stay consistent.
      */
     public final int hashCode() {
-        int mixDouble = u3.s_2.b(this.ancho, Double.hashCode(this.largo) * 31, 31);
-        int mixDouble2 = u3.s_2.b(this.alturaTecho, mixDouble, 31);
-        int mixString = u3.s_2.g(u3.s_2.g(u3.s_2.g(mixDouble2, 31, this.tipoEspacio), 31, this.lampara), 31, this.limpieza);
-        int mixInt = u3.s_2.d(this.nivelLux, mixString, 31);
-        int mixInt2 = u3.s_2.d(this.lumenesPorLampara, mixInt, 31);
-        boolean obstacles = this.hayObstaculos;
+        int mixDouble = u3.s_2.b(this.width, Double.hashCode(this.length) * 31, 31);
+        int mixDouble2 = u3.s_2.b(this.ceilingHeight, mixDouble, 31);
+        int mixString = u3.s_2.g(u3.s_2.g(u3.s_2.g(mixDouble2, 31, this.areaType), 31, this.lampType), 31, this.ambient);
+        int mixInt = u3.s_2.d(this.luxLevel, mixString, 31);
+        int mixInt2 = u3.s_2.d(this.lampLumens, mixInt, 31);
+        boolean obstacles = this.hasObstacles;
         // The boolean contributes 1 for true and 0 for false.
-        return Integer.hashCode(this.columnasLargo) + u3.s_2.d(this.columnasAncho, u3.s_2.d(this.totalLamparas, u3.s_2.b(this.flujoTotalNecesario, u3.s_2.b(this.alturaPlanoTrabajo, (mixInt2 + (obstacles ? 1 : obstacles ? 1 : 0)) * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.rows) + u3.s_2.d(this.columns, u3.s_2.d(this.lampCount, u3.s_2.b(this.requiredFlux, u3.s_2.b(this.workPlaneHeight, (mixInt2 + (obstacles ? 1 : obstacles ? 1 : 0)) * 31, 31), 31), 31), 31);
     }
 
     /**
@@ -99,21 +99,21 @@ public final class LightingResult {
      */
     public final String toString() {
         StringBuilder sb = new StringBuilder("ResultadoIluminacion(largo=");
-        sb.append(this.largo);
+        sb.append(this.length);
         sb.append(", ancho=");
-        sb.append(this.ancho);
-        u3.s_2.r(sb, ", alturaTecho=", this.alturaTecho, ", tipoEspacio=");
-        eg.d_2.p(sb, this.tipoEspacio, ", lampara=", this.lampara, ", limpieza=");
-        sb.append(this.limpieza);
+        sb.append(this.width);
+        u3.s_2.r(sb, ", alturaTecho=", this.ceilingHeight, ", tipoEspacio=");
+        eg.d_2.p(sb, this.areaType, ", lampara=", this.lampType, ", limpieza=");
+        sb.append(this.ambient);
         sb.append(", nivelLux=");
-        sb.append(this.nivelLux);
+        sb.append(this.luxLevel);
         sb.append(", lumenesPorLampara=");
-        sb.append(this.lumenesPorLampara);
+        sb.append(this.lampLumens);
         sb.append(", hayObstaculos=");
-        sb.append(this.hayObstaculos);
+        sb.append(this.hasObstacles);
         sb.append(", alturaPlanoTrabajo=");
-        sb.append(this.alturaPlanoTrabajo);
-        u3.s_2.r(sb, ", flujoTotalNecesario=", this.flujoTotalNecesario, ", totalLamparas=");
-        return u.o_2.g(sb.append(this.totalLamparas).append(", columnasAncho=").append(this.columnasAncho).append(", columnasLargo="), this.columnasLargo, ")");
+        sb.append(this.workPlaneHeight);
+        u3.s_2.r(sb, ", flujoTotalNecesario=", this.requiredFlux, ", totalLamparas=");
+        return u.o_2.g(sb.append(this.lampCount).append(", columnasAncho=").append(this.columns).append(", columnasLargo="), this.rows, ")");
     }
 }

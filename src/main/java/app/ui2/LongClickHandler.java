@@ -51,7 +51,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 1:
                 CalcBalanceCargasActivity this$02 = (CalcBalanceCargasActivity) obj2;
                 SavedBalanceProject nombre = (SavedBalanceProject) obj;
-                int i4 = CalcBalanceCargasActivity.NO_VALUE;
+                int i4 = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
                 // The board name is appended only when it is non-empty, e.g. project "Casa" and
                 // board "A" show as "Casa — A".
                 String panel = nombre.boardName;

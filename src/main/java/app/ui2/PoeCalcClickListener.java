@@ -121,10 +121,10 @@ public final class PoeCalcClickListener implements View.OnClickListener {
                     // the port must deliver. If calculateLink reports a different minimum, the
                     // link is computed once more with it, so the port watts and loss shown match
                     // that standard. A null minimum keeps the first result.
-                    ResultadoEnlace calculateLink = CoverageCalculator.calculateLink(equipment, minStandard);
+                    ResultadoEnlace calculateLink = CoverageCalculator.computeCoverage(equipment, minStandard);
                     PoeStandard neededStandard = calculateLink.poeMinimo;
                     if (neededStandard != null && neededStandard != minStandard) {
-                        calculateLink = CoverageCalculator.calculateLink(equipment, neededStandard);
+                        calculateLink = CoverageCalculator.computeCoverage(equipment, neededStandard);
                     }
                     results.add(calculateLink);
                 }

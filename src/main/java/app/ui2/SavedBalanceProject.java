@@ -16,13 +16,13 @@ public final class SavedBalanceProject {
    public final int phaseCount;
    public final int totalSpaces;
    public final int ampRating;
-   public final ArrayList circuits;
+   public final ArrayList<CircuitLoad> circuits;
 
    /**
     * circuits is stored as given, but equals, hashCode and toString call methods on it, so it must
     * not be null.
     */
-   public SavedBalanceProject(String nombreProyecto, String nombreTablero, long date, int phaseCount, int totalSpaces, int ampRating, ArrayList circuits) {
+   public SavedBalanceProject(String nombreProyecto, String nombreTablero, long date, int phaseCount, int totalSpaces, int ampRating, ArrayList<CircuitLoad> circuits) {
       k_2.e(nombreProyecto, "nombreProyecto");
       k_2.e(nombreTablero, "nombreTablero");
       this.projectName = nombreProyecto;

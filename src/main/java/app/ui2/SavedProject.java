@@ -6,26 +6,26 @@ import util.HashUtils;
 import java.util.ArrayList;
 
 public final class SavedProject {
-   public final String titulo;
-   public final long fecha;
+   public final String title;
+   public final long date;
    public final ArrayList items;
 
-   public SavedProject(String titulo, long fecha, ArrayList items) {
-      this.titulo = titulo;
-      this.fecha = fecha;
+   public SavedProject(String title, long date, ArrayList items) {
+      this.title = title;
+      this.date = date;
       this.items = items;
    }
 
    @Override
    public final String toString() {
-      return "ProyectoGuardado(titulo=" + this.titulo + ", fecha=" + this.fecha + ", items=" + this.items + ")";
+      return "ProyectoGuardado(titulo=" + this.title + ", fecha=" + this.date + ", items=" + this.items + ")";
    }
 
    @Override
    public final int hashCode() {
-      // titulo must be non-null here. items is a mutable ArrayList, so changing it after the
+      // title must be non-null here. items is a mutable ArrayList, so changing it after the
       // project is stored as a hash key changes its hash.
-      int result = HashUtils.mixLong(this.titulo.hashCode() * 31, 31, this.fecha);
+      int result = HashUtils.mixLong(this.title.hashCode() * 31, 31, this.date);
       return this.items.hashCode() + result;
    }
 
@@ -34,9 +34,9 @@ public final class SavedProject {
       if (this != o) {
          if (o instanceof SavedProject) {
             SavedProject other = (SavedProject)o;
-            // A null titulo on both sides still compares equal here, though hashCode would fail on
+            // A null title on both sides still compares equal here, though hashCode would fail on
             // it.
-            if (Intrinsics.areEqual(this.titulo, other.titulo) && this.fecha == other.fecha && this.items.equals(other.items)) {
+            if (Intrinsics.areEqual(this.title, other.title) && this.date == other.date && this.items.equals(other.items)) {
                return true;
             }
 

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -27,9 +28,9 @@ import java.util.Set;
 public final class SeleccionItemClickListener implements AdapterView.OnItemClickListener {
 
     public final int modo;
-    public final h.i activity;
+    public final AppCompatActivity activity;
 
-    public SeleccionItemClickListener(h.i activity, int modo) {
+    public SeleccionItemClickListener(AppCompatActivity activity, int modo) {
         this.modo = modo;
         this.activity = activity;
     }
@@ -39,7 +40,7 @@ public final class SeleccionItemClickListener implements AdapterView.OnItemClick
         Iterable list;
         Collection arrayList;
         int i = this.modo;
-        h.i activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (i) {
             case 0:
                 CalcIluminacionActivity calcIluminacionActivity = (CalcIluminacionActivity) activity;

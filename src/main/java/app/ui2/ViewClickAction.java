@@ -102,7 +102,7 @@ public final class ViewClickAction implements View.OnClickListener {
             case 2: {
                 CalcBalanceCargasActivity this$02 = (CalcBalanceCargasActivity) target;
                 SavedBalanceProject project = (SavedBalanceProject) argument;
-                int i = CalcBalanceCargasActivity.NO_VALUE;
+                int i = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
                 int phases = project.phaseCount;
                 String poloSel = project.boardName;
                 String nombre = project.projectName;

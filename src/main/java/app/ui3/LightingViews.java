@@ -45,6 +45,21 @@ public final class LightingViews {
     public final AutoCompleteTextView spinnerLampara;
     public final AutoCompleteTextView spinnerLimpieza;
     public final AutoCompleteTextView spinnerTipoEspacio;
+    /** The same views under the names the lighting calculation reads them by. */
+    public final EditText lengthInput;
+    public final EditText widthInput;
+    public final EditText heightInput;
+    public final TextView areaTypeInput;
+    public final TextView lampTypeInput;
+    public final TextView ambientInput;
+    public final EditText lumensInput;
+    public final TextView obstaclesSwitch;
+    public final ViewGroup resultCard;
+    public final TextView resultTitle;
+    public final TextView distributionText;
+    public final TextView detailText;
+    public final View distributionView;
+    public final ViewGroup scrollView;
 
     /**
      * In this layout, divider receives an IluminacionDistribucionView, inputN, minText and maxText
@@ -90,6 +105,20 @@ public final class LightingViews {
         this.spinnerLampara = inputN;
         this.spinnerLimpieza = minText;
         this.spinnerTipoEspacio = maxText;
+        this.lengthInput = inputL;
+        this.widthInput = inputK;
+        this.heightInput = inputJ;
+        this.areaTypeInput = maxText;
+        this.lampTypeInput = inputN;
+        this.ambientInput = minText;
+        this.lumensInput = inputM;
+        this.obstaclesSwitch = resultText;
+        this.resultCard = rightPanel;
+        this.resultTitle = unitText;
+        this.distributionText = noteText;
+        this.detailText = summaryText;
+        this.distributionView = divider;
+        this.scrollView = leftPanel;
     }
 
     /**
@@ -138,5 +167,19 @@ public final class LightingViews {
         this.spinnerLampara = null;
         this.spinnerLimpieza = null;
         this.spinnerTipoEspacio = null;
+        this.lengthInput = inputL;
+        this.widthInput = inputK;
+        this.heightInput = inputJ;
+        this.areaTypeInput = maxText;
+        this.lampTypeInput = inputN;
+        this.ambientInput = minText;
+        this.lumensInput = inputM;
+        this.obstaclesSwitch = resultText;
+        this.resultCard = rightPanel;
+        this.resultTitle = unitText;
+        this.distributionText = noteText;
+        this.detailText = summaryText;
+        this.distributionView = divider;
+        this.scrollView = leftPanel;
     }
 }

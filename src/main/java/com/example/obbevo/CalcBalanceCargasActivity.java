@@ -52,7 +52,7 @@ import kotlin.text.StringsKt;
 import lc.j;
 import lc.r_2;
 
-import listeners.SuccessListener;
+import listeners.SuccessListenerAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -243,7 +243,7 @@ public final class CalcBalanceCargasActivity extends AppCompatActivity {
         if (cloudRef != null) {
             Task task = cloudRef.child("data").get();
             ActionLambda2 actionLambda2 = new ActionLambda2(this, 20);
-            task.addOnSuccessListener(new SuccessListener(actionLambda2, 14));
+            task.addOnSuccessListener(new SuccessListenerAdapter(actionLambda2, 14));
         }
 
         findViewById(R.id.btnAgregarCircuito).setOnClickListener(new CalcBalanceClickListener(this, 3));

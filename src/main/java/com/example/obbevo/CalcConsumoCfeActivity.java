@@ -28,7 +28,7 @@ import n8.f_2;
 
 import qb.w_2;
 
-import u.d0_2;
+import listeners.SuccessListenerAdapter;
 import u.o_2;
 
 import utils.HashUtils;
@@ -97,7 +97,7 @@ public final class CalcConsumoCfeActivity extends i {
             // order is otherwise preserved.
             map.put(tarifa.id, tarifa);
         }
-        this.tarifasByKey = w_2.G0(map);
+        this.tarifasByKey = (LinkedHashMap<String, TarifaCfeInfo>) w_2.G0(map);
         this.tarifasDatabase = f_2.d().e("tarifas_cfe");
     }
 
@@ -240,7 +240,7 @@ public final class CalcConsumoCfeActivity extends i {
             throw null;
         }
         // The id argument names the button selected at start: monthly for the base consumption.
-        ActivityUtils.setupToggleGroup(linearLayout, view, qb.i.l0(new MaterialButton[]{materialButton, materialButton2}), com.example.obbevo.R.id.btnConsumoBaseMensual, TextMapper.INSTANCE);
+        ActivityUtils.setupToggleGroup(linearLayout, view, qb.i.l0(new MaterialButton[]{materialButton, materialButton2}), com.example.obbevo.R.id.btnConsumoBaseMensual, TextMapper.MAPPER_0);
         Iterable<TarifaCfeInfo> list = (Iterable<TarifaCfeInfo>) TariffTable.tariffs;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<TarifaCfeInfo> it = list.iterator();
@@ -340,7 +340,7 @@ public final class CalcConsumoCfeActivity extends i {
         }
         findViewById(com.example.obbevo.R.id.btnCalcularCfe).setOnClickListener(new l_2(this, 7));
         // The tariff fetch starts last, after every view is bound and every listener is attached.
-        this.tarifasDatabase.j("tarifas").d().addOnSuccessListener(new d0_2(new CalcConsumoCfeCallback(this, 0), 15));
+        this.tarifasDatabase.j("tarifas").d().addOnSuccessListener(new SuccessListenerAdapter(new CalcConsumoCfeCallback(this, 0), 15));
     }
 
     // Converts hp to real watts (746 W per hp), adjusted by the motor efficiency (80 % when empty)

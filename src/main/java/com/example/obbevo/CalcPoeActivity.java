@@ -49,6 +49,7 @@ import app.ui3.EquipmentRow;
  * 3) Recomendación de switch
  */
 public final class CalcPoeActivity extends i {
+    public static final int DEFAULT_INDEX = 0;
 
     // ==========================================
     // =================== UI ===================

@@ -176,7 +176,7 @@ public final class CuantificadorActivity extends i {
                                             items.add(new MaterialItem());
                                             adapter = new ItemAdapter(items, new CuantificadorCallback(this, 0),
                                                     new CuantificadorCallback(this, 1), new TextMapper(this));
-                                            ((RecyclerView) binding.rvCuantificador).setLayoutManager(new LinearLayoutManager(1));
+                                            ((RecyclerView) binding.rvCuantificador).setLayoutManager(new LinearLayoutManager(this));
                                             RecyclerView recyclerView2 = (RecyclerView) binding.rvCuantificador;
                                             recyclerView2.setAdapter(adapter);
                                             n8.d_2 ref = getProjectsReference();
@@ -880,19 +880,19 @@ public final class CuantificadorActivity extends i {
         // The band starts 14 above the text baseline and is 20 tall, so the labels sit inside it.
         // Dividers at x 340 and 410 split the 50 to 560 width, and the centred labels sit at the
         // midpoints (340 + 410) / 2 = 375 and (410 + 560) / 2 = 485.
-        float top = cursorY.a - 14.0F;
+        float top = cursorY.element - 14.0F;
         float bottom = top + 20.0F;
         RectF rect = new RectF(50.0F, top, 560.0F, bottom);
         Paint.Style style = Paint.Style.FILL;
         paint.setStyle(style);
         paint.setColor(fillColor);
-        ((Canvas) canvasRef.a).drawRect(rect, paint);
+        ((Canvas) canvasRef.element).drawRect(rect, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(0.75F);
         paint.setColor(borderColor);
-        ((Canvas) canvasRef.a).drawRect(rect, paint);
-        ((Canvas) canvasRef.a).drawLine(340.0F, top, 340.0F, bottom, paint);
-        ((Canvas) canvasRef.a).drawLine(410.0F, top, 410.0F, bottom, paint);
+        ((Canvas) canvasRef.element).drawRect(rect, paint);
+        ((Canvas) canvasRef.element).drawLine(340.0F, top, 340.0F, bottom, paint);
+        ((Canvas) canvasRef.element).drawLine(410.0F, top, 410.0F, bottom, paint);
         // Fill style, left alignment and normal weight are restored, so the paint leaves this
         // method in a known state. Colour -1 is opaque white.
         paint.setStyle(style);
@@ -901,15 +901,15 @@ public final class CuantificadorActivity extends i {
         paint.setColor(-1);
         Paint.Align align = Paint.Align.LEFT;
         paint.setTextAlign(align);
-        ((Canvas) canvasRef.a).drawText("Descripción del Concepto", 56.0F, cursorY.a, paint);
+        ((Canvas) canvasRef.element).drawText("Descripción del Concepto", 56.0F, cursorY.element, paint);
         paint.setTextAlign(Paint.Align.CENTER);
-        ((Canvas) canvasRef.a).drawText("Unidad", 375.0F, cursorY.a, paint);
-        ((Canvas) canvasRef.a).drawText("Piezas / Cantidad Total", 485.0F, cursorY.a, paint);
+        ((Canvas) canvasRef.element).drawText("Unidad", 375.0F, cursorY.element, paint);
+        ((Canvas) canvasRef.element).drawText("Piezas / Cantidad Total", 485.0F, cursorY.element, paint);
         paint.setTextAlign(align);
         paint.setFakeBoldText(false);
         // Moves the cursor down by the band height, so whatever is drawn next starts below the
         // header.
-        cursorY.a += 20.0F;
+        cursorY.element += 20.0F;
     }
 
     /**
