@@ -40,7 +40,7 @@ public final class AmountClickListener implements View.OnClickListener {
                     double d2 = materialItem.quantity;
                     amountInputBinding.statusText.setText("Editando · " + d2 + " " + materialItem.unit);
                     ItemAdapter.bindChips(amountInputBinding,
-                            (List) ((ChipListProvider) itemAdapter.state).invoke(materialItem), true);
+                            (List) ((TextMapper) itemAdapter.state).invoke(materialItem), true);
                     // The field is cleared only after a change is applied, so rejected input stays
                     // visible.
                     textInputEditText.setText("");
@@ -64,7 +64,7 @@ public final class AmountClickListener implements View.OnClickListener {
                     materialItem2.quantity = d4;
                     amountInputBinding2.statusText.setText("Editando · " + d4 + " " + materialItem2.unit);
                     ItemAdapter.bindChips(amountInputBinding2,
-                            (List) ((ChipListProvider) itemAdapter2.state).invoke(materialItem2), true);
+                            (List) ((TextMapper) itemAdapter2.state).invoke(materialItem2), true);
                     textInputEditText2.setText("");
                     break;
                 }

@@ -53,7 +53,7 @@ public final class InputWatcher implements TextWatcher {
             case 0:
                 // TextWatcher also fires on programmatic setText, so this flag is set by those
                 // changes as well.
-                this.activity.inputEdited = true;
+                this.activity.tarifaLoaded = true;
                 return;
             default:
                 // This runs on every change, after the text already holds the new value.

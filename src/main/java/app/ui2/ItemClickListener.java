@@ -23,20 +23,20 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int c = this.holder.b();
+                int c = this.holder.getBindingAdapterPosition();
                 // A position of -1 is ignored, so that value never reaches the callback.
                 if (c != -1) {
-                    ((IntCallback) this.adapter.source).invoke(c);
+                    ((CuantificadorCallback) this.adapter.source).invoke(c);
                     return;
                 }
                 return;
             default:
-                int c2 = this.holder.b();
+                int c2 = this.holder.getBindingAdapterPosition();
                 // With -1 skipped, the list is never indexed with it.
                 if (c2 != -1) {
                     ItemAdapter adapter = this.adapter;
                     ((MaterialItem) ((List) adapter.items).get(c2)).isEntryBlock = true;
-                    adapter.a.d(c2, 1);
+                    adapter.notifyItemChanged(c2);
                     return;
                 }
                 return;

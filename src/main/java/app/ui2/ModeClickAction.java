@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 /**
  * Maps an action code to a dispatch key. Code 0 sends value under "MAC", and any other code sends
- * it under "Serie". adapter.valueCallback must be a DispatchLambda or the cast throws.
+ * it under "Serie". adapter.extra must be a DispatchLambda or the cast throws.
  */
 public final class ModeClickAction extends Lambda implements Function0 {
 
@@ -26,10 +26,10 @@ public final class ModeClickAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                ((DispatchLambda) this.adapter.valueCallback).invoke("MAC", this.value);
+                ((DispatchLambda) this.adapter.extra).invoke("MAC", this.value);
                 return Unit.INSTANCE;
             default:
-                ((DispatchLambda) this.adapter.valueCallback).invoke("Serie", this.value);
+                ((DispatchLambda) this.adapter.extra).invoke("Serie", this.value);
                 return Unit.INSTANCE;
         }
     }

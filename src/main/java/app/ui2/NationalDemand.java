@@ -12,7 +12,7 @@ public final class NationalDemand {
     public final String label;
 
     public NationalDemand(double amplitude, double distanceKm, String label) {
-        Intrinsics.e(label, "etiqueta");
+        Intrinsics.checkNotNullParameter(label, "etiqueta");
         this.label = label;
         this.amplitude = amplitude;
         this.distanceKm = distanceKm;

@@ -55,6 +55,7 @@ import nc.j1_2;
 import qb.g_2;
 
 public final class CalcResistenciasActivity extends i {
+    public static final int ZERO_VALUE = 0;
 
     public CalculatorViews binding;
     /**

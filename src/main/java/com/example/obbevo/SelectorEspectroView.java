@@ -39,9 +39,9 @@ public final class SelectorEspectroView extends View {
 
     public SelectorEspectroView(Context context, AttributeSet attrs) {
 
-        Intrinsics.checkNotNullParameter(context, "context");
-
         super(context, attrs);
+
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.gradientPaint = new Paint();
 

@@ -21,9 +21,9 @@ public final class SelectorRackView extends View {
 
     public SelectorRackView(Context context, AttributeSet attrs) {
 
-        Intrinsics.checkNotNullParameter(context, "context");
-
         super(context, attrs, 0);
+
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Paint fondoRack = new Paint(Paint.ANTI_ALIAS_FLAG);
         fondoRack.setColor(Color.parseColor("#2196F3"));
