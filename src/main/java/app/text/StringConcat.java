@@ -12,8 +12,8 @@ public final class StringConcat {
         return prefix + n;
     }
 
-    /** Appends the four parts in order (R8 outline of a string template). */
-    public static StringBuilder append(StringBuilder sb, String a, String b, String c, String d) {
-        return sb.append(a).append(b).append(c).append(d);
+    public static StringBuilder append(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p);
+        return sb;
     }
 }
