@@ -40,19 +40,19 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                String valueText = u3.s_2.l(valueBinding.valueInput);
+                String valueText = u3.s_2.l(valueBinding.etValorResistencia);
                 CalculatorViews unitBinding = activity.binding;
                 if (unitBinding == null) {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                String unitText = unitBinding.unitDropdown.getText().toString();
+                String unitText = unitBinding.spinnerUnidadValor.getText().toString();
                 CalculatorViews toleranceBinding = activity.binding;
                 if (toleranceBinding == null) {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                String toleranceText = toleranceBinding.toleranceDropdown.getText().toString();
+                String toleranceText = toleranceBinding.spinnerToleranciaValor.getText().toString();
                 // All three inputs must be filled in before anything is parsed, and the dropdown
                 // texts are used as entered.
                 if (valueText.length() == 0 || unitText.length() == 0 || toleranceText.length() == 0) {
@@ -121,32 +121,32 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                     int multiplierIndex = multiplierExponent >= 0 && multiplierExponent < 8 ? multiplierExponent : multiplierExponent == -1 ? 8 : multiplierExponent == -2 ? 9 : 0;
                     String multiplierColor = multiplierNames[multiplierIndex];
                     // The nominal value is rebuilt from the bands. 4712 becomes 471 × 10 = 4710,
-                    // and showResult gets both this value and the typed one.
+                    // and showExactCode gets both this value and the typed one.
                     double bandValue = Math.pow(10.0d, multiplierExponent) * ((digit2 * 10) + (digit1 * 100) + digit3);
                     CalculatorViews band1Binding = activity.binding;
                     if (band1Binding == null) {
                         dc.k_2.j("binding");
                         throw null;
                     }
-                    band1Binding.band1.setBackgroundColor(CalcResistenciasActivity.colorOf(color1));
+                    band1Binding.viewBanda1.setBackgroundColor(CalcResistenciasActivity.colorOf(color1));
                     CalculatorViews band2Binding = activity.binding;
                     if (band2Binding == null) {
                         dc.k_2.j("binding");
                         throw null;
                     }
-                    band2Binding.band2.setBackgroundColor(CalcResistenciasActivity.colorOf(color2));
+                    band2Binding.viewBanda2.setBackgroundColor(CalcResistenciasActivity.colorOf(color2));
                     CalculatorViews band3Binding = activity.binding;
                     if (band3Binding == null) {
                         dc.k_2.j("binding");
                         throw null;
                     }
-                    band3Binding.band3.setBackgroundColor(CalcResistenciasActivity.colorOf(color3));
+                    band3Binding.viewBanda3.setBackgroundColor(CalcResistenciasActivity.colorOf(color3));
                     CalculatorViews multiplierBinding = activity.binding;
                     if (multiplierBinding == null) {
                         dc.k_2.j("binding");
                         throw null;
                     }
-                    multiplierBinding.multiplierBand.setBackgroundColor(CalcResistenciasActivity.colorOf(multiplierColor));
+                    multiplierBinding.viewBandaMult.setBackgroundColor(CalcResistenciasActivity.colorOf(multiplierColor));
                     CalculatorViews toleranceBandBinding = activity.binding;
                     if (toleranceBandBinding == null) {
                         dc.k_2.j("binding");
@@ -154,14 +154,14 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                     }
                     // The tolerance dropdown text itself is used as the colour name for the
                     // tolerance band.
-                    toleranceBandBinding.toleranceBand.setBackgroundColor(CalcResistenciasActivity.colorOf(toleranceText));
+                    toleranceBandBinding.viewBandaTol.setBackgroundColor(CalcResistenciasActivity.colorOf(toleranceText));
                     CalculatorViews resultBinding = activity.binding;
                     if (resultBinding == null) {
                         dc.k_2.j("binding");
                         throw null;
                     }
-                    resultBinding.resultText.setText("Banda 1: " + color1 + "\nBanda 2: " + color2 + "\nBanda 3: " + color3 + "\nMultiplicador: " + multiplierColor + "\nTolerancia: " + toleranceText);
-                    activity.showResult(bandValue, resistance);
+                    resultBinding.tvResultadoColores.setText("Banda 1: " + color1 + "\nBanda 2: " + color2 + "\nBanda 3: " + color3 + "\nMultiplicador: " + multiplierColor + "\nTolerancia: " + toleranceText);
+                    activity.showExactCode(bandValue, resistance);
                     return;
                 }
                 pb.l_2 twoDigits;
@@ -210,32 +210,32 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                tensBinding.band1.setBackgroundColor(CalcResistenciasActivity.colorOf(tensColor));
+                tensBinding.viewBanda1.setBackgroundColor(CalcResistenciasActivity.colorOf(tensColor));
                 CalculatorViews unitsBinding = activity.binding;
                 if (unitsBinding == null) {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                unitsBinding.band2.setBackgroundColor(CalcResistenciasActivity.colorOf(unitsColor));
+                unitsBinding.viewBanda2.setBackgroundColor(CalcResistenciasActivity.colorOf(unitsColor));
                 CalculatorViews powerBinding = activity.binding;
                 if (powerBinding == null) {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                powerBinding.multiplierBand.setBackgroundColor(CalcResistenciasActivity.colorOf(powerColor));
+                powerBinding.viewBandaMult.setBackgroundColor(CalcResistenciasActivity.colorOf(powerColor));
                 CalculatorViews toleranceColorBinding = activity.binding;
                 if (toleranceColorBinding == null) {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                toleranceColorBinding.toleranceBand.setBackgroundColor(CalcResistenciasActivity.colorOf(toleranceText));
+                toleranceColorBinding.viewBandaTol.setBackgroundColor(CalcResistenciasActivity.colorOf(toleranceText));
                 CalculatorViews summaryBinding = activity.binding;
                 if (summaryBinding == null) {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                summaryBinding.resultText.setText("Banda 1: " + tensColor + "\nBanda 2: " + unitsColor + "\nMultiplicador: " + powerColor + "\nTolerancia: " + toleranceText);
-                activity.showResult(nominalValue, resistance);
+                summaryBinding.tvResultadoColores.setText("Banda 1: " + tensColor + "\nBanda 2: " + unitsColor + "\nMultiplicador: " + powerColor + "\nTolerancia: " + toleranceText);
+                activity.showExactCode(nominalValue, resistance);
                 return;
             default:
                 // The chosen option index goes to ResistorDialogListener.

@@ -27,9 +27,9 @@ public final class SpinnerItemSelectedListener implements android.widget.Adapter
         // order.
         int intValue = ((Number) calcBalanceCargasActivity.panelSizes.get(position)).intValue();
         // Re-selecting the current size does not trigger reassignCircuits.
-        if (intValue != calcBalanceCargasActivity.totalSpaces) {
-            calcBalanceCargasActivity.totalSpaces = intValue;
-            CalcBalanceCargasActivity.reassignCircuits(calcBalanceCargasActivity);
+        if (intValue != calcBalanceCargasActivity.totalEspacios) {
+            calcBalanceCargasActivity.totalEspacios = intValue;
+            CalcBalanceCargasActivity.reacomodarCircuitos(calcBalanceCargasActivity);
         }
     }
 
@@ -43,24 +43,24 @@ public final class SpinnerItemSelectedListener implements android.widget.Adapter
                 // Position 0 means 2 phases. Any other position means 3.
                 int i2 = i == 0 ? 2 : 3;
                 CalcBalanceCargasActivity calcBalanceCargasActivity = this.activity;
-                if (i2 != calcBalanceCargasActivity.phaseCount) {
-                    calcBalanceCargasActivity.phaseCount = i2;
+                if (i2 != calcBalanceCargasActivity.numFases) {
+                    calcBalanceCargasActivity.numFases = i2;
                     // 0 is View.VISIBLE and 8 is View.GONE. The third-phase row and the 3-pole
                     // button are shown only with 3 phases.
-                    calcBalanceCargasActivity.findViewById(R.id.filaFase3).setVisibility(calcBalanceCargasActivity.phaseCount == 3 ? 0 : 8);
+                    calcBalanceCargasActivity.findViewById(R.id.filaFase3).setVisibility(calcBalanceCargasActivity.numFases == 3 ? 0 : 8);
                     View polo3 = calcBalanceCargasActivity.polo3Button;
                     if (polo3 == null) {
                         dc.k_2.j("btnPolo3");
                         throw null;
                     }
-                    polo3.setVisibility(calcBalanceCargasActivity.phaseCount == 3 ? 0 : 8);
+                    polo3.setVisibility(calcBalanceCargasActivity.numFases == 3 ? 0 : 8);
                     // Going to 2 phases while 3 poles are selected falls back to 1 pole, since the
                     // 3-pole button is now hidden.
-                    if (calcBalanceCargasActivity.phaseCount == 2 && calcBalanceCargasActivity.selectedPoles == 3) {
-                        calcBalanceCargasActivity.selectedPoles = 1;
+                    if (calcBalanceCargasActivity.numFases == 2 && calcBalanceCargasActivity.polosSeleccionados == 3) {
+                        calcBalanceCargasActivity.polosSeleccionados = 1;
                         calcBalanceCargasActivity.updatePoloButtons();
                     }
-                    CalcBalanceCargasActivity.reassignCircuits(calcBalanceCargasActivity);
+                    CalcBalanceCargasActivity.reacomodarCircuitos(calcBalanceCargasActivity);
                     return;
                 }
                 return;

@@ -64,8 +64,8 @@ class CalculadorasActivity : AppCompatActivity() {
         findViewById<View>(R.id.btnCalcConduit).setOnClickListener { startActivity(Intent(this, CalcConduitActivity::class.java)) }
         findViewById<View>(R.id.btnCalcUtpConduit).setOnClickListener { startActivity(Intent(this, CalcUtpConduitActivity::class.java)) }
         findViewById<View>(R.id.btnCalcNfpa72).setOnClickListener { startActivity(Intent(this, CalcNfpa72Activity::class.java)) }
-        findViewById<View>(R.id.btnDetectoresPlano).setOnClickListener { startActivity(Intent(this, DetectoresPlanoActivity::class.java)) }
-        findViewById<View>(R.id.btnCamarasPlano).setOnClickListener { startActivity(Intent(this, CamarasPlanoActivity::class.java)) }
+        findViewById<View>(R.id.btnDetectoresPlano).setOnClickListener { startActivity(Intent(this, PlanosListaActivity::class.java).putExtra("modo_herramienta", "detectores")) }
+        findViewById<View>(R.id.btnCamarasPlano).setOnClickListener { startActivity(Intent(this, PlanosListaActivity::class.java).putExtra("modo_herramienta", "camaras")) }
         findViewById<View>(R.id.btnCalcFireCabling).apply {
             (parent as View).visibility = if (AdminEmails.isAllowed(FirebaseAuth.getInstance().currentUser?.email)) View.VISIBLE else View.GONE
             setOnClickListener { startActivity(Intent(this@CalculadorasActivity, CalcFireCablingActivity::class.java)) }
@@ -75,18 +75,18 @@ class CalculadorasActivity : AppCompatActivity() {
         findViewById<View>(R.id.btnCalcCaidaTension).setOnClickListener { startActivity(Intent(this, CalcCaidaTensionActivity::class.java)) }
         findViewById<View>(R.id.btnCalcConsumoCfe).setOnClickListener { startActivity(Intent(this, CalcConsumoCfeActivity::class.java)) }
         findViewById<View>(R.id.btnCuantificador).setOnClickListener { startActivity(Intent(this, CuantificadorActivity::class.java)) }
-        findViewById<View>(R.id.btnVisorPlanosDwg).setOnClickListener { startActivity(Intent(this, VisorPlanosDwgActivity::class.java)) }
-        findViewById<View>(R.id.btnCrearCotizacion).setOnClickListener { startActivity(Intent(this, CrearCotizacionActivity::class.java)) }
-        findViewById<View>(R.id.btnLectorPdf).setOnClickListener { startActivity(Intent(this, LectorPdfActivity::class.java)) }
+        findViewById<View>(R.id.btnVisorPlanosDwg).setOnClickListener { startActivity(Intent(this, VisorPlanosDwgListaActivity::class.java)) }
+        findViewById<View>(R.id.btnCrearCotizacion).setOnClickListener { startActivity(Intent(this, MainActivity::class.java).putExtra("shortcut_destino", "cotizacion")) }
+        findViewById<View>(R.id.btnLectorPdf).setOnClickListener { startActivity(Intent(this, LectorPdfListaActivity::class.java)) }
         findViewById<View>(R.id.btnTesterRed).apply {
             (parent as View).visibility = if (AdminEmails.isAllowed(FirebaseAuth.getInstance().currentUser?.email)) View.VISIBLE else View.GONE
             setOnClickListener { startActivity(Intent(this@CalculadorasActivity, TesterRedActivity::class.java)) }
         }
-        findViewById<View>(R.id.btnPingEscaner).setOnClickListener { startActivity(Intent(this, PingEscanerActivity::class.java)) }
+        findViewById<View>(R.id.btnPingEscaner).setOnClickListener { startActivity(Intent(this, PingActivity::class.java)) }
         findViewById<View>(R.id.btnCalcAlarmConduit).setOnClickListener { startActivity(Intent(this, CalcAlarmConduitActivity::class.java)) }
         findViewById<View>(R.id.btnCalcUtpCharola).setOnClickListener { startActivity(Intent(this, CalcUtpCharolaActivity::class.java)) }
-        findViewById<View>(R.id.btnPlanosAp).setOnClickListener { startActivity(Intent(this, PlanosApActivity::class.java)) }
-        findViewById<View>(R.id.btnGuias).setOnClickListener { startActivity(Intent(this, GuiasActivity::class.java)) }
+        findViewById<View>(R.id.btnPlanosAp).setOnClickListener { startActivity(Intent(this, PlanosListaActivity::class.java).putExtra("modo_herramienta", "wifi")) }
+        findViewById<View>(R.id.btnGuias).setOnClickListener { startActivity(Intent(this, DiagramasActivity::class.java)) }
 
         // ── Favoritos ────────────────────────────────────────────────────────
         data class ToolEntry(val view: View, val favButton: ImageButton, val key: String)
