@@ -1,6 +1,5 @@
 package app.ui2;
 
-import java.util.Iterator;
 import java.util.List;
 
 import app.ui2.poe.Cable;
@@ -41,9 +40,9 @@ public abstract class CoverageCalculator {
         final double totalWatts = watts + lossWatts;
         final PoeStandard.Companion companion = PoeStandard.Companion;
         companion.getClass();
-        final List entries = PoeStandard.ENTRIES;
+        final kotlin.enums.EnumEntries entries = PoeStandard.ENTRIES;
         entries.getClass();
-        final Iterator iterator = entries.iterator();
+        final dc.a_2 iterator = new dc.a_2(entries, 5);
         Object o;
         // Takes the first standard in ENTRIES order whose maxWatts covers the total, so ENTRIES
         // order decides the pick. If no standard covers it, the result is null.

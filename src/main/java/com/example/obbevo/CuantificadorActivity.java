@@ -176,7 +176,7 @@ public final class CuantificadorActivity extends i {
                                             items.add(new MaterialItem());
                                             adapter = new ItemAdapter(items, new CuantificadorCallback(this, 0),
                                                     new CuantificadorCallback(this, 1), new TextMapper(this));
-                                            ((RecyclerView) binding.rvCuantificador).setLayoutManager(new LinearLayoutManager(1));
+                                            ((RecyclerView) binding.rvCuantificador).setLayoutManager(new LinearLayoutManager(this));
                                             RecyclerView recyclerView2 = (RecyclerView) binding.rvCuantificador;
                                             recyclerView2.setAdapter(adapter);
                                             n8.d_2 ref = getProjectsReference();
