@@ -58,13 +58,13 @@ public final class PingViewModel extends AndroidViewModel {
 
 
     /** The screen's other names for the flows above (same objects). */
-    public final qc.f0_2 pingResults, foundDevices, networkType;
-    public final qc.f0_2 ipAddress;
-    public final qc.f0_2 pingCompleted, dnsServers;
-    public final qc.f0_2 pingSelection, gateway;
-    public final qc.f0_2 scanResults, latency;
-    public final qc.f0_2 jitter, packetLoss, minLatency, maxLatency;
-    public final qc.f0_2 consoleLines, pingLog, isPinging;
+    public final kotlinx.coroutines.flow.MutableStateFlow pingResults, foundDevices, networkType;
+    public final kotlinx.coroutines.flow.MutableStateFlow ipAddress;
+    public final kotlinx.coroutines.flow.MutableStateFlow pingCompleted, dnsServers;
+    public final kotlinx.coroutines.flow.MutableStateFlow pingSelection, gateway;
+    public final kotlinx.coroutines.flow.MutableStateFlow scanResults, latency;
+    public final kotlinx.coroutines.flow.MutableStateFlow jitter, packetLoss, minLatency, maxLatency;
+    public final kotlinx.coroutines.flow.MutableStateFlow consoleLines, pingLog, isPinging;
     public final ArrayList<Double> responseTimes;
 
     public nc.u1_2 coverageJob;

@@ -26,7 +26,7 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
     public final qc.f0_2 activoEstadoPublico;
     public nc.u1_2 trabajoSonido;
     /** The tester's other names for the flows and services above (same objects). */
-    public final qc.f0_2 status, testRunning, results, events, canalEstado, canalMensaje;
+    public final kotlinx.coroutines.flow.MutableStateFlow status, testRunning, results, events, canalEstado, canalMensaje;
     public final CoverageSource servicioSnmp;
 
     public ProyectoViewModel(Application application) {

@@ -56,7 +56,7 @@ public final class RedInfo {
   }
 
   public final int hashCode() {
-    int iCombine = HashUtils.combine(this.ipLocal.hashCode() * 31, 31, this.mascara);
+    int iCombine = HashUtils.mixHash(this.ipLocal.hashCode() * 31, 31, this.mascara);
     String ipGateway = this.ipGateway;
     int iHashCode = 0;
     // A null gateway or MAC hashes as 0, so hashCode does not throw when they are absent.
@@ -65,7 +65,7 @@ public final class RedInfo {
     if (macAddress != null) {
       iHashCode = macAddress.hashCode();
     }
-    int iCombine2 = HashUtils.combine((iHashCode2 + iHashCode) * 31, 31, this.nombreInterfaz);
+    int iCombine2 = HashUtils.mixHash((iHashCode2 + iHashCode) * 31, 31, this.nombreInterfaz);
     // equals compares tipoConexion by reference (!=), not with equals(), while its hashCode is
     // added last.
     return this.tipoConexion.hashCode() + HashUtils.combineInt(this.prefijoRed, iCombine2, 31);
