@@ -47,7 +47,7 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                         boolean startFound = false;
                         while (start <= end) {
                             char ch = json.charAt(!startFound ? start : end);
-                            boolean skip = ch == '\0' || a8.b_2.K(ch);
+                            boolean skip = ch == '\0' || kotlin.text.CharsKt.isWhitespace(ch);
                             if (startFound) {
                                 if (!skip) {
                                     break;
@@ -89,7 +89,7 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                                 if (lc.j.t0(mac)) {
                                     mac = params.optString("MAC");
                                 }
-                                String normalizedMac = NetworkUtils.normalizeMac(mac);
+                                String normalizedMac = ObbevoHelpers.normalizeMacAddress(mac);
                                 String deviceType = params.optString("DeviceType");
                                 if (lc.j.t0(deviceType)) {
                                     deviceType = params.optString("MachineName");
@@ -154,7 +154,7 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                         if (model == null) {
                             model = (String) map.get("DeviceType");
                         }
-                        String normalizedMac = NetworkUtils.normalizeMac((String) map.get("MAC"));
+                        String normalizedMac = ObbevoHelpers.normalizeMacAddress((String) map.get("MAC"));
                         String serialText = (String) map.get("DeviceSN");
                         String serial = (serialText == null || lc.j.t0(serialText)) ? null : serialText;
                         String version = (String) map.get("SoftwareVersion");

@@ -114,7 +114,7 @@ public final class ProbeTask extends SuspendLambda implements Function2<Object, 
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     // If the two-second check fails, the process is destroyed and the result
                     // counts as a failed reply.
-                    if (!v6.a_2.w(process, 2)) {
+                    if (!process.waitFor(2, timeUnit)) {
                         process.destroy();
                         return new PingResult(false, null, null);
                     }
@@ -128,7 +128,7 @@ public final class ProbeTask extends SuspendLambda implements Function2<Object, 
                     Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                     Matcher matcher = compile.matcher(out);
                     Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                    kotlin.text.MatchResult mr = b0.e_2.b(matcher, 0, out);
+                    kotlin.text.MatchResult mr = new kotlin.text.Regex(compile).find(out, 0);
                     String matchResultValue = mr != null ? (String) ((java.util.List) mr.getGroupValues()).get(1) : null;
                     Double parsedDouble = matchResultValue != null ? lc.p_2.X(matchResultValue) : null;
                     // Flag 66 is CASE_INSENSITIVE (2) plus UNICODE_CASE (64), so both "ttl=64" and
@@ -137,7 +137,7 @@ public final class ProbeTask extends SuspendLambda implements Function2<Object, 
                     Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
                     Matcher matcher2 = compile2.matcher(out);
                     Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-                    kotlin.text.MatchResult mr2 = b0.e_2.b(matcher2, 0, out);
+                    kotlin.text.MatchResult mr2 = new kotlin.text.Regex(compile2).find(out, 0);
                     String matchResultValue2 = mr2 != null ? (String) ((java.util.List) mr2.getGroupValues()).get(1) : null;
                     return new PingResult(true, parsedDouble, matchResultValue2 != null ? lc.q_2.Z(matchResultValue2) : null);
                 } catch (Exception exception) {
@@ -160,7 +160,7 @@ public final class ProbeTask extends SuspendLambda implements Function2<Object, 
                     String out = h6.a_2.W(new BufferedReader(new InputStreamReader(process.getInputStream())));
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     // Uses the same success test as mode 1 but keeps no time or TTL.
-                    if (v6.a_2.w(process, 2)) {
+                    if (process.waitFor(2, timeUnit)) {
                         return process.exitValue() == 0 && lc.j.i0(out, "bytes from", false);
                     }
                     process.destroy();
