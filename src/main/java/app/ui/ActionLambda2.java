@@ -29,7 +29,7 @@ import app.ui2.SavedQuote;
 
 import app.ui3.BrowserBinding;
 import app.ui3.CalculatorViews;
-import app.ui3.VideoBinding;
+import app.ui3.CalcVideoBinding;
 
 import app.core2.c0_2;
 import app.core2.j0_2;
@@ -51,14 +51,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nc.a0_2;
-import nc.u1_2;
-import nc.z0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import qc.f0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ra.b0_2;
 
@@ -155,14 +155,14 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 Throwable th3 = (Throwable) obj;
-                a0_2 dispatcher = (a0_2) ((pa.e_2) (oa.d_2) this.target).d.getValue();
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((pa.e_2) (oa.d_2) this.target).d.getValue();
                 // Closing is best-effort: any Throwable from close is swallowed, and Unit is
                 // returned either way.
                 try {
-                    // A dispatcher that is both z0_2 and Closeable is closed once, through the
-                    // z0_2 branch.
-                    if (dispatcher instanceof z0_2) {
-                        ((z0_2) dispatcher).close();
+                    // A dispatcher that is both ExecutorCoroutineDispatcher and Closeable is closed once, through the
+                    // ExecutorCoroutineDispatcher branch.
+                    if (dispatcher instanceof ExecutorCoroutineDispatcher) {
+                        ((ExecutorCoroutineDispatcher) dispatcher).close();
                     } else if (dispatcher instanceof Closeable) {
                         ((Closeable) dispatcher).close();
                     }
@@ -190,22 +190,22 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 return obj == ((kotlin.collections.AbstractCollection) collection13) ? "(this Collection)" : String.valueOf(obj);
             case 14:
                 Throwable th6 = (Throwable) obj;
-                final nc.v1_2 callJob = (nc.v1_2) this.target;
+                final kotlinx.coroutines.CompletableJob callJob = (kotlinx.coroutines.CompletableJob) this.target;
                 // A failed engine job cancels the call with a CancellationException whose cause is
                 // the original error. Normal completion calls f0 instead.
                 if (th6 != null) {
                     b0_2.a.d("Cancelling request because engine Job failed with error: " + th6);
                     CancellationException cancellationException = new CancellationException("Engine failed");
                     cancellationException.initCause(th6);
-                    callJob.d(cancellationException);
+                    callJob.cancel(cancellationException);
                 } else {
                     b0_2.a.d("Cancelling request because engine Job completed");
-                    callJob.f0();
+                    callJob.complete();
                 }
                 return Unit.INSTANCE;
             case 15:
                 Throwable th7 = (Throwable) obj;
-                ((u1_2) this.target).d(null);
+                ((Job) this.target).cancel(null);
                 return Unit.INSTANCE;
             case 16:
                 zc.a_2 buildSerialDescriptor = (zc.a_2) obj;
@@ -275,7 +275,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                         kotlin.ranges.IntProgression until = nd.d_2.Q(0, jSONArray.length());
                         ArrayList arrayList2 = new ArrayList(qb.j.q0(until, 10));
                         kotlin.collections.IntIterator it = until.iterator();
-                        while (it.c) {
+                        while (it.hasNext()) {
                             JSONObject jSONObject = jSONArray.getJSONObject(it.nextInt());
                             Intrinsics.checkNotNullExpressionValue(jSONObject, "getJSONObject(...)");
                             arrayList2.add(CalcBalanceCargasActivity.projectFromJson(jSONObject));
@@ -341,7 +341,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
             case 22:
                 int intValue3 = ((Number) obj).intValue();
                 final CalcVideoActivity calcVideoActivity = (CalcVideoActivity) this.target;
-                VideoBinding videoBinding = calcVideoActivity.binding;
+                CalcVideoBinding videoBinding = calcVideoActivity.binding;
                 if (videoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -385,9 +385,9 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 // Every id not listed above, including negative ids, lands here.
                 final List lista = (List) obj;
                 Intrinsics.checkNotNullParameter(lista, "lista");
-                f0_2 messageChannel = ((PingViewModel) this.target).camsState;
+                MutableStateFlow messageChannel = ((PingViewModel) this.target).camsState;
                 messageChannel.getClass();
-                messageChannel.g(null, lista);
+                messageChannel.setValue(lista);
                 return Unit.INSTANCE;
         }
     }

@@ -36,6 +36,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.ui.ActionLambda;
 import app.ui3.BrowserBinding;
+import app.ui3.CalcPoeBinding;
 import app.ui3.CotizacionBinding;
 import app.ui3.DrawingScreenBinding;
 import app.ui3.EquipmentRow;
@@ -204,7 +205,7 @@ public final class ViewClickAction implements View.OnClickListener {
                     Toast.makeText(this$03, "Debe quedar al menos un equipo", 0).show();
                     return;
                 }
-                BrowserBinding browserBinding = this$03.binding;
+                CalcPoeBinding browserBinding = this$03.binding;
                 if (browserBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -304,7 +305,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 String texto = (String) argument;
                 Intrinsics.checkNotNullParameter(escrito, "$escrito");
                 Intrinsics.checkNotNullParameter(texto, "$texto");
-                EditText editText = (EditText) escrito.a;
+                EditText editText = (EditText) escrito.element;
                 // Text is set only when an EditText is held. If none is held, the click does
                 // nothing.
                 if (editText != null) {
@@ -618,7 +619,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 // UninitializedPropertyAccessException is thrown after the action has already
                 // taken effect.
                 accion2.invoke();
-                Object obj = dialogo2.a;
+                Object obj = dialogo2.element;
                 if (obj != null) {
                     ((h.f_2) obj).dismiss();
                     return;
