@@ -41,7 +41,7 @@ public final class ArpLookup {
         try {
             // Any failure while reading the table, such as a missing file or denied access, goes
             // to the catch below.
-            Iterable lines = (Iterable) qb.h_2.E0(ac.d_2.T(new File("/proc/net/arp")));
+            Iterable lines = (Iterable) qb.h_2.E0(kotlin.io.FilesKt.readLines(new File("/proc/net/arp"), kotlin.text.Charsets.UTF_8));
             List rows = new ArrayList(qb.j.q0(lines, 10));
             Iterator it = lines.iterator();
             while (it.hasNext()) {

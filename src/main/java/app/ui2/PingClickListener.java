@@ -37,7 +37,7 @@ public final class PingClickListener implements View.OnClickListener {
             case 1:
                 int i2 = PingActivity.$stable;
                 // Toggles: stop when running, otherwise reset the state and launch a new job
-                if ((Boolean) pingActivity.getViewModel().pingRunning.e()) {
+                if ((Boolean) pingActivity.getViewModel().pingRunning.getValue()) {
                     pingActivity.getViewModel().stopPing();
                     return;
                 } else {
@@ -46,9 +46,9 @@ public final class PingClickListener implements View.OnClickListener {
                     // state.
                     PingViewModel pingViewModel = pingActivity.getViewModel();
                     pingViewModel.stopPing();
-                    pingViewModel.pingResults.g(null, emptyList);
-                    pingViewModel.pingSelection.f(null);
-                    pingViewModel.pingCompleted.g(null, Boolean.FALSE);
+                    pingViewModel.pingResults.setValue(emptyList);
+                    pingViewModel.pingSelection.setValue(null);
+                    pingViewModel.pingCompleted.setValue(Boolean.FALSE);
                     pingViewModel.pingRunningState.setValue(Boolean.TRUE);
                     pingViewModel.pingJob = nc.g0_2.u(androidx.lifecycle.a1_2.g(pingViewModel), null, new PingViewModelTask(pingViewModel, null, 4), 3);
                     return;
@@ -56,7 +56,7 @@ public final class PingClickListener implements View.OnClickListener {
             case 2:
                 int i3 = PingActivity.$stable;
                 // A press while busy only stops the scan and never starts another one.
-                if ((Boolean) pingActivity.getViewModel().busy.e()) {
+                if ((Boolean) pingActivity.getViewModel().busy.getValue()) {
                     pingActivity.getViewModel().stopCamScan();
                     return;
                 }
@@ -86,8 +86,8 @@ public final class PingClickListener implements View.OnClickListener {
                     // The console restarts with one header line, fresh statistics and no response
                     // times before the busy flag is raised.
                     List lines = h6.a_2.E("Haciendo ping a " + str + " con 32 bytes de datos:");
-                    consoleViewModel.consoleLines.g(null, lines);
-                    consoleViewModel.summary.g(null, new PingStats());
+                    consoleViewModel.consoleLines.setValue(lines);
+                    consoleViewModel.summary.setValue(new PingStats());
                     consoleViewModel.responseTimes.clear();
                     consoleViewModel.busyState.setValue(Boolean.TRUE);
                     consoleViewModel.camJob = nc.g0_2.u(androidx.lifecycle.a1_2.g(consoleViewModel), null, new androidx.lifecycle.s0_2(consoleViewModel, str, null, 11), 3);
@@ -95,7 +95,7 @@ public final class PingClickListener implements View.OnClickListener {
                 }
             default:
                 int i4 = PingActivity.$stable;
-                if ((Boolean) pingActivity.getViewModel().scanning.e()) {
+                if ((Boolean) pingActivity.getViewModel().scanning.getValue()) {
                     pingActivity.getViewModel().stopWifiScan();
                     return;
                 }

@@ -113,7 +113,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 // instead.
                 if (((Boolean) obj).booleanValue()) {
                     int defaultIndex = PingActivity.DEFAULT_INDEX;
-                    int size = ((List) pingActivity.getViewModel().foundDevices.e()).size();
+                    int size = ((List) pingActivity.getViewModel().foundDevices.getValue()).size();
                     ActivityPingBinding statusBinding = pingActivity.binding;
                     if (statusBinding == null) {
                         Intrinsics.j("binding");
@@ -184,7 +184,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                     buttonBackground = R.drawable.bg_boton_accion_rojo;
                 }
                 backgroundBinding.scanButton.setBackgroundResource(buttonBackground);
-                List list = (List) pingActivity.getViewModel().scanResults.e();
+                List list = (List) pingActivity.getViewModel().scanResults.getValue();
                 if (!booleanValue && !list.isEmpty()) {
                     Iterable iterable = (Iterable) list;
                     String suffix = "";

@@ -177,7 +177,7 @@ public final class PingViewModel extends AndroidViewModel {
         }
 
         // The average stays null until at least one timed reply exists.
-        summaryState.g(null, new PingStats(sent, received, qb.h_2.S0(samples), qb.h_2.R0(samples), !samples.isEmpty() ? Double.valueOf(qb.h_2.z0(samples)) : null));
+        summaryState.setValue(new PingStats(sent, received, qb.h_2.S0(samples), qb.h_2.R0(samples), !samples.isEmpty() ? Double.valueOf(qb.h_2.z0(samples)) : null));
     }
 
     @Override

@@ -123,7 +123,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                     kotlinx.coroutines.flow.MutableStateFlow events = viewModel3.events;
                     String string2 = "Primero detecta la red: presiona \"Buscar Puerto\" o \"Rastreo por Pitido\" al menos una vez para que la app conozca la IP del switch.";
                     events.setValue(new ErrorMessage(string2));
-                } else if (!(Boolean) viewModel3.testRunning.e()) {
+                } else if (!(Boolean) viewModel3.testRunning.getValue()) {
                     nc.g0_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), null,
                             new androidx.lifecycle.o0_2(viewModel3, string, null, 19), 3);
                 }
