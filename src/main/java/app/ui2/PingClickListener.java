@@ -37,7 +37,7 @@ public final class PingClickListener implements View.OnClickListener {
             case 1:
                 int i2 = PingActivity.$stable;
                 // Toggles: stop when running, otherwise reset the state and launch a new job
-                if ((Boolean) pingActivity.getViewModel().pingRunning.e()) {
+                if ((Boolean) pingActivity.getViewModel().pingRunning.getValue()) {
                     pingActivity.getViewModel().stopPing();
                     return;
                 } else {
@@ -56,7 +56,7 @@ public final class PingClickListener implements View.OnClickListener {
             case 2:
                 int i3 = PingActivity.$stable;
                 // A press while busy only stops the scan and never starts another one.
-                if ((Boolean) pingActivity.getViewModel().busy.e()) {
+                if ((Boolean) pingActivity.getViewModel().busy.getValue()) {
                     pingActivity.getViewModel().stopCamScan();
                     return;
                 }
@@ -95,7 +95,7 @@ public final class PingClickListener implements View.OnClickListener {
                 }
             default:
                 int i4 = PingActivity.$stable;
-                if ((Boolean) pingActivity.getViewModel().scanning.e()) {
+                if ((Boolean) pingActivity.getViewModel().scanning.getValue()) {
                     pingActivity.getViewModel().stopWifiScan();
                     return;
                 }
