@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Mode 0 enforces the minimum supported version; mode 1 reports the result of a manual update check.
  */
-public final class VersionCheckListener implements OnCompleteListener {
+public final class VersionCheckListener implements OnCompleteListener<Boolean> {
     public final int mode;
     public final x9.b_2 remoteConfig;
     public final UpdateDialogHelper host;
