@@ -44,7 +44,7 @@ import com.example.obbevo.PublicarProyectoActivity;
 import com.example.obbevo.R;
 import com.example.obbevo.RegistroFragment;
 import com.example.obbevo.ThirdFragment;
-import com.example.obbevo.User;
+import com.example.techub.User;
 import com.example.obbevo.VisorDiagramasActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;

@@ -3,7 +3,7 @@ package app.ui2;
 import app.camera.ListenerAdapter;
 import app.random.RangeRandom;
 import com.example.obbevo.RegistroFragment;
-import com.example.obbevo.User;
+import com.example.techub.User;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

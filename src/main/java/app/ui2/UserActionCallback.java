@@ -22,7 +22,7 @@ import app.nav.NavigationCallback;
 import com.example.obbevo.DiagramasActivity;
 import com.example.obbevo.LoginFragment;
 import com.example.obbevo.RegistroFragment;
-import com.example.obbevo.User;
+import com.example.techub.User;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;

@@ -103,7 +103,7 @@ public final class NotificacionesActivity extends i {
         }
 
         // "Cualquier estado" seguido de todos los estados conocidos
-        ArrayList<String> itemsCiudad = h_2.U0(
+        ArrayList<String> itemsCiudad = (ArrayList<String>) h_2.U0(
                 (Collection) a_2.E("Cualquier estado"), (Iterable) g_2.k0(ActivityUtils.ESTADOS));
         ArrayAdapter<String> adapterCiudad = new ArrayAdapter<>(
                 this, android.R.layout.simple_spinner_item, itemsCiudad);

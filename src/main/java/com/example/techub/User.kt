@@ -23,4 +23,21 @@ data class User(
     val reportCount: Int = 0,
     val bloqueadoHasta: Long = 0,
     val provider: String = "email"
-)
+) {
+    /**
+     * The form the app's Java code calls: every field in order, then the mask and marker of Kotlin's
+     * default-argument call; a field passed as null takes its default.
+     */
+    constructor(
+        uid: String?, nombre: String?, username: String?, email: String?, telefono: String?,
+        profileImageUrl: String?, profileImageBase64: String?, profileThumbBase64: String?,
+        coverImageBase64: String?, descripcion: String?, nombreEmpresa: String?, ciudad: String?,
+        fotosTrabajoBase64: List<String>?, categoriasFotosTrabajo: List<String>?, reputacion: Int,
+        reportCount: Int, bloqueadoHasta: Long, provider: String?, mask: Int, marker: Any?
+    ) : this(
+        uid ?: "", nombre ?: "", username ?: "", email ?: "", telefono ?: "", profileImageUrl ?: "",
+        profileImageBase64 ?: "", profileThumbBase64 ?: "", coverImageBase64 ?: "", descripcion ?: "",
+        nombreEmpresa ?: "", ciudad ?: "", fotosTrabajoBase64 ?: emptyList(), categoriasFotosTrabajo ?: emptyList(),
+        reputacion, reportCount, bloqueadoHasta, provider ?: "email"
+    )
+}
