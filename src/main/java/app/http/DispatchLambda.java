@@ -332,7 +332,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     }
                     // Popping the whole graph inclusively removes every screen in the back stack
                     // before onboarding is opened.
-                    navController.popBackStack(navController.getGraph().id, true);
+                    navController.popBackStack(navController.getGraph().getId(), true);
                     NavController controller = mainActivity.navController;
                     if (controller == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");

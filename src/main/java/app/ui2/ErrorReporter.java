@@ -15,7 +15,7 @@ public abstract class ErrorReporter {
     /**
      * Launches on the shared scope and returns at once, without waiting for the task.
      */
-    public static void report(String str, JSONObject jSONObject) {
+    public static void logAsync(String str, JSONObject jSONObject) {
         nc.g0_2.u(scope, null, new PushRequestTask(str, jSONObject, null, 1), 3);
     }
 }
