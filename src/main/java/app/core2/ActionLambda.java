@@ -64,7 +64,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nc.g2;
+import kotlinx.coroutines.Waiter;
 
 import org.json.JSONObject;
 
@@ -125,7 +125,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                             // close status held above them. A receive is tried only while
                             // receivers lag behind senders.
                             if (receiversCounter < (sendersAndCloseStatus & 0xfffffffffffffffL)) {
-                                b9.g_2 waiter = pc.e_2.k;
+                                kotlinx.coroutines.internal.Symbol waiter = pc.e_2.k;
                                 pc.k_2 segment = (pc.k_2) pc.c_2.n.get(channel);
                                 // Retries until the channel is seen closed for receiving. After
                                 // that the result carries the close cause instead of an element.
@@ -150,12 +150,12 @@ public final class ActionLambda extends Lambda implements Function1 {
                                         current = segment;
                                     }
                                     result = channel.A(current, position, index, waiter);
-                                    // On this marker, a g2 waiter is attached to the cell, and the
+                                    // On this marker, a Waiter waiter is attached to the cell, and the
                                     // attempt counts as empty, which ends the drain.
                                     if (result == pc.e_2.m) {
-                                        g2 suspendedWaiter;
-                                        if ((Object) waiter instanceof g2) {
-                                            suspendedWaiter = (g2) (Object) waiter;
+                                        Waiter suspendedWaiter;
+                                        if ((Object) waiter instanceof Waiter) {
+                                            suspendedWaiter = (Waiter) (Object) waiter;
                                         } else {
                                             suspendedWaiter = null;
                                         }
@@ -463,7 +463,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                     callback.invoke(Boolean.FALSE);
                 } else {
                     kotlin.jvm.internal.Ref.IntRef remaining = new kotlin.jvm.internal.Ref.IntRef();
-                    remaining.a = keys.size();
+                    remaining.element = keys.size();
                     kotlin.jvm.internal.Ref.BooleanRef finished = new kotlin.jvm.internal.Ref.BooleanRef();
                     String uid = (String) extra;
                     int size = keys.size();
@@ -552,7 +552,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                 // The mask drops the alpha byte, and %06X zero-pads. For example, 0xFF3366CC
                 // becomes "#3366CC", and 0xFF0000FF becomes "#0000FF".
                 args[0] = color & 0xffffff;
-                hex.a = "#".concat(String.format("%06X", Arrays.copyOf(args, 1)));
+                hex.element = "#".concat(String.format("%06X", Arrays.copyOf(args, 1)));
                 ColorPalette.bindColorPreview((BrowserBinding) extra, hex);
                 return unit;
             }
