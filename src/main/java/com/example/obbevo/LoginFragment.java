@@ -211,9 +211,8 @@ public final class LoginFragment extends FragmentHost {
 
     @Override
     public final void onDestroyView() {
-        // Setting mCalled meets the framework's check that lifecycle overrides call through to
-        // super.
-        mCalled = true;
+        // Calling through meets the framework's check that lifecycle overrides reach super.
+        super.onDestroyView();
         // Dropping the binding keeps no views alive past the view's lifetime. Any later binding
         // access fails with a NullPointerException.
         this.binding = null;
@@ -221,7 +220,7 @@ public final class LoginFragment extends FragmentHost {
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         // On every resume, a user who is already signed in triggers a fresh read of their
         // "usuarios" node. The second lookup is null-checked again because the session can change
         // between the calls.
