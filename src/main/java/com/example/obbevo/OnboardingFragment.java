@@ -30,13 +30,13 @@ import java.util.WeakHashMap;
 
 import qb.i;
 
-import app.dispatch2.t_2;
+import app.dispatch2.FragmentHost;
 
 import v1.g0_2;
 import v1.i0_2;
 import v1.u0_2;
 
-public final class OnboardingFragment extends t_2 {
+public final class OnboardingFragment extends FragmentHost {
 
     public LoadingOverlay binding;
 
@@ -45,7 +45,7 @@ public final class OnboardingFragment extends t_2 {
      * exception names the first view that is missing.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
         int idVista = R.id.btnSkipOnboarding;
         TextView textView = (TextView) e_2.z(view, idVista);
@@ -67,18 +67,18 @@ public final class OnboardingFragment extends t_2 {
     }
 
     @Override
-    public final void F() {
+    public final void onDestroyView() {
         // Clearing binding drops the references to the views. Any later use of binding in this
         // fragment would throw NullPointerException.
-        this.X = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void O(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         // The adapter and the page listener share this one list, so both see the same three pages.
         List<OnboardingItem> paginas = i.l0(new OnboardingItem[]{new OnboardingItem(R.drawable.imagen_de_bienvenida), new OnboardingItem(R.drawable.imagen_perfil_verificado), new OnboardingItem(R.drawable.imagen_de_como_es_obbevo)});
-        float density = r().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         LoadingOverlay loadingOverlay = this.binding;
         // Insets of 12 and 14 dp are converted to pixels and truncated by the cast. At density
         // 2.625 they become 31 and 36 px.

@@ -100,7 +100,7 @@ public final class RegistroFragment extends FragmentHost {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_registro, container, false);
@@ -220,7 +220,7 @@ public final class RegistroFragment extends FragmentHost {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(view, "view");
 
