@@ -10,7 +10,7 @@ import u3.HashUtils;
  */
 public final class Trazo {
 
-    public final List puntos;
+    public final List<Float> puntos;
 
     public String colorHex;
 
