@@ -61,7 +61,7 @@ import utils.HashUtils;
 
 import androidx.navigation.NavController;
 
-import client.HeadersBuilder;
+import io.ktor.client.request.HttpRequestBuilder;
 import client.RestrictedHeaders;
 
 /**
@@ -332,7 +332,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     }
                     // Popping the whole graph inclusively removes every screen in the back stack
                     // before onboarding is opened.
-                    navController.popBackStack(navController.getGraph().id, true);
+                    navController.popBackStack(navController.getGraph().getId(), true);
                     NavController controller = mainActivity.navController;
                     if (controller == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -406,7 +406,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 List values = (List) second;
                 Intrinsics.checkNotNullParameter(key, "key");
                 Intrinsics.checkNotNullParameter(values, "values");
-                ((HeadersBuilder) owner).headers.appendAll(values, key);
+                ((HttpRequestBuilder) owner).getHeaders().appendAll(key, values);
                 return unit;
             }
         }

@@ -1,8 +1,7 @@
 package app.ui2;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The PoE standards in ascending power: pairs that carry power, the lowest voltage at the device,
@@ -15,8 +14,8 @@ public enum PoeStandard {
     BT4("802.3bt Tipo 4", 4, 41.1, 71.3, 90.0);
 
     public static final Companion Companion = new Companion();
-    public static final List<PoeStandard> ENTRIES = Collections.unmodifiableList(Arrays.asList(values()));
-    public static final List<PoeStandard> entries = ENTRIES;
+    public static final EnumEntries<PoeStandard> ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries<PoeStandard> entries = ENTRIES;
 
     public final String label;
     public final int pairs;

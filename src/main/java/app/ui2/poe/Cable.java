@@ -1,8 +1,7 @@
 package app.ui2.poe;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The twisted-pair categories a PoE link can run on, with the loop resistance of one pair per
@@ -15,8 +14,8 @@ public enum Cable {
     CAT6A("Cat6A", 0.085);
 
     /** In spinner order: the equipment rows' cable spinner lists these labels by position. */
-    public static final List<Cable> all = Collections.unmodifiableList(Arrays.asList(values()));
-    public static final List<Cable> entries = all;
+    public static final EnumEntries<Cable> all = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries<Cable> entries = all;
 
     public final String label;
     public final double resistancePerMeter;

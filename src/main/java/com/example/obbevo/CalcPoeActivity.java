@@ -49,6 +49,7 @@ import app.ui3.EquipmentRow;
  * 3) Recomendación de switch
  */
 public final class CalcPoeActivity extends i {
+    public static final int DEFAULT_INDEX = 0;
 
     // ==========================================
     // =================== UI ===================
@@ -203,9 +204,9 @@ public final class CalcPoeActivity extends i {
                                                 spTipo.setAdapter(tipoAdapter);
 
                                                 // Spinner de cable: usa las etiquetas legibles de Cable.all
-                                                List cables = Cable.all;
+                                                EnumEntries cables = Cable.all;
                                                 Collection etiquetas = new ArrayList(j.q0(cables, 10));
-                                                Iterator iterator = cables.iterator();
+                                                a_2 iterator = new a_2(cables, 5);
 
                                                 // Labels are collected in the order the iterator
                                                 // yields the cables. A cable spinner position
