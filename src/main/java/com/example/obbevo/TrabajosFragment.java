@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.dispatch2.FragmentHost;
 
-import dbcore.DiffWrapper;
+import s8.DiffWrapper;
 
 import app.ui2.FirebaseRepo;
 import app.ui2.SnapshotCallback;
