@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package androidx.lifecycle
 
 import android.app.Application
@@ -22,7 +20,7 @@ import app.ui2.RedInfo
 import discovery.DiscoveryListener
 import io.ktor.utils.io.pool.ObjectPool
 import io.ktor.utils.io.ByteChannel as r_2
-import io.ktor.utils.io.ChannelScope as z
+import io.ktor.utils.io.WriterScope as z
 import java.io.File
 import java.io.InputStream
 import java.net.NetworkInterface
@@ -88,7 +86,7 @@ class BackgroundTaskCoroutine private constructor(
             val dispatcher = secondaryArg as CoroutineDispatcher?
             val scope = receiver as CoroutineScope
             channel.attachJob(scope.coroutineContext[Job]!!)
-            val channelScope = z(scope, channel)
+            val channelScope = object : z, CoroutineScope by scope { override val channel: io.ktor.utils.io.ByteWriteChannel = channel }
             try {
                 (firstRef as suspend z.() -> Unit).invoke(channelScope)
             } catch (cause: Throwable) {

@@ -3,7 +3,7 @@ package app.connection;
 import android.net.Uri;
 
 import pb.EvidenceBundle;
-import basics.LazyPrefs;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.io.CloseableKt;
@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import io.ktor.utils.io.jvm.javaio.h_2;
-import io.ktor.utils.io.v_2;
+import io.ktor.utils.io.jvm.javaio.InputAdapter;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,7 +100,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
                 copy.first = obj;
                 return copy;
             case 1:
-                return new DwgImportCoroutine((v_2) this.first, (TypeDescriptor) this.second, (ClassDescriptor) this.third, continuation, 1);
+                return new DwgImportCoroutine((ByteReadChannel) this.first, (TypeDescriptor) this.second, (ClassDescriptor) this.third, continuation, 1);
             case 2:
                 return new DwgImportCoroutine((LectorPdfListaActivity) this.first, (Uri) this.second, (File) this.third, continuation, 2);
             case 3:
@@ -145,10 +145,10 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
                 case 1: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     NavigationUtils.throwOnFailure(result);
-                    v_2 channel = (v_2) this.first;
-                    LazyPrefs lazyPrefs = io.ktor.utils.io.jvm.javaio.d_2.a;
+                    ByteReadChannel channel = (ByteReadChannel) this.first;
+                    Lazy lazyPrefs = io.ktor.utils.io.jvm.javaio.d_2.a;
                     Intrinsics.e(channel, "<this>");
-                    new h_2(null, channel);
+                    new InputAdapter(null, channel);
                     Intrinsics.e((TypeDescriptor) this.second, "<this>");
                     Collections.EMPTY_LIST.get(0).getClass();
                     throw new ClassCastException();
