@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 
-import bd.g1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import bd.t1_2;
 import bd.v1_2;
 
@@ -91,12 +91,12 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 int intValue = ((Number) obj).intValue();
-                g1_2 descriptor = (g1_2) this.target;
+                PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) this.target;
                 // Formats element intValue as e[intValue], then ": ", then j(intValue).a(); for
                 // example index 1 uses e[1] and j(1). An index outside e throws.
-                return descriptor.e[intValue] + ": " + descriptor.j(intValue).a();
+                return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
             case 3:
-                zc.a_2 buildClassSerialDescriptor = (zc.a_2) obj;
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder buildClassSerialDescriptor = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
                 final v1_2 triple = (v1_2) this.target;
                 // The order of these calls sets the element order of the descriptor: first,
@@ -129,7 +129,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 ((k4.e_2) this.target).D = true;
                 return Unit.INSTANCE;
             case 7:
-                final la.e_2 scope = (la.e_2) obj;
+                final io.ktor.client.HttpClient scope = (io.ktor.client.HttpClient) obj;
                 Intrinsics.checkNotNullParameter(scope, "scope");
                 final eb.f_2 attributes = (eb.f_2) scope.A.a(ra.s_2.a, la.f_2.a);
                 LinkedHashMap configurations = scope.C.b;
@@ -150,12 +150,12 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 return lc.j.K0((CharSequence) this.target, range);
             case 9:
                 if (((Throwable) obj) != null) {
-                    ((la.e_2) this.target).B.c(xa.b_2.e);
+                    ((io.ktor.client.HttpClient) this.target).B.c(xa.b_2.e);
                 }
                 return Unit.INSTANCE;
             case 10:
                 Throwable th3 = (Throwable) obj;
-                CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((pa.e_2) (oa.d_2) this.target).d.getValue();
+                CoroutineDispatcher dispatcher = ((io.ktor.client.engine.HttpClientEngine) this.target).getDispatcher();
                 // Closing is best-effort: any Throwable from close is swallowed, and Unit is
                 // returned either way.
                 try {
@@ -208,13 +208,13 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 ((Job) this.target).cancel(null);
                 return Unit.INSTANCE;
             case 16:
-                zc.a_2 buildSerialDescriptor = (zc.a_2) obj;
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder buildSerialDescriptor = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
-                final xc.e_2 polymorphicHolder = (xc.e_2) this.target;
+                final kotlinx.serialization.PolymorphicSerializer polymorphicHolder = (kotlinx.serialization.PolymorphicSerializer) this.target;
                 // The descriptor has two elements, type then value. The value's serial name wraps
                 // the holder's a_3.b() in Polymorphic<...>.
                 zc.a_2.a(buildSerialDescriptor, "type", t1_2.b);
-                zc.a_2.a(buildSerialDescriptor, "value", h6.a_2.d("kotlinx.serialization.Polymorphic<" + polymorphicHolder.a_3.b() + ">", zc.j.h, new zc.g_2[0]));
+                zc.a_2.a(buildSerialDescriptor, "value", h6.a_2.d("kotlinx.serialization.Polymorphic<" + polymorphicHolder.getBaseClass().getSimpleName() + ">", zc.j.h, new kotlinx.serialization.descriptors.SerialDescriptor[0]));
                 return Unit.INSTANCE;
             case 17:
                 String key = (String) obj;
@@ -395,7 +395,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
     /**
      * Builds the case-9 instance with client as target; config is not stored.
      */
-    public ActionLambda2(la.e_2 client, wa.b_2 config) {
+    public ActionLambda2(io.ktor.client.HttpClient client, wa.b_2 config) {
         super(1);
         this.lambdaId = 9;
         this.target = client;

@@ -156,10 +156,10 @@ public final class ResultCallback extends kotlin.jvm.internal.Lambda implements 
             }
             default: {
                 final int intValue = ((Number)o).intValue();
-                final zc.h_2 descriptor = (zc.h_2)this.target;
+                final kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor)this.target;
                 // Builds "name: text" for the element at the given index, taking the name from e
                 // and the text from f.
-                return descriptor.e[intValue] + ": " + descriptor.f[intValue].a();
+                return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
             }
         }
         // Kinds that break out of the switch return the unit value.
