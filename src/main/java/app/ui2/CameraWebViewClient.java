@@ -25,7 +25,7 @@ public final class CameraWebViewClient extends WebViewClient {
             return;
         }
         Camaras3dActivity activity = this.activity;
-        androidx.lifecycle.s_2 scope = androidx.lifecycle.a1_2.f(activity);
+        androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.a1_2.f(activity);
         // The work is bound to a scope taken from the activity, together with the status text and
         // the address.
         nc.g0_2.u(scope, null, new androidx.lifecycle.s0_2(this.statusText, activity, this.address, null, 8), 3);

@@ -83,7 +83,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 n8.d_2 dataNode = CursoRepository.rootRef;
                 // The flag is set even when nav_view is not found below.
                 CursoRepository.loaded = true;
-                m7.l_2 navView = (BottomNavigationView) this$05.requireActivity().findViewById(R.id.nav_view);
+                BottomNavigationView navView = (BottomNavigationView) this$05.requireActivity().findViewById(R.id.nav_view);
                 // findViewById gives null when the host activity has no nav_view. The tab switch
                 // is then skipped.
                 if (navView != null) {

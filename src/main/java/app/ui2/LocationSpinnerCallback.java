@@ -41,7 +41,7 @@ public final class LocationSpinnerCallback extends Lambda implements Function1 {
                 if (location == null) {
                     PublicarProyectoActivity.loadCiudadUsuario(this$0, spinner, strArr);
                 } else {
-                    androidx.lifecycle.s_2 scope = androidx.lifecycle.a1_2.f(this$0);
+                    androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.a1_2.f(this$0);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = nc.o0_2.a;
                     // The lookup runs in a coroutine tied to the activity lifecycle, so it stops
                     // along with the activity.
