@@ -47,7 +47,9 @@ if [ "${1:-}" = --reasons ]; then
   CL=../shared/inventory/cluster.txt
   { sed -n '1,/^[^#]/{/^#/p}' build-tools/not-built.txt
     echo "$NB" | while read -r f; do
-      if grep -qxF "$f" "$CL" 2>/dev/null; then r=cycle; else r=$(awk -F'\t' -v f="$f" '$1==f {print $2}' "$W/reasons.txt"); fi
+      r=$(grep -F "$f  # " build-tools/not-built.txt | head -1 | sed 's/.*  # //')
+      if [ -n "$r" ] && ! echo "$r" | grep -qE '^(cycle|needs |depends |error: )'; then :   # a reason written by hand stays
+      elif grep -qxF "$f" "$CL" 2>/dev/null; then r=cycle; else r=$(awk -F'\t' -v f="$f" '$1==f {print $2}' "$W/reasons.txt"); fi
       echo "$f  # ${r:-depends on other files not built yet}"
     done; } > "$W/not-built.new" && mv "$W/not-built.new" build-tools/not-built.txt
 fi
