@@ -159,7 +159,7 @@ public final class LoginFragment extends FragmentHost {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(com.example.obbevo.R.layout.fragment_login, group, false);
         // missingId always holds the id being looked up. The error below therefore names the first
@@ -211,9 +211,8 @@ public final class LoginFragment extends FragmentHost {
 
     @Override
     public final void onDestroyView() {
-        // Setting mCalled meets the framework's check that lifecycle overrides call through to
-        // super.
-        mCalled = true;
+        // Calling through meets the framework's check that lifecycle overrides reach super.
+        super.onDestroyView();
         // Dropping the binding keeps no views alive past the view's lifetime. Any later binding
         // access fails with a NullPointerException.
         this.binding = null;
@@ -221,7 +220,7 @@ public final class LoginFragment extends FragmentHost {
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         // On every resume, a user who is already signed in triggers a fresh read of their
         // "usuarios" node. The second lookup is null-checked again because the session can change
         // between the calls.
@@ -237,7 +236,7 @@ public final class LoginFragment extends FragmentHost {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance(...)");
