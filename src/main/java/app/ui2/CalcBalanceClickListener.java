@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.dispatch2.LongPressTask;
@@ -256,7 +257,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         String phaseText = activity.numFases == 3 ? "Trif\u00e1sico (L1/L2/L3)" : "Bif\u00e1sico (L1/L2)";
                         StringBuilder stringBuilder = new StringBuilder()
                                 .append(boardName.length() > 0 ? "Tablero: " + boardName + "  \u00b7  " : "");
-                        int spaces = activity.totalSpaces;
+                        int spaces = activity.totalEspacios;
                         String infoLine = stringBuilder.append(phaseText + "  \u00b7  QO" + spaces + " (" + spaces + " espacios)").toString();
                         dc.k_2.d(infoLine, "toString(...)");
                         paint.setTextSize(11.0f);
@@ -301,7 +302,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         canvas.drawText("REPARTO POR FASE", 40.0f, sectionY, paint);
                         paint.setFakeBoldText(false);
                         float rowY = sectionY + 16.0f;
-                        double[] loads = activity.phaseLoads(list);
+                        double[] loads = activity.cargasPorFase(list);
                         Double highestLoad = qb.h_2.R0((Iterable) qb.g_2.h0(loads, activity.numFases));
                         // Bars are scaled to the most loaded phase, never below 1 W.
                         double barScale = 1.0;
@@ -313,11 +314,11 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         }
                         int phaseCount = activity.numFases;
                         for (int i = 0; i < phaseCount; i++) {
-                            int phaseColor = CalcBalanceCargasActivity.toColor((String) activity.phaseColors.get(i));
+                            int phaseColor = CalcBalanceCargasActivity.parseColorOrDefault((String) activity.fasesColor.get(i));
                             paint.setColor(-16777216);
                             paint.setTextSize(10.0f);
                             paint.setFakeBoldText(true);
-                            String label = (String) activity.phaseLabels.get(i);
+                            String label = (String) activity.fasesEtiqueta.get(i);
                             float textY = rowY + 10.0f;
                             canvas.drawText(label, 40.0f, textY, paint);
                             paint.setFakeBoldText(false);
@@ -416,7 +417,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         pdfDocument.close();
                         // The authority passed here is the package name plus ".fileprovider". The
                         // PDF is shared through the resulting uri rather than as a file path.
-                        Uri uri = FileProvider.c(activity, file, activity.getPackageName() + ".fileprovider");
+                        Uri uri = FileProvider.getUriForFile(activity, file, activity.getPackageName() + ".fileprovider");
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("application/pdf");
                         intent.putExtra("android.intent.extra.STREAM", uri);
@@ -432,13 +433,13 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                     // The project is saved before the list and fields are touched, so the
                     // refreshed project list includes the latest edits.
                     activity.guardarProyectoActual();
-                    activity.renderProjects();
+                    activity.renderizarProyectos();
                     DrawerLayout drawerLayout = activity.drawerLayoutBalance;
                     if (drawerLayout == null) {
                         dc.k_2.j("drawerLayoutBalance");
                         throw null;
                     }
-                    drawerLayout.o();
+                    drawerLayout.openDrawer(GravityCompat.START);
                     return;
                 }
                 default: {
@@ -471,7 +472,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         dc.k_2.j("drawerLayoutBalance");
                         throw null;
                     }
-                    drawerLayout.c();
+                    drawerLayout.closeDrawers();
                     return;
                 }
             }

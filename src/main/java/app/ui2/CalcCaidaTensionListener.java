@@ -68,7 +68,7 @@ public final class CalcCaidaTensionListener extends Lambda implements Function1 
                 }
                 return Unit.INSTANCE;
             default:
-                int i = CalcCaidaTensionActivity.defaultValue;
+                int i = CalcCaidaTensionActivity.$stable;
                 // Passes true only when the selected material is the copper button.
                 this.activity.populateConductorSpinner(((Number) obj).intValue() == R.id.btnMaterialCobre);
                 return Unit.INSTANCE;

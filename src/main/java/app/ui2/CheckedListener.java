@@ -8,7 +8,7 @@ import dc.Intrinsics;
 import java.util.List;
 
 /**
- * Keeps the tapped item's checked flag in step with its switch and redraws the chip row from the
+ * Keeps the tapped item's autoGenerate flag in step with its switch and redraws the chip row from the
  * updated item.
  */
 public final class CheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -29,7 +29,7 @@ public final class CheckedListener implements CompoundButton.OnCheckedChangeList
         MaterialItem item = this.model;
         // Set the flag before rebinding, because the mapper builds the chip list from this item's
         // state.
-        item.checked = isChecked;
+        item.autoGenerate = isChecked;
         ItemAdapter.bindChips(b, (List) ((TextMapper) this.viewModel.state).invoke(item), true);
     }
 }

@@ -54,7 +54,7 @@ public final class ResistanceResultCallback implements e.b_2 {
                 Intrinsics.checkNotNull(bool2);
                 // On true the camera launches; on false only a toast is shown.
                 if (bool2.booleanValue()) {
-                    calcResistenciasActivity.launchCamera();
+                    calcResistenciasActivity.openCamera();
                 } else {
                     Toast.makeText(calcResistenciasActivity, "Se necesita permiso de cámara", 0).show();
                 }

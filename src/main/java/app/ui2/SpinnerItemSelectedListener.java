@@ -25,7 +25,7 @@ public final class SpinnerItemSelectedListener implements android.widget.Adapter
         CalcBalanceCargasActivity calcBalanceCargasActivity = this.activity;
         // The spinner position indexes panelSizes directly, so both must list sizes in the same
         // order.
-        int intValue = ((Number) calcBalanceCargasActivity.panelSizes.get(position)).intValue();
+        int intValue = ((Number) calcBalanceCargasActivity.tamanosPanel.get(position)).intValue();
         // Re-selecting the current size does not trigger reassignCircuits.
         if (intValue != calcBalanceCargasActivity.totalEspacios) {
             calcBalanceCargasActivity.totalEspacios = intValue;
@@ -48,7 +48,7 @@ public final class SpinnerItemSelectedListener implements android.widget.Adapter
                     // 0 is View.VISIBLE and 8 is View.GONE. The third-phase row and the 3-pole
                     // button are shown only with 3 phases.
                     calcBalanceCargasActivity.findViewById(R.id.filaFase3).setVisibility(calcBalanceCargasActivity.numFases == 3 ? 0 : 8);
-                    View polo3 = calcBalanceCargasActivity.polo3Button;
+                    View polo3 = calcBalanceCargasActivity.btnPolo3;
                     if (polo3 == null) {
                         dc.k_2.j("btnPolo3");
                         throw null;
@@ -58,7 +58,7 @@ public final class SpinnerItemSelectedListener implements android.widget.Adapter
                     // 3-pole button is now hidden.
                     if (calcBalanceCargasActivity.numFases == 2 && calcBalanceCargasActivity.polosSeleccionados == 3) {
                         calcBalanceCargasActivity.polosSeleccionados = 1;
-                        calcBalanceCargasActivity.updatePoloButtons();
+                        calcBalanceCargasActivity.actualizarBotonesPolo();
                     }
                     CalcBalanceCargasActivity.reacomodarCircuitos(calcBalanceCargasActivity);
                     return;
