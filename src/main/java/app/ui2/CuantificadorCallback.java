@@ -68,12 +68,12 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                     if (!hayBloqueEntrada) {
                         arrayList.add(new MaterialItem());
                     }
-                    e3.i0_2 itemAdapter = cuantificadorActivity2.adapter;
+                    ItemAdapter itemAdapter = cuantificadorActivity2.adapter;
                     if (itemAdapter == null) {
                         dc.k_2.j("adapter");
                         throw null;
                     }
-                    itemAdapter.d();
+                    itemAdapter.notifyDataSetChanged();
                     CuantificadorBinding browserBinding = cuantificadorActivity2.binding;
                     if (browserBinding == null) {
                         dc.k_2.j("binding");
@@ -115,12 +115,12 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                     if (!hayBloqueEntrada2) {
                         arrayList2.add(new MaterialItem());
                     }
-                    e3.i0_2 itemAdapter2 = cuantificadorActivity3.adapter;
+                    ItemAdapter itemAdapter2 = cuantificadorActivity3.adapter;
                     if (itemAdapter2 == null) {
                         dc.k_2.j("adapter");
                         throw null;
                     }
-                    itemAdapter2.d();
+                    itemAdapter2.notifyDataSetChanged();
                     Toast.makeText(cuantificadorActivity3, "🗑️ Bloque eliminado", 0).show();
                 }
                 return unit;
@@ -153,7 +153,7 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                                 Iterator it3 = guardados.iterator();
                                 while (true) {
                                     if (it3.hasNext()) {
-                                        if (lc.r_2.c0(((SavedProject) it3.next()).id, savedProject.id)) {
+                                        if (lc.r_2.c0(((SavedProject) it3.next()).title, savedProject.title)) {
                                             break;
                                         }
                                     } else {

@@ -8,6 +8,7 @@ import android.graphics.pdf.PdfDocument;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +54,8 @@ public final class ExportClickListener implements View.OnClickListener {
                 case 0:
                     {
                         // Export the sorted totals as a paginated PDF table
-                        Iterable totals = (Iterable) qb.h_2.f1((Iterable) activity.totals.values());
-                        Function1[] selectors = {ResultSelectors.PDF_PRIMARY, ResultSelectors.PDF_SECONDARY};
+                        Iterable totals = (Iterable) qb.h_2.f1((Iterable) activity.catalog.values());
+                        Function1[] selectors = {TextMapper.MAPPER_2, TextMapper.MAPPER_3};
                         List sorted = qb.h_2.Z0(new j0.a_2(selectors, 1), totals);
                         // With no totals, a toast is shown and no file is written.
                         if (sorted.isEmpty()) {
@@ -186,8 +187,8 @@ public final class ExportClickListener implements View.OnClickListener {
                 case 1:
                     {
                         // Export the sorted totals as an Excel sheet
-                        Iterable totals = (Iterable) qb.h_2.f1((Iterable) activity.totals.values());
-                        Function1[] selectors = {ResultSelectors.EXCEL_PRIMARY, ResultSelectors.EXCEL_SECONDARY};
+                        Iterable totals = (Iterable) qb.h_2.f1((Iterable) activity.catalog.values());
+                        Function1[] selectors = {TextMapper.MAPPER_4, TextMapper.MAPPER_5};
                         List sorted = qb.h_2.Z0(new j0.a_2(selectors, 1), totals);
                         if (sorted.isEmpty()) {
                             Toast.makeText(activity, "No hay datos para exportar", 0).show();
@@ -226,9 +227,9 @@ public final class ExportClickListener implements View.OnClickListener {
                     {
                         activity.hideKeyboard();
                         // The drawer contents are updated before the drawer call below.
-                        activity.updateDrawer();
+                        activity.renderProjects();
                         CuantificadorBinding binding = activity.binding;
-                        ((DrawerLayout) binding.drawerLayout).o();
+                        ((DrawerLayout) binding.drawerLayout).openDrawer(GravityCompat.START);
                         return;
                     }
                 default:
@@ -237,17 +238,17 @@ public final class ExportClickListener implements View.OnClickListener {
                         activity.hideKeyboard();
                         // The reset leaves exactly one empty row, so the list is never empty.
                         // Totals and title are cleared too.
-                        ArrayList rows = activity.rows;
+                        ArrayList rows = activity.items;
                         rows.clear();
-                        rows.add(new MaterialRow());
-                        activity.totals.clear();
+                        rows.add(new MaterialItem());
+                        activity.catalog.clear();
                         CuantificadorBinding binding = activity.binding;
                         ((TextInputEditText) binding.titleInput).setText("");
                         RecyclerView.Adapter adapter = activity.adapter;
                         // The whole list was replaced, so the adapter is refreshed in full.
                         adapter.notifyDataSetChanged();
                         CuantificadorBinding binding2 = activity.binding;
-                        ((DrawerLayout) binding2.drawerLayout).c();
+                        ((DrawerLayout) binding2.drawerLayout).closeDrawers();
                         return;
                     }
             }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -210,6 +211,14 @@ public final class CuantificadorActivity extends i {
      * returns a reference, the same JSON string is also written under "data". Checked JSON
      * exceptions are rethrown unchecked.
      */
+    /** Closes the soft keyboard of the field that has focus, before an export or a reset. */
+    public final void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     public final void saveProjects(ArrayList projects) {
         try {
             JSONArray jSONArray = new JSONArray();
