@@ -44,11 +44,11 @@ public final class EditTextWatcher implements TextWatcher {
                         (Set) this.third);
                 break;
             default:
-                ItemAdapter.BindingViewHolder viewHolder = (ItemAdapter.BindingViewHolder) this.first;
+                BindingViewHolder viewHolder = (BindingViewHolder) this.first;
                 ItemAdapter adapter = (ItemAdapter) this.second;
                 AmountInputBinding binding = (AmountInputBinding) this.third;
                 List<MaterialItem> items = (List<MaterialItem>) adapter.items;
-                int position = viewHolder.b();
+                int position = viewHolder.getBindingAdapterPosition();
                 // A position of -1 leaves both the item and the row untouched.
                 if (position == -1) return;
                 // A null Editable is treated as empty text.
@@ -65,7 +65,7 @@ public final class EditTextWatcher implements TextWatcher {
                 ItemAdapter.bindRegistroVisibility(binding, newValue);
                 ItemAdapter.bindCondueletVisibility(binding, newValue);
                 ItemAdapter.bindCableTrayVisibility(binding, newValue);
-                List<String> contextItems = (List<String>) adapter.state.invoke(items.get(position));
+                List<String> contextItems = (List<String>) ((TextMapper) adapter.state).invoke(items.get(position));
                 ItemAdapter.bindChips(binding, contextItems, true);
                 break;
         }
