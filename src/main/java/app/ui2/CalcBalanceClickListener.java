@@ -417,7 +417,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         pdfDocument.close();
                         // The authority passed here is the package name plus ".fileprovider". The
                         // PDF is shared through the resulting uri rather than as a file path.
-                        Uri uri = FileProvider.getUriForFile(activity, file, activity.getPackageName() + ".fileprovider");
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("application/pdf");
                         intent.putExtra("android.intent.extra.STREAM", uri);

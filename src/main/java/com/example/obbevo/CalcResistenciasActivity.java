@@ -203,7 +203,7 @@ public final class CalcResistenciasActivity extends i {
         // URI. The timestamp gives each capture its own file in the cache directory. The authority
         // is the package name plus ".fileprovider" and must match the provider authority the app
         // declares.
-        Uri uri = this.photoUri = FileProvider.getUriForFile(this, new File(getCacheDir(), "foto_resistencia_" + System.currentTimeMillis() + ".jpg"), getPackageName() + ".fileprovider");
+        Uri uri = this.photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(getCacheDir(), "foto_resistencia_" + System.currentTimeMillis() + ".jpg"));
         this.takePhotoLauncher.a(uri);
     }
 
