@@ -4,10 +4,13 @@ import android.view.View;
 
 import com.example.obbevo.MainActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Back-press callback; kind 4 (MainActivity): while the biometric lock covers the app, back leaves
- * the app instead of moving behind the lock; otherwise the navigation goes back one screen, and
- * leaves the app from the first one.
+ * Back-press callbacks under their merged name, by kind. Kind 0 is the callback of
+ * OnBackPressedDispatcher.addCallback { } (runs the given function with the callback). Kind 4
+ * (MainActivity): while the biometric lock covers the app, back leaves the app instead of moving
+ * behind the lock; otherwise the navigation goes back one screen, and leaves the app from the first.
  */
 public final class e0_2 extends t_2 {
     public final Object target;
@@ -20,8 +23,12 @@ public final class e0_2 extends t_2 {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public final void a() {
         switch (this.kind) {
+            case 0:
+                ((Function1<Object, ?>) this.target).invoke(this);
+                return;
             case 4: {
                 MainActivity activity = (MainActivity) this.target;
                 if (activity.binding.layoutBloqueoBiometrico.getVisibility() == View.VISIBLE
@@ -30,6 +37,8 @@ public final class e0_2 extends t_2 {
                 }
                 return;
             }
+            default:
+                throw new IllegalStateException("unknown back-pressed callback kind " + this.kind);
         }
     }
 }
