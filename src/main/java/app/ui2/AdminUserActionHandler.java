@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.example.obbevo.AdminUsersFragment;
 import com.example.obbevo.R;
-import com.example.obbevo.User;
+import com.example.techub.User;
 
 /**
  * Admin actions on a selected user. Mode 0 opens the user's screen, 1 confirms deletion, 2 opens

@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.example.obbevo.AdminUsersFragment;
 import com.example.obbevo.Report;
-import com.example.obbevo.User;
+import com.example.techub.User;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;

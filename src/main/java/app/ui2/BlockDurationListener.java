@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.example.obbevo.AdminUsersFragment;
-import com.example.obbevo.User;
+import com.example.techub.User;
 
 /**
  * Mode 0 blocks for 1 day, mode 1 for 3 days, mode 2 for 7 days, and any other mode for 30 days.

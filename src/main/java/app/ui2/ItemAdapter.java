@@ -22,7 +22,7 @@ import app.ui.ActionLambda;
 import app.ui3.AmountInputBinding;
 import com.example.obbevo.R;
 import com.example.obbevo.Report;
-import com.example.obbevo.User;
+import com.example.techub.User;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;

@@ -7,7 +7,7 @@ import com.example.obbevo.CotizacionFragment;
 import com.example.obbevo.CuantificadorActivity;
 import com.example.obbevo.Report;
 import com.example.obbevo.ReporteProblema;
-import com.example.obbevo.User;
+import com.example.techub.User;
 
 import app.camera.ListenerAdapter;
 import app.ui.ActionLambda;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import com.example.obbevo.MisProyectosFragment;
 import com.example.obbevo.ProyectoEnCurso;
 import com.example.obbevo.R;
-import com.example.obbevo.User;
+import com.example.techub.User;
 import com.google.android.material.button.MaterialButton;
 import dc.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.example.obbevo.R;
 import com.example.obbevo.ThirdFragment;
-import com.example.obbevo.User;
+import com.example.techub.User;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;

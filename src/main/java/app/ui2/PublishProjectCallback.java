@@ -10,7 +10,7 @@ import app.core2.ActionLambda;
 
 import com.example.obbevo.PublicarProyectoActivity;
 import com.example.obbevo.ObbevoJob;
-import com.example.obbevo.User;
+import com.example.techub.User;
 
 import kotlin.jvm.internal.Lambda;
 

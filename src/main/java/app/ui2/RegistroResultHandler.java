@@ -3,7 +3,7 @@ package app.ui2;
 import android.widget.Toast;
 
 import com.example.obbevo.RegistroFragment;
-import com.example.obbevo.User;
+import com.example.techub.User;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.example.obbevo.ProyectoEnCurso;
 import com.example.obbevo.Report;
 import com.example.obbevo.ReporteProblema;
-import com.example.obbevo.User;
+import com.example.techub.User;
 import dc.Intrinsics;
 import kotlin.comparisons.ComparisonsKt;
 import lc.IntParser;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import com.example.obbevo.User;
+import com.example.techub.User;
 
 /**
  * Shared listener for a user row. Kind 0 calls the adapter's user callback, 1 the report callback,

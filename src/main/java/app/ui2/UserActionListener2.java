@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.example.obbevo.AdminUsersFragment;
-import com.example.obbevo.User;
+import com.example.techub.User;
 
 import common.TaskCallback;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.obbevo.R;
-import com.example.obbevo.User;
+import com.example.techub.User;
 
 import dc.Intrinsics;
 import e3.h1_2;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.example.obbevo.User;
+import com.example.techub.User;
 
 import java.util.Map;
 

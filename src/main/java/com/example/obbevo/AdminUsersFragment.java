@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import com.example.techub.User;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
