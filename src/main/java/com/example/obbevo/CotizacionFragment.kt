@@ -99,7 +99,7 @@ import kotlin.math.min
 
 class CotizacionFragment : Fragment() {
 
-    var viewBinding: FragmentCotizacionBinding? = null
+    @JvmField var viewBinding: FragmentCotizacionBinding? = null
     /**
      * Throws NullPointerException outside the span from onCreateView to onDestroyView.
      */
@@ -138,19 +138,19 @@ class CotizacionFragment : Fragment() {
     /*
      * Listas de datos con cantidad y campos adicionales del modelo de concepto
      */
-    val conceptos = ArrayList<EditableConcept>()
+    @JvmField val conceptos = ArrayList<EditableConcept>()
     val conceptoViews = ArrayList<View>()
     val preciosPorConcepto = LinkedHashMap<String, ItemData>()
 
     // Identificador local de la cotización que se está editando (para no duplicarla)
-    var cotizacionId: String = UUID.randomUUID().toString()
+    @JvmField var cotizacionId: String = UUID.randomUUID().toString()
 
     // Datos fiscales del cliente dentro de la cotización (se guardan junto con ella)
-    var clienteRfc: String = ""
-    var clienteRazonSocial: String = ""
-    var clienteRegimen: String = ""
-    var clienteCodigoPostal: String = ""
-    var clienteUsoCfdi: String = ""
+    @JvmField var clienteRfc: String = ""
+    @JvmField var clienteRazonSocial: String = ""
+    @JvmField var clienteRegimen: String = ""
+    @JvmField var clienteCodigoPostal: String = ""
+    @JvmField var clienteUsoCfdi: String = ""
 
     /*
      * Tasa de IVA aplicada cuando se incluye el IVA
