@@ -2,8 +2,8 @@
 // (a, b, d, e, j as in dc.k_2); each hands on to it.
 package dc;
 
-public final class Intrinsics {
-    private Intrinsics() {}
+public class Intrinsics {
+    protected Intrinsics() {}
 
     public static boolean a(Object first, Object second) { return dc.k_2.a(first, second); }
     public static void b(Object value) { dc.k_2.b(value); }
