@@ -4,7 +4,7 @@ import android.view.ScaleGestureDetector;
 
 import com.example.obbevo.PlanoCanvasView;
 
-/** Pinch-zoom listeners of the drawing views, by kind: 2 = the floor-plan canvas. */
+/** Pinch-zoom listeners of the drawing views, by kind: 1 = the DWG plan viewer, 2 = the floor-plan canvas. */
 public final class PlanoScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     private final Object view;
     private final int kind;
@@ -17,6 +17,18 @@ public final class PlanoScaleListener extends ScaleGestureDetector.SimpleOnScale
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
         switch (kind) {
+            case 1: {
+                // Zooms the DWG plan about the pinch focus; the plan is drawn again at the new zoom
+                // when the fingers lift.
+                app.ui2.PlanoView plan = (app.ui2.PlanoView) view;
+                float old = plan.zoom;
+                float scale = Math.max(0.02f, Math.min(old * detector.getScaleFactor(), 400.0f));
+                plan.panX = detector.getFocusX() - (scale / old) * (detector.getFocusX() - plan.panX);
+                plan.panY = detector.getFocusY() - (scale / old) * (detector.getFocusY() - plan.panY);
+                plan.zoom = scale;
+                plan.invalidate();
+                return true;
+            }
             case 2: {
                 // Zooms about the pinch focus: the zoom is applied about the view centre before the
                 // pan, so the pan is moved to keep the plan point under the fingers in place.

@@ -316,7 +316,7 @@ public final class DispatchTask implements Runnable {
                 PlanoView planoView = (PlanoView) this.target;
                 // Restarts rendering at the view's current renderVersion, passing false and no
                 // further arguments.
-                planoView.startRenderThread(planoView.renderVersion, false, null, null, null);
+                planoView.startRender(planoView.renderGeneration, false, null, null, null);
                 return;
             case 22:
                 PingActivity activity13 = (PingActivity) this.target;

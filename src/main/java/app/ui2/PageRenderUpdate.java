@@ -23,7 +23,7 @@ public final class PageRenderUpdate implements Runnable {
     public final boolean resetZoom;
     public final float[] zoomAnchor;
 
-    public PageRenderUpdate(int generation, PlanoView view, double[] bounds, double minX, double minY, double maxX,
+    public PageRenderUpdate(int generation, PlanoView view, double[] bounds, double minX, double maxX, double minY,
             double maxY, float bitmapLeft, float bitmapTop, float bitmapRight, float bitmapBottom, Bitmap bitmap,
             boolean resetZoom, float[] zoomAnchor) {
         this.generation = generation;
@@ -57,14 +57,14 @@ public final class PageRenderUpdate implements Runnable {
                 ejemplar.maxX = this.maxX;
                 ejemplar.maxY = this.maxY;
             }
-            ejemplar.bitmapLeft = this.bitmapLeft;
-            ejemplar.bitmapTop = this.bitmapTop;
-            ejemplar.bitmapRight = this.bitmapRight;
-            ejemplar.bitmapBottom = this.bitmapBottom;
+            ejemplar.baseScale = this.bitmapLeft;
+            ejemplar.margin = this.bitmapTop;
+            ejemplar.offsetX = this.bitmapRight;
+            ejemplar.offsetY = this.bitmapBottom;
             ejemplar.bitmap = this.bitmap;
             // Pending tiles are cleared only once this generation has reached clearGeneration.
-            if (generation >= ejemplar.clearGeneration) {
-                ejemplar.pendingTiles.clear();
+            if (generation >= ejemplar.requestedGeneration) {
+                ejemplar.hiddenPreview.clear();
             }
             if (this.resetZoom) {
                 float[] anchor = this.zoomAnchor;
@@ -74,18 +74,18 @@ public final class PageRenderUpdate implements Runnable {
                     // scale 2 with anchor {2, 10, 20} gives scale 1, translateX - 10 and
                     // translateY - 20.
                     float anchorScale = anchor[0];
-                    float newScale = ejemplar.scale / anchorScale;
-                    ejemplar.translateX -= anchor[1] * newScale;
-                    ejemplar.translateY -= anchor[2] * newScale;
-                    ejemplar.scale = newScale;
+                    float newScale = ejemplar.zoom / anchorScale;
+                    ejemplar.panX -= anchor[1] * newScale;
+                    ejemplar.panY -= anchor[2] * newScale;
+                    ejemplar.zoom = newScale;
                 } else {
-                    ejemplar.scale = 1.0f;
-                    ejemplar.translateX = 0.0f;
-                    ejemplar.translateY = 0.0f;
+                    ejemplar.zoom = 1.0f;
+                    ejemplar.panX = 0.0f;
+                    ejemplar.panY = 0.0f;
                 }
             }
             ejemplar.invalidate();
-            RenderCallback callback = ejemplar.renderCallback;
+            kotlin.jvm.functions.Function0 callback = ejemplar.auxCallback;
             if (callback != null) {
                 callback.invoke();
             }

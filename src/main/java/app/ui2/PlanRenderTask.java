@@ -77,7 +77,7 @@ public final class PlanRenderTask implements Runnable {
             }
         }
         // Sampling happens after the window filter, so only segments that pass it are sampled.
-        List segmentosVisibles = PlanoView.sampleSegments((List) destination$iv$iv$iv$iv);
+        List segmentosVisibles = PlanoView.limitSegments((List) destination$iv$iv$iv$iv);
         // Texts get a 5% margin on each axis, so a label anchored just outside the window still
         // draws. For a window 200 units wide, that is 10 units on each side.
         double tolerancia = (this.$maxX - this.$minX) * 0.05d;

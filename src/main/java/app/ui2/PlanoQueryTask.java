@@ -107,7 +107,7 @@ public final class PlanoQueryTask implements Runnable {
                 segmentHits.add(segment);
                 // The segment count is capped at the view's segmentLimit. The flag tells the
                 // result that the list was cut short. Texts have no cap.
-                if (segmentHits.size() >= this.canvasView.segmentLimit) {
+                if (segmentHits.size() >= this.canvasView.selectionLimit) {
                     limit.element = true;
                     break;
                 }

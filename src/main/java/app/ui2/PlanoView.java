@@ -47,7 +47,7 @@ public final class PlanoView extends View {
     public boolean annotationMeasureMarker;
     public boolean planBoxCrossing;
     public boolean lineIsMarker;
-    public Callback0 auxCallback;
+    public kotlin.jvm.functions.Function0 auxCallback;
     public boolean snapFeedback;
     public float[] lineStart;
     public float offsetX;
@@ -82,13 +82,13 @@ public final class PlanoView extends View {
     public boolean erasing;
     public boolean eraseUndoSaved;
     public float[] measureCursor;
-    public Callback2 onSelectionChanged;
+    public kotlin.jvm.functions.Function2 onSelectionChanged;
     public boolean eraseHidEntities;
-    public Callback1 onTouchInfo;
+    public kotlin.jvm.functions.Function1 onTouchInfo;
     public boolean eraseRemovedAnnotations;
-    public Callback2 onMeasureChanged;
+    public kotlin.jvm.functions.Function2 onMeasureChanged;
     public boolean largeErasePrompted;
-    public Callback1 onReferenceMeasured;
+    public kotlin.jvm.functions.Function1 onReferenceMeasured;
     public long lastEraseTime;
     public boolean selectBoxActive;
     public float selectStartX;
@@ -105,11 +105,11 @@ public final class PlanoView extends View {
     public double startAngle;
     public boolean dragMoved;
     public boolean grabbedSelection;
-    public Callback3 onConfirm;
+    public kotlin.jvm.functions.Function3 onConfirm;
     public Bitmap bitmap;
     public int requestedGeneration;
-    public Callback0 onAnnotationsChanged;
-    public Callback3 onTextTapped;
+    public kotlin.jvm.functions.Function0 onAnnotationsChanged;
+    public kotlin.jvm.functions.Function3 onTextTapped;
     public boolean toolActive;
     public ArrayList strokePoints;
     public float downX;
@@ -239,7 +239,7 @@ public final class PlanoView extends View {
         snapSegments = new SegmentoPlano[0];
         snapGrid = new HashMap<>();
         gridCell = 1.0;
-        scaleDetector = new ScaleGestureDetector(activity, new gestures.ScaleListener(this, 1));
+        scaleDetector = new ScaleGestureDetector(activity, new p0.PlanoScaleListener(this, 1));
         setClickable(true);
         Paint measureLine = new Paint();
         measureLine.setColor(Color.parseColor("#FFC107"));
@@ -954,7 +954,7 @@ public final class PlanoView extends View {
         }
         invalidate();
         notifySelection();
-        Callback0 callback = onAnnotationsChanged;
+        kotlin.jvm.functions.Function0 callback = onAnnotationsChanged;
         if (callback != null) {
             callback.invoke();
         }
@@ -1112,7 +1112,7 @@ public final class PlanoView extends View {
             double top = bounds != null ? bounds[3] : maxY;
             int width = getWidth();
             int height = getHeight();
-            Thread thread = new Thread(new RenderTask(segments, this, right, left, top, bottom, texts, bounds, scale, width,
+            Thread thread = new Thread(new PlanRenderTask(segments, this, right, left, top, bottom, texts, bounds, scale, width,
                     height, hiddenCopy, generation, viewportOnly, transform));
             thread.start();
             return;
@@ -1182,7 +1182,7 @@ public final class PlanoView extends View {
         snapFeedback = false;
         orthoFeedback = false;
         measureTouch = false;
-        Callback2 callback = onMeasureChanged;
+        kotlin.jvm.functions.Function2 callback = onMeasureChanged;
         if (callback != null) {
             callback.invoke(0, 0.0);
         }
@@ -1295,7 +1295,7 @@ public final class PlanoView extends View {
             // A polyline reports the fixed points only. A two-point measurement includes the live
             // cursor. Reference measurements report elsewhere.
             double length = measurePolyline ? measureLength() : measureLengthWithCursor();
-            Callback2 callback = onMeasureChanged;
+            kotlin.jvm.functions.Function2 callback = onMeasureChanged;
             if (callback != null) {
                 callback.invoke(measurePoints.size(), length * metersPerUnit);
             }
@@ -1537,7 +1537,7 @@ public final class PlanoView extends View {
         // any render started for the previous plan.
         renderGeneration++;
         bitmap = null;
-        post(new tasks.ViewTask(this, 21));
+        post(new app.messaging.DispatchTask(this, 21));
         invalidate();
     }
 
@@ -1740,14 +1740,14 @@ public final class PlanoView extends View {
                     // for a new text at the tapped world point when nothing was pressed.
                     if (dy * dy + dx * dx <= slop * slop) {
                         if (pressed != null) {
-                            Callback3 callback = onTextTapped;
+                            kotlin.jvm.functions.Function3 callback = onTextTapped;
                             if (callback != null) {
                                 callback.invoke(pressed, pressed.x, pressed.y);
                                 return;
                             }
                             break;
                         }
-                        Callback3 callback = onTextTapped;
+                        kotlin.jvm.functions.Function3 callback = onTextTapped;
                         if (callback != null) {
                             callback.invoke(null, toWorldX(x), toWorldY(y));
                         }
@@ -1806,7 +1806,7 @@ public final class PlanoView extends View {
                                 anchoredTip = tip;
                             }
                         } else if (single != null && single.type == 2 && grabbedSelection && mode == DragMode.MOVER) {
-                            Callback3 callback = onTextTapped;
+                            kotlin.jvm.functions.Function3 callback = onTextTapped;
                             if (callback != null) {
                                 callback.invoke(single, single.x, single.y);
                             }
@@ -1936,7 +1936,7 @@ public final class PlanoView extends View {
                 anchoredTip = -1;
             }
             List selected = selectedAnnotations();
-            Callback2 callback = onSelectionChanged;
+            kotlin.jvm.functions.Function2 callback = onSelectionChanged;
             if (callback != null) {
                 // The type is reported only for a single selection, otherwise −1.
                 callback.invoke(selected.size(), selected.size() == 1 ? ((PlanAnnotation) selected.get(0)).type : none);
@@ -2040,11 +2040,11 @@ public final class PlanoView extends View {
                 if (count > largeEntityThreshold) {
                     if (force && !largeErasePrompted) {
                         largeErasePrompted = true;
-                        Callback3 callback = onConfirm;
+                        kotlin.jvm.functions.Function3 callback = onConfirm;
                         if (callback != null) {
                             callback.invoke("Este objeto tiene " + count
                                     + " l\u00edneas: parece un bloque grande del plano, no una l\u00ednea suelta. \u00bfBorrarlo completo?",
-                                    new EraseEntityAction(this, entityId), new actions.ViewAction(this, 19));
+                                    new SetTimeCallback(this, entityId), new actions.ViewAction(this, 19));
                         }
                     }
                 } else {
@@ -2250,7 +2250,7 @@ public final class PlanoView extends View {
             double height = annotation.height * factor;
             return PlanAnnotation.copy(annotation, 0L, 0, 0.0, null, null, (rotatedX - pivotX) * factor + pivotX + dx,
                     (rotatedY - pivotY) * factor + pivotY + dy, !(height < 1e-09) ? height : 1e-09, annotation.rotation + angle,
-                    null, null, 7231);
+                    null, null, 6719);
         }
         double[] moved = new double[points.length];
         int index = 0;
@@ -3028,7 +3028,7 @@ public final class PlanoView extends View {
                                 Set hiddenCopy = hidden.isEmpty() ? qb.s_2.a : new HashSet<>(hidden);
                                 int generation = ++planSelectionGeneration;
                                 ArrayList inBox = annotationsInBox(left, right, bottom, top, crossing);
-                                new Thread(new PlanBoxSelectTask(segments, hiddenCopy, left, right, bottom, top, crossing, this,
+                                new Thread(new PlanoQueryTask(segments, hiddenCopy, left, right, bottom, top, crossing, this,
                                         texts, generation, inBox)).start();
                                 invalidate();
                             }
@@ -3062,7 +3062,7 @@ public final class PlanoView extends View {
                                         // second point is added. It never goes through
                                         // onMeasureChanged.
                                         if (referenceMeasure && points.size() >= 2) {
-                                            Callback1 callback = onReferenceMeasured;
+                                            kotlin.jvm.functions.Function1 callback = onReferenceMeasured;
                                             if (callback != null) {
                                                 callback.invoke(measureLength());
                                             }
@@ -3341,7 +3341,7 @@ public final class PlanoView extends View {
                                     if (mode == none) {
                                         PlanAnnotation hit = findAnnotationAt(worldX, worldY, (double) (density * 12.0F) / scale);
                                         if (hit == null) {
-                                            Callback1 callback = onTouchInfo;
+                                            kotlin.jvm.functions.Function1 callback = onTouchInfo;
                                             if (callback != null) {
                                                 int count = this.annotations.size();
                                                 callback.invoke("Toque en vac\u00edo \u2192 si sueltas sin arrastrar se quita la selecci\u00f3n; si arrastras, recuadro. ("
@@ -3362,7 +3362,7 @@ public final class PlanoView extends View {
                                         notifySelection();
                                         int type = hit.type;
                                         String name = type != 1 ? type != 2 ? type != 3 ? "trazo" : "figura" : "texto" : "marcador";
-                                        Callback1 callback = onTouchInfo;
+                                        kotlin.jvm.functions.Function1 callback = onTouchInfo;
                                         if (callback != null) {
                                             callback.invoke("Seleccionaste: " + name + ". (" + info + ")");
                                         }
@@ -3372,7 +3372,7 @@ public final class PlanoView extends View {
                                                 ? ordinal != 3
                                                 ? ordinal != 4 ? "mover" : "estirar punta " + (dragTip + 1)
                                                 : "escalar" : "girar";
-                                        Callback1 callback = onTouchInfo;
+                                        kotlin.jvm.functions.Function1 callback = onTouchInfo;
                                         if (callback != null) {
                                             callback.invoke("Toque entendido: " + name + ". (" + info + ")");
                                         }

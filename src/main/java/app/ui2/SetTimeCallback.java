@@ -22,9 +22,9 @@ public final class SetTimeCallback extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         PlanoView planoView = this.target;
-        planoView.selectionPending = false;
-        planoView.highlightEntities(h_2.G(this.time));
-        planoView.flushPending();
+        planoView.largeErasePrompted = false;
+        planoView.hideEntities(h_2.G(this.time));
+        planoView.finishErase();
         return Unit.INSTANCE;
     }
 }

@@ -28,13 +28,13 @@ public final class StatsUpdater implements Runnable {
     @Override
     public final void run() {
         PlanoView b = this.view;
-        if (this.generation == b.selectionVersion) {
-            b.hoverLines = this.photos;
-            b.hoverTexts = this.categories;
-            b.pendingClear = this.stats.element;
-            b.hoverAnnotations = this.tags;
+        if (this.generation == b.planSelectionGeneration) {
+            b.pickedSegments = this.photos;
+            b.pickedTexts = this.categories;
+            b.planSelectionPending = this.stats.element;
+            b.pickedAnnotations = this.tags;
             b.invalidate();
-            CountsListener listener = b.onCounts;
+            PlanSelectionListener listener = b.onPlanSelection;
             if (listener != null) {
                 // The listener receives the counts of exactly the lists that were just applied.
                 listener.onCounts(this.photos.size(), this.categories.size(), this.tags.size(), this.stats.element);

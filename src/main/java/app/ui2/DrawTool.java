@@ -1,0 +1,6 @@
+package app.ui2;
+
+/** The annotation tool of the plan viewer; BORRADOR erases plan entities and annotations. */
+public enum DrawTool {
+    NINGUNO, LINEA, MARCADOR, TEXTO, SELECCIONAR, BORRADOR
+}
