@@ -1,6 +1,7 @@
 package app.messaging;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,11 +18,28 @@ public final class LoadingOverlay {
     public View btnSkip;
     public View tabLayout;
     public View viewPager;
+    public TextView message;
 
     public LoadingOverlay(ConstraintLayout root, TextView btnSkip, TabLayout tabLayout, ViewPager2 viewPager) {
         this.root = root;
         this.btnSkip = btnSkip;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+    }
+
+    /** A loading overlay: the covering view, its logo and its message. */
+    public LoadingOverlay(View overlay, ImageView logo, TextView message) {
+        this.root = overlay;
+        this.message = message;
+    }
+
+    public final void show(String text) {
+        message.setText(text);
+        root.setVisibility(View.VISIBLE);
+        root.bringToFront();
+    }
+
+    public final void hide() {
+        root.setVisibility(View.GONE);
     }
 }

@@ -112,7 +112,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
-                planoView.resetMeasure();
+                planoView.stopMeasure();
                 this$04.showNormalBar();
                 return;
             // Any kind above 6 expects target to be a Function0 and runs it.

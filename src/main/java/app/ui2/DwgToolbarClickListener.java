@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import app.model.CopiedGeometry;
 import app.ui.ActionLambda;
 import app.ui3.DrawingScreenBinding;
 
@@ -62,7 +61,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     dc.k_2.j("vistaLienzo");
                     throw null;
                 }
-                planoView.reset(true);
+                planoView.startMeasure(true);
                 DrawingScreenBinding drawingScreenBinding = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding == null) {
                     dc.k_2.j("binding");
@@ -79,16 +78,16 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 }
                 // Starts a fresh measurement: every point, redo point, pointer, snap and pending
                 // flag is cleared before redrawing.
-                planoView2.measureMode = true;
-                planoView2.measureLocked = false;
-                planoView2.measureVisible = true;
-                planoView2.polyline.clear();
-                planoView2.redoPoints.clear();
-                planoView2.pointerPos = null;
-                planoView2.snapTarget = null;
-                planoView2.pendingDrag = false;
-                planoView2.pendingMeasure = false;
-                planoView2.hasMeasure = false;
+                planoView2.measuring = true;
+                planoView2.measurePolyline = false;
+                planoView2.referenceMeasure = true;
+                planoView2.measurePoints.clear();
+                planoView2.undoneMeasurePoints.clear();
+                planoView2.measureCursor = null;
+                planoView2.snapPoint = null;
+                planoView2.snapFeedback = false;
+                planoView2.orthoFeedback = false;
+                planoView2.measureTouch = false;
                 planoView2.invalidate();
                 DrawingScreenBinding drawingScreenBinding2 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding2 == null) {
@@ -105,7 +104,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     dc.k_2.j("vistaLienzo");
                     throw null;
                 }
-                planoView3.resetMeasure();
+                planoView3.stopMeasure();
                 visorPlanosDwgActivity.showNormalBar();
                 return;
             case 4:
@@ -121,7 +120,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     dc.k_2.j("vistaLienzo");
                     throw null;
                 }
-                planoView4.resetMeasure();
+                planoView4.stopMeasure();
                 DrawingScreenBinding drawingScreenBinding4 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding4 == null) {
                     dc.k_2.j("binding");
@@ -163,12 +162,12 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     dc.k_2.j("vistaLienzo");
                     throw null;
                 }
-                planoView5.setTool(ToolMode.NINGUNO);
+                planoView5.setTool(DrawTool.NINGUNO);
                 // Measuring and highlights are cleared before copyMode is turned on, so a box drag
                 // is read as a copy selection.
-                planoView5.resetMeasure();
-                planoView5.clearHighlights();
-                planoView5.copyMode = true;
+                planoView5.stopMeasure();
+                planoView5.clearPlanSelection();
+                planoView5.planSelectEnabled = true;
                 planoView5.invalidate();
                 // The summary is reset to zero until a new box is drawn.
                 visorPlanosDwgActivity.updateSelectionSummary(false, 0, 0, 0);
@@ -199,10 +198,10 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     dc.k_2.j("vistaLienzo");
                     throw null;
                 }
-                final Paint paint = planoView7.measurePaint;
-                final List<SegmentoPlano> list = planoView7.segmentsSel;
-                final List<TextoPlano> list2 = planoView7.textsSel;
-                final List<PlanShape> shapesSel = planoView7.shapesSel;
+                final Paint paint = planoView7.textPaint;
+                final List<SegmentoPlano> list = (List<SegmentoPlano>) planoView7.pickedSegments;
+                final List<TextoPlano> list2 = (List<TextoPlano>) planoView7.pickedTexts;
+                final List<PlanAnnotation> shapesSel = (List<PlanAnnotation>) planoView7.pickedAnnotations;
                 pb.l_2 copiedCounts;
                 if (list.isEmpty() && list2.isEmpty() && shapesSel.isEmpty()) {
                     copiedCounts = null;
@@ -220,22 +219,22 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Ref.DoubleRef maxY = new kotlin.jvm.internal.Ref.DoubleRef();
                     maxY.element = -Double.MAX_VALUE;
                     for (SegmentoPlano segmento : list) {
-                        PlanoView.expandBounds(minX, maxX, minY, maxY, segmento.getX1(), segmento.getY1());
-                        PlanoView.expandBounds(minX, maxX, minY, maxY, segmento.getX2(), segmento.getY2());
+                        PlanoView.extendBounds(minX, maxX, minY, maxY, segmento.getX1(), segmento.getY1());
+                        PlanoView.extendBounds(minX, maxX, minY, maxY, segmento.getX2(), segmento.getY2());
                     }
                     for (TextoPlano texto : list2) {
-                        PlanoView.expandBounds(minX, maxX, minY, maxY, texto.getX(), texto.getY());
+                        PlanoView.extendBounds(minX, maxX, minY, maxY, texto.getX(), texto.getY());
                     }
-                    ShapeFrame frame = planoView7.frameOf(shapesSel);
+                    OrientedBox frame = planoView7.boundsOf(shapesSel);
                     if (frame != null) {
                         pb.g_2[] corners = new pb.g_2[2];
-                        corners[0] = new pb.g_2(frame.minX, frame.minY);
-                        corners[1] = new pb.g_2(frame.maxX, frame.maxY);
+                        corners[0] = new pb.g_2(frame.minU, frame.minV);
+                        corners[1] = new pb.g_2(frame.maxU, frame.maxV);
                         for (pb.g_2 corner : (List<pb.g_2>) qb.i.l0(corners)) {
                             double localX = ((Number) corner.a).doubleValue();
                             double localY = ((Number) corner.b).doubleValue();
-                            PlanoView.expandBounds(minX, maxX, minY, maxY, frame.toWorldX(localX, localY),
-                                    frame.toWorldY(localX, localY));
+                            PlanoView.extendBounds(minX, maxX, minY, maxY, frame.worldX(localX, localY),
+                                    frame.worldY(localX, localY));
                         }
                     }
                     // Midpoint of the box. For example, x from 10 to 30 gives centerX 20, and a
@@ -246,7 +245,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     // a paste holds only the shapes from this copy and nothing left from an
                     // earlier one.
                     if (list.isEmpty() && list2.isEmpty()) {
-                        PlanClipboard.geometry = null;
+                        AnnotationClipboard.figure = null;
                     } else {
                         List sorted = qb.h_2.Z0(new PlanComparator(11), list);
                         // Four doubles per segment (x1, y1, x2, y2) in sorted order, with colors
@@ -267,7 +266,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                                     segmento.getB_w2LRezQ() & 0xff);
                             index++;
                         }
-                        float zoom = planoView7.zoomFactor();
+                        float zoom = planoView7.screenScale();
                         ArrayList copiedTexts = new ArrayList<>(qb.j.q0(list2, 10));
                         for (TextoPlano texto : list2) {
                             double altura = texto.getAltura();
@@ -316,45 +315,45 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                             double x = texto.getX();
                             double shiftX = -width * anchorX;
                             double y = sin * shiftX + texto.getY() - cos * anchorY;
-                            copiedTexts.add(new ClipboardText(texto.getTexto(), sin * anchorY + (cos * shiftX + x) - centerX,
+                            copiedTexts.add(new FigureText(texto.getTexto(), sin * anchorY + (cos * shiftX + x) - centerX,
                                     y - centerY, altura, texto.getRotacion(),
                                     Color.rgb(texto.getR_w2LRezQ() & 0xff, texto.getG_w2LRezQ() & 0xff,
                                             texto.getB_w2LRezQ() & 0xff)));
                         }
-                        PlanClipboard.geometry = new CopiedGeometry(coords, colors, copiedTexts, 12);
+                        AnnotationClipboard.figure = new figures.CopiedFigure(coords, colors, copiedTexts);
                     }
                     ArrayList copiedShapes;
                     if (shapesSel.isEmpty()) {
                         copiedShapes = null;
                     } else {
                         copiedShapes = new ArrayList<>(qb.j.q0(shapesSel, 10));
-                        for (PlanShape shape : shapesSel) {
+                        for (PlanAnnotation shape : shapesSel) {
                             // Shapes are shifted by the negative center, the same origin used for
                             // the copied segments and texts, so all parts keep their relative
                             // positions.
-                            copiedShapes.add(planoView7.transformShape(shape, -centerX, -centerY, 0.0, 1.0));
+                            copiedShapes.add(planoView7.transform(shape, -centerX, -centerY, 0.0, 1.0));
                         }
                     }
                     // Set to null when no shapes are selected, which replaces any shapes from a
                     // previous copy.
-                    PlanClipboard.shapes = copiedShapes;
+                    AnnotationClipboard.annotations = copiedShapes;
                     ArrayList textValues = new ArrayList<>(qb.j.q0(list2, 10));
                     for (TextoPlano texto : list2) {
                         textValues.add(texto.getTexto());
                     }
                     ArrayList textShapes = new ArrayList<>();
-                    for (PlanShape shape : shapesSel) {
-                        if (shape.kind == 2) {
+                    for (PlanAnnotation shape : shapesSel) {
+                        if (shape.type == 2) {
                             textShapes.add(shape);
                         }
                     }
                     ArrayList shapeTexts = new ArrayList<>(qb.j.q0(textShapes, 10));
                     for (Object shape : textShapes) {
-                        shapeTexts.add(((PlanShape) shape).text);
+                        shapeTexts.add(((PlanAnnotation) shape).text);
                     }
                     // The system clipboard receives the plan texts followed by the text of every
                     // selected shape with kind 2; other shapes add nothing.
-                    planoView7.copyTextsToClipboard(qb.h_2.U0(textValues, shapeTexts));
+                    planoView7.copyTexts(new ArrayList(qb.h_2.U0(textValues, shapeTexts)));
                     copiedCounts = new pb.l_2(list.size(), list2.size(), shapesSel.size());
                 }
                 if (copiedCounts == null) {
@@ -387,7 +386,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Ids of the shapes just pasted; an empty result means the clipboard held nothing.
-                List<Long> importPendingShapes = planoView8.importPendingShapes();
+                List<Long> importPendingShapes = planoView8.pasteClipboard();
                 if (importPendingShapes.isEmpty()) {
                     visorPlanosDwgActivity.showHint("Aún no has copiado nada", ButtonTone.AMBAR);
                     return;
@@ -396,7 +395,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 // whole selection, so the paste can be dragged at once.
                 visorPlanosDwgActivity.cancelEditing();
                 visorPlanosDwgActivity.showViewMode();
-                visorPlanosDwgActivity.setTool(ToolMode.SELECCIONAR);
+                visorPlanosDwgActivity.setTool(DrawTool.SELECCIONAR);
                 PlanoView planoView9 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView9 == null) {
                     dc.k_2.j("vistaLienzo");
@@ -415,9 +414,9 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Toggles erase mode; eraseChanged is reset on every switch.
-                boolean eraseOn = !planoView10.eraseMode;
-                planoView10.eraseMode = eraseOn;
-                planoView10.eraseChanged = false;
+                boolean eraseOn = !planoView10.eraseEnabled;
+                planoView10.eraseEnabled = eraseOn;
+                planoView10.largeErasePrompted = false;
                 planoView10.invalidate();
                 DrawingScreenBinding drawingScreenBinding10 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding10 == null) {
@@ -467,15 +466,15 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Integer zero = 0;
-                final List<SegmentoPlano> list3 = planoView14.segmentsSel;
-                final List<TextoPlano> list4 = planoView14.textsSel;
-                final int size = planoView14.shapesSel.size();
+                final List<SegmentoPlano> list3 = (List<SegmentoPlano>) planoView14.pickedSegments;
+                final List<TextoPlano> list4 = (List<TextoPlano>) planoView14.pickedTexts;
+                final int size = ((List) planoView14.pickedAnnotations).size();
                 SelectionResult selection;
                 // Nothing selected gives null, which shows the hint below. An overflowing
                 // selection carries tooMany and deletes nothing.
                 if (list3.isEmpty() && list4.isEmpty() && size == 0) {
                     selection = null;
-                } else if (planoView14.overflow) {
+                } else if (planoView14.planSelectionPending) {
                     selection = new SelectionResult(qb.s_2.a, 0, 0, 0, true, size);
                 } else {
                     // Plan entities touched by the selection
@@ -526,7 +525,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     // lines of which 38 are boxed is skipped and counted in skipped. An entity
                     // reached only through a text has 0 total and 0 selected lines, so it is kept.
                     for (Long entidad : entityIds) {
-                        if (!planoView14.crossingSelection) {
+                        if (!planoView14.planBoxCrossing) {
                             Integer total = totalLines.get(entidad);
                             if (total == null) {
                                 total = zero;
@@ -609,11 +608,11 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     dc.k_2.j("vistaLienzo");
                     throw null;
                 }
-                ArrayList arrayList2 = planoView15.redoPoints;
+                ArrayList arrayList2 = planoView15.undoneMeasurePoints;
                 if (!arrayList2.isEmpty()) {
                     // Moves the last undone measuring point back onto the polyline, stack style;
                     // with nothing to redo the click does nothing.
-                    planoView15.polyline.add(arrayList2.remove(arrayList2.size() - 1));
+                    planoView15.measurePoints.add(arrayList2.remove(arrayList2.size() - 1));
                     planoView15.notifyMeasure();
                     planoView15.invalidate();
                     return;
@@ -630,31 +629,31 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     throw null;
                 }
                 AbstractCollection selectedIds = planoView16.selectedIds;
-                List<PlanShape> planShapeListSelectedShapes = planoView16.selectedShapes();
+                List<PlanAnnotation> planShapeListSelectedShapes = planoView16.selectedAnnotations();
                 if (!planShapeListSelectedShapes.isEmpty()) {
                     // The undo snapshot is taken before the list changes, so undo returns to the
                     // state before duplication.
                     planoView16.pushUndo();
                     // Duplicates are shifted by a fixed on-screen distance
                     float offsetPixels = planoView16.density * 24.0f;
-                    double offset = offsetPixels / planoView16.zoomFactor();
+                    double offset = offsetPixels / planoView16.screenScale();
                     ArrayList arrayList3 = new ArrayList(qb.j.q0(planShapeListSelectedShapes, 10));
-                    for (PlanShape planShape : planShapeListSelectedShapes) {
+                    for (PlanAnnotation planShape : planShapeListSelectedShapes) {
                         // Each copy gets a fresh id from nextId so it cannot clash with the
                         // original in selectedIds.
-                        arrayList3.add(planoView16.transformShape(PlanShape.copy(planShape, planoView16.nextId(), 0, 0.0d, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, 8190), offset, -offset, 0.0d, 1.0d));
+                        arrayList3.add(planoView16.transform(PlanAnnotation.copy(planShape, planoView16.newId(), 0, 0.0d, null, null, 0.0d, 0.0d, 0.0d, 0.0d, null, null, 8190), offset, -offset, 0.0d, 1.0d));
                     }
                     // The new shapes are added before the selection is replaced with their ids, so
                     // syncSelection finds them.
-                    planoView16.shapes.addAll(arrayList3);
+                    planoView16.annotations.addAll(arrayList3);
                     selectedIds.clear();
                     ArrayList arrayList4 = new ArrayList(qb.j.q0(arrayList3, 10));
                     Iterator shapeIterator = arrayList3.iterator();
                     while (shapeIterator.hasNext()) {
-                        arrayList4.add(Long.valueOf(((PlanShape) shapeIterator.next()).id));
+                        arrayList4.add(Long.valueOf(((PlanAnnotation) shapeIterator.next()).id));
                     }
                     selectedIds.addAll(arrayList4);
-                    planoView16.syncSelection();
+                    planoView16.notifySelection();
                     visorPlanosDwgActivity.showHint("Duplicado. Arrástralo para ponerlo donde quieras", ButtonTone.VERDE);
                     return;
                 }
@@ -665,7 +664,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     dc.k_2.j("vistaLienzo");
                     throw null;
                 }
-                List<Long> importPendingShapes2 = planoView17.importPendingShapes();
+                List<Long> importPendingShapes2 = planoView17.pasteClipboard();
                 if (importPendingShapes2.isEmpty()) {
                     visorPlanosDwgActivity.showHint("Aún no has copiado nada", ButtonTone.AMBAR);
                     return;
@@ -689,21 +688,21 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     dc.k_2.j("vistaLienzo");
                     throw null;
                 }
-                List<PlanShape> planShapeListSelectedShapes2 = planoView19.selectedShapes();
+                List<PlanAnnotation> planShapeListSelectedShapes2 = planoView19.selectedAnnotations();
                 if (!planShapeListSelectedShapes2.isEmpty()) {
                     // The undo snapshot is taken before removal so the deletion can be undone.
                     planoView19.pushUndo();
                     ArrayList arrayList5 = new ArrayList(qb.j.q0(planShapeListSelectedShapes2, 10));
                     Iterator removeIterator = planShapeListSelectedShapes2.iterator();
                     while (removeIterator.hasNext()) {
-                        arrayList5.add(Long.valueOf(((PlanShape) removeIterator.next()).id));
+                        arrayList5.add(Long.valueOf(((PlanAnnotation) removeIterator.next()).id));
                     }
                     // Shapes are removed by id set, so each selected id is dropped once however
                     // many shapes share it.
                     Set idSet = qb.h_2.k1(arrayList5);
-                    qb.n_2.v0(planoView19.shapes, new IdSetFilter(idSet, 1));
+                    qb.n_2.v0(planoView19.annotations, new IdSetFilter(idSet, 1));
                     planoView19.selectedIds.clear();
-                    planoView19.syncSelection();
+                    planoView19.notifySelection();
                     // Stays 0 when nothing is selected, so no hint is shown.
                     removedCount = planShapeListSelectedShapes2.size();
                 }
@@ -714,11 +713,11 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 return;
             case 19:
                 dc.k_2.e(visorPlanosDwgActivity, "this$0");
-                visorPlanosDwgActivity.setTool(ToolMode.MARCADOR);
+                visorPlanosDwgActivity.setTool(DrawTool.MARCADOR);
                 return;
             case 20:
                 dc.k_2.e(visorPlanosDwgActivity, "this$0");
-                visorPlanosDwgActivity.setTool(ToolMode.TEXTO);
+                visorPlanosDwgActivity.setTool(DrawTool.TEXTO);
                 return;
             case 21:
                 PlanoView planoView20 = visorPlanosDwgActivity.vistaLienzo;
@@ -728,12 +727,12 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 }
                 // Clears the measured points while staying in measure mode; notifyMeasure runs
                 // after the lists are emptied so listeners see no measurement.
-                planoView20.polyline.clear();
-                planoView20.redoPoints.clear();
-                planoView20.pointerPos = null;
-                planoView20.snapTarget = null;
-                planoView20.pendingDrag = false;
-                planoView20.pendingMeasure = false;
+                planoView20.measurePoints.clear();
+                planoView20.undoneMeasurePoints.clear();
+                planoView20.measureCursor = null;
+                planoView20.snapPoint = null;
+                planoView20.snapFeedback = false;
+                planoView20.orthoFeedback = false;
                 planoView20.notifyMeasure();
                 planoView20.invalidate();
                 DrawingScreenBinding drawingScreenBinding11 = visorPlanosDwgActivity.binding;
@@ -745,15 +744,15 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 return;
             case 22:
                 dc.k_2.e(visorPlanosDwgActivity, "this$0");
-                visorPlanosDwgActivity.setTool(ToolMode.SELECCIONAR);
+                visorPlanosDwgActivity.setTool(DrawTool.SELECCIONAR);
                 return;
             case 23:
                 dc.k_2.e(visorPlanosDwgActivity, "this$0");
-                visorPlanosDwgActivity.setTool(ToolMode.BORRADOR);
+                visorPlanosDwgActivity.setTool(DrawTool.BORRADOR);
                 return;
             case 24:
                 // No palette is offered while the eraser is the current tool.
-                if (visorPlanosDwgActivity.currentTool != ToolMode.BORRADOR) {
+                if (visorPlanosDwgActivity.currentTool != DrawTool.BORRADOR) {
                     float density = visorPlanosDwgActivity.getResources().getDisplayMetrics().density;
                     LinearLayout linearLayout = new LinearLayout(visorPlanosDwgActivity);
                     linearLayout.setOrientation(0);
@@ -785,7 +784,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                         layoutParams.setMarginStart(margin);
                         layoutParams.setMarginEnd(margin);
                         swatch.setLayoutParams(layoutParams);
-                        swatch.setOnClickListener(new PopupItemClickListener(visorPlanosDwgActivity, color, popupWindow, 1));
+                        swatch.setOnClickListener(new ToolbarColorListener(visorPlanosDwgActivity, color, popupWindow, 1));
                         linearLayout.addView(swatch);
                     }
                     DrawingScreenBinding drawingScreenBinding12 = visorPlanosDwgActivity.binding;
@@ -800,10 +799,10 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 25:
-                ToolMode tool = visorPlanosDwgActivity.currentTool;
+                DrawTool tool = visorPlanosDwgActivity.currentTool;
                 // Thickness and transparency are offered only for tools other than the eraser and
                 // the selector.
-                if (tool != ToolMode.BORRADOR && tool != ToolMode.SELECCIONAR) {
+                if (tool != DrawTool.BORRADOR && tool != DrawTool.SELECCIONAR) {
                     float density = visorPlanosDwgActivity.getResources().getDisplayMetrics().density;
                     LinearLayout linearLayout2 = new LinearLayout(visorPlanosDwgActivity);
                     linearLayout2.setOrientation(1);
@@ -815,7 +814,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     int verticalPadding = (int) (12 * density);
                     linearLayout2.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                     linearLayout2.setMinimumWidth((int) (280 * density));
-                    // The panel chosen here depends on ToolMode ordinals: 3 gets the marker
+                    // The panel chosen here depends on DrawTool ordinals: 3 gets the marker
                     // sliders, 4 the text-size slider, and every other tool the line sliders.
                     // Reordering the enum changes which panel appears.
                     int toolOrdinal = visorPlanosDwgActivity.currentTool.ordinal();
@@ -826,7 +825,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                                 dc.k_2.j("vistaLienzo");
                                 throw null;
                             }
-                            linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Grosor", 1, 12, (int) planoView21.lineThickness, 1, "", new SliderCallback(visorPlanosDwgActivity, 4)));
+                            linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Grosor", 1, 12, (int) planoView21.penWidth, 1, "", new DwgVisorLambda(visorPlanosDwgActivity, 4)));
                             PlanoView planoView22 = visorPlanosDwgActivity.vistaLienzo;
                             if (planoView22 == null) {
                                 dc.k_2.j("vistaLienzo");
@@ -834,14 +833,14 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                             }
                             // Alpha from 0 to 1 is shown as a percentage from 0 to 90 in steps of
                             // 5; for example, 0.35 shows as 35.
-                            linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Transparencia", 0, 90, (int) Math.round(planoView22.lineAlpha * 100), 5, "%", new SliderCallback(visorPlanosDwgActivity, 5)));
+                            linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Transparencia", 0, 90, (int) Math.round(planoView22.penTransparency * 100), 5, "%", new DwgVisorLambda(visorPlanosDwgActivity, 5)));
                         } else {
                             PlanoView planoView25 = visorPlanosDwgActivity.vistaLienzo;
                             if (planoView25 == null) {
                                 dc.k_2.j("vistaLienzo");
                                 throw null;
                             }
-                            linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Tamaño del texto", 8, 48, (int) planoView25.textSize, 1, "", new SliderCallback(visorPlanosDwgActivity, 3)));
+                            linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Tamaño del texto", 8, 48, (int) planoView25.textSize, 1, "", new DwgVisorLambda(visorPlanosDwgActivity, 3)));
                         }
                     } else {
                         PlanoView planoView23 = visorPlanosDwgActivity.vistaLienzo;
@@ -849,13 +848,13 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                             dc.k_2.j("vistaLienzo");
                             throw null;
                         }
-                        linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Grosor", 6, 40, (int) planoView23.markerThickness, 1, "", new SliderCallback(visorPlanosDwgActivity, 1)));
+                        linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Grosor", 6, 40, (int) planoView23.markerWidth, 1, "", new DwgVisorLambda(visorPlanosDwgActivity, 1)));
                         PlanoView planoView24 = visorPlanosDwgActivity.vistaLienzo;
                         if (planoView24 == null) {
                             dc.k_2.j("vistaLienzo");
                             throw null;
                         }
-                        linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Transparencia", 0, 90, (int) Math.round(planoView24.markerAlpha * 100), 5, "%", new SliderCallback(visorPlanosDwgActivity, 2)));
+                        linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Transparencia", 0, 90, (int) Math.round(planoView24.markerTransparency * 100), 5, "%", new DwgVisorLambda(visorPlanosDwgActivity, 2)));
                     }
                     PopupWindow popupWindow2 = new PopupWindow((View) linearLayout2, -2, -2, true);
                     popupWindow2.setBackgroundDrawable(new ColorDrawable(0));
@@ -877,7 +876,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     dc.k_2.j("vistaLienzo");
                     throw null;
                 }
-                planoView26.finishFreeMeasure(false);
+                planoView26.saveMeasureAsAnnotation(false);
                 DrawingScreenBinding drawingScreenBinding14 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding14 == null) {
                     dc.k_2.j("binding");
@@ -889,7 +888,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     dc.k_2.j("vistaLienzo");
                     throw null;
                 }
-                planoView27.setTool(ToolMode.NINGUNO);
+                planoView27.setTool(DrawTool.NINGUNO);
                 DrawingScreenBinding drawingScreenBinding15 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding15 == null) {
                     dc.k_2.j("binding");
@@ -918,7 +917,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 return;
             default:
                 dc.k_2.e(visorPlanosDwgActivity, "this$0");
-                visorPlanosDwgActivity.setTool(ToolMode.LAPIZ);
+                visorPlanosDwgActivity.setTool(DrawTool.LAPIZ);
                 return;
         }
     }

@@ -47,48 +47,48 @@ public final class DwgVisorLambda extends kotlin.jvm.internal.Lambda implements 
                 int intValue = ((Number) obj).intValue();
                 // Cases 1 to 5 each write one value to the canvas view, and canvasView must be set
                 // first. The exception reports it under the name "vistaLienzo".
-                DwgCanvasView dwgCanvasView = visorPlanosDwgActivity.canvasView;
+                PlanoView dwgCanvasView = visorPlanosDwgActivity.vistaLienzo;
                 if (dwgCanvasView != null) {
-                    dwgCanvasView.strokeWidth = intValue;
+                    dwgCanvasView.markerWidth = intValue;
                     return unit;
                 }
                 dc.Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
             case 2:
                 int intValue2 = ((Number) obj).intValue();
-                DwgCanvasView dwgCanvasView2 = visorPlanosDwgActivity.canvasView;
+                PlanoView dwgCanvasView2 = visorPlanosDwgActivity.vistaLienzo;
                 if (dwgCanvasView2 != null) {
                     // Converts a percent to a fraction, so 75 becomes 0.75. Nothing clamps the
                     // value, so 150 gives 1.5.
-                    dwgCanvasView2.opacity = intValue2 / 100.0d;
+                    dwgCanvasView2.markerTransparency = intValue2 / 100.0d;
                     return unit;
                 }
                 dc.Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
             case 3:
                 int intValue3 = ((Number) obj).intValue();
-                DwgCanvasView dwgCanvasView3 = visorPlanosDwgActivity.canvasView;
+                PlanoView dwgCanvasView3 = visorPlanosDwgActivity.vistaLienzo;
                 if (dwgCanvasView3 != null) {
-                    dwgCanvasView3.strokeColor = intValue3;
+                    dwgCanvasView3.textSize = intValue3;
                     return unit;
                 }
                 dc.Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
             case 4:
                 int intValue4 = ((Number) obj).intValue();
-                DwgCanvasView dwgCanvasView4 = visorPlanosDwgActivity.canvasView;
+                PlanoView dwgCanvasView4 = visorPlanosDwgActivity.vistaLienzo;
                 if (dwgCanvasView4 != null) {
-                    dwgCanvasView4.lineStyle = intValue4;
+                    dwgCanvasView4.penWidth = intValue4;
                     return unit;
                 }
                 dc.Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
             case 5:
                 int intValue5 = ((Number) obj).intValue();
-                DwgCanvasView dwgCanvasView5 = visorPlanosDwgActivity.canvasView;
+                PlanoView dwgCanvasView5 = visorPlanosDwgActivity.vistaLienzo;
                 if (dwgCanvasView5 != null) {
                     // Uses the same percent scaling as opacity, so 40 becomes 0.40.
-                    dwgCanvasView5.fillOpacity = intValue5 / 100.0d;
+                    dwgCanvasView5.penTransparency = intValue5 / 100.0d;
                     return unit;
                 }
                 dc.Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");

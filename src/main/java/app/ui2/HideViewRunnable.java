@@ -42,7 +42,7 @@ public final class HideViewRunnable implements java.lang.Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding.canvasContainer.removeView(aviso2);
+                ((android.view.ViewGroup) drawingScreenBinding.canvasContainer).removeView(aviso2);
                 // currentHintView is cleared only if it still refers to this view, so a hint shown
                 // during the fade is kept.
                 if (this$02.currentHintView == aviso2) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.example.obbevo.VisorPlanosDwgActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.DiffWrapper;
+import kotlin.Pair;
 import strings.StringMatch;
 
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ public final class LayerApplyTask implements Runnable {
     public final VisorPlanosDwgActivity activity;
     public final List segmentos;
     public final List textos;
-    public final DiffWrapper diff;
+    public final Pair diff;
     public final String layerPrefsKey;
     public final TreeSet layerNames;
 
-    public LayerApplyTask(VisorPlanosDwgActivity activity, List segmentos, List textos, DiffWrapper diff, String layerPrefsKey, TreeSet layerNames) {
+    public LayerApplyTask(VisorPlanosDwgActivity activity, List segmentos, List textos, Pair diff, String layerPrefsKey, TreeSet layerNames) {
         this.activity = activity;
         this.segmentos = segmentos;
         this.textos = textos;
@@ -55,15 +55,15 @@ public final class LayerApplyTask implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
             throw null;
         }
-        DiffWrapper diffWrapper = this.diff;
-        Object first = diffWrapper.first;
-        List second = (List) diffWrapper.second;
-        ArrayList formas = vistaLienzo.formas;
+        Pair diffWrapper = this.diff;
+        Object first = diffWrapper.getFirst();
+        List second = (List) diffWrapper.getSecond();
+        ArrayList formas = vistaLienzo.annotations;
         // The canvas content is replaced, not merged. first holds the shapes and second holds the
         // ids to hide.
         formas.clear();
         formas.addAll((Collection) first);
-        HashSet ocultas = vistaLienzo.ocultas;
+        HashSet ocultas = vistaLienzo.hiddenEntities;
         ocultas.clear();
         ocultas.addAll(second);
         // History and selection refer to the old shapes, so they are dropped together with them.
@@ -73,13 +73,13 @@ public final class LayerApplyTask implements Runnable {
         vistaLienzo.invalidate();
         // This runs after the stacks are cleared so the undo and redo controls show an empty
         // history.
-        activity.actualizarAlphaUndoRedo();
+        activity.updateUndoRedoAlpha();
         PlanoView vistaLienzo2 = activity.vistaLienzo;
         if (vistaLienzo2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
             throw null;
         }
-        vistaLienzo2.scale = 1.0d;
+        vistaLienzo2.metersPerUnit = 1.0d;
         SharedPreferences sharedPreferences = activity.getSharedPreferences("VisorPlanosDwgCapas", 0);
         // The saved set lists hidden layers. null means nothing is saved for this key, which
         // differs from an empty set, where every layer is shown.

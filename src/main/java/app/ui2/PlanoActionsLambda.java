@@ -9,8 +9,8 @@ import app.ui.ActionLambda;
 import app.ui3.DrawingScreenBinding;
 import com.example.obbevo.R;
 import com.example.obbevo.VisorPlanosDwgActivity;
-import common.MessageFormat;
-import overlay.ReportsBinding;
+import util.TextConcat;
+import app.messaging.LoadingOverlay;
 import tasks.ExportTask;
 
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ public final class PlanoActionsLambda extends kotlin.jvm.internal.Lambda impleme
         switch (this.action) {
             case 0: {
                 VisorPlanosDwgActivity visorPlanosDwgActivity = this.activity;
-                DwgCanvasView vistaLienzo = visorPlanosDwgActivity.vistaLienzo;
+                PlanoView vistaLienzo = visorPlanosDwgActivity.vistaLienzo;
                 // The export task gets a copy of the shapes, so later drawing does not change what
                 // is exported.
-                ArrayList shapes = new ArrayList(vistaLienzo.shapes);
-                DwgCanvasView vistaLienzo2 = visorPlanosDwgActivity.vistaLienzo;
+                ArrayList shapes = new ArrayList(vistaLienzo.annotations);
+                PlanoView vistaLienzo2 = visorPlanosDwgActivity.vistaLienzo;
                 List hiddenList = qb.h_2.f1(vistaLienzo2.hiddenEntities);
                 String filePath = visorPlanosDwgActivity.filePath;
                 if (!lc.j.t0(filePath)) {
@@ -53,51 +53,51 @@ public final class PlanoActionsLambda extends kotlin.jvm.internal.Lambda impleme
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                DwgCanvasView vistaLienzo3 = this.activity.vistaLienzo;
-                ArrayList shapes2 = vistaLienzo3.shapes;
+                PlanoView vistaLienzo3 = this.activity.vistaLienzo;
+                ArrayList shapes2 = vistaLienzo3.annotations;
                 // Clearing an empty canvas adds no undo step.
                 if (!shapes2.isEmpty()) {
                     // The undo snapshot is taken before clearing, so the clear can be undone.
                     vistaLienzo3.pushUndo();
                     shapes2.clear();
-                    vistaLienzo3.refresh();
+                    vistaLienzo3.notifyAnnotationsChanged();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 VisorPlanosDwgActivity visorPlanosDwgActivity2 = this.activity;
-                ModoEntrada modo = visorPlanosDwgActivity2.vistaLienzo.modo;
-                BottomSheetBuilder bottomSheetBuilder = new BottomSheetBuilder(visorPlanosDwgActivity2);
+                InputSource modo = visorPlanosDwgActivity2.vistaLienzo.inputSource;
+                SheetDialog bottomSheetBuilder = new SheetDialog(visorPlanosDwgActivity2);
                 bottomSheetBuilder.setIcon(R.drawable.ic_edit_pencil_thin);
                 bottomSheetBuilder.setTitle("Modo de dibujo");
                 bottomSheetBuilder.setMessage("Elige con qué se dibuja y escribe sobre el plano. Lo que no esté permitido solo mueve el plano, así la palma o el dedo no rayan por accidente.");
                 // The modes are listed in a fixed order. The current mode gets a check mark and
                 // the green style.
-                ModoEntrada[] modeArray = {ModoEntrada.LAPIZ, ModoEntrada.DEDO, ModoEntrada.AMBOS};
-                for (ModoEntrada item : (List<ModoEntrada>) qb.i.l0(modeArray)) {
+                InputSource[] modeArray = {InputSource.LAPIZ, InputSource.DEDO, InputSource.AMBOS};
+                for (InputSource item : (List<InputSource>) qb.i.l0(modeArray)) {
                     boolean seleccionado = item == modo;
-                    bottomSheetBuilder.addToneButton((seleccionado ? "✓ " : "").concat(VisorPlanosDwgActivity.inputModeLabel(item)), seleccionado ? ButtonStyle.VERDE : ButtonStyle.GRIS, true, new ActionLambda(15, visorPlanosDwgActivity2, item));
+                    bottomSheetBuilder.addToneButton((seleccionado ? "✓ " : "").concat(VisorPlanosDwgActivity.inputModeLabel(item)), seleccionado ? ButtonTone.VERDE : ButtonTone.GRIS, true, new ActionLambda(15, visorPlanosDwgActivity2, item));
                 }
-                BottomSheetBuilder.addButton(bottomSheetBuilder, "Cerrar", null, 2);
+                SheetDialog.addButtonDefault(bottomSheetBuilder, "Cerrar", null, 2);
                 bottomSheetBuilder.show();
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 VisorPlanosDwgActivity visorPlanosDwgActivity3 = this.activity;
-                DwgCanvasView vistaLienzo4 = visorPlanosDwgActivity3.vistaLienzo;
-                ArrayList shapes3 = new ArrayList(vistaLienzo4.shapes);
-                DwgCanvasView vistaLienzo5 = visorPlanosDwgActivity3.vistaLienzo;
+                PlanoView vistaLienzo4 = visorPlanosDwgActivity3.vistaLienzo;
+                ArrayList shapes3 = new ArrayList(vistaLienzo4.annotations);
+                PlanoView vistaLienzo5 = visorPlanosDwgActivity3.vistaLienzo;
                 List hiddenList = qb.h_2.f1(vistaLienzo5.hiddenEntities);
                 // Sharing needs at least one drawn shape or one erased entity. Otherwise only a
                 // hint is shown.
                 if (shapes3.isEmpty() && hiddenList.isEmpty()) {
-                    visorPlanosDwgActivity3.showHint("Primero dibuja, escribe o borra algo para tener cambios que compartir", ButtonStyle.AMBAR);
+                    visorPlanosDwgActivity3.showHint("Primero dibuja, escribe o borra algo para tener cambios que compartir", ButtonTone.AMBAR);
                 } else {
                     String fileSheetPath = visorPlanosDwgActivity3.filePath;
                     if (!lc.j.t0(fileSheetPath)) {
                         DrawingScreenBinding bindingInstance = visorPlanosDwgActivity3.binding;
-                        String filterText = bindingInstance.valueLabel.getText().toString();
-                        ReportsBinding cargaWrapper = visorPlanosDwgActivity3.overlayCarga;
+                        String filterText = bindingInstance.titleLabel.getText().toString();
+                        LoadingOverlay cargaWrapper = visorPlanosDwgActivity3.overlayCarga;
                         cargaWrapper.show("Preparando archivo con tus cambios…");
                         // The overlay is shown before the background thread starts, and the thread
                         // gets the copied shapes.
@@ -108,22 +108,22 @@ public final class PlanoActionsLambda extends kotlin.jvm.internal.Lambda impleme
             }
             case 4: {
                 VisorPlanosDwgActivity visorPlanosDwgActivity4 = this.activity;
-                DwgCanvasView vistaLienzo6 = visorPlanosDwgActivity4.vistaLienzo;
+                PlanoView vistaLienzo6 = visorPlanosDwgActivity4.vistaLienzo;
                 // The count is read before the set is cleared. Reading it afterwards would always
                 // report 0.
                 int size = vistaLienzo6.hiddenEntities.size();
                 if (size == 0) {
-                    visorPlanosDwgActivity4.showHint("No hay objetos borrados del plano que restaurar", ButtonStyle.AMBAR);
+                    visorPlanosDwgActivity4.showHint("No hay objetos borrados del plano que restaurar", ButtonTone.AMBAR);
                 } else {
-                    DwgCanvasView vistaLienzo7 = visorPlanosDwgActivity4.vistaLienzo;
+                    PlanoView vistaLienzo7 = visorPlanosDwgActivity4.vistaLienzo;
                     HashSet hiddenSet = vistaLienzo7.hiddenEntities;
                     if (!hiddenSet.isEmpty()) {
                         vistaLienzo7.pushUndo();
                         hiddenSet.clear();
-                        vistaLienzo7.refresh();
-                        vistaLienzo7.requestRender();
+                        vistaLienzo7.invalidate();
+                        vistaLienzo7.renderVisible();
                     }
-                    visorPlanosDwgActivity4.showHint(MessageFormat.formatCount(size, "Restaurados ", " objetos del plano"), ButtonStyle.VERDE);
+                    visorPlanosDwgActivity4.showHint(TextConcat.formatCount(size, "Restaurados ", " objetos del plano"), ButtonTone.VERDE);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -184,18 +184,18 @@ public final class PlanoActionsLambda extends kotlin.jvm.internal.Lambda impleme
             }
             case 6: {
                 VisorPlanosDwgActivity visorPlanosDwgActivity6 = this.activity;
-                DwgCanvasView vistaLienzo8 = visorPlanosDwgActivity6.vistaLienzo;
-                if (new ArrayList(vistaLienzo8.shapes).isEmpty()) {
-                    visorPlanosDwgActivity6.showHint("Este plano aún no tiene anotaciones", ButtonStyle.AMBAR);
+                PlanoView vistaLienzo8 = visorPlanosDwgActivity6.vistaLienzo;
+                if (new ArrayList(vistaLienzo8.annotations).isEmpty()) {
+                    visorPlanosDwgActivity6.showHint("Este plano aún no tiene anotaciones", ButtonTone.AMBAR);
                 } else {
-                    BottomSheetBuilder softBuilder = new BottomSheetBuilder(visorPlanosDwgActivity6);
+                    SheetDialog softBuilder = new SheetDialog(visorPlanosDwgActivity6);
                     softBuilder.setIcon(R.drawable.ic_delete);
                     softBuilder.setTitle("¿Borrar todas las anotaciones?");
                     softBuilder.setMessage("Se quitan todos los trazos y textos que dibujaste sobre este plano. El plano original no se toca. Puedes deshacerlo con el botón de deshacer mientras sigas en Anotar.");
                     // The confirm button reuses action 1, which pushes an undo step before
                     // clearing, so the "puedes deshacerlo" message holds.
-                    softBuilder.addToneButton("Borrar todo", ButtonStyle.ROJO, true, new PlanoActionsLambda(visorPlanosDwgActivity6, 1));
-                    BottomSheetBuilder.addButton(softBuilder, (String) null, (String) null, 3);
+                    softBuilder.addToneButton("Borrar todo", ButtonTone.ROJO, true, new PlanoActionsLambda(visorPlanosDwgActivity6, 1));
+                    SheetDialog.addButtonDefault(softBuilder, null, null, 3);
                     softBuilder.show();
                 }
                 return kotlin.Unit.INSTANCE;
@@ -210,11 +210,11 @@ public final class PlanoActionsLambda extends kotlin.jvm.internal.Lambda impleme
                 // The loading overlay is hidden in both branches. With a direct tool requested,
                 // the layer picker follows, and cancelling it closes the screen.
                 if (directToolExtra != null) {
-                    ReportsBinding cargaWrapper2 = visorPlanosDwgActivity7.overlayCarga;
+                    LoadingOverlay cargaWrapper2 = visorPlanosDwgActivity7.overlayCarga;
                     cargaWrapper2.hide();
                     visorPlanosDwgActivity7.showLayerPicker(new PlanoActionsLambda(visorPlanosDwgActivity7, 7), new CapasMuroCallback(visorPlanosDwgActivity7, directToolExtra, 1));
                 } else {
-                    ReportsBinding cargaWrapper3 = visorPlanosDwgActivity7.overlayCarga;
+                    LoadingOverlay cargaWrapper3 = visorPlanosDwgActivity7.overlayCarga;
                     cargaWrapper3.hide();
                 }
                 return kotlin.Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class PlanoDwgDialogHandler extends kotlin.jvm.internal.Lambda impl
             case 0:
                 // The shape is null when new text is being placed; the two numbers are the
                 // position the text is saved at.
-                PlanShape planShape = (PlanShape) obj;
+                PlanAnnotation planShape = (PlanAnnotation) obj;
                 // These casts throw if the second or third argument is not a Number.
                 double doubleValue = ((Number) obj2).doubleValue();
                 double doubleValue2 = ((Number) obj3).doubleValue();
@@ -43,7 +43,7 @@ public final class PlanoDwgDialogHandler extends kotlin.jvm.internal.Lambda impl
                 if (planShape != null) {
                     sheetDialog.addToneButton("Borrar texto", ButtonTone.ROJO, true, new app.ui.ActionLambda(16, visorPlanosDwgActivity, planShape));
                 }
-                SheetDialog.addCancelButton(sheetDialog, null, null, 3);
+                SheetDialog.addButtonDefault(sheetDialog, null, null, 3);
                 sheetDialog.show();
                 addInputField.requestFocus();
                 // This is posted 250 ms after the dialog is shown and focus is requested.
@@ -58,7 +58,7 @@ public final class PlanoDwgDialogHandler extends kotlin.jvm.internal.Lambda impl
                 dc.k_2.e(str, "mensaje");
                 dc.k_2.e(eliminar, "alConfirmar");
                 dc.k_2.e(cancelar, "alCancelar");
-                this.activity.mostrarConfirmacion(str, eliminar, cancelar);
+                this.activity.confirmDeletePlan(str, eliminar, cancelar);
                 return unit;
         }
     }

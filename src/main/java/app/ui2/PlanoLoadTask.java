@@ -56,7 +56,7 @@ public final class PlanoLoadTask implements Runnable {
                 try {
                     List<SegmentoPlano> segs = Obbevo_dwgKt.leerSegmentosPlano(id);
                     List<TextoPlano> texts = Obbevo_dwgKt.leerTextosPlano(id);
-                    s8.n0_2 hidden = ActivityUtils.loadLayerConfig(id);
+                    kotlin.Pair hidden = ActivityUtils.loadLayerConfig(id);
                     Iterable<SegmentoPlano> iterable = segs;
                     ArrayList arrayList = new ArrayList(qb.j.q0(iterable, 10));
                     for (SegmentoPlano segmentoPlano : iterable) {
@@ -88,7 +88,7 @@ public final class PlanoLoadTask implements Runnable {
                 dc.Intrinsics.e(visor2, "this$0");
                 dc.Intrinsics.e(id2, "$id");
                 // A null loadingOverlay ends in throw null before the editor is opened.
-                b4.ReportsBinding reportsBinding = visor2.loadingOverlay;
+                app.messaging.LoadingOverlay reportsBinding = visor2.overlayCarga;
                 if (reportsBinding != null) {
                     reportsBinding.hide();
                     visor2.startActivity(new Intent(visor2, PlanoEditorActivity.class).putExtra("plano_id", id2));

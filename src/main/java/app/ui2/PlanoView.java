@@ -62,7 +62,7 @@ public final class PlanoView extends View {
     public float panX;
     public float guideY;
     public float panY;
-    public PlanSelectionListener onPlanSelection;
+    public kotlin.jvm.functions.Function4 onPlanSelection;
     public float guideDirY;
     public float lastX;
     public String hintText;
@@ -882,9 +882,9 @@ public final class PlanoView extends View {
         pickedAnnotations = empty;
         planSelectionPending = false;
         if (hadSelection) {
-            PlanSelectionListener listener = onPlanSelection;
+            kotlin.jvm.functions.Function4 listener = onPlanSelection;
             if (listener != null) {
-                listener.onCounts(zero, zero, zero, Boolean.FALSE);
+                listener.invoke(zero, zero, zero, Boolean.FALSE);
             }
         }
     }
@@ -2999,9 +2999,9 @@ public final class PlanoView extends View {
                                         }
                                     }
                                 }
-                                PlanSelectionListener listener = onPlanSelection;
+                                kotlin.jvm.functions.Function4 listener = onPlanSelection;
                                 if (listener != null) {
-                                    listener.onCounts(((List) pickedSegments).size(), ((List) pickedTexts).size(),
+                                    listener.invoke(((List) pickedSegments).size(), ((List) pickedTexts).size(),
                                             ((List) pickedAnnotations).size(), Boolean.FALSE);
                                 }
                                 invalidate();

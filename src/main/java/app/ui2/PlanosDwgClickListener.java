@@ -45,26 +45,26 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
             case 0: {
                 int base = VisorPlanosDwgActivity.baseValue;
                 dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
-                PlanoView planoView = visorPlanosDwgActivity.canvasView;
+                PlanoView planoView = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView == null) {
                     dc.Intrinsics.j("vistaLienzo");
                     throw null;
                 }
                 // Cases 0 and 1 differ only in this flag. The hint is refreshed afterwards so its
                 // text matches the new mode.
-                planoView.measureEnabled = false;
+                planoView.straightLines = false;
                 visorPlanosDwgActivity.updateHintText();
                 return;
             }
             case 1: {
                 int base = VisorPlanosDwgActivity.baseValue;
                 dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
-                PlanoView planoView2 = visorPlanosDwgActivity.canvasView;
+                PlanoView planoView2 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView2 == null) {
                     dc.Intrinsics.j("vistaLienzo");
                     throw null;
                 }
-                planoView2.measureEnabled = true;
+                planoView2.straightLines = true;
                 visorPlanosDwgActivity.updateHintText();
                 return;
             }
@@ -73,11 +73,11 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                 View viewInflate = visorPlanosDwgActivity.getLayoutInflater().inflate(R.layout.layout_popup_capas_dwg, (ViewGroup) null, false);
                 // missingId always holds the id being looked up, so the exception below names the
                 // first required view the popup layout lacks.
-                int missingId = R.ViewIds.btnAplicarCapasDwg;
-                Button button = (Button) b0.ViewBindings.z(viewInflate, R.ViewIds.btnAplicarCapasDwg);
+                int missingId = R.id.btnAplicarCapasDwg;
+                Button button = (Button) b0.e_2.z(viewInflate, R.id.btnAplicarCapasDwg);
                 if (button != null) {
-                    missingId = R.ViewIds.contenedorCapasDwg;
-                    LinearLayout linearLayout = (LinearLayout) b0.ViewBindings.z(viewInflate, R.ViewIds.contenedorCapasDwg);
+                    missingId = R.id.contenedorCapasDwg;
+                    LinearLayout linearLayout = (LinearLayout) b0.e_2.z(viewInflate, R.id.contenedorCapasDwg);
                     if (linearLayout != null) {
                         LinearLayout linearLayout2 = (LinearLayout) viewInflate;
                         float density = visorPlanosDwgActivity.getResources().getDisplayMetrics().density;
@@ -91,14 +91,14 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                         popupWindow.setOutsideTouchable(true);
                         final VisorPlanosDwgActivity visorPlanosDwgActivity2 = visorPlanosDwgActivity;
                         // One checkbox per layer of the plan
-                        for (Map.Entry entry : ((Map<?, ?>) visorPlanosDwgActivity2.wallLayers).entrySet()) {
+                        for (Map.Entry entry : ((Map<?, ?>) visorPlanosDwgActivity2.layerVisibility).entrySet()) {
                             String layerName = (String) entry.getKey();
                             boolean visible = ((Boolean) entry.getValue()).booleanValue();
                             CheckBox checkBox = new CheckBox(visorPlanosDwgActivity2);
                             checkBox.setText(layerName);
                             checkBox.setTextColor(-1);
                             checkBox.setChecked(visible);
-                            checkBox.setOnCheckedChangeListener(new ToggleListener(3, visorPlanosDwgActivity2, layerName));
+                            checkBox.setOnCheckedChangeListener(new LayerCheckedListener(3, visorPlanosDwgActivity2, layerName));
                             linearLayout.addView(checkBox);
                         }
                         // The layout's button is relabelled and only dismisses the popup. This
@@ -123,7 +123,7 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
             case 3: {
                 int base = VisorPlanosDwgActivity.baseValue;
                 dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
-                PlanoView planoView3 = visorPlanosDwgActivity.canvasView;
+                PlanoView planoView3 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView3 != null) {
                     planoView3.undoMeasurePoint();
                     return;
@@ -135,14 +135,14 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
             case 4: {
                 int base = VisorPlanosDwgActivity.baseValue;
                 dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
-                PlanoView planoView4 = visorPlanosDwgActivity.canvasView;
+                PlanoView planoView4 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView4 == null) {
                     dc.Intrinsics.j("vistaLienzo");
                     throw null;
                 }
                 // A false result means the measure was not finished. The amber hint then asks for
                 // at least two fixed points.
-                if (planoView4.finishFreeMeasure(true)) {
+                if (planoView4.saveMeasureAsAnnotation(true)) {
                     return;
                 }
                 visorPlanosDwgActivity.showHint("Fija al menos dos puntos: arrastra la cruceta y toca para fijar cada uno", ButtonTone.AMBAR);
@@ -150,39 +150,39 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
             }
             case 5: {
                 int base = VisorPlanosDwgActivity.baseValue;
-                PlanoView planoView5 = visorPlanosDwgActivity.canvasView;
+                PlanoView planoView5 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView5 != null) {
-                    List<PlanShape> listSelectedShapes = planoView5.selectedShapes();
+                    List<PlanAnnotation> listSelectedShapes = planoView5.selectedAnnotations();
                     if (!listSelectedShapes.isEmpty()) {
-                        ShapeBounds shapeBounds = planoView5.boundsOfAll(listSelectedShapes);
+                        OrientedBox shapeBounds = planoView5.boundsOf(listSelectedShapes);
                         if (shapeBounds != null) {
                             // Shapes are stored relative to the anchor of their bounds so they can be pasted elsewhere
-                            double anchorX = shapeBounds.anchorX((shapeBounds.minX + shapeBounds.maxX) / 2, (shapeBounds.minY + shapeBounds.maxY) / 2);
-                            double anchorY = shapeBounds.anchorY((shapeBounds.minX + shapeBounds.maxX) / 2, (shapeBounds.minY + shapeBounds.maxY) / 2);
+                            double anchorX = shapeBounds.worldX((shapeBounds.minU + shapeBounds.maxU) / 2, (shapeBounds.minV + shapeBounds.maxV) / 2);
+                            double anchorY = shapeBounds.worldY((shapeBounds.minU + shapeBounds.maxU) / 2, (shapeBounds.minV + shapeBounds.maxV) / 2);
                             // Both clipboard fields are static in ActivityUtils, so a copy
                             // outlives this activity instance, which the hint below relies on.
                             // Only clipboardTransformed is filled here.
-                            ActivityUtils.clipboardShapes = null;
+                            AnnotationClipboard.figure = null;
                             ArrayList arrayList2 = new ArrayList(qb.j.q0(listSelectedShapes, 10));
-                            Iterator<PlanShape> it2 = listSelectedShapes.iterator();
+                            Iterator<PlanAnnotation> it2 = listSelectedShapes.iterator();
                             while (it2.hasNext()) {
-                                arrayList2.add(planoView5.transformShape(it2.next(), -anchorX, -anchorY, 0.0d, 1.0d));
+                                arrayList2.add(planoView5.transform(it2.next(), -anchorX, -anchorY, 0.0d, 1.0d));
                             }
-                            ActivityUtils.clipboardTransformed = arrayList2;
+                            AnnotationClipboard.annotations = arrayList2;
                             ArrayList textShapes = new ArrayList();
                             for (Object next : listSelectedShapes) {
                                 // Only shapes of type 2 contribute their text. copyText is still
                                 // called with an empty list when none of the selection is text.
-                                if (((PlanShape) next).type == 2) {
+                                if (((PlanAnnotation) next).type == 2) {
                                     textShapes.add(next);
                                 }
                             }
                             ArrayList arrayList = new ArrayList(qb.j.q0(textShapes, 10));
                             Iterator<Object> it = textShapes.iterator();
                             while (it.hasNext()) {
-                                arrayList.add(((PlanShape) it.next()).text);
+                                arrayList.add(((PlanAnnotation) it.next()).text);
                             }
-                            planoView5.copyText(arrayList);
+                            planoView5.copyTexts(arrayList);
                             // copiedCount stays 0 when nothing is selected or boundsOfAll returns
                             // null. Then the paste row and hint are left unchanged.
                             copiedCount = listSelectedShapes.size();
@@ -206,9 +206,9 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
             case 6: {
                 int base = VisorPlanosDwgActivity.baseValue;
                 dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
-                PlanoView planoView6 = visorPlanosDwgActivity.canvasView;
+                PlanoView planoView6 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView6 != null) {
-                    planoView6.setPlanLayers(planoView6.segments, planoView6.texts);
+                    planoView6.setPlan(planoView6.segments, planoView6.texts);
                     return;
                 } else {
                     dc.Intrinsics.j("vistaLienzo");
@@ -292,11 +292,11 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                 popupWindow3.setElevation(16 * density);
                 popupWindow3.setOutsideTouchable(true);
                 popupWindow3.setAnimationStyle(R.style.Obbevo_AnimacionPopupSuave);
-                PlanoView planoView7 = visorPlanosDwgActivity4.canvasView;
+                PlanoView planoView7 = visorPlanosDwgActivity4.vistaLienzo;
                 if (planoView7 != null) {
                     // The touch mode in this label is read when the menu opens, so it stays fixed
                     // while the menu is shown.
-                    VisorPlanosDwgActivity.addMenuItem(linearLayout5, visorPlanosDwgActivity4, density, popupWindow3, R.drawable.ic_dwg_lapiz, "Modo de dibujo: ".concat(VisorPlanosDwgActivity.describeTouchMode(planoView7.touchMode)), false, new PlanoActionsLambda(visorPlanosDwgActivity4, 2));
+                    VisorPlanosDwgActivity.addMenuItem(linearLayout5, visorPlanosDwgActivity4, density, popupWindow3, R.drawable.ic_dwg_lapiz, "Modo de dibujo: ".concat(VisorPlanosDwgActivity.describeTouchMode(planoView7.inputSource)), false, new PlanoActionsLambda(visorPlanosDwgActivity4, 2));
                     VisorPlanosDwgActivity.addMenuItem(linearLayout5, visorPlanosDwgActivity4, density, popupWindow3, R.drawable.ic_dwg_compartir, "Compartir con mis cambios", false, new PlanoActionsLambda(visorPlanosDwgActivity4, 3));
                     VisorPlanosDwgActivity.addMenuItem(linearLayout5, visorPlanosDwgActivity4, density, popupWindow3, R.drawable.ic_dwg_deshacer, "Restaurar lo borrado del plano", false, new PlanoActionsLambda(visorPlanosDwgActivity4, 4));
                     VisorPlanosDwgActivity.addMenuItem(linearLayout5, visorPlanosDwgActivity4, density, popupWindow3, R.drawable.ic_dwg_enviar, "Abrir en una herramienta", false, new PlanoActionsLambda(visorPlanosDwgActivity4, 5));
@@ -369,13 +369,13 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
             default: {
                 int base = VisorPlanosDwgActivity.baseValue;
                 dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
-                PlanoView planoView8 = visorPlanosDwgActivity.canvasView;
+                PlanoView planoView8 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView8 == null) {
                     dc.Intrinsics.j("vistaLienzo");
                     throw null;
                 }
                 // Reset runs first, so the label and edit bars below show the state after it.
-                planoView8.reset(false);
+                planoView8.startMeasure(false);
                 DrawingScreenBinding drawingScreenBinding11 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding11 == null) {
                     dc.Intrinsics.j("binding");

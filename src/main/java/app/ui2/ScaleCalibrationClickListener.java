@@ -45,7 +45,7 @@ public final class ScaleCalibrationClickListener implements DialogInterface.OnCl
                     Intrinsics.j("vistaLienzo");
                     throw null;
                 }
-                vistaLienzo.unitScale = realLength / referenceLength;
+                vistaLienzo.metersPerUnit = realLength / referenceLength;
                 Toast.makeText(activity, "Calibrado \u2014 las medidas de este plano ya usan esa escala", 1).show();
             } else {
                 Toast.makeText(activity, "Escribe un n\u00famero v\u00e1lido mayor a 0", 0).show();
@@ -59,7 +59,7 @@ public final class ScaleCalibrationClickListener implements DialogInterface.OnCl
             Intrinsics.j("vistaLienzo");
             throw null;
         }
-        vistaLienzo.refresh();
+        vistaLienzo.notifyMeasure();
         activity.showNormalBar();
     }
 }

@@ -34,10 +34,10 @@ public final class StatsUpdater implements Runnable {
             b.planSelectionPending = this.stats.element;
             b.pickedAnnotations = this.tags;
             b.invalidate();
-            PlanSelectionListener listener = b.onPlanSelection;
+            kotlin.jvm.functions.Function4 listener = b.onPlanSelection;
             if (listener != null) {
                 // The listener receives the counts of exactly the lists that were just applied.
-                listener.onCounts(this.photos.size(), this.categories.size(), this.tags.size(), this.stats.element);
+                listener.invoke(this.photos.size(), this.categories.size(), this.tags.size(), this.stats.element);
             }
         }
     }

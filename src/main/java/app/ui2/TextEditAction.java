@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 public final class TextEditAction extends Lambda implements Function0 {
     public final EditText editText;
-    public final PlanShape annotation;
+    public final PlanAnnotation annotation;
     public final VisorPlanosDwgActivity activity;
     public final double posX;
     public final double posY;
 
-    public TextEditAction(EditText editText, PlanShape annotation, VisorPlanosDwgActivity visorPlanosDwgActivity, double posX, double posY) {
+    public TextEditAction(EditText editText, PlanAnnotation annotation, VisorPlanosDwgActivity visorPlanosDwgActivity, double posX, double posY) {
         super(0);
         this.editText = editText;
         this.annotation = annotation;
@@ -34,10 +34,10 @@ public final class TextEditAction extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String newText = this.editText.getText().toString();
-        PlanShape annotation = this.annotation;
+        PlanAnnotation annotation = this.annotation;
         VisorPlanosDwgActivity activity = this.activity;
         if (annotation != null) {
-            PlanoView canvas = activity.canvasView;
+            PlanoView canvas = activity.vistaLienzo;
             // canvasView must be initialized before this runs, or the uninitialized-property
             // exception is thrown.
             if (canvas == null) {
@@ -46,7 +46,7 @@ public final class TextEditAction extends Lambda implements Function0 {
             }
             long id = annotation.id;
             Intrinsics.checkNotNullParameter(newText, "nuevoTexto");
-            ArrayList shapes = canvas.shapes;
+            ArrayList shapes = canvas.annotations;
             int size = shapes.size();
             int i = 0;
             int index = 0;
@@ -59,7 +59,7 @@ public final class TextEditAction extends Lambda implements Function0 {
                 }
                 Object shape = shapes.get(index);
                 index++;
-                if (((PlanShape) shape).id == id) {
+                if (((PlanAnnotation) shape).id == id) {
                     break;
                 }
                 i++;
@@ -72,12 +72,12 @@ public final class TextEditAction extends Lambda implements Function0 {
                 if (StringsKt.isBlank(newText)) {
                     shapes.remove(i);
                 } else {
-                    shapes.set(i, PlanShape.copy((PlanShape) shapes.get(i), 0L, 0, 0.0d, null, StringsKt.trim(newText).toString(), 0.0d, 0.0d, 0.0d, 0.0d, null, null, 8159));
+                    shapes.set(i, PlanAnnotation.copy((PlanAnnotation) shapes.get(i), 0L, 0, 0.0d, null, StringsKt.trim(newText).toString(), 0.0d, 0.0d, 0.0d, 0.0d, null, null, 8159));
                 }
-                canvas.syncSelection();
+                canvas.notifySelection();
             }
         } else {
-            PlanoView canvas2 = activity.canvasView;
+            PlanoView canvas2 = activity.vistaLienzo;
             if (canvas2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
@@ -88,8 +88,8 @@ public final class TextEditAction extends Lambda implements Function0 {
                 canvas2.pushUndo();
                 // The size argument is baseUnit * density / zoom. For example, 12 * 2 / 2 = 12,
                 // and at zoom 4 it is 6, so it shrinks as zoom grows.
-                canvas2.shapes.add(new PlanShape(canvas2.nextId(), 2, canvas2.currentPage, 0.0d, null, StringsKt.trim(newText).toString(), this.posX, this.posY, (canvas2.baseUnit * canvas2.density) / canvas2.zoomFactor(), 0.0d, null, null, 7704));
-                canvas2.syncSelection();
+                canvas2.annotations.add(new PlanAnnotation(canvas2.newId(), 2, canvas2.textColor, 0.0d, null, StringsKt.trim(newText).toString(), this.posX, this.posY, (canvas2.textSize * canvas2.density) / canvas2.screenScale(), 0.0d, null, null, 7704));
+                canvas2.notifySelection();
             }
         }
         return Unit.INSTANCE;

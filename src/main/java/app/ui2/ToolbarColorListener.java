@@ -48,15 +48,15 @@ public final class ToolbarColorListener implements android.view.View.OnClickList
                 // currentColor, the canvas background and the divider are all set to the same
                 // color before the popup closes.
                 visorPlanosDwgActivity.currentColor = i2;
-                PlanoView planoView = visorPlanosDwgActivity.canvasView;
+                PlanoView planoView = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView == null) {
                     dc.k_2.j("vistaLienzo");
                     throw null;
                 }
-                planoView.backgroundColor = i2;
+                planoView.hiddenPreviewColor = i2;
                 DrawingScreenBinding drawingScreenBinding = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding != null) {
-                    ((FrameLayout) drawingScreenBinding.dividerA0).setBackgroundColor(i2);
+                    ((FrameLayout) drawingScreenBinding.canvasContainer).setBackgroundColor(i2);
                     popupWindow.dismiss();
                     break;
                 } else {
@@ -65,40 +65,40 @@ public final class ToolbarColorListener implements android.view.View.OnClickList
                 }
             default:
                 int i4 = VisorPlanosDwgActivity.CLASS_INIT;
-                ToolMode toolMode = visorPlanosDwgActivity.currentTool;
-                // This mapping depends on ToolMode declaration order. Ordinal 3 sets the stroke, 4
+                DrawTool toolMode = visorPlanosDwgActivity.currentTool;
+                // This mapping depends on DrawTool declaration order. Ordinal 3 sets the stroke, 4
                 // the fill, 5 recolors the selection, and every other ordinal sets the text color.
                 // Reordering the enum changes the mapping.
                 int ordinal = toolMode.ordinal();
                 if (ordinal == 3) {
-                    PlanoView planoView2 = visorPlanosDwgActivity.canvasView;
+                    PlanoView planoView2 = visorPlanosDwgActivity.vistaLienzo;
                     if (planoView2 == null) {
                         dc.k_2.j("vistaLienzo");
                         throw null;
                     }
-                    planoView2.strokeColor = i2;
+                    planoView2.markerColor = i2;
                 } else if (ordinal == 4) {
-                    PlanoView planoView3 = visorPlanosDwgActivity.canvasView;
+                    PlanoView planoView3 = visorPlanosDwgActivity.vistaLienzo;
                     if (planoView3 == null) {
                         dc.k_2.j("vistaLienzo");
                         throw null;
                     }
-                    planoView3.fillColor = i2;
+                    planoView3.textColor = i2;
                 } else if (ordinal != 5) {
-                    PlanoView planoView4 = visorPlanosDwgActivity.canvasView;
+                    PlanoView planoView4 = visorPlanosDwgActivity.vistaLienzo;
                     if (planoView4 == null) {
                         dc.k_2.j("vistaLienzo");
                         throw null;
                     }
-                    planoView4.textColor = i2;
+                    planoView4.penColor = i2;
                 } else {
-                    PlanoView planoView5 = visorPlanosDwgActivity.canvasView;
+                    PlanoView planoView5 = visorPlanosDwgActivity.vistaLienzo;
                     if (planoView5 == null) {
                         dc.k_2.j("vistaLienzo");
                         throw null;
                     }
-                    ArrayList arrayList = planoView5.shapes;
-                    List list = planoView5.selectedShapes();
+                    ArrayList arrayList = planoView5.annotations;
+                    List list = planoView5.selectedAnnotations();
                     // With nothing selected, only a hint is shown and no undo entry is pushed.
                     if (list.isEmpty()) {
                         visorPlanosDwgActivity.showHint("Primero toca un trazo o texto para seleccionarlo", ButtonTone.AMBAR);
@@ -112,41 +112,41 @@ public final class ToolbarColorListener implements android.view.View.OnClickList
                         ArrayList arrayList2 = new ArrayList(qb.j.q0(iterable, 10));
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
-                            arrayList2.add(Long.valueOf(((PlanShape) it.next()).id));
+                            arrayList2.add(Long.valueOf(((PlanAnnotation) it.next()).id));
                         }
                         // Shapes are matched by id, not by reference, because each match is
                         // replaced by a copy. The set makes each lookup constant time.
                         Set set = qb.h_2.k1(arrayList2);
                         int size = arrayList.size();
                         for (int i6 = 0; i6 < size; i6++) {
-                            PlanShape planShape = (PlanShape) arrayList.get(i6);
+                            PlanAnnotation planShape = (PlanAnnotation) arrayList.get(i6);
                             if (set.contains(planShape.id)) {
                                 // Type 3 shapes also carry a colors array and labels. Every entry
                                 // and every label gets the same opaque color.
                                 if (planShape.type == 3) {
-                                    int[] iArr = new int[planShape.colors.length];
-                                    for (int i7 = 0; i7 < planShape.colors.length; i7++) {
+                                    int[] iArr = new int[planShape.segmentColors.length];
+                                    for (int i7 = 0; i7 < planShape.segmentColors.length; i7++) {
                                         iArr[i7] = i5;
                                     }
-                                    List list2 = planShape.labels;
+                                    List list2 = planShape.texts;
                                     ArrayList arrayList3 = new ArrayList(qb.j.q0(list2, 10));
                                     Iterator it2 = list2.iterator();
                                     while (it2.hasNext()) {
-                                        arrayList3.add(SubTextoDwg.copy((SubTextoDwg) it2.next(), 0.0, 0.0, 0.0, 0.0, i5, 31));
+                                        arrayList3.add(FigureText.copy((FigureText) it2.next(), 0.0, 0.0, 0.0, 0.0, i5, 31));
                                     }
-                                    planShape = PlanShape.copy(planShape, 0L, i5, 0.0, null, null, 0.0, 0.0, 0.0, 0.0, iArr, arrayList3, 2043);
+                                    planShape = PlanAnnotation.copy(planShape, 0L, i5, 0.0, null, null, 0.0, 0.0, 0.0, 0.0, iArr, arrayList3, 2043);
                                 } else {
-                                    planShape = PlanShape.copy(planShape, 0L, i5, 0.0, null, null, 0.0, 0.0, 0.0, 0.0, null, null, 8187);
+                                    planShape = PlanAnnotation.copy(planShape, 0L, i5, 0.0, null, null, 0.0, 0.0, 0.0, 0.0, null, null, 8187);
                                 }
                                 // The copy goes back at the same index, so drawing order is kept.
                                 arrayList.set(i6, planShape);
                             }
                         }
                         // This runs once after the loop, and only when something was selected.
-                        planoView5.syncSelection();
+                        planoView5.notifySelection();
                     }
                 }
-                ToolMode toolMode2 = ToolMode.SELECCIONAR;
+                DrawTool toolMode2 = DrawTool.SELECCIONAR;
                 // The tool button takes the chosen color, not the opaque one, except in
                 // SELECCIONAR mode.
                 if (visorPlanosDwgActivity.currentTool != toolMode2) {
@@ -155,7 +155,7 @@ public final class ToolbarColorListener implements android.view.View.OnClickList
                         dc.k_2.j("binding");
                         throw null;
                     }
-                    drawingScreenBinding2.overlayG0.setBackgroundTintList(ColorStateList.valueOf(i2));
+                    drawingScreenBinding2.colorButton.setBackgroundTintList(ColorStateList.valueOf(i2));
                 }
                 // The popup closes in every tool branch, including the empty-selection hint.
                 popupWindow.dismiss();

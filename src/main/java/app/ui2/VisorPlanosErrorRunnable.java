@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.widget.Toast;
 
-import b4.ReportsBinding;
+import app.messaging.LoadingOverlay;
 
 import com.example.obbevo.VisorPlanosDwgActivity;
 
@@ -28,14 +28,14 @@ public final class VisorPlanosErrorRunnable implements Runnable {
         VisorPlanosDwgActivity visorPlanosDwgActivity = this.activity;
         switch (mode) {
             case 0: {
-                ReportsBinding overlay = visorPlanosDwgActivity.overlayCarga;
+                LoadingOverlay overlay = visorPlanosDwgActivity.overlayCarga;
                 overlay.hide();
                 // A null exception message is concatenated as the text "null".
                 Toast.makeText(visorPlanosDwgActivity, "No se pudo enviar el plano: " + error.getMessage(), 1).show();
                 return;
             }
             default: {
-                ReportsBinding overlay = visorPlanosDwgActivity.overlayCarga;
+                LoadingOverlay overlay = visorPlanosDwgActivity.overlayCarga;
                 overlay.hide();
                 Toast.makeText(visorPlanosDwgActivity, "No se pudo leer el plano: " + error.getMessage(), 1).show();
                 return;

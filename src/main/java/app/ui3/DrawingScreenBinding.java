@@ -244,6 +244,13 @@ public final class DrawingScreenBinding {
   public View canvasContainer;
   public View progressOverlay;
   public View loadingOverlay;
+  // The DWG plan viewer's views (its binding shares this class): measure total, hint, tool rows.
+  public TextView valueLabelP;
+  public TextView valueLabel;
+  public View measureToolsRow;
+  public View editToolsRow;
+  public View pasteRow;
+  public View colorButton;
 
   /**
    * Most slots take plain containers here: captions, preview, pulse, scroller and sliders arrive
@@ -328,6 +335,36 @@ public final class DrawingScreenBinding {
     this.label3 = label3;
     this.label4 = label4;
     this.label5 = label5;
+  }
+
+  /** The DWG plan viewer's binding: root, title bar, plan area and the bars of its layout. */
+  public static DrawingScreenBinding bindDwgViewer(FrameLayout root, LinearLayout topBar, TextView title,
+      TextView subtitle, ImageButton menuButton, FrameLayout canvasContainer, TextView measureLabel,
+      TextView hintLabel, LinearLayout normalBar, LinearLayout measureBar, LinearLayout measureTools,
+      LinearLayout editTools, LinearLayout annotateBar, LinearLayout copyBar, LinearLayout pasteRow,
+      View colorButton) {
+    DrawingScreenBinding binding = new DrawingScreenBinding(root,
+        null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null);
+    binding.topBarRow = topBar;
+    binding.titleLabel = title;
+    binding.subtitleLabel = subtitle;
+    binding.eraseButton = menuButton;
+    binding.canvasContainer = canvasContainer;
+    binding.valueLabelP = measureLabel;
+    binding.valueLabel = hintLabel;
+    binding.eraserRow = normalBar;
+    binding.brushRow = measureBar;
+    binding.measureToolsRow = measureTools;
+    binding.editToolsRow = editTools;
+    binding.layerRow = annotateBar;
+    binding.colorRow = copyBar;
+    binding.pasteRow = pasteRow;
+    binding.colorButton = colorButton;
+    return binding;
   }
 
   /**

@@ -1,4 +1,4 @@
-package com.example.techub
+package com.example.obbevo
 
 import android.content.Intent
 import android.net.Uri
@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui2.ActivityUtils
 import app.ui2.DocumentHolder
+import app.ui2.DocumentoAccionesListener
 import app.ui2.DwgDocument
 import app.ui2.HeaderItem
 import app.ui2.ItemAdapter
@@ -29,12 +30,12 @@ import java.util.Locale
 
 class VisorPlanosDwgListaActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityVisorPlanosDwgListaBinding
+    @JvmField var binding: ActivityVisorPlanosDwgListaBinding? = null
     private lateinit var adapter: ItemAdapter
-    private lateinit var loadingOverlay: LoadingOverlay
-    private var searchQuery = ""
+    lateinit var overlayCarga: LoadingOverlay
+    @JvmField var searchQuery = ""
 
-    private val pickFileLauncher = registerForActivityResult(
+    @JvmField val pickFileLauncher = registerForActivityResult(
         ActivityResultContracts.OpenDocument(),
     ) { result ->
         if (result != null) {
@@ -45,29 +46,16 @@ class VisorPlanosDwgListaActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityUtils.aplicarTema(this)
         super.onCreate(savedInstanceState)
-        binding = ActivityVisorPlanosDwgListaBinding.inflate(layoutInflater)
+        val binding = ActivityVisorPlanosDwgListaBinding.inflate(layoutInflater)
+        this.binding = binding
         setContentView(binding.root)
         ActivityUtils.configurarVentana(this)
-        loadingOverlay = LoadingOverlay(
+        overlayCarga = LoadingOverlay(
             findViewById<View>(R.id.overlayCargaPdf),
             findViewById<ImageView>(R.id.ivLogoCargaPdf),
             findViewById<TextView>(R.id.tvMensajeCargaPdf),
         )
-        adapter = ItemAdapter(
-            { doc -> openPlano(this, doc) },
-            { doc ->
-                AlertDialog.Builder(this)
-                    .setTitle("¿Eliminar plano?")
-                    .setMessage("\"${doc.name}\" se eliminará permanentemente.")
-                    .setPositiveButton("Eliminar") { _, _ ->
-                        ActivityUtils.eliminarPlanoDwg(this, doc)
-                        // Deleting does not touch the adapter, so the list is rebuilt here.
-                        refreshList()
-                    }
-                    .setNegativeButton("Cancelar", null)
-                    .show()
-            },
-        )
+        adapter = ItemAdapter(DocumentoAccionesListener(this, 0), DocumentoAccionesListener(this, 1))
         // Los encabezados de mes ocupan las dos columnas del grid
         val layoutManager = GridLayoutManager(this, 2)
         val itemAdapter = adapter
@@ -114,7 +102,8 @@ class VisorPlanosDwgListaActivity : AppCompatActivity() {
         refreshList()
     }
 
-    private fun refreshList() {
+    fun refreshList() {
+        val binding = binding ?: return
         // Newest first; the month grouping below depends on this order, since a header is added
         // only when the key changes from the previous item.
         val lista = ActivityUtils.obtenerPlanosDwg(this).sortedByDescending { it.lastOpenedDate }
@@ -153,6 +142,9 @@ class VisorPlanosDwgListaActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The library's order: newest opening first. */
+        const val defaultSort = 0
+
         @JvmStatic
         fun openPlano(activity: VisorPlanosDwgListaActivity, doc: DwgDocument) {
             // The open time is saved before leaving, so the refresh in onResume moves this plan to
