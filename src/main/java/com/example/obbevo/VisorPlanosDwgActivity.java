@@ -23,6 +23,7 @@ import app.ui2.DrawTool;
 import app.ui2.DwgToolbarClickListener;
 import app.ui2.DwgVisorLambda;
 import app.ui2.InputSource;
+import app.ui2.ObbevoHelpers;
 import app.ui2.PlanDwgCallback;
 import app.ui2.PlanoActionsLambda;
 import app.ui2.PlanoDwgDialogHandler;
@@ -115,7 +116,6 @@ public class VisorPlanosDwgActivity extends h.i {
         view.onTextTapped = new PlanoDwgDialogHandler(this, 0);
         view.onConfirm = new PlanoDwgDialogHandler(this, 1);
         view.onPlanSelection = new app.ui2.PlanoDialogCallback(this, 1);
-        view.auxCallback = new PlanoActionsLambda(this, 8);
 
         String path = getIntent().getStringExtra("ruta_archivo");
         filePath = path != null ? path : "";
@@ -134,6 +134,7 @@ public class VisorPlanosDwgActivity extends h.i {
         findViewById(R.id.btnFondoDwg).setOnClickListener(new PlanosDwgClickListener(this, 7));
         findViewById(R.id.btnMedirTramosDwg).setOnClickListener(new DwgToolbarClickListener(this, 1));
         findViewById(R.id.btnDeshacerPuntoDwg).setOnClickListener(new PlanosDwgClickListener(this, 3));
+        findViewById(R.id.btnRehacerPuntoDwg).setOnClickListener(new DwgToolbarClickListener(this, 14));
         findViewById(R.id.btnGuardarMedidaDwg).setOnClickListener(new PlanosDwgClickListener(this, 4));
         findViewById(R.id.btnCalibrarDwg).setOnClickListener(new DwgToolbarClickListener(this, 2));
         findViewById(R.id.btnListoMedirDwg).setOnClickListener(new DwgToolbarClickListener(this, 3));
@@ -142,6 +143,8 @@ public class VisorPlanosDwgActivity extends h.i {
         findViewById(R.id.btnTextoDwg).setOnClickListener(new DwgToolbarClickListener(this, 20));
         findViewById(R.id.btnSeleccionarDwg).setOnClickListener(new DwgToolbarClickListener(this, 22));
         findViewById(R.id.btnBorradorDwg).setOnClickListener(new DwgToolbarClickListener(this, 23));
+        findViewById(R.id.btnDuplicarDwg).setOnClickListener(new DwgToolbarClickListener(this, 16));
+        findViewById(R.id.btnEliminarAnotacionDwg).setOnClickListener(new DwgToolbarClickListener(this, 18));
         binding.colorButton.setOnClickListener(new DwgToolbarClickListener(this, 24));
         findViewById(R.id.btnEstiloDwg).setOnClickListener(new DwgToolbarClickListener(this, 25));
         findViewById(R.id.btnDeshacerDwg).setOnClickListener(new DwgToolbarClickListener(this, 27));

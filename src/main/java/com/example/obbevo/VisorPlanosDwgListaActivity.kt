@@ -63,7 +63,7 @@ class VisorPlanosDwgListaActivity : AppCompatActivity() {
         // notifyDataSetChanged is called.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int =
-                if (itemAdapter.source[position] is HeaderItem) 2 else 1
+                if ((itemAdapter.source as List<*>)[position] is HeaderItem) 2 else 1
         }
         binding.rvPlanosDwg.layoutManager = layoutManager
         binding.rvPlanosDwg.adapter = adapter
