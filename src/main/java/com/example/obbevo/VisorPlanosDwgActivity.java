@@ -67,8 +67,8 @@ public class VisorPlanosDwgActivity extends h.i {
     public LoadingOverlay overlayCarga;
     public TextView currentHintView;
     /** The plan's lines (SegmentoPlano) and texts (TextoPlano) as read, all layers. */
-    public List layers = Collections.emptyList();
-    public List layerItems = Collections.emptyList();
+    public List<uniffi.obbevo_dwg.SegmentoPlano> layers = Collections.emptyList();
+    public List<uniffi.obbevo_dwg.TextoPlano> layerItems = Collections.emptyList();
     /** Layer name to visible, in name order. */
     public final LinkedHashMap layerVisibility = new LinkedHashMap();
     public String filePath = "";
