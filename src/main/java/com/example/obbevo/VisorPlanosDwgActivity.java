@@ -349,7 +349,7 @@ public class VisorPlanosDwgActivity extends h.i {
         dialog.show();
     }
 
-    /** A labelled slider from min to max in steps of step; the callback gets each value. */
+    /** A labelled slider from min to max (keys move it by step); the callback gets each value. */
     public final View createSliderRow(String label, int min, int max, int value, int step, String suffix, Function1 callback) {
         LinearLayout row = new LinearLayout(this);
         row.setOrientation(LinearLayout.VERTICAL);
@@ -357,9 +357,10 @@ public class VisorPlanosDwgActivity extends h.i {
         text.setTextColor(Color.WHITE);
         text.setText(label + ": " + value + suffix);
         SeekBar bar = new SeekBar(this);
-        bar.setMax((max - min) / step);
-        bar.setProgress((value - min) / step);
-        bar.setOnSeekBarChangeListener(new SeekBarLabelListener(min, step, text, label + ": ", suffix, callback));
+        bar.setMax(max - min);
+        bar.setProgress(value - min);
+        bar.setKeyProgressIncrement(step);
+        bar.setOnSeekBarChangeListener(new SeekBarLabelListener(min, max, text, label, suffix, callback));
         row.addView(text);
         row.addView(bar);
         return row;
