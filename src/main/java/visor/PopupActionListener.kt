@@ -1,5 +1,12 @@
 package visor
 
+import app.ui2.ButtonTone
+import app.ui2.CropOverlayView
+import app.ui2.InputMode
+import app.ui2.PdfPrintAdapter
+import ui.ActiveTool
+import ui.PaperBackground
+
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -313,11 +320,11 @@ class PopupActionListener(
                     }
                     val capaRecorte = CropOverlayView(this)
                     // El recuadro inicial queda dentro de la hoja, con un margen del 14 %.
-                    capaRecorte.limitesHoja.set(rectHojaPantalla)
-                    capaRecorte.zonaRecorte.set(rectHojaPantalla)
+                    capaRecorte.bounds.set(rectHojaPantalla)
+                    capaRecorte.zone.set(rectHojaPantalla)
                     // Moves every edge 14 % inward. A 1000 px wide page gives 140 px on each side
                     // and a 720 px wide starting box.
-                    capaRecorte.zonaRecorte.inset(
+                    capaRecorte.zone.inset(
                         rectHojaPantalla.width() * 0.14f,
                         rectHojaPantalla.height() * 0.14f
                     )
@@ -384,16 +391,16 @@ class PopupActionListener(
                 val opciones = arrayOf("Solo dedo", "Solo S Pen (lápiz)", "Ambos (por defecto)")
                 // The indices must follow the order of the opciones array.
                 val seleccionActual = when (inputMode) {
-                    InputMode.SOLO_DEDO -> 0
-                    InputMode.SOLO_STYLUS -> 1
+                    InputMode.DEDO -> 0
+                    InputMode.LAPIZ -> 1
                     InputMode.AMBOS -> 2
                 }
                 MaterialAlertDialogBuilder(this)
                     .setTitle("¿Con qué se dibuja?")
                     .setSingleChoiceItems(opciones, seleccionActual) { dialog, which ->
                         val nuevoModo = when (which) {
-                            0 -> InputMode.SOLO_DEDO
-                            1 -> InputMode.SOLO_STYLUS
+                            0 -> InputMode.DEDO
+                            1 -> InputMode.LAPIZ
                             else -> InputMode.AMBOS
                         }
                         inputMode = nuevoModo

@@ -73,7 +73,7 @@ public final class AnnotationPlaceClickListener implements View.OnClickListener 
             }
             Iterator it2 = ((Iterable) this$0.pendingTexts).iterator();
             while (it2.hasNext()) {
-                NotaAnotacion notaAnotacion = (NotaAnotacion) it2.next();
+                TextoAnotacion notaAnotacion = (TextoAnotacion) it2.next();
                 if (notaAnotacion.posX < minX) minX = notaAnotacion.posX;
                 if (notaAnotacion.posY < minY) minY = notaAnotacion.posY;
             }
@@ -100,15 +100,15 @@ public final class AnnotationPlaceClickListener implements View.OnClickListener 
                     }
                 }
                 // Pasted items go to the current layer, not to the layer they came from.
-                copia.capaId = this$0.currentLayerId;
+                copia.capaId = this$0.activeLayerId;
                 pastedStrokes.add(copia);
             }
             Iterable iterable = (Iterable) this$0.pendingTexts;
             ArrayList pastedTexts = new ArrayList(qb.j.q0(iterable, 10));
             Iterator it3 = iterable.iterator();
             while (it3.hasNext()) {
-                NotaAnotacion nota = (NotaAnotacion) it3.next();
-                pastedTexts.add(NotaAnotacion.copyWith(nota, nota.posX + dx, nota.posY + dy, this$0.currentLayerId, 1916));
+                TextoAnotacion nota = (TextoAnotacion) it3.next();
+                pastedTexts.add(TextoAnotacion.copyWith(nota, nota.posX + dx, nota.posY + dy, this$0.activeLayerId, 1916));
             }
             pageView.trazos.addAll(pastedStrokes);
             pageView.textos.addAll(pastedTexts);
@@ -125,7 +125,7 @@ public final class AnnotationPlaceClickListener implements View.OnClickListener 
             pageView.invalidate();
             // The record keeps the page index and the same list objects that were just added to
             // the page.
-            this$0.pasteHistory.add(new PasteRecord(i, pastedStrokes, pastedTexts));
+            this$0.pasteHistory.add(new StrokeGroup(i, pastedStrokes, pastedTexts));
             // The clipboard is emptied only after a paste that actually added items.
             this$0.clipboard.clear();
             this$0.updateUndoRedoButtons();

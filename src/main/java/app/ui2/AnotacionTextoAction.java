@@ -252,7 +252,7 @@ public final class AnotacionTextoAction extends Lambda implements kotlin.jvm.fun
             dc.k_2.e(despues, "despues");
             int marker = VisorDiagramasActivity.INIT_MARKER;
             VisorDiagramasActivity activity = this.activity;
-            activity.undoStack.add(new UndoMoveAnnotation(page, texto, antes, despues));
+            activity.undoStack.add(new TextoTransformado(page, texto, antes, despues));
             activity.redoStack.clear();
             activity.saveAnnotations();
          }

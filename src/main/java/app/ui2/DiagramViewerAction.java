@@ -26,17 +26,17 @@ public final class DiagramViewerAction extends kotlin.jvm.internal.Lambda implem
                 return kotlin.Unit.INSTANCE;
             default:
                 VisorDiagramasActivity visorDiagramasActivity = (VisorDiagramasActivity) this.target;
-                TextEdit pendingEdit = visorDiagramasActivity.pendingEdit;
+                CalculatorSession pendingEdit = visorDiagramasActivity.pendingEdit;
                 if (pendingEdit != null) {
                     int page = this.page;
                     // Only an edit recorded for this same page is applied. Its content is cleared
                     // even when it was already null, so the edit is applied at most once.
                     if (pendingEdit.page == page) {
-                        TextEditContent content = pendingEdit.content;
+                        TextoAnotacion content = pendingEdit.pendingClearedResult;
                         if (content != null) {
                             visorDiagramasActivity.applyTextEdit(page, content);
                         }
-                        pendingEdit.content = null;
+                        pendingEdit.pendingClearedResult = null;
                     }
                 }
                 return kotlin.Unit.INSTANCE;

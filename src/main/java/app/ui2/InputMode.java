@@ -1,6 +1,6 @@
 package app.ui2;
 
-/** Which pointers draw on a canvas: both, stylus only or finger only. */
+/** Which pointers draw on a canvas: finger only, stylus only or both (the order the canvases switch on). */
 public enum InputMode {
-    AMBOS, LAPIZ, DEDO
+    DEDO, LAPIZ, AMBOS
 }

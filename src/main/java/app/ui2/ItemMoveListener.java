@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.obbevo.VisorDiagramasActivity;
 
-import diagram.DiagramBinding;
+import t7.DiagramBinding;
 
 /**
  * Mode 0 moves the layer one step toward the end of the list, and any other mode one step toward
@@ -17,11 +17,11 @@ public final class ItemMoveListener implements View.OnClickListener {
 
     public final VisorDiagramasActivity activity;
 
-    public final Layer2 layer;
+    public final PageItem layer;
 
     public final DiagramBinding binding;
 
-    public ItemMoveListener(int i, VisorDiagramasActivity visorDiagramasActivity, Layer2 layer2, DiagramBinding diagramBinding, int i2) {
+    public ItemMoveListener(int i, VisorDiagramasActivity visorDiagramasActivity, PageItem layer2, DiagramBinding diagramBinding, int i2) {
         this.mode = i2;
         this.position = i;
         this.activity = visorDiagramasActivity;
@@ -34,7 +34,7 @@ public final class ItemMoveListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 VisorDiagramasActivity visorDiagramasActivity = this.activity;
-                Layer2 layer2 = this.layer;
+                PageItem layer2 = this.layer;
                 DiagramBinding diagramBinding = this.binding;
                 int i2 = VisorDiagramasActivity.baseValue;
                 // The last layer cannot move further. With 3 layers, only positions 0 and 1 move
@@ -56,7 +56,7 @@ public final class ItemMoveListener implements View.OnClickListener {
                 }
             default:
                 VisorDiagramasActivity visorDiagramasActivity2 = this.activity;
-                Layer2 layer22 = this.layer;
+                PageItem layer22 = this.layer;
                 DiagramBinding diagramBinding2 = this.binding;
                 int i3 = VisorDiagramasActivity.baseValue;
                 // Position 0 is already first.

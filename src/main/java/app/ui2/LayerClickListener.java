@@ -7,7 +7,7 @@ import com.example.obbevo.VisorDiagramasActivity;
 
 import strings.StringConcat;
 
-import databinding.DiagramBinding;
+import t7.DiagramBinding;
 
 import dc.Intrinsics;
 
@@ -89,7 +89,7 @@ public final class LayerClickListener implements View.OnClickListener {
         Intrinsics.e(this$0, "this$0");
         Intrinsics.e(binding, "$binding");
         // Both the confirmed and the direct deletion report through this same callback.
-        LayerChangeCallback layerChangeCallback = new LayerChangeCallback(binding, this$0, 1);
+        DiagramViewerInvoker layerChangeCallback = new DiagramViewerInvoker(binding, this$0, 1);
         Iterable iterableValues = (Iterable) this$0.baseAnnotations.values();
         // Ask for confirmation only when some page has strokes on this layer
         if (!(iterableValues instanceof Collection) || !((Collection) iterableValues).isEmpty()) {

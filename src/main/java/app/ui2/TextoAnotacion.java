@@ -1,5 +1,7 @@
 package app.ui2;
 
+import ui.AlineacionTexto;
+
 import dc.Intrinsics;
 import u3.HashUtils;
 

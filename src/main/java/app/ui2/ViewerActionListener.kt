@@ -1,5 +1,9 @@
 package app.ui2
 
+import ui.ActiveTool
+import ui.AlineacionTexto
+import ui.PaperBackground
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import ui.ActiveTool;
+
 import android.graphics.RectF;
 import android.graphics.pdf.PdfRenderer;
 import android.view.View;
@@ -72,18 +74,18 @@ public final class VisorDiagramasCallback extends kotlin.jvm.internal.Lambda imp
                     }
                     // With no selection bounds, nothing is added and Unit is returned.
                     if (mappedBounds != null) {
-                        final FrameLayout frameLayout = (FrameLayout) visorDiagramasActivity2.findViewById(R.ViewIds.contenedorPaginaPdf);
+                        final FrameLayout frameLayout = (FrameLayout) visorDiagramasActivity2.findViewById(R.id.contenedorPaginaPdf);
                         final View viewInflate = visorDiagramasActivity2.getLayoutInflater().inflate(R.layout.layout_menu_flotante_seleccion, null, false);
                         // missingId always holds the id being looked up. The exception below then
                         // names the first required button the inflated layout lacks.
-                        int missingId = R.ViewIds.btnCopiarFlotante;
-                        final LinearLayout linearLayout = (LinearLayout) b0.ViewBindings.z(viewInflate, R.ViewIds.btnCopiarFlotante);
+                        int missingId = R.id.btnCopiarFlotante;
+                        final LinearLayout linearLayout = (LinearLayout) b0.ViewBindings.z(viewInflate, R.id.btnCopiarFlotante);
                         if (linearLayout != null) {
-                            missingId = R.ViewIds.btnCortarFlotante;
-                            final LinearLayout linearLayout2 = (LinearLayout) b0.ViewBindings.z(viewInflate, R.ViewIds.btnCortarFlotante);
+                            missingId = R.id.btnCortarFlotante;
+                            final LinearLayout linearLayout2 = (LinearLayout) b0.ViewBindings.z(viewInflate, R.id.btnCortarFlotante);
                             if (linearLayout2 != null) {
-                                missingId = R.ViewIds.btnEliminarFlotante;
-                                final LinearLayout linearLayout3 = (LinearLayout) b0.ViewBindings.z(viewInflate, R.ViewIds.btnEliminarFlotante);
+                                missingId = R.id.btnEliminarFlotante;
+                                final LinearLayout linearLayout3 = (LinearLayout) b0.ViewBindings.z(viewInflate, R.id.btnEliminarFlotante);
                                 if (linearLayout3 != null) {
                                     LinearLayout linearLayout4 = (LinearLayout) viewInflate;
                                     // btnCopiarFlotante, btnCortarFlotante and btnEliminarFlotante
@@ -102,7 +104,7 @@ public final class VisorDiagramasCallback extends kotlin.jvm.internal.Lambda imp
                                     // Gets the same page, container, menu and activity as the
                                     // positioning call above, and is registered as the page's
                                     // matrix-change callback.
-                                    pdfPaginaAnotableViewCurrentPageView.setOnMatrizCambiada(new MenuPositionCallback(pdfPaginaAnotableViewCurrentPageView, frameLayout, linearLayout4, visorDiagramasActivity2, 4));
+                                    pdfPaginaAnotableViewCurrentPageView.setOnMatrizCambiada(new DialogActionLambda(pdfPaginaAnotableViewCurrentPageView, frameLayout, linearLayout4, visorDiagramasActivity2, 4));
                                     return unit;
                                 }
                             }

@@ -1,0 +1,107 @@
+package app.ui2
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.graphics.pdf.PdfRenderer
+import android.widget.Toast
+import com.example.obbevo.VisorDiagramasActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Coroutine bodies of the viewer, by kind: 0 renders the visible part of a zoomed page at screen
+ * resolution (the page's detail bitmap); 1 adds a cropped zone of a page as a new last page.
+ */
+class AsyncJob private constructor(
+    private val kind: Int,
+    private val activity: VisorDiagramasActivity,
+    private val page: Int,
+    private val renderer: PdfRenderer?,
+    private val file: File?,
+    private val zone: RectF?,
+) : suspend (CoroutineScope) -> Any? {
+
+    constructor(page: Int, renderer: PdfRenderer, activity: VisorDiagramasActivity, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(0, activity, page, renderer, null, null)
+
+    constructor(activity: VisorDiagramasActivity, file: File, page: Int, zone: RectF, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(1, activity, page, null, file, zone)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        if (kind == 0) renderDetail() else addCroppedPage()
+        return Unit
+    }
+
+    private suspend fun renderDetail() {
+        val vista = activity.currentPageView() ?: return
+        val pdf = renderer ?: return
+        val visible = vista.imageBounds ?: return
+        val drawable = vista.drawable ?: return
+        val valores = FloatArray(9)
+        vista.getMatrizImagen().getValues(valores)
+        val escala = valores[Matrix.MSCALE_X]
+        val padX = visible.width() * 0.08f
+        val padY = visible.height() * 0.08f
+        val zona = RectF(visible.left - padX, visible.top - padY, visible.right + padX, visible.bottom + padY)
+        zona.intersect(0f, 0f, drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
+        // A bitmap of the zone at the current zoom, capped so it stays within memory.
+        val ancho = (zona.width() * escala).toInt().coerceIn(1, 2600)
+        val alto = (zona.height() * ancho / zona.width()).toInt().coerceIn(1, 2600)
+        val bmp = withContext(Dispatchers.IO) {
+            activity.annotationCache.withLock {
+                pdf.openPage(page).use { hoja ->
+                    val b = Bitmap.createBitmap(ancho, alto, Bitmap.Config.ARGB_8888)
+                    b.eraseColor(Color.WHITE)
+                    val m = Matrix()
+                    val sx = hoja.width / drawable.intrinsicWidth.toFloat()
+                    m.postTranslate(-zona.left * sx, -zona.top * sx)
+                    m.postScale(ancho / (zona.width() * sx), alto / (zona.height() * sx))
+                    hoja.render(b, null, m, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    b
+                }
+            }
+        }
+        if (page != activity.pageViewPager.currentItem) return
+        vista.detailBitmap = bmp
+        vista.detailRect = zona
+        vista.detailScale = escala
+        vista.invalidate()
+    }
+
+    private suspend fun addCroppedPage() {
+        val archivo = file ?: return
+        val r = zone ?: return
+        activity.overlayCarga.show("Recortando…")
+        try {
+            val recorte = withContext(Dispatchers.IO) {
+                val pfd = android.os.ParcelFileDescriptor.open(archivo, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+                val pdf = PdfRenderer(pfd)
+                try {
+                    pdf.openPage(page).use { hoja ->
+                        val ancho = (hoja.width * r.width() * 3).toInt().coerceIn(1, 3000)
+                        val alto = (ancho * (hoja.height * r.height()) / (hoja.width * r.width())).toInt().coerceIn(1, 4000)
+                        val b = Bitmap.createBitmap(ancho, alto, Bitmap.Config.ARGB_8888)
+                        b.eraseColor(Color.WHITE)
+                        val m = Matrix()
+                        m.postTranslate(-r.left * hoja.width, -r.top * hoja.height)
+                        m.postScale(ancho / (r.width() * hoja.width), alto / (r.height() * hoja.height))
+                        hoja.render(b, null, m, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                        b
+                    }
+                } finally { pdf.close(); pfd.close() }
+            }
+            withContext(Dispatchers.IO) { activity.saveBitmapToFile(archivo, recorte) }
+            VisorDiagramasActivity.finishPdfLoad(activity, true)
+            Toast.makeText(activity, "Se agregó la zona como hoja nueva al final", Toast.LENGTH_SHORT).show()
+        } catch (e: Exception) {
+            Toast.makeText(activity, "No se pudo recortar: ${e.message}", Toast.LENGTH_SHORT).show()
+        } finally {
+            activity.overlayCarga.hide()
+        }
+    }
+}
