@@ -4,8 +4,8 @@ import app.ui2.ButtonTone
 import app.ui2.CropOverlayView
 import app.ui2.InputMode
 import app.ui2.PdfPrintAdapter
-import ui.ActiveTool
-import ui.PaperBackground
+import app.ui2.ActiveTool
+import app.ui2.PaperBackground
 
 import android.Manifest
 import android.content.Intent
@@ -51,7 +51,7 @@ class PopupActionListener(
     /**
      * Inside with(activity), `this` is the activity, and a bare `return` leaves onClick.
      */
-    override fun onClick(view: View) = with(activity) {
+    override fun onClick(view: View): Unit = with(activity) {
         when (actionId) {
             // Papel
             0 -> { sheetTypes[pageViewPager.currentItem] = PaperBackground.BLANCA; pushStateToPageView(); saveAnnotations(); popup.dismiss() }

@@ -38,10 +38,10 @@ public final class AnotacionTextoAction extends Lambda implements kotlin.jvm.fun
    }
 
    @Override
-   public final void a(Number numero, Object object, Object object2, Object object3) {
+   public final Object invoke(Object numero, Object object, Object object2, Object object3) {
       switch (this.variant) {
          case 0: {
-            int indice = numero.intValue();
+            int indice = ((Number) numero).intValue();
             TextoAnotacion anotacion = (TextoAnotacion)object;
             float normX = ((Number)object2).floatValue();
             float normY = ((Number)object3).floatValue();
@@ -243,7 +243,7 @@ public final class AnotacionTextoAction extends Lambda implements kotlin.jvm.fun
          default: {
             // A move pushes an undo entry holding the before and after states. It clears redo and
             // saves the annotations at once.
-            int page = numero.intValue();
+            int page = ((Number) numero).intValue();
             TextoAnotacion texto = (TextoAnotacion)object;
             TextoAnotacion antes = (TextoAnotacion)object2;
             TextoAnotacion despues = (TextoAnotacion)object3;
@@ -257,5 +257,6 @@ public final class AnotacionTextoAction extends Lambda implements kotlin.jvm.fun
             activity.saveAnnotations();
          }
       }
+      return kotlin.Unit.INSTANCE;
    }
 }

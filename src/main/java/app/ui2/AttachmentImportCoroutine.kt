@@ -4,15 +4,20 @@ import android.net.Uri
 import android.widget.Toast
 import com.example.obbevo.VisorDiagramasActivity
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class AttachmentImportCoroutine(
+class AttachmentImportCoroutine(
     private val kind: Int,
     private val activity: VisorDiagramasActivity,
     private val uri: Uri,
     private val file: File,
-) {
+) : suspend (CoroutineScope) -> Any? {
+    constructor(activity: VisorDiagramasActivity, uri: Uri, file: File, continuation: Continuation<*>?, kind: Int) : this(kind, activity, uri, file)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? { run(); return Unit }
 
     suspend fun run() {
         when (kind) {

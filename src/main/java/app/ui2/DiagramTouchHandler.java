@@ -1,7 +1,5 @@
 package app.ui2;
 
-import ui.ActiveTool;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;

@@ -5,6 +5,8 @@ import com.example.obbevo.VisorDiagramasActivity
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +14,11 @@ import kotlinx.coroutines.withContext
 class DocumentImporter(
     private val activity: VisorDiagramasActivity,
     private val file: File,
-) { 
+) : suspend (CoroutineScope) -> Any? {
+    constructor(activity: VisorDiagramasActivity, file: File, continuation: Continuation<*>?) : this(activity, file)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? { saveDocument(); return Unit }
+
     suspend fun saveDocument() {
         activity.overlayCarga.show("Guardando nota…")
         val data = withContext(Dispatchers.IO) { buildDocumentRecord(activity, file) }

@@ -3,6 +3,8 @@ package app.ui2
 import android.widget.Toast
 import com.example.obbevo.VisorDiagramasActivity
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +16,11 @@ import kotlinx.coroutines.withContext
  *  fragmento alrededor de la coincidencia.
  *  -Agregar a una nota: agrega `file` al final de la nota cuya ruta es `text`
  *  y la deja abierta en pantalla. */
-class NoteTextTask(val activity: VisorDiagramasActivity, private val text: String, private val file: File, private val kind: Int) {
+class NoteTextTask(val activity: VisorDiagramasActivity, private val text: String, private val file: File, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+    constructor(activity: VisorDiagramasActivity, text: String, file: File, continuation: Continuation<*>?, kind: Int) : this(activity, text, file, kind)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? { execute(); return Unit }
+
     suspend fun execute() {
         // Any value other than 0 appends.
         if (kind == 0) {
@@ -33,9 +39,8 @@ class NoteTextTask(val activity: VisorDiagramasActivity, private val text: Strin
         try {
             // The text is loaded only while pageTexts is null. The `also` stores the freshly
             // loaded list, so later searches reuse it.
-            val texts = activity.pageTexts ?: withContext(Dispatchers.IO) {
-                PdfTextLoader(1, activity, file, null).invoke()
-            }.also { activity.pageTexts = it }
+            val texts = activity.pageTexts ?: @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, PdfTextLoader(1, activity, file, null) as suspend CoroutineScope.() -> List<String>).also { activity.pageTexts = it }
 
             val query = text.lowercase()
             val results = ArrayList<Pair<Int, String>>()
@@ -78,9 +83,8 @@ class NoteTextTask(val activity: VisorDiagramasActivity, private val text: Strin
         loadingOverlay.show("Agregando a tu nota…")
         try {
             // The Activity switches to the note only after the append returns without throwing.
-            withContext(Dispatchers.IO) {
-                androidx.lifecycle.r_2(file, text, null, 11).invoke()
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, androidx.lifecycle.r_2(file, text, null, 11) as suspend CoroutineScope.() -> Any?)
             activity.pdfFile = File(text)
             activity.documentKey = text
             activity.fromNotes = true

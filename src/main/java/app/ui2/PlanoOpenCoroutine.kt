@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * The loading overlay is hidden in finally, so it goes away whether the editor opens, memory runs
  * out or an exception is caught.
  */
-internal suspend fun abrirPlano(pageIndex: Int, rect: RectF, activity: VisorDiagramasActivity, sourceFile: File, nombre: String, tipo: String) {
+internal suspend fun abrirPlano(pageIndex: Int, rect: RectF?, activity: VisorDiagramasActivity, sourceFile: File, nombre: String, tipo: String) {
     activity.overlayCarga.show("Preparando el plano…")
     try {
         val resultado = withContext(Dispatchers.IO) {
@@ -61,7 +61,7 @@ internal suspend fun cargarPalabras(activity: VisorDiagramasActivity, pageIndex:
     val escalaX = if (anchoImagen != null && anchoImagen > 0f) anchoImagen / anchoPagina else 1f
     val escalaY = if (altoImagen != null && altoImagen > 0f) altoImagen / altoPagina else 1f
     val ubicadas = palabras.map { palabra ->
-        PalabraUbicada(
+        WordOnPage(
             palabra.texto,
             RectF(
                 palabra.x * escalaX,

@@ -101,7 +101,7 @@ public final class SelectionTask implements Runnable {
                                 EmptyBase lastEntry = (EmptyBase) CollectionsKt.P0(undoStack);
                                 if (lastEntry instanceof DeletedTextEntry) {
                                     DeletedTextEntry deletedTextEntry = (DeletedTextEntry) lastEntry;
-                                    if (deletedTextEntry.page == page && deletedTextEntry.text == textoAnotacion2) {
+                                    if (deletedTextEntry.pagina == page && deletedTextEntry.texto == textoAnotacion2) {
                                         // Only removed when the top entry is for this page and
                                         // this exact text object, so unrelated undo entries stay.
                                         undoStack.remove(undoStack.size() - 1);
@@ -155,7 +155,7 @@ public final class SelectionTask implements Runnable {
                         modelManager = (ga.e_2) ha.g_2.c().a(ga.e_2.class);
                     }
                     Intrinsics.d(modelManager, "getInstance(...)");
-                    ja.a_2 model = ExpressionEvaluator.getModel();
+                    ja.a_2 model = ExpressionEvaluator.getEvaluator();
                     h0_2.i(model, "RemoteModel cannot be null");
                     n9.b_2 provider = (n9.b_2) modelManager.a.get(ja.a_2.class);
                     h0_2.h(provider);

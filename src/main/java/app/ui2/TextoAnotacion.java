@@ -1,7 +1,5 @@
 package app.ui2;
 
-import ui.AlineacionTexto;
-
 import dc.Intrinsics;
 import u3.HashUtils;
 

@@ -1,7 +1,5 @@
 package app.ui2;
 
-import ui.DrawTool2;
-
 import android.view.View;
 
 import app.ui3.DrawingToolPanelBinding;

@@ -1,9 +1,5 @@
 package app.ui2
 
-import ui.ActiveTool
-import ui.AlineacionTexto
-import ui.PaperBackground
-
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -57,7 +53,7 @@ class ViewerActionListener(
                     btnMasColoresTextoV,
                 ) { selectedColor ->
                     a.textColor = selectedColor
-                    a.currentPageView()?.selectedTextColor = selectedColor
+                    a.currentPageView()?.setColorTextoActual(selectedColor)
                     a.updateToolButtons()
                     if (a.editingId != null) a.pushFormattingChanges()
                 }
@@ -72,18 +68,18 @@ class ViewerActionListener(
                 // The selection is word indices. The ends are ordered so a backward drag still
                 // gives a forward range. Example: start 5, end 2 copies words 2 through 5, joined
                 // with spaces.
-                val texto = if (view.selectionStart != null && view.selectionEnd != null) {
-                    val start = minOf(view.selectionStart!!, view.selectionEnd!!)
-                    val end = maxOf(view.selectionStart!!, view.selectionEnd!!)
-                    (start..end).mapNotNull { view.words.getOrNull(it)?.text }.joinToString(" ")
+                val texto = if (view.seleccionInicio != null && view.seleccionFin != null) {
+                    val start = minOf(view.seleccionInicio!!, view.seleccionFin!!)
+                    val end = maxOf(view.seleccionInicio!!, view.seleccionFin!!)
+                    (start..end).mapNotNull { view.getPalabras().getOrNull(it)?.text }.joinToString(" ")
                 } else ""
                 // A blank result copies nothing and leaves the selection in place. After copying,
                 // the selection is cleared and the copy button refreshed.
                 if (!texto.isBlank()) {
                     val clipboard = a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("Texto de PDF", texto))
-                    view.selectionStart = null
-                    view.selectionEnd = null
+                    view.seleccionInicio = null
+                    view.seleccionFin = null
                     view.invalidate()
                     a.updateCopyButton()
                     Toast.makeText(a, "Texto copiado", Toast.LENGTH_SHORT).show()
@@ -97,8 +93,8 @@ class ViewerActionListener(
             }
 
             3 -> {
-                val pageTexts = a.pageAnnotations
-                val pageStrokes = a.baseAnnotations
+                @Suppress("UNCHECKED_CAST") val pageTexts = a.pageAnnotations as MutableMap<Int, MutableList<Any?>>
+                @Suppress("UNCHECKED_CAST") val pageStrokes = a.baseAnnotations as MutableMap<Int, MutableList<Any?>>
                 a.commitTextEdit()
                 // The stack is last-in first-out. When it is empty, a toast is shown and the
                 // method returns, leaving both stacks untouched.
@@ -108,14 +104,14 @@ class ViewerActionListener(
                 when (ultima) {
                     is PageStroke -> pageStrokes[ultima.page]?.remove(ultima.stroke)
                     is Borrado -> pageStrokes.getOrPut(ultima.pagina) { mutableListOf() }.add(ultima.trazo)
-                    is TransformadoGrupo -> ultima.cambios.forEach { (trazo, antes, _) ->
+                    is TransformadoGrupo -> (ultima.cambios as List<Triple<TrazoAnotacion, List<Float>, List<Float>>>).forEach { (trazo, antes, _) ->
                         trazo.puntos.clear(); trazo.puntos.addAll(antes)
                     }
 
                     is TextoAgregado -> pageTexts[ultima.pagina]?.remove(ultima.texto)
-                    is DeletedTextEntry -> pageTexts.getOrPut(ultima.page) { mutableListOf() }.add(ultima.text)
+                    is DeletedTextEntry -> pageTexts.getOrPut(ultima.pagina) { mutableListOf() }.add(ultima.texto)
                     is TextoTransformado -> VisorDiagramasActivity.copyAnnotation(ultima.texto, ultima.antes)
-                    is TextosTransformadoGrupo -> ultima.cambios.forEach { (texto, antes, _) ->
+                    is TextosTransformadoGrupo -> (ultima.cambios as List<Triple<TextoAnotacion, TextoAnotacion, TextoAnotacion>>).forEach { (texto, antes, _) ->
                         VisorDiagramasActivity.copyAnnotation(texto, antes)
                     }
 
@@ -146,8 +142,8 @@ class ViewerActionListener(
             // Redo mirrors undo branch by branch, but applies the forward change. It uses the
             // "despues" side of each transform.
             4 -> {
-                val pageTexts = a.pageAnnotations
-                val pageStrokes = a.baseAnnotations
+                @Suppress("UNCHECKED_CAST") val pageTexts = a.pageAnnotations as MutableMap<Int, MutableList<Any?>>
+                @Suppress("UNCHECKED_CAST") val pageStrokes = a.baseAnnotations as MutableMap<Int, MutableList<Any?>>
                 a.commitTextEdit()
                 val ultima = a.redoStack.removeLastOrNull() ?: run {
                     Toast.makeText(a, "Nada que rehacer", Toast.LENGTH_SHORT).show(); return
@@ -155,14 +151,14 @@ class ViewerActionListener(
                 when (ultima) {
                     is PageStroke -> pageStrokes.getOrPut(ultima.page) { mutableListOf() }.add(ultima.stroke)
                     is Borrado -> pageStrokes[ultima.pagina]?.remove(ultima.trazo)
-                    is TransformadoGrupo -> ultima.cambios.forEach { (trazo, _, despues) ->
+                    is TransformadoGrupo -> (ultima.cambios as List<Triple<TrazoAnotacion, List<Float>, List<Float>>>).forEach { (trazo, _, despues) ->
                         trazo.puntos.clear(); trazo.puntos.addAll(despues)
                     }
 
                     is TextoAgregado -> pageTexts.getOrPut(ultima.pagina) { mutableListOf() }.add(ultima.texto)
-                    is DeletedTextEntry -> pageTexts[ultima.page]?.remove(ultima.text)
+                    is DeletedTextEntry -> pageTexts[ultima.pagina]?.remove(ultima.texto)
                     is TextoTransformado -> VisorDiagramasActivity.copyAnnotation(ultima.texto, ultima.despues)
-                    is TextosTransformadoGrupo -> ultima.cambios.forEach { (texto, _, despues) ->
+                    is TextosTransformadoGrupo -> (ultima.cambios as List<Triple<TextoAnotacion, TextoAnotacion, TextoAnotacion>>).forEach { (texto, _, despues) ->
                         VisorDiagramasActivity.copyAnnotation(texto, despues)
                     }
 
@@ -203,13 +199,13 @@ class ViewerActionListener(
                 val currentView = a.currentPageView() ?: return
                 // The step is the larger of 0.5 and a quarter of the current zoom. At zoom 1.0 the
                 // step is 0.5, giving 0.5. At zoom 4.0 the step is 1.0, giving 3.0.
-                currentView.zoomTo(currentView.zoomLevel - max(0.5f, currentView.zoomLevel * 0.25f))
+                currentView.zoomTo(currentView.escalaActual - max(0.5f, currentView.escalaActual * 0.25f))
             }
 
             7 -> {
                 val currentView = a.currentPageView() ?: return
                 // Same step as zooming out. At 1.0 this gives 1.5, and at 4.0 it gives 5.0.
-                currentView.zoomTo(currentView.zoomLevel + max(0.5f, currentView.zoomLevel * 0.25f))
+                currentView.zoomTo(currentView.escalaActual + max(0.5f, currentView.escalaActual * 0.25f))
             }
 
             8 -> {
@@ -451,18 +447,18 @@ class ViewerActionListener(
                 val pageView = a.currentPageView() ?: return
                 // Copying stores copies of the selected items and leaves the selection on the
                 // page.
-                a.copiedStrokes = pageView.selectedStrokes.toList().map { it.copy() }
-                a.copiedTexts = pageView.selectedTexts.toList().map { it.copy() }
+                a.copiedStrokes = pageView.trazosSeleccionados.map { (it as TrazoAnotacion).copy() }
+                a.copiedTexts = pageView.textosSeleccionados.map { TextoAnotacion.copyWith(it as TextoAnotacion, 0f, 0f, "", 131) }
                 Toast.makeText(a, "Copiado — deja oprimido donde quieras pegarlo", Toast.LENGTH_SHORT).show()
             }
 
             23 -> {
                 val pageView = a.currentPageView() ?: return
                 // The selection is copied before clearSelection removes it from the page.
-                a.copiedStrokes = pageView.selectedStrokes.toList().map { it.copy() }
-                a.copiedTexts = pageView.selectedTexts.toList().map { it.copy() }
+                a.copiedStrokes = pageView.trazosSeleccionados.map { (it as TrazoAnotacion).copy() }
+                a.copiedTexts = pageView.textosSeleccionados.map { TextoAnotacion.copyWith(it as TextoAnotacion, 0f, 0f, "", 131) }
                 val pageIndex = a.pageViewPager.currentItem
-                val (borrados, textosBorrados) = pageView.clearSelection()
+                val (borrados, textosBorrados) = pageView.clearSelection() as Pair<List<TrazoAnotacion>, List<TextoAnotacion>>
                 // An undo entry is recorded only when something was removed. A new action empties
                 // the redo stack. The toast appears even when nothing was selected.
                 if (borrados.isNotEmpty() || textosBorrados.isNotEmpty()) {
@@ -476,7 +472,7 @@ class ViewerActionListener(
                 val pageView = a.currentPageView() ?: return
                 val pageIndex = a.pageViewPager.currentItem
                 // This deletes without touching the clipboard. It uses the same undo rule as cut.
-                val (borrados, textosBorrados) = pageView.clearSelection()
+                val (borrados, textosBorrados) = pageView.clearSelection() as Pair<List<TrazoAnotacion>, List<TextoAnotacion>>
                 if (borrados.isNotEmpty() || textosBorrados.isNotEmpty()) {
                     a.undoStack.add(EliminacionGrupo(pageIndex, borrados, textosBorrados))
                     a.redoStack.clear(); a.saveAnnotations()

@@ -1,7 +1,5 @@
 package app.ui2;
 
-import ui.ActiveTool;
-
 import android.graphics.RectF;
 import android.graphics.pdf.PdfRenderer;
 import android.view.View;

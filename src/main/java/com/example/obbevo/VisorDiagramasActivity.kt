@@ -31,7 +31,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import app.ui2.ActiveTool
 import app.ui2.ActivityUtils
+import app.ui2.AlineacionTexto
+import app.ui2.DrawTool2
+import app.ui2.PaperBackground
 import app.ui2.AnotacionTextoAction
 import app.ui2.CalculatorSession
 import app.ui2.CropOverlayView
@@ -64,10 +68,6 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import tamano.LayoutPanelTamanoTextoBinding
-import ui.ActiveTool
-import ui.AlineacionTexto
-import ui.DrawTool2
-import ui.PaperBackground
 import visor.PopupActionListener
 import java.io.File
 import java.io.FileOutputStream
@@ -215,14 +215,18 @@ class VisorDiagramasActivity : AppCompatActivity() {
             "lapiz" -> InputMode.LAPIZ
             else -> InputMode.AMBOS
         }
-        pickPdfLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), DiagramaResultListener(this, 1))
-        addPdfLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), DiagramaResultListener(this, 1))
-        addImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), DiagramaResultListener(this, 0))
-        takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), DiagramaResultListener(this, 2))
-        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), DiagramaResultListener(this, 3))
+        pickPdfLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { DiagramaResultListener(this, 1).k(it) }
+        addPdfLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { DiagramaResultListener(this, 1).k(it) }
+        addImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { DiagramaResultListener(this, 0).k(it) }
+        takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { DiagramaResultListener(this, 2).k(it) }
+        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { DiagramaResultListener(this, 3).k(it) }
         @Suppress("UNCHECKED_CAST")
-        lectorLauncher = e.e_2(registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DiagramaResultListener(this, 4)) as ActivityResultLauncher<Any>)
-        organizarPdfLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DiagramaResultListener(this, 5))
+        lectorLauncher = e.e_2(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            DiagramaResultListener(this, 4).k(e.a_2(it.resultCode, it.data))
+        } as ActivityResultLauncher<Any>)
+        organizarPdfLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            DiagramaResultListener(this, 5).k(e.a_2(it.resultCode, it.data))
+        }
         val botones = intArrayOf(
             R.id.btnColorTexto, R.id.btnCopiarTexto, R.id.btnCerrarVisor, R.id.btnDeshacer, R.id.btnRehacer,
             R.id.btnAnadirNotas, R.id.btnZoomMenos, R.id.btnZoomMas, R.id.btnMasOpcionesVisor, R.id.btnAgregarContenido,
@@ -718,7 +722,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
         val entradas = resultados.map { pb.g_2(it.first, it.second) }
         com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
             .setTitle("\"$termino\": ${resultados.size} página(s)")
-            .setItems(etiquetas, app.ui2.DialogClickListener(entradas, this, null, 9))
+            .setItems(etiquetas, app.ui2.DialogClickListener(9, this, entradas))
             .setNegativeButton("Cerrar", null).show()
     }
 

@@ -1,0 +1,127 @@
+package app.ui2
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.RectF
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import com.example.obbevo.VisorDiagramasActivity
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.text.PDFTextStripper
+import com.tom_roush.pdfbox.text.TextPosition
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
+import java.io.File
+import java.io.FileOutputStream
+
+/** Texto de una página, línea por línea, en el orden en que pdfbox lo escribe. */
+class PageTextCollector(private val lines: java.util.ArrayList<String>) : PDFTextStripper() {
+    override fun writeString(text: String, textPositions: MutableList<TextPosition>) {
+        lines.add(text)
+    }
+}
+
+/** Palabras ya ubicadas sobre la imagen de cada página, por índice de página. */
+class PalabrasCache {
+    val porPagina = LinkedHashMap<Int, List<WordOnPage>>()
+}
+
+/** Una palabra del PDF en coordenadas de la página (puntos). */
+class PalabraExtraida(val texto: String, val x: Float, val y: Float, val ancho: Float, val alto: Float)
+
+/** Ancho y alto de la página [indice], con el renderer reservado por el mutex del visor. */
+suspend fun medirPagina(indice: Int, renderer: PdfRenderer, activity: VisorDiagramasActivity): Pair<Float, Float> =
+    activity.annotationCache.withLock {
+        renderer.openPage(indice).use { Pair(it.width.toFloat(), it.height.toFloat()) }
+    }
+
+/** Las palabras de la página [indice] con su caja, partidas por los espacios. */
+fun extraerPalabras(indice: Int, activity: VisorDiagramasActivity, archivo: File): List<PalabraExtraida> {
+    val palabras = ArrayList<PalabraExtraida>()
+    PDDocument.load(archivo).use { doc ->
+        val stripper = object : PDFTextStripper() {
+            override fun writeString(text: String, posiciones: MutableList<TextPosition>) {
+                val actual = ArrayList<TextPosition>()
+                fun cerrar() {
+                    if (actual.isEmpty()) return
+                    val x0 = actual.minOf { it.xDirAdj }
+                    val x1 = actual.maxOf { it.xDirAdj + it.widthDirAdj }
+                    val alto = actual.maxOf { it.heightDir }
+                    val base = actual.maxOf { it.yDirAdj }
+                    palabras.add(PalabraExtraida(actual.joinToString("") { it.unicode }, x0, base - alto, x1 - x0, alto))
+                    actual.clear()
+                }
+                for (p in posiciones) if (p.unicode.isBlank()) cerrar() else actual.add(p)
+                cerrar()
+            }
+        }
+        stripper.sortByPosition = true
+        stripper.startPage = indice + 1
+        stripper.endPage = indice + 1
+        stripper.getText(doc)
+    }
+    return palabras
+}
+
+/**
+ * Dibuja la hoja [indice] (o su zona [zona], fracciones 0..1) como imagen de fondo de un plano nuevo
+ * de la herramienta [tipo] y devuelve el id del plano guardado.
+ */
+fun planoWork(indice: Int, zona: RectF?, activity: VisorDiagramasActivity, archivo: File, nombre: String, tipo: String): String {
+    val r = zona ?: RectF(0f, 0f, 1f, 1f)
+    val pfd = ParcelFileDescriptor.open(archivo, ParcelFileDescriptor.MODE_READ_ONLY)
+    val renderer = PdfRenderer(pfd)
+    val imagen = try {
+        renderer.openPage(indice).use { hoja ->
+            val ancho = (hoja.width * r.width() * 4).toInt().coerceIn(1, 2200)
+            val alto = (ancho * (hoja.height * r.height()) / (hoja.width * r.width())).toInt().coerceIn(1, 3200)
+            val bmp = Bitmap.createBitmap(ancho, alto, Bitmap.Config.ARGB_8888)
+            bmp.eraseColor(Color.WHITE)
+            val m = Matrix()
+            m.postTranslate(-r.left * hoja.width, -r.top * hoja.height)
+            m.postScale(ancho / (r.width() * hoja.width), alto / (r.height() * hoja.height))
+            hoja.render(bmp, null, m, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
+            bmp
+        }
+    } finally { renderer.close(); pfd.close() }
+    val id = "plano_" + System.currentTimeMillis()
+    val destino = File(File(activity.filesDir, "planos").apply { mkdirs() }, "$id.png")
+    FileOutputStream(destino).use { imagen.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    val ahora = System.currentTimeMillis()
+    val plano = PlanoProyecto(
+        id, nombre, ahora, ahora, destino.absolutePath, 0.0, ArrayList<Any>(), ArrayList<Any>(), "", ArrayList<Any>(), 0.0, "",
+        tipo, "", "", -1.0, -1.0, true, "", 0.0, 0.0, 0f, 0f, 0f, 0f, 0, LinkedHashSet<String>(),
+        archivo.absolutePath, indice, r.left, r.top, r.right, r.bottom, ArrayList<Any>(), ArrayList<Any>(),
+    )
+    ActivityUtils.savePlano(activity, plano)
+    return id
+}
+
+/** Abre la hoja [indice] (o su zona visible) del documento como plano en la herramienta [modo]. */
+class AbrirParaMaterialTask(
+    private val indice: Int,
+    private val zona: RectF?,
+    private val activity: VisorDiagramasActivity,
+    private val archivo: File,
+    private val modo: String,
+    private val nombre: String,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        abrirPlano(indice, zona, activity, archivo, nombre, modo)
+        return Unit
+    }
+}
+
+/** Datos de la nota guardada: su archivo. */
+class RegistroDocumento(val filePath: String)
+
+/** Copia [archivo] a los documentos de la app como nota nueva y devuelve su registro. */
+fun buildDocumentRecord(activity: VisorDiagramasActivity, archivo: File): RegistroDocumento {
+    val carpeta = File(activity.filesDir, "documentos").apply { mkdirs() }
+    val destino = File(carpeta, "nota_" + System.currentTimeMillis() + ".pdf")
+    archivo.copyTo(destino, overwrite = true)
+    return RegistroDocumento(destino.absolutePath)
+}
