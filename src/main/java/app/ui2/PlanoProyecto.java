@@ -86,6 +86,9 @@ public final class PlanoProyecto {
 
     public List<PlanObject> objetos;
 
+    /** Signal losses of the plan's wall materials by material key (its legend colour); the editor fills it while open. */
+    public final List<MaterialLoss> items = new ArrayList<>();
+
 
     /**
      * Stores every argument as given, so the lists and the set are kept by reference and not

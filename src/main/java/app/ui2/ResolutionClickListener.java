@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.example.obbevo.PlanoEditorActivity;
 
-import editor.DwgCalibrationBinding;
+import ra.DwgCalibrationBinding;
 
 /**
  * Handles a tap on one resolution option in the calibration picker popup.

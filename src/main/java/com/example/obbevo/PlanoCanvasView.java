@@ -63,7 +63,7 @@ public final class PlanoCanvasView extends View {
     public List trazos;
     public Set trazosSeleccionados;
     public List aberturas;
-    public List contornoSegmentos;
+    public List<ContourSegment> contornoSegmentos;
     public List puntosAp;
 
     public String colorActualHex;

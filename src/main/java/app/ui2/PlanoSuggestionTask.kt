@@ -1,0 +1,34 @@
+package app.ui2
+
+import android.graphics.Bitmap
+import com.example.obbevo.PlanoEditorActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// "Sugerir AP / detectores": places devices of the given frequency and radius over the plan's
+// floor off the main thread, then puts them on the plan and recalculates the coverage.
+class PlanoSuggestionTask(
+    private val activity: PlanoEditorActivity,
+    private val radiusM: Double,
+    private val frequency: String,
+    private val bitmap: Bitmap,
+    private val category: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val placements = withContext(Dispatchers.Default) { activity.computePlacements(frequency, radiusM) }
+        PlanoEditorActivity.hideLoading(activity)
+        if (placements.isEmpty()) {
+            activity.showMessage("No se pudo sugerir una posición: calibra la escala y traza los muros", true)
+            return
+        }
+        activity.pushSnapshot()
+        activity.proyecto.puntosAp = ArrayList(placements)
+        activity.binding.dividerA0.puntosAp = activity.proyecto.puntosAp
+        activity.saveProject()
+        activity.recalculateCoverage(null)
+    }
+}
