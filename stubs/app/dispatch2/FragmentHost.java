@@ -1,8 +1,16 @@
 // androidx.fragment.app.Fragment under a recovered name, with the members the code calls by their minified
-// names: S() is requireActivity(), T() is requireContext().
+// names: S() is requireActivity(), T() is requireContext(), X(intent) is startActivity(intent), w() is isAdded(),
+// o() is getLayoutInflater(). Subclasses override onCreateView(inflater,
+// container) and onViewCreated(view) with the savedInstanceState argument dropped; the real callbacks hand on
+// to them.
 package app.dispatch2;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,5 +22,34 @@ public class FragmentHost extends Fragment {
 
     public final Context T() {
         return requireContext();
+    }
+
+    public final void X(Intent intent) {
+        startActivity(intent);
+    }
+
+    public final boolean w() {
+        return isAdded();
+    }
+
+    public final LayoutInflater o() {
+        return getLayoutInflater();
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return super.onCreateView(inflater, container, null);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    public void onViewCreated(View view) {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
     }
 }

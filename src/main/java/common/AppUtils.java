@@ -1,15 +1,27 @@
 package common;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import androidx.core.content.ContextCompat;
+
+import app.ui2.ActivityUtils;
+import com.example.obbevo.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /** Process-wide state of the app: its context, and whether the biometric lock was passed. */
 public final class AppUtils {
     public static Context appContext;
     public static boolean unlocked;
+
+    /** The job categories, as jobs store them and notifications name them. */
+    public static final String[] categories = {"Electricidad", "CCTV", "Redes", "Alarmas", "Incendio", "Otro"};
 
     private AppUtils() {
     }
@@ -20,6 +32,30 @@ public final class AppUtils {
 
     public static SharedPreferences getSharedPreferences(Context context, String name) {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** Picture of a job category (a notification's large icon, a job card without a photo). */
+    public static int getCategoryImageRes(String category) {
+        switch (category == null ? "" : category) {
+            case "Electricidad": return R.drawable.img_categoria_electricidad;
+            case "CCTV": return R.drawable.img_categoria_cctv;
+            case "Redes": return R.drawable.img_categoria_redes;
+            case "Alarmas": return R.drawable.img_categoria_alarmas;
+            case "Incendio": return R.drawable.img_categoria_incendio;
+            default: return R.drawable.img_categoria_otro;
+        }
+    }
+
+    /**
+     * Downloads and installs the app update at url through the download service
+     * (ActualizacionDescargaService), which reports the percentage to onProgress and calls onDone
+     * when it ends.
+     */
+    public static void downloadApk(Context context, String url, Function1<? super Integer, ?> onProgress, Function0<?> onDone) {
+        ActivityUtils.progressCallback = onProgress;
+        ActivityUtils.completionCallback = onDone;
+        Intent intent = new Intent().setClassName(context, "com.example.obbevo.ActualizacionDescargaService").putExtra("url_apk", url);
+        ContextCompat.startForegroundService(context, intent);
     }
 
     /** The app's name in small grey print at the top right of a 612-point-wide PDF page. */

@@ -52,6 +52,7 @@ public final class CursoRepository {
     /** Both lists merged and sorted (SnapshotCallback kind 2 posts them here). */
     public static final f0_2 notifier = new f0_2();
     public static final f0_2 cursoState = notifier;
+    public static final f0_2 state = notifier;
     public static final Map<String, BasicProfile> profileCache = new LinkedHashMap<>();
 
     /** Set when a notification asks to open the projects in progress. */
@@ -80,6 +81,10 @@ public final class CursoRepository {
         technicianListener = new SnapshotCallback(enCursoMap, 2);
         employerQuery.addValueEventListener(employerListener);
         technicianQuery.addValueEventListener(technicianListener);
+    }
+
+    public static void listenToUser(String uid) {
+        observeUser(uid);
     }
 
     /** Stops observing (sign-out): the lists empty. */

@@ -31,19 +31,19 @@ public final class EstadisticasProyectos {
      * Only finished projects count. enCurso is left out, and conProblema is not added because it
      * is subtracted from concretados below.
      */
-    public final int totalFinalizados() {
+    public final int total() {
         return this.concretados + this.abandonos + this.disputasPerdidas;
     }
 
     public final Integer porcentajeConProblema() {
         Integer porcentaje;
-        if (this.totalFinalizados() == 0) {
+        if (this.total() == 0) {
             porcentaje = null;
         } else {
             // This is the share of finished projects completed without a problem, using integer
             // division. For example, concretados 5, conProblema 1, abandonos 1 and disputas 0 give
             // 4*100/6 = 66. The result is null when nothing is finished.
-            porcentaje = (this.concretados - this.conProblema) * 100 / this.totalFinalizados();
+            porcentaje = (this.concretados - this.conProblema) * 100 / this.total();
         }
 
         return porcentaje;
@@ -60,7 +60,7 @@ public final class EstadisticasProyectos {
             resultado = Calificacion.NUEVO;
         } else {
             int valor = porcentaje;
-            if (this.totalFinalizados() < 3) {
+            if (this.total() < 3) {
                 resultado = Calificacion.EN_CONSTRUCCION;
             } else if (valor >= 80 && this.personasDistintas >= 2) {
                 resultado = Calificacion.CONFIABLE;

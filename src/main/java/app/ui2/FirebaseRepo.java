@@ -11,7 +11,7 @@ import dc.Intrinsics;
  */
 public final class FirebaseRepo {
 
-    public static ObbevoJob job;
+    public static ObbevoJob currentJob;
     public static final n8.d_2 database;
     public static final n8.d_2 projectsRef;
     public static final n8.d_2 contactsRef;

@@ -42,6 +42,10 @@ public final class HomeFeedAdapter extends e3.i0_2 {
         this.items = list;
     }
 
+    public HomeFeedAdapter(int mode, List list) {
+        this(list, mode);
+    }
+
     /**
      * Modes 0 and 2 report far more positions than items (1000 and Integer.MAX_VALUE) so the list
      * keeps scrolling; e() wraps positions with a modulo. An empty list reports 0, so that modulo

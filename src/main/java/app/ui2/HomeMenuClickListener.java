@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.ui3.SettingsViews;
+import app.ui3.FirstBinding;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.TaskListener;
 
@@ -73,7 +73,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 3:
                 FirstFragment this$04 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                SettingsViews settingsViews = this$04.binding;
+                FirstBinding settingsViews = this$04.binding;
                 Intrinsics.checkNotNull(settingsViews);
                 ((LinearLayout) settingsViews.secondInput).setVisibility(8);
                 break;

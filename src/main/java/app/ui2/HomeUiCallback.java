@@ -21,7 +21,7 @@ import n8.DataSnapshot;
 import kotlin.Unit;
 import qb.CollectionsHelper;
 import u3.HashUtils;
-import app.ui3.SettingsViews;
+import app.ui3.FirstBinding;
 
 import java.util.Collection;
 import java.util.List;
@@ -98,29 +98,29 @@ public final class HomeUiCallback extends Lambda implements Function1 {
                         DataNode reference = CursoRepository.reference;
                         pendingCount = CursoRepository.countActive(uid, proyectos);
                     }
-                    SettingsViews settingsViews = fragment.binding;
+                    FirstBinding settingsViews = fragment.binding;
                     Intrinsics.checkNotNull(settingsViews);
                     ((ImageButton) settingsViews.actionJ).setImageTintList(ColorStateList.valueOf(Color.parseColor(pendingCount > 0 ? "#00E5FF" : "#8E8E93")));
                     // The card is shown only to a signed-in user with at least one active or
                     // pending project. Visibility 0 is VISIBLE; 8 is GONE.
                     if (uid != null && (activeCount != 0 || pendingCount != 0)) {
-                        SettingsViews settingsViews3 = fragment.binding;
+                        FirstBinding settingsViews3 = fragment.binding;
                         Intrinsics.checkNotNull(settingsViews3);
                         ((LinearLayout) settingsViews3.actionL).setVisibility(0);
-                        SettingsViews settingsViews4 = fragment.binding;
+                        FirstBinding settingsViews4 = fragment.binding;
                         Intrinsics.checkNotNull(settingsViews4);
                         // With 3 active and 1 pending, the captions read "3 proyectos en curso"
                         // and "1 espera tu respuesta" on the pending background. With 0 active,
                         // the first caption falls back to "Proyectos por calificar".
                         settingsViews4.captionH.setText(activeCount > 0 ? activeCount == 1 ? "1 proyecto en curso" : HashUtils.numberWithText(activeCount, " proyectos en curso") : "Proyectos por calificar");
-                        SettingsViews settingsViews5 = fragment.binding;
+                        FirstBinding settingsViews5 = fragment.binding;
                         Intrinsics.checkNotNull(settingsViews5);
                         settingsViews5.captionG.setText(pendingCount == 1 ? "1 espera tu respuesta" : pendingCount > 1 ? HashUtils.numberWithText(pendingCount, " esperan tu respuesta") : "Todo al día · toca para ver el avance");
-                        SettingsViews settingsViews6 = fragment.binding;
+                        FirstBinding settingsViews6 = fragment.binding;
                         Intrinsics.checkNotNull(settingsViews6);
                         ((LinearLayout) settingsViews6.actionL).setBackgroundResource(pendingCount > 0 ? R.drawable.bg_card_proyectos_pendiente : R.drawable.bg_card_proyectos_normal);
                     } else {
-                        SettingsViews settingsViews2 = fragment.binding;
+                        FirstBinding settingsViews2 = fragment.binding;
                         Intrinsics.checkNotNull(settingsViews2);
                         ((LinearLayout) settingsViews2.actionL).setVisibility(8);
                     }
@@ -130,7 +130,7 @@ public final class HomeUiCallback extends Lambda implements Function1 {
             default: {
                 DataSnapshot snapshot = (DataSnapshot) p;
                 Intrinsics.checkNotNull(snapshot);
-                FirstFragment.loadJobs(fragment, snapshot);
+                fragment.loadJobs(snapshot);
                 break;
             }
         }

@@ -33,11 +33,11 @@ public final class LayoutRestoreRunnable implements Runnable {
             View view = this.recyclerView;
             // offset that centres a 230dp wide card in the list
             int offset = (int)(view.getWidth() / 2.0F - 230 * density / 2.0F - view.getPaddingStart());
-            LinearLayoutManager manager = fragment.layoutManagerTrabajos;
-            int position = fragment.savedTrabajoPosition;
+            LinearLayoutManager manager = fragment.layoutManager;
+            int position = fragment.scrollPosition;
             // A list narrower than the card would give a negative offset, so it is clamped to 0.
             manager.scrollToPositionWithOffset(position, offset < 0 ? 0 : offset);
-            fragment.onTrabajosScrolled();
+            fragment.applyCarouselEffect();
          }
          return;
       }
@@ -48,10 +48,10 @@ public final class LayoutRestoreRunnable implements Runnable {
             View view = this.recyclerView;
             // offset that centres a 230dp wide card in the list
             int offset = (int)(view.getWidth() / 2.0F - 230 * density / 2.0F - view.getPaddingStart());
-            LinearLayoutManager manager = fragment.layoutManagerTrabajos;
-            int position = fragment.savedTrabajoPosition;
+            LinearLayoutManager manager = fragment.layoutManager;
+            int position = fragment.scrollPosition;
             manager.scrollToPositionWithOffset(position, offset < 0 ? 0 : offset);
-            fragment.onTrabajosScrolled();
+            fragment.applyCarouselEffect();
          }
          return;
       }

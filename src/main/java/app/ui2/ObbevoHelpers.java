@@ -1,12 +1,19 @@
 package app.ui2;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.RouteInfo;
+import android.util.Base64;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -39,6 +46,46 @@ import org.snmp4j.smi.VariableBinding;
  * text forms.
  */
 public final class ObbevoHelpers {
+
+    /** The app's Remote Config defaults (minimum and latest version, update url). */
+    public static java.util.Map<String, Object> remoteConfigDefaults() {
+        return common.RemoteConfigDefaults.create();
+    }
+
+    /**
+     * Shows a stored picture: the first of the two sources that holds something, either Base64
+     * (as the app saves photos, with or without a "data:" prefix) or a local file/content uri.
+     * Remote addresses are not fetched; with nothing to show the placeholder stays. circle crops
+     * it round, as profile pictures are drawn.
+     */
+    public static void loadImage(ImageView view, String source, String otherSource, int placeholder, boolean circle) {
+        Bitmap bitmap = null;
+        for (String s : new String[] {source, otherSource}) {
+            if (bitmap != null || s == null || s.trim().isEmpty()) continue;
+            String value = s.trim();
+            try {
+                if (value.startsWith("file:") || value.startsWith("content:")) {
+                    try (java.io.InputStream in = view.getContext().getContentResolver().openInputStream(android.net.Uri.parse(value))) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
+                } else if (!value.startsWith("http")) {
+                    byte[] bytes = Base64.decode(value.substring(value.indexOf(',') + 1), Base64.DEFAULT);
+                    bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                }
+            } catch (IOException | IllegalArgumentException | SecurityException e) {
+                bitmap = null;
+            }
+        }
+        if (bitmap == null) {
+            view.setImageResource(placeholder);
+        } else if (circle) {
+            RoundedBitmapDrawable round = RoundedBitmapDrawableFactory.create(view.getResources(), bitmap);
+            round.setCircular(true);
+            view.setImageDrawable(round);
+        } else {
+            view.setImageBitmap(bitmap);
+        }
+    }
 
     /** The switch's SNMP agent port: 161, or the setting obbevo.snmp.port (a test's local agent). */
     public static int snmpPort() {

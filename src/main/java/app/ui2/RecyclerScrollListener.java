@@ -88,19 +88,19 @@ public final class RecyclerScrollListener extends e3.OnScrollListener {
                 FirstFragment fragment = (FirstFragment) this.target;
                 // State 0 is idle, so the position is saved only after scrolling settles.
                 if (newState == 0) {
-                    e3.d0_2 snapHelper = fragment.snapHelperTrabajos;
+                    e3.d0_2 snapHelper = fragment.snapHelper;
                     if (snapHelper == null) {
                         dc.Intrinsics.throwUninitializedPropertyAccessException("snapHelperTrabajos");
                         throw null;
                     }
-                    LinearLayoutManager layoutManager = fragment.layoutManagerTrabajos;
+                    LinearLayoutManager layoutManager = fragment.layoutManager;
                     if (layoutManager == null) {
                         dc.Intrinsics.throwUninitializedPropertyAccessException("layoutManagerTrabajos");
                         throw null;
                     }
                     View findSnapView = snapHelper.g(layoutManager);
                     if (findSnapView != null) {
-                        if (fragment.layoutManagerTrabajos == null) {
+                        if (fragment.layoutManager == null) {
                             dc.Intrinsics.throwUninitializedPropertyAccessException("layoutManagerTrabajos");
                             throw null;
                         }

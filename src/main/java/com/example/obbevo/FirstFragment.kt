@@ -30,10 +30,10 @@ import com.google.firebase.database.FirebaseDatabase
 import app.carousel.LayoutChangeListener
 import e3.TrabajosSnapHelper
 import h.AlertController
-import t3.PageChangeCallback
+import pager.PageChangeCallback
 import app.ui2.BannerItem
 import app.ui2.CallbackAdapter
-import app.ui2.CloudRepository
+import app.ui2.CursoRepository as CloudRepository
 import app.ui2.DataListener
 import app.ui2.DialogButtonListener
 import app.ui2.FirebaseRepo
@@ -44,9 +44,9 @@ import app.ui2.HomeUiCallback
 import app.ui2.LayoutRestoreRunnable
 import app.ui2.PlanoClickListener
 import app.ui2.RecyclerScrollListener
-import app.ui2.TickRunnable
+import app.ui2.HomeTickRunnable as TickRunnable
 import app.ui2.ViewClickAction
-import app.ui3.SettingsViews
+import app.ui3.FirstBinding as SettingsViews
 import java.util.ArrayList
 import java.util.Calendar
 import kotlin.math.abs
@@ -56,7 +56,7 @@ class FirstFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    var binding: SettingsViews? = null
+    @JvmField var binding: SettingsViews? = null
 
     lateinit var snapHelper: TrabajosSnapHelper
 
@@ -64,9 +64,9 @@ class FirstFragment : Fragment() {
     /**
      * Holds at most five jobs.
      */
-    val jobs = ArrayList<ObbevoJob>()
+    @JvmField val jobs = ArrayList<ObbevoJob>()
     lateinit var adapter: HomeFeedAdapter
-    var scrollPosition = 0
+    @JvmField var scrollPosition = 0
     var autoScrollStarted = false
 
     val handler = Handler(Looper.getMainLooper())

@@ -43,7 +43,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 import app.anim.RingAnimationListener
 
-import app.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 import app.camera.ListenerAdapter
 
@@ -55,27 +55,27 @@ import java.util.Locale
 import app.ui2.ActionClickListener
 import app.ui2.ActivityUtils
 import app.ui2.AdminEmails
-import app.ui2.CategoryClickListener
+import app.ui2.ClickHandler as CategoryClickListener
 import app.ui2.CursoRepository
 import app.ui2.EstadisticasProyectos
-import app.ui2.EstadoCumplimiento
+import app.ui2.Calificacion as EstadoCumplimiento
 import app.ui2.FotoResultListener
 import app.ui2.ManejadorEventos
 import app.ui2.NumericInputFilter
 import app.ui2.ProfileRenderer
-import app.ui2.ReputationSuccessCallback
-import app.ui2.TargetUserClickListener
+import app.ui2.DiagramCallback as ReputationSuccessCallback
+import app.ui2.ThirdFragmentClickListener as TargetUserClickListener
 import app.ui2.TaskResultListener
 import app.ui2.ObbevoHelpers
 import app.ui2.ThirdFragmentCallback
-import app.ui2.ThirdFragmentClickListener
-import app.ui2.ToggleListener
+import app.ui2.ThirdFragmentClickListener2 as ThirdFragmentClickListener
+import app.ui2.LayerCheckedListener as ToggleListener
 
 import app.ui3.ThirdBinding
 
 class ThirdFragment : Fragment() {
 
-    var _binding: ThirdBinding? = null
+    @JvmField var _binding: ThirdBinding? = null
 
     lateinit var auth: FirebaseAuth
 
@@ -91,28 +91,28 @@ class ThirdFragment : Fragment() {
     var savedCompany: String? = null
 
     /** true si es el perfil propio; false si es el de otro usuario. */
-    var isOwnProfile = false
+    @JvmField var isOwnProfile = false
 
-    var pendingRating: Int? = null
-    var otherCumplimiento: EstadisticasProyectos? = null
-    var ownCumplimiento: EstadisticasProyectos? = null
+    @JvmField var pendingRating: Int? = null
+    @JvmField var otherCumplimiento: EstadisticasProyectos? = null
+    @JvmField var ownCumplimiento: EstadisticasProyectos? = null
 
-    val usuariosRef = FirebaseDatabase.getInstance().getReference("usuarios")
+    @JvmField val usuariosRef = FirebaseDatabase.getInstance().getReference("usuarios")
 
-    var categorias: List<String> = emptyList()
+    @JvmField var categorias: List<String> = emptyList()
 
     /** Etiquetas mostradas por posición; se copian en copyCategoriasMostradas(). */
-    var categoriasMostradas: List<String> = categorias
+    @JvmField var categoriasMostradas: List<String> = categorias
 
     /**
      * Launchers are registered as property initializers because registration must happen before
      * the fragment is started.
      */
-    val pickImageLauncher = registerForActivityResult(ActivityBinding(5), FotoResultListener(this, 2))
+    @JvmField val pickImageLauncher = registerForActivityResult(ActivityBinding(5), FotoResultListener(this, 2))
 
-    val takePhotoLauncher = registerForActivityResult(ActivityBinding(5), FotoResultListener(this, 3))
+    @JvmField val takePhotoLauncher = registerForActivityResult(ActivityBinding(5), FotoResultListener(this, 3))
 
-    val cropImageLauncher = registerForActivityResult(ActivityBinding(5), FotoResultListener(this, 6))
+    @JvmField val cropImageLauncher = registerForActivityResult(ActivityBinding(5), FotoResultListener(this, 6))
 
     /**
      * Valid only between onCreateView and onDestroyView; outside that window it throws, so
