@@ -95,6 +95,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             }
+            case 7: {
+                // Profile field edit: the typed value is saved under usuarios/{uid}/{field}.
+                String valor = texto((TextView) first);
+                com.example.obbevo.ThirdFragment fragment = (com.example.obbevo.ThirdFragment) second;
+                String campo = (String) third;
+                android.app.Dialog dialog = (android.app.Dialog) fourth;
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+                if (user == null) {
+                    dialog.dismiss();
+                    return;
+                }
+                if (valor.isEmpty() && campo.equals("nombre")) {
+                    Toast.makeText(fragment.requireContext(), "El nombre no puede quedar vac\u00edo", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                fragment.usuariosRef.child(user.getUid()).child(campo).setValue(valor)
+                        .addOnFailureListener(new FotoResultListener(fragment, 1));
+                dialog.dismiss();
+                return;
+            }
             case 4: {
                 String descripcion = texto((TextView) first);
                 String correo = texto((TextView) second);

@@ -48,7 +48,7 @@ public final class FotoResultListener implements OnFailureListener, androidx.act
         ThirdFragment thirdFragment = fragment;
         switch (kind) {
             case 0:
-                if (thirdFragment.binding != null) u3.HashUtils.q(thirdFragment, "Error al guardar la foto", 0);
+                if (thirdFragment._binding != null) u3.HashUtils.q(thirdFragment, "Error al guardar la foto", 0);
                 break;
             case 1:
                 // Kind 1 does not look at binding, so it shows a short toast whenever it fires.
@@ -56,13 +56,13 @@ public final class FotoResultListener implements OnFailureListener, androidx.act
                 Toast.makeText(thirdFragment.T(), "Error al actualizar", 0).show();
                 break;
             case 4:
-                if (thirdFragment.binding != null) u3.HashUtils.q(thirdFragment, "Error al guardar la portada", 0);
+                if (thirdFragment._binding != null) u3.HashUtils.q(thirdFragment, "Error al guardar la portada", 0);
                 break;
             case 5:
-                if (thirdFragment.binding != null) u3.HashUtils.q(thirdFragment, "No se pudo agregar la foto", 0);
+                if (thirdFragment._binding != null) u3.HashUtils.q(thirdFragment, "No se pudo agregar la foto", 0);
                 break;
             default: {
-                if (thirdFragment.binding != null) u3.HashUtils.q(thirdFragment, "No se pudo actualizar la categoría", 0);
+                if (thirdFragment._binding != null) u3.HashUtils.q(thirdFragment, "No se pudo actualizar la categoría", 0);
                 break;
             }
         }
@@ -74,7 +74,7 @@ public final class FotoResultListener implements OnFailureListener, androidx.act
      * and the returned Intent carries a Uri; otherwise it returns silently.
      */
     @Override
-    public void k(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (kind) {
             case 2:
                 e.ActivityResult activityResult = (e.ActivityResult) obj;
@@ -111,7 +111,7 @@ public final class FotoResultListener implements OnFailureListener, androidx.act
                                     // Both fields go into one map passed to a single call, so the
                                     // image and its thumbnail are written together.
                                     Map updates = qb.w_2.B0(new kotlin.Pair[]{new kotlin.Pair("profileImageBase64", encodeToString), new kotlin.Pair("profileThumbBase64", encodeToString2)});
-                                    Task task = thirdFragment.usuariosRef.j(uid).n(updates);
+                                    Task task = thirdFragment.usuariosRef.child(uid).updateChildren(updates);
                                     TaskResultListener taskResultListener = new TaskResultListener(new app.ui.BindAction(thirdFragment, uid, encodeToString2, 9), 16);
                                     Task addOnSuccessListener = task.addOnSuccessListener(taskResultListener);
                                     // Write failures are reported by kind 0 ("Error al guardar la
@@ -150,7 +150,7 @@ public final class FotoResultListener implements OnFailureListener, androidx.act
                                     String encodeToString3 = Base64.encodeToString(bytes3, 2);
                                     // Only the coverImageBase64 child is written, and failures go
                                     // to kind 4.
-                                    Task task2 = thirdFragment2.usuariosRef.j(uid2).j("coverImageBase64").m(encodeToString3);
+                                    Task task2 = thirdFragment2.usuariosRef.child(uid2).child("coverImageBase64").setValue(encodeToString3);
                                     ThirdFragmentCallback thirdFragmentCallback = new ThirdFragmentCallback(thirdFragment2, 4);
                                     TaskResultListener taskResultListener2 = new TaskResultListener(thirdFragmentCallback, 18);
                                     Task addOnSuccessListener2 = task2.addOnSuccessListener(taskResultListener2);
@@ -171,7 +171,7 @@ public final class FotoResultListener implements OnFailureListener, androidx.act
                     Uri data3 = intent3 != null ? intent3.getData() : null;
                     if (data3 != null) {
                         ThirdFragment thirdFragment3 = fragment;
-                        thirdFragment3.showCategoryPhotoDialog(new app.core2.ActionLambda(21, thirdFragment3, data3), null).show();
+                        thirdFragment3.showCategoryDialog(new app.core2.ActionLambda(21, thirdFragment3, data3), null).show();
                         break;
                     }
                 }

@@ -42,10 +42,6 @@ public final class HomeFeedAdapter extends e3.i0_2 {
         this.items = list;
     }
 
-    public HomeFeedAdapter(int mode, List list) {
-        this(list, mode);
-    }
-
     /**
      * Modes 0 and 2 report far more positions than items (1000 and Integer.MAX_VALUE) so the list
      * keeps scrolling; e() wraps positions with a modulo. An empty list reports 0, so that modulo
@@ -119,29 +115,29 @@ public final class HomeFeedAdapter extends e3.i0_2 {
             }
             case 1: {
                 JobCardViewHolder independientesViewHolder = (JobCardViewHolder) holder;
-                ImageView imageView3 = independientesViewHolder.jobPhoto;
-                View view = independientesViewHolder.cardBody;
-                View view2 = independientesViewHolder.closedOverlay;
+                ImageView imageView3 = independientesViewHolder.ivFotoTrabajo;
+                View view = independientesViewHolder.contenedorCuerpoTarjeta;
+                View view2 = independientesViewHolder.viewOverlayCerrado;
                 MaterialCardView materialCardView = independientesViewHolder.card;
-                TextView textView = independientesViewHolder.categoryBadge;
-                ImageView imageView4 = independientesViewHolder.authorBadge;
-                Button button = independientesViewHolder.applyButton;
-                TextView textView2 = independientesViewHolder.statusLabel;
+                TextView textView = independientesViewHolder.tvCategoriaBadge;
+                ImageView imageView4 = independientesViewHolder.ivAuthorBadge;
+                Button button = independientesViewHolder.btnAplicarCard;
+                TextView textView2 = independientesViewHolder.tvEstadoEtiqueta;
                 View itemView = independientesViewHolder.a;
                 ObbevoJob job = (ObbevoJob) this.items.get(position);
                 // An empty author name shows "Usuario" instead.
-                independientesViewHolder.authorName.setText(job.getAuthorName().length() > 0 ? job.getAuthorName() : "Usuario");
-                independientesViewHolder.publishTime.setText(ActivityUtils.formatDate(job.getFechaPublicacion()));
-                ObbevoHelpers.loadProfileImage(independientesViewHolder.authorAvatar, job.getAuthorAvatarBase64(), job.getAuthorAvatarUrl());
+                independientesViewHolder.tvAuthorName.setText(job.getAuthorName().length() > 0 ? job.getAuthorName() : "Usuario");
+                independientesViewHolder.tvTiempoPublicacion.setText(ActivityUtils.formatDate(job.getFechaPublicacion()));
+                ObbevoHelpers.loadProfileImage(independientesViewHolder.ivAuthorAvatar, job.getAuthorAvatarBase64(), job.getAuthorAvatarUrl());
                 int reputation = job.getAuthorReputation();
                 // Reputation 1 shows amber, 2 shows red, and any other value shows blue.
                 imageView4.setImageResource(reputation != 1 ? reputation != 2 ? R.drawable.ic_verified_blue : R.drawable.ic_verified_red : R.drawable.ic_verified_amber);
                 imageView4.setImageTintList(null);
-                independientesViewHolder.authorContainer.setOnClickListener(new JobClickListener(job, 0));
-                independientesViewHolder.itemTitle.setText(job.getTitulo());
-                independientesViewHolder.itemCompany.setText(job.getEmpresa());
-                independientesViewHolder.itemLocation.setText(job.getCiudad());
-                TextView textView3 = independientesViewHolder.itemCost;
+                independientesViewHolder.containerAuthor.setOnClickListener(new JobClickListener(job, 0));
+                independientesViewHolder.tvItemTitulo.setText(job.getTitulo());
+                independientesViewHolder.tvItemEmpresa.setText(job.getEmpresa());
+                independientesViewHolder.tvItemUbicacion.setText(job.getCiudad());
+                TextView textView3 = independientesViewHolder.tvItemCosto;
                 String costText;
                 // An empty budget shows "$ 0.00" with no period suffix.
                 if (job.getPresupuesto().length() == 0) {
@@ -171,7 +167,7 @@ public final class HomeFeedAdapter extends e3.i0_2 {
                     costText = eg.d_2.h("$ ", presupuesto, suffix);
                 }
                 textView3.setText(costText);
-                independientesViewHolder.viewCount.setText(String.valueOf(job.getVistas()));
+                independientesViewHolder.tvVistasContador.setText(String.valueOf(job.getVistas()));
                 // A Base64 photo is stretched to fill the view; without one, the category
                 // placeholder is center-cropped.
                 imageView3.setScaleType(job.getFotoBase64().length() > 0 ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER_CROP);
@@ -276,7 +272,7 @@ public final class HomeFeedAdapter extends e3.i0_2 {
                 int active = listing.getEstado() == 1 ? 1 : 0;
                 textView4.setText(active != 0 ? "ACTIVO" : "CERRADO");
                 textView4.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(active != 0 ? "#4CAF50" : "#8E8E93")));
-                homeTrabajoViewHolder.body.setBackgroundResource(active != 0 ? R.drawable.bg_inicio_trabajo_activo : R.drawable.bg_inicio_trabajo_cerrado);
+                homeTrabajoViewHolder.cardBody.setBackgroundResource(active != 0 ? R.drawable.bg_inicio_trabajo_activo : R.drawable.bg_inicio_trabajo_cerrado);
                 if (active != 0) {
                     materialCardView2.setStrokeColor(Color.parseColor("#34D399"));
                     materialCardView2.setStrokeWidth((int) (itemView2.getResources().getDisplayMetrics().density * 1.5f));

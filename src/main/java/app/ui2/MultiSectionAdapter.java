@@ -145,7 +145,7 @@ public final class MultiSectionAdapter extends i0_2 {
         this.labels = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
     }
 
-    public MultiSectionAdapter(i0_2 itemAdapter, ProyectosAdapter proyectosAdapter) {
+    public MultiSectionAdapter(androidx.recyclerview.widget.RecyclerView.Adapter itemAdapter, ProyectosAdapter proyectosAdapter) {
         super();
         this.mode = 1;
         Intrinsics.e(itemAdapter, "publicaciones");

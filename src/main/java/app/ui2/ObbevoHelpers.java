@@ -87,6 +87,11 @@ public final class ObbevoHelpers {
         }
     }
 
+    /** A user's round profile picture (Base64 or uri), or the default avatar. */
+    public static void loadProfileImage(ImageView view, String base64, String url) {
+        loadImage(view, base64, url, com.example.obbevo.R.drawable.ic_user_profile, true);
+    }
+
     /** The switch's SNMP agent port: 161, or the setting obbevo.snmp.port (a test's local agent). */
     public static int snmpPort() {
         return Integer.getInteger("obbevo.snmp.port", 161);

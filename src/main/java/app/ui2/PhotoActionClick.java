@@ -57,14 +57,14 @@ public final class PhotoActionClick implements View.OnClickListener {
                 thirdFragment.pendingRating = valueOf;
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
-                thirdFragment.cropImageLauncher.a(intent);
+                thirdFragment.cropImageLauncher.launch(intent);
                 break;
             case 1:
                 dialog.dismiss();
                 ThirdFragment thirdFragment2 = fragment;
                 int pos = position;
                 CategoryChangeCallback handler = new CategoryChangeCallback(thirdFragment2, pos, 4);
-                thirdFragment2.showCategoryPhotoDialog(handler, "Cambiar categor\u00eda").show();
+                thirdFragment2.showCategoryDialog(handler, "Cambiar categor\u00eda").show();
                 break;
             case 2:
                 dialog.dismiss();
@@ -107,7 +107,7 @@ public final class PhotoActionClick implements View.OnClickListener {
                     java.util.ArrayList categoriesList = ctx.copyCategoriasMostradas();
                     categoriesList.remove(position);
 
-                    n8.d_2 userRef = ctx.usuariosRef.j(uid);
+                    n8.d_2 userRef = (n8.d_2) ctx.usuariosRef.child(uid);
                     pb.g_2[] entries = new pb.g_2[2];
                     entries[0] = new pb.g_2("fotosTrabajoBase64", photos);
                     entries[1] = new pb.g_2("categoriasFotosTrabajo", categoriesList);

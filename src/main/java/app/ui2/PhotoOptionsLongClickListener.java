@@ -49,9 +49,9 @@ public final class PhotoOptionsLongClickListener implements View.OnLongClickList
                 // All three rows carry the page; action 0 changes the photo, 1 changes its
                 // category and 2 deletes it.
                 dialog.findViewById(R.id.rowCambiarFotoTrabajo)
-                        .setOnClickListener(new PhotoOptionClickListener(dialog, fragment, page, 0));
-                dialog.findViewById(R.id.rowCambiarCategoriaFoto).setOnClickListener(new PhotoOptionClickListener(dialog, fragment, page, 1));
-                dialog.findViewById(R.id.rowEliminarFotoTrabajo).setOnClickListener(new PhotoOptionClickListener(dialog, fragment, page, 2));
+                        .setOnClickListener(new PhotoActionClick(dialog, fragment, page, 0));
+                dialog.findViewById(R.id.rowCambiarCategoriaFoto).setOnClickListener(new PhotoActionClick(dialog, fragment, page, 1));
+                dialog.findViewById(R.id.rowEliminarFotoTrabajo).setOnClickListener(new PhotoActionClick(dialog, fragment, page, 2));
                 dialog.show();
                 return true;
             }

@@ -49,7 +49,7 @@ public final class ProfileRenderer implements ValueEventListener {
         case 0:
                 ThirdFragment fragment = this.fragment;
                 // With no binding there are no views to update, so the snapshot is dropped.
-                if (fragment.binding != null) {
+                if (fragment._binding != null) {
                     // Counts the chats whose "visto" flag is not true.
                     int unseenCount = 0;
 
@@ -63,66 +63,66 @@ public final class ProfileRenderer implements ValueEventListener {
                     }
 
                     if (unseenCount > 0) {
-                        fragment.binding.tvBadgeNoLeidos.setVisibility(View.VISIBLE);
+                        fragment._binding.tvBadgeNoLeidos.setVisibility(View.VISIBLE);
                         // The badge is capped: 9 shows "9", while 12 shows "9+".
-                        fragment.binding.tvBadgeNoLeidos.setText(unseenCount > 9 ? "9+" : String.valueOf(unseenCount));
+                        fragment._binding.tvBadgeNoLeidos.setText(unseenCount > 9 ? "9+" : String.valueOf(unseenCount));
                     } else {
-                        fragment.binding.tvBadgeNoLeidos.setVisibility(View.GONE);
+                        fragment._binding.tvBadgeNoLeidos.setVisibility(View.GONE);
                     }
                 }
             return;
         default:
             // Every mode other than 0 lands here.
             fragment = this.fragment;
-            if (fragment.binding != null) {
+            if (fragment._binding != null) {
                 User perfilModelo = snapshot.getValue(User.class);
                 // A snapshot with no user value leaves every field unchanged.
                 if (perfilModelo != null) {
                     fragment.profileImageUrl = perfilModelo.getProfileImageUrl();
                     fragment.profileImageBase64 = perfilModelo.getProfileImageBase64();
-                    fragment.binding.tvNombre.setText(perfilModelo.getNombre());
-                    fragment.binding.tvNombreCabecera.setText(perfilModelo.getNombre());
-                    fragment.binding.tvUsername.setText("@" + perfilModelo.getUsername());
-                    fragment.binding.tvUsernameCabecera.setText("@" + perfilModelo.getUsername());
-                    fragment.binding.tvEmail.setText(perfilModelo.getEmail());
+                    fragment._binding.tvNombre.setText(perfilModelo.getNombre());
+                    fragment._binding.tvNombreCabecera.setText(perfilModelo.getNombre());
+                    fragment._binding.tvUsername.setText("@" + perfilModelo.getUsername());
+                    fragment._binding.tvUsernameCabecera.setText("@" + perfilModelo.getUsername());
+                    fragment._binding.tvEmail.setText(perfilModelo.getEmail());
                     // A null or empty phone shows "No registrado".
-                    fragment.binding.tvTelefono.setText(perfilModelo.getTelefono() != null && perfilModelo.getTelefono().length() != 0 ? perfilModelo.getTelefono() : "No registrado");
+                    fragment._binding.tvTelefono.setText(perfilModelo.getTelefono() != null && perfilModelo.getTelefono().length() != 0 ? perfilModelo.getTelefono() : "No registrado");
                     if (perfilModelo.getDescripcion() != null && perfilModelo.getDescripcion().length() != 0) {
-                        fragment.binding.tvDescripcion.setText(perfilModelo.getDescripcion());
-                        fragment.binding.tvDescripcion.setVisibility(View.VISIBLE);
+                        fragment._binding.tvDescripcion.setText(perfilModelo.getDescripcion());
+                        fragment._binding.tvDescripcion.setVisibility(View.VISIBLE);
                     } else if (fragment.isOwnProfile) {
-                        fragment.binding.tvDescripcion.setText("Toca para agregar una breve descripción de tu trabajo");
-                        fragment.binding.tvDescripcion.setVisibility(View.VISIBLE);
+                        fragment._binding.tvDescripcion.setText("Toca para agregar una breve descripción de tu trabajo");
+                        fragment._binding.tvDescripcion.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.binding.tvDescripcion.setVisibility(View.GONE);
+                        fragment._binding.tvDescripcion.setVisibility(View.GONE);
                     }
 
                     if (perfilModelo.getNombreEmpresa() != null && perfilModelo.getNombreEmpresa().length() != 0) {
-                        fragment.binding.tvEmpresa.setText(perfilModelo.getNombreEmpresa());
-                        fragment.binding.tvEmpresaCabecera.setText(perfilModelo.getNombreEmpresa());
-                        fragment.binding.tvEmpresaCabecera.setVisibility(View.VISIBLE);
+                        fragment._binding.tvEmpresa.setText(perfilModelo.getNombreEmpresa());
+                        fragment._binding.tvEmpresaCabecera.setText(perfilModelo.getNombreEmpresa());
+                        fragment._binding.tvEmpresaCabecera.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.binding.tvEmpresa.setText("No registrado");
-                        fragment.binding.tvEmpresaCabecera.setVisibility(View.GONE);
+                        fragment._binding.tvEmpresa.setText("No registrado");
+                        fragment._binding.tvEmpresaCabecera.setVisibility(View.GONE);
                     }
 
                     if (perfilModelo.getCiudad() != null && perfilModelo.getCiudad().length() != 0) {
-                        fragment.binding.tvCiudad.setText(perfilModelo.getCiudad());
-                        fragment.binding.tvCiudadCabecera.setText(perfilModelo.getCiudad());
-                        fragment.binding.layoutCiudadCabecera.setVisibility(View.VISIBLE);
+                        fragment._binding.tvCiudad.setText(perfilModelo.getCiudad());
+                        fragment._binding.tvCiudadCabecera.setText(perfilModelo.getCiudad());
+                        fragment._binding.layoutCiudadCabecera.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.binding.tvCiudad.setText("No registrada");
-                        fragment.binding.layoutCiudadCabecera.setVisibility(View.GONE);
+                        fragment._binding.tvCiudad.setText("No registrada");
+                        fragment._binding.layoutCiudadCabecera.setVisibility(View.GONE);
                     }
 
                     // Photos and categories are paired by index; getOrNull means photos beyond the
                     // category list get no tag.
-                    fragment.fotosTrabajo = perfilModelo.getFotosTrabajoBase64();
+                    fragment.categorias = perfilModelo.getFotosTrabajoBase64();
                     fragment.categoriasMostradas = perfilModelo.getCategoriasFotosTrabajo();
-                    if (fragment.binding != null) {
+                    if (fragment._binding != null) {
                         // Clearing first keeps repeated data changes from stacking duplicate
                         // cards.
-                        fragment.binding.layoutFotosTrabajo.removeAllViews();
+                        fragment._binding.layoutFotosTrabajo.removeAllViews();
                         float density = fragment.getResources().getDisplayMetrics().density;
                         // 100dp in pixels, e.g. 200 px at density 2.0; the same factor scales
                         // every margin and radius below.
@@ -130,7 +130,7 @@ public final class ProfileRenderer implements ValueEventListener {
                         int i = 0;
 
                         String fotoBase64;
-                        for(Iterator iterator = fragment.fotosTrabajo.iterator(); iterator.hasNext(); ++i) {
+                        for(Iterator iterator = fragment.categorias.iterator(); iterator.hasNext(); ++i) {
                             Object obj = iterator.next();
                             // Guards against the index wrapping negative past Integer.MAX_VALUE.
                             if (i < 0) {
@@ -191,12 +191,12 @@ public final class ProfileRenderer implements ValueEventListener {
                                 card.setOnLongClickListener(new PhotoOptionsLongClickListener(fragment, i, 1));
                             }
 
-                            fragment.binding.layoutFotosTrabajo.addView(card);
+                            fragment._binding.layoutFotosTrabajo.addView(card);
                         }
 
                         // The add tile appears only on the owner's profile and only while there
                         // are fewer than 6 photos, which caps the gallery at 6.
-                        if (fragment.isOwnProfile && fragment.fotosTrabajo.size() < 6) {
+                        if (fragment.isOwnProfile && fragment.categorias.size() < 6) {
                             MaterialCardView card = new MaterialCardView(fragment.requireContext(), null);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cardSize, cardSize);
                             card.setLayoutParams(params);
@@ -213,14 +213,14 @@ public final class ProfileRenderer implements ValueEventListener {
                             tvPlus.setText("➕");
                             tvPlus.setTextSize(20.0F);
                             card.addView(tvPlus);
-                            card.setOnClickListener(new ThirdFragmentActionListener(fragment, 13));
-                            fragment.binding.layoutFotosTrabajo.addView(card);
+                            card.setOnClickListener(new ThirdFragmentClickListener2(fragment, 13));
+                            fragment._binding.layoutFotosTrabajo.addView(card);
                         }
 
                         // The section hides only when someone else's profile has no photos; the
                         // empty-state text shows only on the owner's empty gallery.
-                        fragment.binding.seccionFotosTrabajo.setVisibility(!fragment.isOwnProfile && fragment.fotosTrabajo.isEmpty() ? View.GONE : View.VISIBLE);
-                        fragment.binding.tvSinFotos.setVisibility(fragment.isOwnProfile && fragment.fotosTrabajo.isEmpty() ? View.VISIBLE : View.GONE);
+                        fragment._binding.seccionFotosTrabajo.setVisibility(!fragment.isOwnProfile && fragment.categorias.isEmpty() ? View.GONE : View.VISIBLE);
+                        fragment._binding.tvSinFotos.setVisibility(fragment.isOwnProfile && fragment.categorias.isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
                     int resBadge;
@@ -237,9 +237,9 @@ public final class ProfileRenderer implements ValueEventListener {
                             resBadge = R.drawable.ic_verified_blue;
                     }
 
-                    fragment.binding.ivVerificado.setImageResource(resBadge);
+                    fragment._binding.ivVerificado.setImageResource(resBadge);
                     // Clearing the tint lets the badge drawable keep its own colour.
-                    fragment.binding.ivVerificado.setImageTintList(null);
+                    fragment._binding.ivVerificado.setImageTintList(null);
                     perfilModelo.getCoverImageBase64();
                     String coverB64 = perfilModelo.getCoverImageBase64();
                     // An empty cover string makes the header fall back to the profile photo's
@@ -247,8 +247,8 @@ public final class ProfileRenderer implements ValueEventListener {
                     String fallbackCoverB64 = coverB64.length() == 0 ? perfilModelo.getProfileImageBase64() : coverB64;
                     coverB64 = perfilModelo.getCoverImageBase64();
                     String fallbackCoverUrl = coverB64.length() == 0 ? perfilModelo.getProfileImageUrl() : coverB64;
-                    ObbevoHelpers.loadImage(fragment.binding.ivPortada, fallbackCoverB64, fallbackCoverUrl, R.drawable.ic_user_profile, false);
-                    ObbevoHelpers.loadImage(fragment.binding.ivPerfil, perfilModelo.getProfileImageBase64(), perfilModelo.getProfileImageUrl(), R.drawable.ic_user_profile, true);
+                    ObbevoHelpers.loadImage(fragment._binding.ivPortada, fallbackCoverB64, fallbackCoverUrl, R.drawable.ic_user_profile, false);
+                    ObbevoHelpers.loadImage(fragment._binding.ivPerfil, perfilModelo.getProfileImageBase64(), perfilModelo.getProfileImageUrl(), R.drawable.ic_user_profile, true);
                 }
             }
         }

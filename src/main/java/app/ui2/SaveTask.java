@@ -49,7 +49,7 @@ public final class SaveTask extends Lambda implements Function1 {
          default: {
             boolean disponible = (Boolean)object;
             // Nothing is shown or written when binding is null.
-            if (this.fragment.binding != null) {
+            if (this.fragment._binding != null) {
                if (!disponible) {
                   HashUtils.showMessage(this.fragment, "Ese ID ya está en uso, elige otro.", 0);
                } else {

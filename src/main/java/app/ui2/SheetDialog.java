@@ -105,6 +105,19 @@ public class SheetDialog {
         sheetDialog.addButton((i10 & 1) != 0 ? "Cancelar" : texto, (i10 & 2) != 0 ? ValorLazyGemini.SIN_ACCION_2 : alTocar);
     }
 
+    /** addButtonDefault under the names the other screens call it by; alTocar may be any action. */
+    public static void addDismissButton(SheetDialog sheetDialog, String texto, kotlin.jvm.functions.Function0 alTocar, int i10) {
+        sheetDialog.addButton((i10 & 1) != 0 ? "Cancelar" : texto, (i10 & 2) != 0 ? ValorLazyGemini.SIN_ACCION_2 : alTocar);
+    }
+
+    public static void addDismissButton$default(SheetDialog sheetDialog, String texto, kotlin.jvm.functions.Function0 alTocar, int i10) {
+        addDismissButton(sheetDialog, texto, alTocar, i10);
+    }
+
+    public static void c(SheetDialog sheetDialog, String texto, kotlin.jvm.functions.Function0 alTocar, int i10) {
+        addDismissButton(sheetDialog, texto, alTocar, i10);
+    }
+
     /**
      * The tone supplies the text colour and background. z3 and the action are handed to
      * DialogDismissListener together.
@@ -176,6 +189,23 @@ public class SheetDialog {
 
     public final void show() {
         dialog.show();
+    }
+
+    /** show(), setIcon, setTitle and setMessage under their minified names. */
+    public final void i() {
+        show();
+    }
+
+    public final void g(int iconRes) {
+        setIcon(iconRes);
+    }
+
+    public final void j(String texto) {
+        setTitle(texto);
+    }
+
+    public final void h(String texto) {
+        setMessage(texto);
     }
 
     /**

@@ -35,7 +35,7 @@ public final class ThirdFragmentCallback extends Lambda implements Function1 {
                 ThirdFragment thirdFragment = this.fragment;
                 // The fragment's view may be gone when this fires, so the toast appears only while
                 // the binding still exists.
-                if (thirdFragment.binding != null) {
+                if (thirdFragment._binding != null) {
                     HashUtils.showToast(thirdFragment, "Categoría actualizada", 0);
                 }
                 return Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class ThirdFragmentCallback extends Lambda implements Function1 {
             case 2: {
                 ThirdFragment thirdFragment = this.fragment;
                 if (thirdFragment.w()) {
-                    ThirdBinding thirdBinding = thirdFragment.binding;
+                    ThirdBinding thirdBinding = thirdFragment._binding;
                     thirdBinding.card.setBackgroundResource(R.drawable.bg_card_amarillo);
                 }
                 return Unit.INSTANCE;
@@ -57,12 +57,12 @@ public final class ThirdFragmentCallback extends Lambda implements Function1 {
             case 3: {
                 List list = (List) obj;
                 ThirdFragment thirdFragment = this.fragment;
-                ThirdBinding thirdBinding = thirdFragment.binding;
+                ThirdBinding thirdBinding = thirdFragment._binding;
                 if (thirdBinding != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The badge hides for an empty list;
                     // otherwise it shows the item count.
                     thirdBinding.badge.setVisibility(list.isEmpty() ? 8 : 0);
-                    ThirdBinding thirdBinding2 = thirdFragment.binding;
+                    ThirdBinding thirdBinding2 = thirdFragment._binding;
                     thirdBinding2.badge.setText(String.valueOf(list.size()));
                 }
                 return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class ThirdFragmentCallback extends Lambda implements Function1 {
             // Any mode outside 0–3 lands here.
             default: {
                 ThirdFragment thirdFragment = this.fragment;
-                if (thirdFragment.binding != null) {
+                if (thirdFragment._binding != null) {
                     HashUtils.showToast(thirdFragment, "Portada actualizada", 0);
                 }
                 return Unit.INSTANCE;

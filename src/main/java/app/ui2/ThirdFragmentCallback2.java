@@ -38,7 +38,7 @@ public final class ThirdFragmentCallback2 extends Lambda implements Function1 {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // Results that arrive after the view is gone are dropped.
-                if (thirdFragment.binding != null) {
+                if (thirdFragment._binding != null) {
                     // Only users with real contact may report; everyone else gets an explanation
                     // sheet.
                     if (booleanValue) {

@@ -43,7 +43,7 @@ public final class ThirdFragmentClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 dc.k_2.e(thirdFragment, "this$0");
-                thirdFragment.registrarReputacion(2, str);
+                thirdFragment.saveReputacion(2, str);
                 break;
             case 1: {
                 n8.d_2 referencia = ProyectosRepository.referencia;
@@ -56,13 +56,13 @@ public final class ThirdFragmentClickListener implements View.OnClickListener {
                 if (uid == null) {
                     callback.invoke(Boolean.FALSE);
                 } else {
-                    List privilegiados = UsuariosPrivilegiados.lista;
+                    List privilegiados = AdminEmails.allowedEmails;
                     // A user listed in UsuariosPrivilegiados is granted access before any project
                     // or relation check.
-                    if (UsuariosPrivilegiados.incluye(user != null ? ((k8.d_2) user).b.f : null)) {
+                    if (AdminEmails.isAllowed(user != null ? ((k8.d_2) user).b.f : null)) {
                         callback.invoke(Boolean.TRUE);
                     } else {
-                        List proyectos = (List) ProyectosRepository.proyectos.d();
+                        List proyectos = (List) ProyectosRepository.proyectos.getValue();
                         // A null project list is replaced by qb.q_2.a so the loop never sees null.
                         Iterable iterable = (Iterable) (proyectos == null ? qb.q_2.a : proyectos);
                         // basta con que participe en alguno de los proyectos en curso
@@ -99,13 +99,13 @@ public final class ThirdFragmentClickListener implements View.OnClickListener {
                 ThirdFragment thirdFragment4 = this.fragment;
                 String str4 = this.value;
                 dc.k_2.e(thirdFragment4, "this$0");
-                thirdFragment4.registrarReputacion(0, str4);
+                thirdFragment4.saveReputacion(0, str4);
                 break;
             default:
                 ThirdFragment thirdFragment5 = this.fragment;
                 String str5 = this.value;
                 dc.k_2.e(thirdFragment5, "this$0");
-                thirdFragment5.registrarReputacion(1, str5);
+                thirdFragment5.saveReputacion(1, str5);
                 break;
         }
     }

@@ -23,6 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import common.RemoteConfigDefaults;
 import dc.Intrinsics;
 import app.ui3.ThirdBinding;
 
@@ -46,7 +47,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
         ThirdFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                fragment.openProfileDetail(fragment.profileDetailFirst, fragment.profileDetailSecond);
+                fragment.showFullScreenImage(fragment.profileImageUrl, fragment.profileImageBase64);
                 return;
             case 1: {
                 Dialog dialog = new Dialog(fragment.T());
@@ -63,7 +64,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 h.i activity = (h.i) fragment.S();
-                RemoteConfigCheck check = new RemoteConfigCheck(activity);
+                UpdateDialogHelper check = new UpdateDialogHelper(activity);
                 x9.b_2 remoteConfig = x9.b_2.b();
                 Intrinsics.d(remoteConfig, "getInstance(...)");
                 e0.n_2 settingsBuilder = new e0.n_2();
@@ -71,24 +72,24 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 settingsBuilder.b = 10L;
                 remoteConfig.e(new e0.n_2(settingsBuilder));
                 remoteConfig.g(RemoteConfigDefaults.create());
-                remoteConfig.a().addOnCompleteListener(activity, new RemoteConfigCompleteListener(check, remoteConfig));
+                remoteConfig.a().addOnCompleteListener(activity, new VersionCheckListener(check, remoteConfig));
                 return;
             }
             case 3:
                 fragment.X(new Intent(fragment.T(), AjustesPermisosActivity.class));
                 return;
             case 4: {
-                ThirdBinding binding = fragment.binding;
+                ThirdBinding binding = fragment._binding;
                 Intrinsics.b(binding);
                 // Cases 4, 5, 7, 8 and 9 each save one view's current text under a fixed field
                 // key. The text is passed untrimmed, and empty text is passed too.
-                fragment.saveProfileField("descripcion", binding.descriptionView.getText().toString());
+                fragment.showEditFieldDialog("descripcion", binding.descriptionView.getText().toString());
                 return;
             }
             case 5: {
-                ThirdBinding binding = fragment.binding;
+                ThirdBinding binding = fragment._binding;
                 Intrinsics.b(binding);
-                fragment.saveProfileField("nombre", binding.nameView.getText().toString());
+                fragment.showEditFieldDialog("nombre", binding.nameView.getText().toString());
                 return;
             }
             case 6: {
@@ -102,7 +103,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 if (user != null) {
                     String uid = ((k8.d_2) user).b.a;
                     if (uid != null) {
-                        ThirdBinding binding = fragment.binding;
+                        ThirdBinding binding = fragment._binding;
                         Intrinsics.b(binding);
                         String currentId = lc.j.D0(binding.userIdView.getText().toString(), "@");
                         a7.g_2 builder = new a7.g_2(fragment.T());
@@ -120,14 +121,14 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                         input.setPadding(28, 20, 28, 20);
                         // Input goes through TextInputFilter mode 1 and is capped at 15
                         // characters.
-                        input.setFilters(new InputFilter[]{new TextInputFilter(1), new InputFilter.LengthFilter(15)});
+                        input.setFilters(new InputFilter[]{new NumericInputFilter(1), new InputFilter.LengthFilter(15)});
                         ViewGroup group = new LinearLayout(fragment.T());
                         ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                         layoutParams.setMargins(60, 20, 60, 20);
                         input.setLayoutParams(layoutParams);
                         group.addView(input);
                         params.r = group;
-                        builder.k("Guardar", new InputDialogClickListener(input, currentId, uid, fragment, 2));
+                        builder.k("Guardar", new DialogClickListener2(input, currentId, uid, fragment, 2));
                         builder.i("Cancelar", null);
                         builder.l();
                     }
@@ -135,21 +136,21 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ThirdBinding binding = fragment.binding;
+                ThirdBinding binding = fragment._binding;
                 Intrinsics.b(binding);
-                fragment.saveProfileField("nombreEmpresa", binding.companyView.getText().toString());
+                fragment.showEditFieldDialog("nombreEmpresa", binding.companyView.getText().toString());
                 return;
             }
             case 8: {
-                ThirdBinding binding = fragment.binding;
+                ThirdBinding binding = fragment._binding;
                 Intrinsics.b(binding);
-                fragment.saveProfileField("ciudad", binding.cityView.getText().toString());
+                fragment.showEditFieldDialog("ciudad", binding.cityView.getText().toString());
                 return;
             }
             case 9: {
-                ThirdBinding binding = fragment.binding;
+                ThirdBinding binding = fragment._binding;
                 Intrinsics.b(binding);
-                fragment.saveProfileField("telefono", binding.phoneView.getText().toString());
+                fragment.showEditFieldDialog("telefono", binding.phoneView.getText().toString());
                 return;
             }
             case 10: {
@@ -157,7 +158,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 h.b_2 params = (h.b_2) builder.c;
                 params.d = "Seguridad de la cuenta";
                 params.f = "\u00bfDeseas recibir un enlace en tu correo para cambiar tu contrase\u00f1a?";
-                builder.k("Enviar correo", new FragmentDialogClickListener(fragment, 3));
+                builder.k("Enviar correo", new DialogClickHandler(fragment, 3));
                 builder.i("Cerrar", null);
                 builder.l();
                 return;
@@ -171,10 +172,10 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 auth.b();
                 FirebaseMessaging messaging = FirebaseMessaging.c();
                 Intrinsics.d(messaging, "getInstance(...)");
-                List adminEmails = AdminAccounts.EMAILS;
+                List adminEmails = AdminEmails.allowedEmails;
                 j8.l_2 user = FirebaseAuth.getInstance().f;
                 // admin accounts keep the new-registration topic, everyone else drops it
-                if (AdminAccounts.isAdmin(user != null ? ((k8.d_2) user).b.f : null)) {
+                if (AdminEmails.isAdmin(user != null ? ((k8.d_2) user).b.f : null)) {
                     messaging.h("admin_nuevos_registros");
                 } else {
                     messaging.k("admin_nuevos_registros");
@@ -188,19 +189,19 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 return;
             }
             case 12: {
-                InfoDialogBuilder dialog = new InfoDialogBuilder(fragment.T());
+                SheetDialog dialog = new SheetDialog(fragment.T());
                 dialog.setIcon(R.drawable.ic_check_circle);
                 dialog.setTitle("\u00bfC\u00f3mo se calcula?");
                 dialog.setMessage("El cumplimiento sale de los proyectos que se cerraron dentro de Obbevo: cu\u00e1ntos terminaron bien entre todos los que se tomaron.\n\nSolo cuentan proyectos con resultado (terminados, abandonos o disputas resueltas). Los que siguen en curso no suman ni restan.\n\nPara mostrar un nivel hacen falta 3 proyectos cerrados con 2 personas distintas, y se calcula por separado como t\u00e9cnico y como empleador.");
-                InfoDialogBuilder.addButton(dialog, "Entendido", null, 2);
+                SheetDialog.addDismissButton(dialog, "Entendido", null, 2);
                 dialog.show();
                 return;
             }
             case 13: {
-                fragment.imageTarget = null;
+                fragment.pendingRating = null;
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
-                fragment.pickImageLauncher.a(intent);
+                fragment.pickImageLauncher.launch(intent);
                 return;
             }
             case 14:
@@ -242,7 +243,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 }
                 ((Button) dialogView.findViewById(R.id.btnEnviarProblema))
                         .setOnClickListener(new DialogActionClickListener(descriptionInput, user, emailInput, fragment, dialog, 4));
-                ((Button) dialogView.findViewById(R.id.btnCancelarProblema)).setOnClickListener(new DialogClickListener(dialog, 6));
+                ((Button) dialogView.findViewById(R.id.btnCancelarProblema)).setOnClickListener(new DismissClickListener(dialog, 6));
                 dialog.show();
                 return;
             }

@@ -270,4 +270,8 @@ class CalculadorasActivity : AppCompatActivity() {
         applyFilters(allCategories, favKeys)
     }
 
+    companion object {
+        /** Read by the tiles' click listener before each action; it carries no value of its own. */
+        const val DEFAULT_VIEW = 0
+    }
 }

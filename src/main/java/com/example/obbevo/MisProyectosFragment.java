@@ -25,7 +25,7 @@ import app.ui2.CallbackAdapter;
 import app.ui2.CursoRepository;
 import app.ui2.FirebaseRepo;
 import app.ui2.FunctionObserver;
-import common.MateriaCallback;
+import app.ui2.MixedListAdapter;
 import app.ui2.MisProyectosCallback;
 import app.ui2.MultiSectionAdapter;
 import app.ui2.ProyectosAdapter;
@@ -68,7 +68,7 @@ public final class MisProyectosFragment extends FragmentHost {
      * handed to the adapter by reference.
      */
     public final ArrayList jobs = new ArrayList();
-    public MateriaCallback jobsAdapter;
+    public MixedListAdapter jobsAdapter;
     /**
      * Registered at construction, before the fragment can be used.
      */
@@ -121,7 +121,7 @@ public final class MisProyectosFragment extends FragmentHost {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // The listener is removed only when both it and its query are set. Both are assigned
         // together, and only when a user is signed in.
         SnapshotCallback listener = this.jobsListener;
@@ -148,8 +148,8 @@ public final class MisProyectosFragment extends FragmentHost {
         if (authSession != null) {
             ArrayList jobs = this.jobs;
             Intrinsics.checkNotNullParameter(jobs, "jobs");
-            MateriaCallback jobAdapter = new MateriaCallback(2);
-            jobAdapter.extra = jobs;
+            MixedListAdapter jobAdapter = new MixedListAdapter(2);
+            jobAdapter.payload = jobs;
             // The adapter starts with an empty item list until data arrives.
             jobAdapter.items = EmptyList.INSTANCE;
             this.jobsAdapter = jobAdapter;
@@ -158,7 +158,7 @@ public final class MisProyectosFragment extends FragmentHost {
             Intrinsics.checkNotNullExpressionValue(uid, "getUid(...)");
             ProyectosAdapter jobRepository = new ProyectosAdapter(uid, new MisProyectosCallback(this, 2));
             this.jobsRepository = jobRepository;
-            MateriaCallback materiaCallback = this.jobsAdapter;
+            MixedListAdapter materiaCallback = this.jobsAdapter;
             if (materiaCallback == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

@@ -87,6 +87,10 @@ class ThirdFragment : Fragment() {
     /** Consulta y listener en vivo registrados para el administrador; se retiran en onDestroyView. */
     var pendingRequest: Pair<Query, ValueEventListener>? = null
 
+    /** Fuentes de la foto de perfil mostrada, para verla a pantalla completa. */
+    @JvmField var profileImageUrl: String? = null
+    @JvmField var profileImageBase64: String? = null
+
     var savedName: String? = null
     var savedCompany: String? = null
 

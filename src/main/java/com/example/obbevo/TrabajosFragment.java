@@ -64,7 +64,7 @@ public final class TrabajosFragment extends FragmentHost {
     public final void onDestroyView() {
         // Each onViewCreated adds a new listener. Removing it here keeps one listener per view and
         // stops updates from reaching a destroyed binding.
-        this.called = true;
+        super.onDestroyView();
         SnapshotCallback onUpdate = jobsListener;
         if (onUpdate != null) {
             FirebaseRepo.projectsRef.removeListener(onUpdate);
@@ -81,7 +81,7 @@ public final class TrabajosFragment extends FragmentHost {
         
         DiffWrapper binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((RecyclerView) binding.content).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.content).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         DiffWrapper binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         
