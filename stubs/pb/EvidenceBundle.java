@@ -11,4 +11,9 @@ public final class EvidenceBundle extends g_2 {
         this.first = first;
         this.second = second;
     }
+
+    /** The second value read as a camera's field of view in degrees, as the lens choice reads it. */
+    public final float getFieldOfView() {
+        return ((Number) second).floatValue();
+    }
 }

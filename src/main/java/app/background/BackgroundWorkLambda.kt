@@ -14,6 +14,7 @@ import com.example.obbevo.PlanoEditorActivity
 import com.example.obbevo.VisorDiagramasActivity
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -132,7 +133,7 @@ class BackgroundWorkLambda(val arg: Any?, val kind: Int) : suspend (CoroutineSco
                 // reuses a cached token unless it has expired.
                 val token = Tasks.await(firebaseUser.getIdToken(false)).token ?: throw IOException("No se pudo obtener el token de sesión")
 
-                val conn = URL("https://api-worker.example/cotizar-groq").openConnection() as HttpURLConnection
+                val conn = URL(FirebaseRemoteConfig.getInstance().getString("groq_relay_url").ifEmpty { "https://api-worker.example/cotizar-groq" }).openConnection() as HttpURLConnection
 
                 try {
                     conn.apply {

@@ -48,6 +48,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import camera.ViewBindings
 import androidx.camera.core.Preview
@@ -67,9 +68,8 @@ import app.progress.ProgressPost
 import app.wrappers.Wrapper
 import app.actions.Action
 import app.signals.Signal
-import app.results.DataSnapshot
 import cameralifecycle.CameraProvider
-import kotlin.Pair as EvidenceBundle
+import pb.EvidenceBundle
 import camera.CaptureSession
 import camerainternal.CameraAdapter as Camera
 import camera2.Listener
@@ -200,7 +200,7 @@ class LongPressTask(@JvmField val opcode: Int, @JvmField val target: Any?, @JvmF
                             Tasks.await(user.fetchIdToken()).token
                         }
                         if (token != null) {
-                            val conn = (URL("https://update-relay.example/apk").openConnection() as HttpURLConnection).apply {
+                            val conn = (URL(FirebaseRemoteConfig.getInstance().getString("update_relay_url").ifEmpty { "https://update-relay.example/apk" }).openConnection() as HttpURLConnection).apply {
                                 requestMethod = "POST"
                                 doOutput = true
                                 connectTimeout = 10_000
@@ -282,7 +282,7 @@ class LongPressTask(@JvmField val opcode: Int, @JvmField val target: Any?, @JvmF
                     if (!fileNode.exists()) {
                         Handler(Looper.getMainLooper()).post(ToastTask(ctxt, 4))
                     } else {
-                        val fileUri = FileProvider.c(ctxt, fileNode, ctxt.packageName + ".fileprovider")
+                        val fileUri = FileProvider.getUriForFile(ctxt, ctxt.packageName + ".fileprovider", fileNode)
                         val instructionBuilder = Intent("android.intent.action.VIEW").apply {
                             setDataAndType(fileUri, "application/vnd.android.package-archive")
                             addFlags(1)
@@ -457,7 +457,7 @@ class LongPressTask(@JvmField val opcode: Int, @JvmField val target: Any?, @JvmF
                 val output = payload as File
                 contextual.overlayCarga.hide()
                 val authority = contextual.packageName + ".fileprovider"
-                val uri = FileProvider.c(contextual, output, authority)
+                val uri = FileProvider.getUriForFile(contextual, authority, output)
                 val intentArray = Intent("android.intent.action.SEND").apply {
                     this.type = "application/octet-stream"
                     this.putExtra("android.intent.extra.STREAM", uri)

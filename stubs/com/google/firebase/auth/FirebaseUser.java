@@ -70,6 +70,11 @@ public abstract class FirebaseUser {
         return auth.getAccessToken(this, forceRefresh);
     }
 
+    /** getIdToken(false), the cached token, under the name the update download calls. */
+    public Task<GetTokenResult> fetchIdToken() {
+        return getIdToken(false);
+    }
+
     public Task<Void> delete() {
         return auth.deleteAccount(this);
     }

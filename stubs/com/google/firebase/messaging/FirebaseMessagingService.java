@@ -7,7 +7,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public abstract class FirebaseMessagingService extends Service {
+public abstract class FirebaseMessagingService extends Service implements app.messaging.IntentHandler {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -18,6 +18,11 @@ public abstract class FirebaseMessagingService extends Service {
         if (intent != null) b(intent);
         stopSelf(startId);
         return START_NOT_STICKY;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+        b(intent);
     }
 
     /** Hands a received message on to onMessageReceived (c). */

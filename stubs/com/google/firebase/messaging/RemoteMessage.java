@@ -3,7 +3,6 @@
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
-import androidx.collection.ArrayMap;
 import java.util.Map;
 
 public class RemoteMessage {
@@ -15,7 +14,7 @@ public class RemoteMessage {
 
     /** The data payload: the extras that are not the messaging system's own keys. */
     public Map<String, String> getData() {
-        Map<String, String> data = new ArrayMap<>();
+        Map<String, String> data = new collections.KeyValueMap();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
             if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
