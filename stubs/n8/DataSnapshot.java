@@ -1,6 +1,6 @@
 // Firebase Realtime Database's DataSnapshot (stand-in com.google.firebase.database.DataSnapshot) under
 // a readable alias package, with the minified members its callers use: field b = the reference,
-// a = child, b() = exists, c() = getChildren, e = getValue(Class).
+// a = child, b() = exists, c() = getChildren, d() = getValue(), e = getValue(Class).
 package n8;
 
 import com.google.firebase.database.DatabaseReference;
@@ -34,6 +34,10 @@ public class DataSnapshot extends com.google.firebase.database.DataSnapshot {
 
     public g1.n0_2 c() {
         return getChildren();
+    }
+
+    public Object d() {
+        return getValue();
     }
 
     public <T> T e(Class<T> valueType) {

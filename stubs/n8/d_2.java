@@ -30,8 +30,9 @@ public class d_2 extends realtime.DataQuery {
         return child(pathString);
     }
 
-    public Task<DataSnapshot> d() {
-        return get();
+    @SuppressWarnings("unchecked")
+    public Task<a_2> d() {
+        return (Task) get();
     }
 
     public Task<Void> m(Object value) {

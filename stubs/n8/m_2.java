@@ -1,4 +1,4 @@
-// Firebase Realtime Database's Query (stand-in com.google.firebase.database.Query, here above DatabaseReference so that one object serves every alias) under its minified name: fields a = repo, b = path; g = removeEventListener.
+// Firebase Realtime Database's Query (stand-in com.google.firebase.database.Query, here above DatabaseReference so that one object serves every alias) under its minified name: fields a = repo, b = path; g = removeEventListener; j = child and m = setValue (as on n8.d_2, for every alias).
 package n8;
 
 import com.google.firebase.database.core.Repo;
@@ -40,6 +40,14 @@ public class m_2 extends com.google.firebase.database.DatabaseReference {
     @Override
     public d_2 limitToLast(int limit) {
         return (d_2) super.limitToLast(limit);
+    }
+
+    public d_2 j(String pathString) {
+        return child(pathString);
+    }
+
+    public com.google.android.gms.tasks.Task<Void> m(Object value) {
+        return setValue(value);
     }
 
     public void g(com.google.firebase.database.ValueEventListener listener) {

@@ -1,0 +1,20 @@
+package app.ui2;
+
+import com.example.obbevo.MainActivity;
+
+/**
+ * Told when the profile photo of the navigation bar has loaded: the photo is shown in its own
+ * colours, without the tint of the placeholder icon.
+ */
+public final class ProfileImageListener implements s4.j.Listener {
+    public final MainActivity activity;
+
+    public ProfileImageListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(s4.j request) {
+        this.activity.binding.ivFotoPerfilNav.setImageTintList(null);
+    }
+}

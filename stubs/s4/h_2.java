@@ -1,0 +1,28 @@
+// Coil's ImageRequest.Builder (the Coil image loader is not served here; plain stand-in, see i4.a_2) under
+// its minified name: c = data, d = target, e = listener, f = transformations, k = allowHardware,
+// p/q/r = placeholder, error and fallback images; a() builds the request.
+package s4;
+
+import android.content.Context;
+
+import java.util.List;
+
+public class h_2 {
+    public final Context context;
+    public Object c;
+    public Object d;
+    public Object e;
+    public List f;
+    public Boolean k;
+    public Object p;
+    public Object q;
+    public Object r;
+
+    public h_2(Context context) {
+        this.context = context;
+    }
+
+    public j a() {
+        return new j(this);
+    }
+}
