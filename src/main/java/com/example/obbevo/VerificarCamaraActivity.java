@@ -56,7 +56,7 @@ import java.io.File;
 
 import ranges.RangeUtils;
 
-import runnables.CameraReadyRunnable;
+import app.dispatch2.LongPressTask;
 
 import support.SharedHelpers;
 
@@ -72,6 +72,8 @@ import app.ui2.VerificarCamaraClickListener;
  * extra, then lets the user shoot, retake or accept the photo.
  */
 public final class VerificarCamaraActivity extends CompatActivity {
+    /** Read, and not used, by the click handling and the lens filter of this screen. */
+    public static final int DEFAULT_FLAG = 0;
 
     public LayoutBinding binding;
     public File photoFile;
@@ -255,7 +257,7 @@ public final class VerificarCamaraActivity extends CompatActivity {
         ChainedFuture compose = FutureTransforms.transform(initFuture, new CallbackFunction(callback, 8), executor);
         // The listener runs on the main executor, since the transform runs on the default
         // executor.
-        compose.addListener(new CameraReadyRunnable(22, this, compose), ContextHelper.getMainExecutor(this));
+        compose.addListener(new LongPressTask(22, this, compose), ContextHelper.getMainExecutor(this));
     }
 
     @Override

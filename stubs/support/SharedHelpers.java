@@ -1,0 +1,20 @@
+// CameraX's use of androidx.concurrent's CallbackToFutureAdapter.getFuture under a readable alias: the future
+// that a resolver completes, as the copied CameraX code reads it (futurechain.ChainedFuture).
+package support;
+
+import java.util.concurrent.CompletableFuture;
+
+import futurechain.ChainedFuture;
+import futures.ResultFuture;
+import tasks.InitializerTask;
+
+public final class SharedHelpers {
+    private SharedHelpers() {
+    }
+
+    public static ResultFuture getFuture(InitializerTask resolver) {
+        CompletableFuture<Object> future = new CompletableFuture<>();
+        resolver.attachCompleter(future);
+        return new ChainedFuture(future);
+    }
+}
