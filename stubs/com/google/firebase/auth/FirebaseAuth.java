@@ -35,6 +35,16 @@ public class FirebaseAuth {
     public final Executor u_3 = TaskExecutors.MAIN_THREAD;
     public final String i_2 = null;
     public final Object k = null, l = null, m = null;
+    /** The app this auth belongs to and its backend, as Firebase's own continuations reach them. */
+    public final com.google.firebase.FirebaseApp a = com.google.firebase.FirebaseApp.getInstance();
+    public final Backend e = new Backend();
+
+    /** The backend calls: anonymous sign-in (zza with no credential) is not offered here, so it fails. */
+    public static final class Backend {
+        public Task<AuthResult> zza(com.google.firebase.FirebaseApp app, signin.Credential credential, String recaptchaToken) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED", "Anonymous sign-in is not enabled."));
+        }
+    }
 
     protected FirebaseAuth(Context context) {
         this.context = context;

@@ -1,0 +1,13 @@
+// Firebase's FirebaseApp.getInstance(name) (stand-in com.google.firebase.FirebaseApp) under a readable alias.
+package apps;
+
+import com.google.firebase.FirebaseApp;
+
+public final class AppLookup {
+    private AppLookup() {
+    }
+
+    public static FirebaseApp forName(String name) {
+        return FirebaseApp.getInstance(name);
+    }
+}
