@@ -2,16 +2,19 @@ package ch;
 
 import org.slf4j.Logger;
 import org.slf4j.event.EventRecordingLogger;
+import org.slf4j.event.Level;
+import org.slf4j.helpers.NOPLogger;
+import org.slf4j.helpers.SubstituteLogger;
 import org.slf4j.event.LoggingEvent;
 import java.lang.reflect.Method;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * Named logger that forwards every call to a delegate resolved by getDelegate. Equality and hash
- * use only the name.
+ * Named logger that forwards every call to a delegate resolved by getDelegate (slf4j's
+ * SubstituteLogger, which this copies, does the forwarding). Equality and hash use only the name.
  */
-public final class LoggerAdapter implements Logger {
+public final class LoggerAdapter extends SubstituteLogger {
     public volatile Logger delegate;
     public Boolean logMethodFound;
     public Method logMethod;
@@ -21,14 +24,10 @@ public final class LoggerAdapter implements Logger {
     public final boolean nopMode;
 
     public LoggerAdapter(final String name, final LinkedBlockingQueue queue, final boolean nopMode) {
+        super(name, queue, nopMode);
         this.name = name;
         this.eventQueue = queue;
         this.nopMode = nopMode;
-    }
-
-    @Override
-    public final void close() {
-        getDelegate().close();
     }
 
     @Override
@@ -46,9 +45,8 @@ public final class LoggerAdapter implements Logger {
         getDelegate().error(text);
     }
 
-    @Override
     public final boolean isEnabledFor(final int i) {
-        return getDelegate().isEnabledFor(i);
+        return getDelegate().isEnabledForLevel(Level.intToLevel(i));
     }
 
     @Override
@@ -79,14 +77,11 @@ public final class LoggerAdapter implements Logger {
             return this.delegate;
         }
         if (this.nopMode) {
-            return NopLogger.INSTANCE;
+            return NOPLogger.NOP_LOGGER;
         }
         if (this.eventLogger == null) {
             final Queue queue = this.eventQueue;
-            final EventRecordingLogger event_logger = new EventRecordingLogger();
-            event_logger.adapter = this;
-            event_logger.name = this.name;
-            event_logger.eventQueue = queue;
+            final EventRecordingLogger event_logger = new EventRecordingLogger(this, queue);
             this.eventLogger = event_logger;
         }
         return this.eventLogger;

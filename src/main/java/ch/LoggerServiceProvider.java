@@ -1,6 +1,10 @@
 package ch;
 
 import org.slf4j.ILoggerFactory;
+import org.slf4j.IMarkerFactory;
+import org.slf4j.helpers.BasicMarkerFactory;
+import org.slf4j.helpers.NOPMDCAdapter;
+import org.slf4j.spi.MDCAdapter;
 import org.slf4j.spi.SLF4JServiceProvider;
 import java.util.concurrent.ConcurrentHashMap;
 import r7.DefaultFactory;
@@ -12,6 +16,8 @@ import r7.DefaultFactory;
 public final class LoggerServiceProvider implements SLF4JServiceProvider {
     public final int variant;
     public final ILoggerFactory delegate;
+    public final IMarkerFactory markerFactory = new BasicMarkerFactory();
+    public final MDCAdapter mdcAdapter;
 
     public LoggerServiceProvider(int variant) {
         this.variant = variant;
@@ -20,11 +26,12 @@ public final class LoggerServiceProvider implements SLF4JServiceProvider {
                 this.delegate = new LoggerFactoryImpl();
                 new ConcurrentHashMap<>();
                 new ThreadLocal<>();
-                new MdcAdapter();
+                this.mdcAdapter = new MdcAdapter();
                 return;
             default:
                 this.delegate = new DefaultFactory(14);
                 new ConcurrentHashMap<>();
+                this.mdcAdapter = new NOPMDCAdapter();
                 return;
         }
     }
@@ -39,6 +46,21 @@ public final class LoggerServiceProvider implements SLF4JServiceProvider {
             default:
                 return (LoggerFactoryImpl) this.delegate;
         }
+    }
+
+    @Override
+    public final IMarkerFactory getMarkerFactory() {
+        return this.markerFactory;
+    }
+
+    @Override
+    public final MDCAdapter getMDCAdapter() {
+        return this.mdcAdapter;
+    }
+
+    /** Everything is built in the constructor. */
+    @Override
+    public final void initialize() {
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.ApiErrores
 import app.ConexionViewModel
 import app.EstadoConexion
 import app.EstadoViewModel
-import app.ProyectoPlano
+import app.ui2.PlanoProyecto as ProyectoPlano
 import app.ReputacionCache
 import app.ResultadoCupo
 import app.ui2.Trazo

@@ -1,14 +1,24 @@
 package androidx.lifecycle
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.PaperBackground
+import app.connection.ProjectStore
 import app.ui2.AdapterMode
 import app.ui2.NetworkJobs
 import app.ui2.PingViewModel
 import app.ui2.ProyectoViewModel
+import com.example.obbevo.LectorPdfListaActivity
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Coroutine blocks merged into one class (R8), picked by kind. The network screens' kinds: 17 the
- * LAN scan, 19 the blink port, 20 the cable check.
+ * Coroutine blocks merged into one class (R8), picked by kind: 1 an edit of a ProjectStore, 14 a new blank note in the PDF
+ * reader, 17 the LAN scan, 19 the blink port, 20 the cable check.
  * Each caller passes its inputs, no continuation, then the kind; launch runs the block.
  */
 class o0_2 private constructor(
@@ -30,10 +40,20 @@ class o0_2 private constructor(
 
     private suspend fun run(): Any? {
         return when (kind) {
+            1 -> @Suppress("UNCHECKED_CAST") ((first as ProjectStore).dataStore as DataStore<Preferences>)
+                .edit { (second as (MutablePreferences) -> Any?)(it) }
+            14 -> {
+                // The note's PDF is written off the main thread (r_2 kind 7), then the list shows it.
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO) {
+                    (r_2(first, second as PaperBackground, null, 7) as suspend CoroutineScope.() -> Any?)(this)
+                }
+                (first as LectorPdfListaActivity).refreshList()
+            }
             17 -> NetworkJobs.lanScan(first as AdapterMode, second as PingViewModel)
             19 -> NetworkJobs.blinkPort(first as ProyectoViewModel, second as String)
             20 -> NetworkJobs.validateCable(first as ProyectoViewModel)
-            else -> Unit
+            else -> error("o0_2: no coroutine body for kind $kind")
         }
     }
 }

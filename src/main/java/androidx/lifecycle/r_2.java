@@ -21,7 +21,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import app.ui2.ActivityUtils;
 import app.ui2.NetworkHost;
@@ -102,7 +101,7 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                 task4.b = result;
                 return task4;
             case 4:
-                r_2 task5 = new r_2((a3.r_2) this.c, create, 4);
+                r_2 task5 = new r_2((kotlin.jvm.functions.Function0) this.c, create, 4);
                 task5.b = result;
                 return task5;
             case 5:
@@ -202,7 +201,7 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                     // Registers the observer only when the current state compares at or after
                     // INITIALIZED. Otherwise the scope's context goes to nc.g0_2.g and no observer
                     // is added.
-                    if (lifecycle.getCurrentState().compareTo(p_2.INITIALIZED) >= 0) {
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(lifecycleCoroutineScopeImpl);
                     } else {
                         nc.g0_2.g(coroutineScope.getCoroutineContext(), null);
@@ -234,7 +233,7 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                     }
                     Set set = (Set) obj2;
                     // The i2.j.a sentinel always yields true. An empty set yields false.
-                    if (set != i2.j.a) {
+                    if (set != androidx.datastore.preferences.SharedPreferencesMigrationKt.getMIGRATE_ALL_KEYS()) {
                         if (set == null || !set.isEmpty()) {
                             Iterator it = set.iterator();
                             // Stops at the first element missing from the collected key list and
@@ -253,37 +252,10 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                 case 4:
                     CoroutineSingletons suspendState5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     nd.l_2.V(obj);
-                    CoroutineContext coroutineContext = ((CoroutineScope) this.b).getCoroutineContext();
-                    a3.r_2 block = (a3.r_2) obj2;
-                    try {
-                        if (false) {
-                            throw new InterruptedException();
-                        }
-                        nc.z1_2 threadState = new nc.z1_2();
-                        threadState.f = nc.g0_2.r(nc.g0_2.o(coroutineContext), true, threadState);
-                        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = nc.z1_2.n;
-                        while (true) {
-                            int state = atomicIntegerFieldUpdater.get(threadState);
-                            if (state != 0) {
-                                if (state != 2 && state != 3) {
-                                    nc.z1_2.m(state);
-                                    throw null;
-                                }
-                            } else if (!atomicIntegerFieldUpdater.compareAndSet(threadState, state, 0)) {
-                                continue;
-                            }
-                            // threadState.l() runs in finally, whether block returns or throws.
-                            try {
-                                return block.invoke();
-                            } finally {
-                                threadState.l();
-                            }
-                        }
-                    } catch (InterruptedException e) {
-                        // The interruption is kept as the cause of the CancellationException.
-                        throw new CancellationException("Blocking call was interrupted due to parent cancellation")
-                                .initCause(e);
-                    }
+                    // runInterruptible in the caller's own context: the block runs here, and a
+                    // cancellation interrupts it.
+                    return kotlinx.coroutines.InterruptibleKt.runInterruptible(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            (kotlin.jvm.functions.Function0) obj2, this);
                 case 5:
                     CoroutineSingletons suspendState6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                     nd.l_2.V(obj);

@@ -6,13 +6,11 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ColorBlend;
+import androidx.core.graphics.ColorUtils;
 
 import com.example.obbevo.R;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import recycler.ItemDecoration;
-import recycler.LayoutManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +19,7 @@ import java.util.List;
 /**
  * Item decoration that draws one line per keyline across the carousel's recycler view.
  */
-public final class CarouselDebugDecoration extends ItemDecoration {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
 
     public final List keylines;
     public final Paint debugPaint;
@@ -37,42 +35,41 @@ public final class CarouselDebugDecoration extends ItemDecoration {
     }
 
     @Override
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         // Read from resources on each draw, so it follows density and configuration changes.
         float keylineMaskWidth =
                 recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width);
         this.debugPaint.setStrokeWidth(keylineMaskWidth);
 
         for (Object item : this.keylines) {
-            Keyline keyline = (Keyline) item;
-            keyline.getClass();
-            debugPaint.setColor(ColorBlend.blend(Color.MAGENTA, 0.0f, Color.BLUE));
+            debugPaint.setColor(ColorUtils.blendARGB(Color.MAGENTA, Color.BLUE, 0.0f));
             Canvas drawCanvas;
-            // The layout manager must be a CarouselLayoutManager, or the cast throws. When B0() is
-            // true, the line runs along the y axis at x 0. Otherwise it runs along the x axis at y
-            // 0.
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).B0()) {
-                CarouselKeylineHolder startHolder = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
-                // Both ends come from the same holder p. Mode 0 and the other modes take each end
-                // either at an edge (0, o or n) or pulled in by the manager's values.
+            // The layout manager must be a CarouselLayoutManager, or the cast throws. A horizontal
+            // carousel gets a line along the y axis at x 0, a vertical one along the x axis at y 0.
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
+                CarouselKeylineHolder startHolder = new CarouselKeylineHolder((CarouselLayoutManager) recyclerView.getLayoutManager(),
+                        ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
+                // Mode 0 and the other modes take each end either at an edge (0, height or width) or
+                // pulled in by the padding.
                 int start;
                 switch (startHolder.mode) {
                     case 0:
                         start = 0;
                         break;
                     default:
-                        start = startHolder.layoutManager.E();
+                        start = startHolder.layoutManager.getPaddingTop();
                         break;
                 }
-                CarouselKeylineHolder endHolder = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                CarouselKeylineHolder endHolder = new CarouselKeylineHolder((CarouselLayoutManager) recyclerView.getLayoutManager(),
+                        ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
                 int end;
                 switch (endHolder.mode) {
                     case 0:
-                        end = endHolder.layoutManager.o;
+                        end = endHolder.layoutManager.getHeight();
                         break;
                     default: {
-                        LayoutManager manager = endHolder.layoutManager;
-                        end = manager.o - manager.B();
+                        CarouselLayoutManager manager = endHolder.layoutManager;
+                        end = manager.getHeight() - manager.getPaddingBottom();
                         break;
                     }
                 }
@@ -84,26 +81,28 @@ public final class CarouselDebugDecoration extends ItemDecoration {
                     this.debugPaint);
             } else {
                 drawCanvas = canvas;
-                CarouselKeylineHolder startHolder = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                CarouselKeylineHolder startHolder = new CarouselKeylineHolder((CarouselLayoutManager) recyclerView.getLayoutManager(),
+                        ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
                 int start;
                 switch (startHolder.mode) {
                     case 0:
-                        start = startHolder.layoutManager.C();
+                        start = startHolder.layoutManager.getPaddingLeft();
                         break;
                     default:
                         start = 0;
                         break;
                 }
-                CarouselKeylineHolder endHolder = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                CarouselKeylineHolder endHolder = new CarouselKeylineHolder((CarouselLayoutManager) recyclerView.getLayoutManager(),
+                        ((CarouselLayoutManager) recyclerView.getLayoutManager()).getOrientation());
                 int end;
                 switch (endHolder.mode) {
                     case 0: {
-                        LayoutManager manager = endHolder.layoutManager;
-                        end = manager.n - manager.D();
+                        CarouselLayoutManager manager = endHolder.layoutManager;
+                        end = manager.getWidth() - manager.getPaddingRight();
                         break;
                     }
                     default:
-                        end = endHolder.layoutManager.n;
+                        end = endHolder.layoutManager.getWidth();
                         break;
                 }
                 drawCanvas.drawLine(

@@ -29,8 +29,8 @@ public final class CarouselKeylineHolder {
                 return 0;
             }
             default: {
-                if (layoutManager.C0()) {
-                    return layoutManager.n;
+                if (layoutManager.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL) {
+                    return layoutManager.getWidth();
                 }
                 return 0;
             }

@@ -1,23 +1,23 @@
 package app.connection;
 
-import app.ui.ActionLambda;
-import actions.ItemClickListener;
 
 import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.properties.ReadOnlyProperty;
 
 import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
 
-import coverage.CoverageMapBuilder;
 
-import datastore.DataStoreDelegate;
 
-import datastorecore.FileStorage;
-import datastorecore.StoreCore;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,13 +29,10 @@ import jvminternal.ReflectionFactory;
 import kreflect.ContextOps;
 import kotlin.reflect.KProperty;
 
-import notifiers.AdapterNotifier;
 
-import preferences.ResultBox;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import users.UsersAdapter;
 
 import java.util.List;
 
@@ -45,7 +42,7 @@ import java.util.List;
 public final class ProjectStore {
   public final String storeName;
   public final ThreadLocal scopeHolder;
-   public final AdapterNotifier dataStore;
+   public final DataStore dataStore;
 
   static {
     PropertyReference1Impl delegate =
@@ -61,46 +58,14 @@ public final class ProjectStore {
     this.storeName = name;
     // Each thread sees its own value in this holder.
     this.scopeHolder = new ThreadLocal();
-    ProjectStoreFunction producePath =
-        new ProjectStoreFunction(
-            this,
-            0);
-    UsersAdapter produceMigrations = new UsersAdapter(producePath, 10);
-    ProjectStoreFunction scope =
-        new ProjectStoreFunction(
-            this,
-            1);
     CoroutineDispatcher ioDispatcher = Dispatchers.io;
-    DefaultIoScheduler dispatcher = DefaultIoScheduler.INSTANCE;
     CompletableJob job = CoroutineBuilders.supervisorJob();
-    dispatcher.getClass();
-    CoroutineScope scopex = CoroutineBuilders.scopeOf(ContextOps.combine(dispatcher, job));
-     DataStoreDelegate singletonDelegate = new DataStoreDelegate(name, produceMigrations, scope, scopex);
-    Intrinsics.e(delegates[0], "property");
-    AdapterNotifier instance = singletonDelegate.instance;
-    if (instance == null) {
-      // Double-checked lock: the fast read happens outside the lock, and the recheck inside lets
-      // only one thread build the store.
-      synchronized (singletonDelegate.lock) {
-        if (singletonDelegate.instance == null) {
-          // The application context keeps the store from holding an Activity.
-          Context applicationContext = context.getApplicationContext();
-          Intrinsics.d(applicationContext, "applicationContext");
-          List migrations = (List) scope.invoke(applicationContext);
-          ActionLambda action = new ActionLambda(5, applicationContext, singletonDelegate);
-          ItemClickListener listener = new ItemClickListener(action, 4);
-          FileStorage serializer = new FileStorage(listener);
-          androidx.lifecycle.o0_2 migrationTask =
-            new androidx.lifecycle.o0_2(migrations, null, 3);
-          List all = CoverageMapBuilder.listOf(migrationTask);
-          StoreCore delegate = new StoreCore(serializer, all, produceMigrations, scopex);
-          AdapterNotifier notifier = new AdapterNotifier(delegate, 12);
-          singletonDelegate.instance = new AdapterNotifier(notifier, 12);
-        }
-        instance = singletonDelegate.instance;
-        Intrinsics.b(instance);
-      }
-    }
+    CoroutineScope scopex = CoroutineBuilders.scopeOf(ContextOps.combine(ioDispatcher, job));
+    // The `by preferencesDataStore(name)` delegate: one store per file, built on first read, with
+    // no migrations and no corruption handler.
+    ReadOnlyProperty singletonDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore(name, null,
+        applicationContext -> CollectionsKt.emptyList(), scopex);
+    DataStore instance = (DataStore) singletonDelegate.getValue(context, delegates[0]);
     this.dataStore = instance;
   }
 
@@ -109,9 +74,9 @@ public final class ProjectStore {
   /**
    * Ejecuta de forma bloqueante el bloque indicado sobre el almacén.
    */
-  public final void reload(Function1 f) {
+  public final void reload(Function1 f) throws InterruptedException {
     // Blocks the calling thread until the block finishes, so calling it on the main thread stalls
     // the UI.
-    ResultBox result = (ResultBox) CoroutineBuilders.runBlocking(new androidx.lifecycle.o0_2(this, f, null, 1));
+    Preferences result = (Preferences) CoroutineBuilders.runBlocking(new androidx.lifecycle.o0_2(this, f, null, 1));
   }
 }

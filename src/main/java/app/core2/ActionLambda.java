@@ -56,15 +56,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import kotlinx.coroutines.Waiter;
 
 import org.json.JSONObject;
 
@@ -101,111 +98,26 @@ public final class ActionLambda extends Lambda implements Function1 {
         // branch.
         switch (kind) {
             case 0: {
+                // DataStore's actor completion: report the cause, close the message queue, then
+                // fail every update still queued.
                 Throwable cause = (Throwable) p0;
-                ((a3.m_2) target).invoke(cause);
-                pc.c_2 channel = (pc.c_2) ((b4.i) extra).c;
-                // The channel is closed first, so no new elements arrive while the loop below
-                // drains and fails the ones already queued.
-                channel.h(false, cause);
-                Unit delivered;
-                // drain what is still queued and fail each pending update
+                ((Function1) target).invoke(cause);
+                kotlinx.coroutines.channels.Channel channel = (kotlinx.coroutines.channels.Channel) extra;
+                channel.close(cause);
+                Object message;
                 do {
-                    AtomicLongFieldUpdater receivers = pc.c_2.c;
-                    long receiversCounter = receivers.get(channel);
-                    AtomicLongFieldUpdater senders = pc.c_2.b;
-                    long sendersAndCloseStatus = senders.get(channel);
-                    Object result;
-                    receive: {
-                        if (channel.s(sendersAndCloseStatus, true)) {
-                            Throwable closeCause = channel.n();
-                            result = new pc.h_2(closeCause);
-                        } else {
-                            pc.i failed = pc.j.a;
-                            // The mask keeps the low 60 bits, the sender count, and drops the
-                            // close status held above them. A receive is tried only while
-                            // receivers lag behind senders.
-                            if (receiversCounter < (sendersAndCloseStatus & 0xfffffffffffffffL)) {
-                                kotlinx.coroutines.internal.Symbol waiter = pc.e_2.k;
-                                pc.k_2 segment = (pc.k_2) pc.c_2.n.get(channel);
-                                // Retries until the channel is seen closed for receiving. After
-                                // that the result carries the close cause instead of an element.
-                                while (!channel.s(senders.get(channel), true)) {
-                                    // Claiming the index atomically keeps two concurrent receivers
-                                    // off the same cell.
-                                    long index = receivers.getAndIncrement(channel);
-                                    long segmentSize = pc.e_2.b;
-                                    // With a segment size of 32, for example, index 70 maps to
-                                    // segment 2, position 6.
-                                    long segmentId = index / segmentSize;
-                                    int position = (int) (index % segmentSize);
-                                    pc.k_2 current;
-                                    if (segment.c != segmentId) {
-                                        current = channel.m(segmentId, segment);
-                                        // A null segment here means the cell cannot be reached.
-                                        // The loop retries with a fresh index.
-                                        if (current == null) {
-                                            continue;
-                                        }
-                                    } else {
-                                        current = segment;
-                                    }
-                                    result = channel.A(current, position, index, waiter);
-                                    // On this marker, a Waiter waiter is attached to the cell, and the
-                                    // attempt counts as empty, which ends the drain.
-                                    if (result == pc.e_2.m) {
-                                        Waiter suspendedWaiter;
-                                        if ((Object) waiter instanceof Waiter) {
-                                            suspendedWaiter = (Waiter) (Object) waiter;
-                                        } else {
-                                            suspendedWaiter = null;
-                                        }
-                                        if (suspendedWaiter != null) {
-                                            suspendedWaiter.a(current, position);
-                                        }
-                                        channel.C(index);
-                                        current.i();
-                                        result = failed;
-                                        break receive;
-                                    }
-                                    // On this marker the cell is skipped. b() runs only for
-                                    // indices below q(), and the search resumes from this segment.
-                                    if (result == pc.e_2.o) {
-                                        if (index < channel.q()) {
-                                            current.b();
-                                        }
-                                        segment = current;
-                                        continue;
-                                    }
-                                    // This marker must never come back from a receive here.
-                                    if (result == pc.e_2.n) {
-                                        throw new IllegalStateException("unexpected");
-                                    }
-                                    current.b();
-                                    break receive;
-                                }
-                                Throwable closeCause = channel.n();
-                                result = new pc.h_2(closeCause);
-                            } else {
-                                result = failed;
-                            }
-                        }
+                    try {
+                        message = channel.poll();
+                    } catch (Throwable closed) {
+                        message = null;
                     }
-                    // The empty marker becomes null, which ends the loop.
-                    if (result instanceof pc.i) {
-                        result = null;
-                    }
-                    // A null cause is replaced with a CancellationException, so f0 always gets a
-                    // non-null throwable.
-                    if (result != null) {
-                        ((n0_2) result).b
-                                .f0(cause == null
+                    if (message instanceof kotlinx.coroutines.CompletableDeferred) {
+                        ((kotlinx.coroutines.CompletableDeferred) message)
+                                .completeExceptionally(cause == null
                                 ? new CancellationException("DataStore scope was cancelled before updateData could complete")
                                 : cause);
-                        delivered = unit;
-                    } else {
-                        delivered = null;
                     }
-                } while (delivered != null);
+                } while (message != null);
                 return unit;
             }
             case 1: {
@@ -218,65 +130,56 @@ public final class ActionLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 2: {
-                za.o_2 headers = (za.o_2) p0;
-                ((za.p_2) target).c(new eb.o_2(headers, 0));
-                // The same headers reach both target and the values from extra, each time wrapped
-                // in a new eb.o_2.
-                eb.m_2 stringValues = ((ab.d_2) extra).c();
-                stringValues.c(new eb.o_2(headers, 0));
+                // ktor's mergeHeaders: the request's headers, then the content's.
+                io.ktor.http.HeadersBuilder headers = (io.ktor.http.HeadersBuilder) p0;
+                headers.appendAll((io.ktor.util.StringValues) target);
+                headers.appendAll(((io.ktor.http.content.OutgoingContent) extra).getHeaders());
                 return unit;
             }
             case 3: {
-                y2.f0_2 options = (y2.f0_2) p0;
-                y2.c0_2 controller = (y2.c0_2) extra;
-                e3.n0_2 anim = options.a;
-                // Both fields are zeroed before anything else and stay zero on every return path.
-                anim.a = 0;
-                anim.b = 0;
-                y2.y_2 destination = (y2.y_2) target;
-                // Only for a0_2 destinations: when no element of the sequence equals the parent
-                // (field b) of controller.g(), d and e are set. A match leaves them untouched.
-                if (destination instanceof y2.a0_2) {
-                    Iterator iterator = kc.k_2.a0(destination, y2.b_2.f).iterator();
-                    y2.y_2 parent;
-                    y2.y_2 current;
-                    do {
-                        if (!iterator.hasNext()) {
-                            options.d = j6.e_2.Q(controller.i()).A;
-                            options.e = true;
+                androidx.navigation.NavOptionsBuilder options = (androidx.navigation.NavOptionsBuilder) p0;
+                androidx.navigation.NavController controller = (androidx.navigation.NavController) extra;
+                // Deep links open without animation.
+                options.anim(anim -> {
+                    anim.setEnter(0);
+                    anim.setExit(0);
+                    return unit;
+                });
+                androidx.navigation.NavDestination destination = (androidx.navigation.NavDestination) target;
+                // A graph that the current destination's parent is not part of pops up to the
+                // start destination and restores its state.
+                if (destination instanceof androidx.navigation.NavGraph) {
+                    androidx.navigation.NavDestination current = controller.getCurrentDestination();
+                    Object currentParent = current != null ? current.getParent() : null;
+                    Iterator iterator = androidx.navigation.NavDestination.Companion.getHierarchy(destination).iterator();
+                    while (iterator.hasNext()) {
+                        if (Intrinsics.areEqual(iterator.next(), currentParent)) {
                             return unit;
                         }
-                        parent = (y2.y_2) iterator.next();
-                        // g() may return null, in which case the comparison is against null.
-                        current = controller.g();
-                    } while (!Intrinsics.areEqual(parent, current != null ? current.b : null));
+                    }
+                    options.popUpTo(androidx.navigation.NavGraph.Companion.findStartDestination(controller.getGraph()).getId(),
+                            popUpTo -> unit);
+                    options.setRestoreState(true);
                 }
                 return unit;
             }
             case 4: {
-                y2.j entry = (y2.j) p0;
-                y2.o0_2 navigator = (y2.o0_2) target;
-                y2.y_2 destination = entry.b;
-                if (destination == null) {
-                    destination = null;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) p0;
+                androidx.navigation.Navigator navigator = (androidx.navigation.Navigator) target;
+                androidx.navigation.NavDestination destination = entry.getDestination();
+                // Returns null when the navigator yields no destination, the same entry when it
+                // returns an equal one, else a new entry with the arguments and their defaults.
+                androidx.navigation.NavDestination navigated = navigator.navigate(destination, entry.getArguments(),
+                        (androidx.navigation.NavOptions) extra, null);
+                if (navigated == null) {
+                    return null;
                 }
-                // Returns null when the entry has no destination or the navigator yields none.
-                // Returns the same entry when the navigator returns an equal destination.
-                if (destination != null) {
-                    y2.y_2 navigated = navigator.c(destination, entry.a(), (y2.e0_2) extra);
-                    if (navigated != null) {
-                        if (navigated.equals(destination)) {
-                            return entry;
-                        }
-                        y2.l_2 state = navigator.b();
-                        // A different destination gets a new entry, with arguments rebuilt from
-                        // entry.a().
-                        Bundle args = navigated.e(entry.a());
-                        y2.c0_2 controller = state.h;
-                        return o2.b_2.i(controller.a, navigated, args, controller.j(), controller.o);
-                    }
+                if (navigated.equals(destination)) {
+                    return entry;
                 }
-                return null;
+                return androidx.navigation.NavBackStackEntry.Companion.create(null, navigated,
+                        navigated.addInDefaultArgs(entry.getArguments()), androidx.lifecycle.Lifecycle.State.CREATED, null,
+                        java.util.UUID.randomUUID().toString(), null);
             }
             case 5: {
                 DiagramCategory category = (DiagramCategory) p0;
@@ -474,7 +377,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                         String contactKey = (String) next;
                         // One task per contact key, at contactosTrabajo/key/uid.
                         Task task = CursoRepository.rootRef.j("contactosTrabajo").j(contactKey).j(uid).d();
-                        a3.k_2 onDone = new a3.k_2(callback, finished, remaining);
+                        app.ui.BindAction onDone = new app.ui.BindAction(callback, finished, remaining, 15);
                         task.addOnSuccessListener(new TaskResultListener(onDone, 5))
                                 .addOnFailureListener(new d0.f0_2(callback, finished, remaining));
                     }

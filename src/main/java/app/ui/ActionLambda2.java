@@ -1,7 +1,5 @@
 package app.ui;
 
-import app.ui.g_2;
-import app.ui.l_2;
 
 import android.content.Context;
 import android.webkit.WebView;
@@ -11,7 +9,6 @@ import androidx.activity.OnBackPressedCallback;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import bd.t1_2;
-import bd.v1_2;
 
 import com.example.obbevo.BrowserActivity;
 import com.example.obbevo.CalcBalanceCargasActivity;
@@ -31,11 +28,7 @@ import app.ui3.BrowserBinding;
 import app.ui3.CalculatorViews;
 import app.ui3.CalcVideoBinding;
 
-import app.core2.c0_2;
-import app.core2.j0_2;
-import app.core2.m0_2;
 
-import app.obbevo.tasks.i0_2;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -60,7 +53,6 @@ import org.json.JSONObject;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ra.b0_2;
 
 /**
  * Single-argument function whose behaviour is selected by {@code lambdaId};
@@ -82,9 +74,8 @@ public final class ActionLambda2 extends Lambda implements Function1 {
         // wrong target type fails with ClassCastException.
         switch (this.lambdaId) {
             case 0:
-                y2.j entry = (y2.j) obj;
-                Intrinsics.checkNotNullParameter(entry, "entry");
-                return new l_2((g_2) this.target, entry);
+                // navigation-fragment's FragmentNavigator runs this lambda itself; the app never builds this kind.
+                throw new UnsupportedOperationException("ActionLambda2 kind 0: navigation-fragment's FragmentNavigator");
             case 1:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 ((ArrayList) this.target).add(((String) obj).toString());
@@ -98,61 +89,33 @@ public final class ActionLambda2 extends Lambda implements Function1 {
             case 3:
                 kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder buildClassSerialDescriptor = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj;
                 Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
-                final v1_2 triple = (v1_2) this.target;
+                // target holds the three element serializers.
+                final kotlin.Triple triple = (kotlin.Triple) this.target;
                 // The order of these calls sets the element order of the descriptor: first,
                 // second, third.
-                zc.a_2.a(buildClassSerialDescriptor, "first", triple.a.getDescriptor());
-                zc.a_2.a(buildClassSerialDescriptor, "second", triple.b.getDescriptor());
-                zc.a_2.a(buildClassSerialDescriptor, "third", triple.c.getDescriptor());
+                zc.a_2.a(buildClassSerialDescriptor, "first", ((kotlinx.serialization.KSerializer) triple.getFirst()).getDescriptor());
+                zc.a_2.a(buildClassSerialDescriptor, "second", ((kotlinx.serialization.KSerializer) triple.getSecond()).getDescriptor());
+                zc.a_2.a(buildClassSerialDescriptor, "third", ((kotlinx.serialization.KSerializer) triple.getThird()).getDescriptor());
                 return Unit.INSTANCE;
             case 4:
-                Throwable th = (Throwable) obj;
-                final c0_2 streamSession = (c0_2) this.target;
-                Lazy lazyValue = streamSession.C;
-                // A null cause means normal completion, so only a failure is forwarded to A.
-                if (th != null) {
-                    streamSession.A.N(new m0_2(th));
-                }
-                // Checking isInitialized first avoids creating the lazy value only to close it.
-                if (lazyValue.isInitialized()) {
-                    ((j0_2) lazyValue.getValue()).close();
-                }
-                return Unit.INSTANCE;
+                // ktor's OkHttp engine runs this lambda itself; the app never builds this kind.
+                throw new UnsupportedOperationException("ActionLambda2 kind 4: ktor's OkHttp engine");
             case 5:
-                Throwable th2 = (Throwable) obj;
-                // Only a failure resumes b; normal completion leaves it untouched.
-                if (th2 != null) {
-                    ((io.ktor.utils.io.jvm.javaio.b_2) this.target).b.resumeWith(nd.l_2.r(th2));
-                }
-                return Unit.INSTANCE;
+                // ktor-io's blocking adapter runs this lambda itself; the app never builds this kind.
+                throw new UnsupportedOperationException("ActionLambda2 kind 5: ktor-io's blocking adapter");
             case 6:
-                ((k4.e_2) this.target).D = true;
-                return Unit.INSTANCE;
+                // ktor's client engine runs this lambda itself; the app never builds this kind.
+                throw new UnsupportedOperationException("ActionLambda2 kind 6: ktor's client engine");
             case 7:
-                final io.ktor.client.HttpClient scope = (io.ktor.client.HttpClient) obj;
-                Intrinsics.checkNotNullParameter(scope, "scope");
-                final eb.f_2 attributes = (eb.f_2) scope.A.a(ra.s_2.a, la.f_2.a);
-                LinkedHashMap configurations = scope.C.b;
-                final ra.r_2 clientFeature = (ra.r_2) this.target;
-                // The feature's configuration must already be registered under its key, and
-                // checkNotNull throws if it is not.
-                Object config = configurations.get(clientFeature.getKey());
-                Intrinsics.checkNotNull(config);
-                // The feature is built from its config and installed into scope before it is
-                // stored in attributes under the same key.
-                Object prepare = clientFeature.a((Function1) config);
-                clientFeature.b(prepare, scope);
-                attributes.e(clientFeature.getKey(), prepare);
-                return Unit.INSTANCE;
+                // ktor's HttpClientConfig plugin installer runs this lambda itself; the app never builds this kind.
+                throw new UnsupportedOperationException("ActionLambda2 kind 7: ktor's HttpClientConfig plugin installer");
             case 8:
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 Intrinsics.checkNotNullParameter(range, "it");
                 return lc.j.K0((CharSequence) this.target, range);
             case 9:
-                if (((Throwable) obj) != null) {
-                    ((io.ktor.client.HttpClient) this.target).B.c(xa.b_2.e);
-                }
-                return Unit.INSTANCE;
+                // ktor's HttpClient runs this lambda itself; the app never builds this kind.
+                throw new UnsupportedOperationException("ActionLambda2 kind 9: ktor's HttpClient");
             case 10:
                 Throwable th3 = (Throwable) obj;
                 CoroutineDispatcher dispatcher = ((io.ktor.client.engine.HttpClientEngine) this.target).getDispatcher();
@@ -171,18 +134,11 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 }
             case 11:
-                Throwable th4 = (Throwable) obj;
-                i0_2 closeable = (i0_2) this.target;
-                // target may be null. The cause is ignored, so close runs on both success and
-                // failure.
-                if (closeable != null) {
-                    closeable.close();
-                }
-                return Unit.INSTANCE;
+                // ktor's client engine runs this lambda itself; the app never builds this kind.
+                throw new UnsupportedOperationException("ActionLambda2 kind 11: ktor's client engine");
             case 12:
-                Throwable th5 = (Throwable) obj;
-                ((jd.j) this.target).e();
-                return Unit.INSTANCE;
+                // ktor-io runs this lambda itself; the app never builds this kind.
+                throw new UnsupportedOperationException("ActionLambda2 kind 12: ktor-io");
             case 13:
                 Object collection13 = this.target;
                 // Identity comparison lets a collection that contains itself print a placeholder
@@ -194,12 +150,12 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 // A failed engine job cancels the call with a CancellationException whose cause is
                 // the original error. Normal completion calls f0 instead.
                 if (th6 != null) {
-                    b0_2.a.d("Cancelling request because engine Job failed with error: " + th6);
+                    io.ktor.util.logging.KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.engine.HttpClientEngine").trace("Cancelling request because engine Job failed with error: " + th6);
                     CancellationException cancellationException = new CancellationException("Engine failed");
                     cancellationException.initCause(th6);
                     callJob.cancel(cancellationException);
                 } else {
-                    b0_2.a.d("Cancelling request because engine Job completed");
+                    io.ktor.util.logging.KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.engine.HttpClientEngine").trace("Cancelling request because engine Job completed");
                     callJob.complete();
                 }
                 return Unit.INSTANCE;
@@ -217,19 +173,8 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 zc.a_2.a(buildSerialDescriptor, "value", h6.a_2.d("kotlinx.serialization.Polymorphic<" + polymorphicHolder.getBaseClass().getSimpleName() + ">", zc.j.h, new kotlinx.serialization.descriptors.SerialDescriptor[0]));
                 return Unit.INSTANCE;
             case 17:
-                String key = (String) obj;
-                Intrinsics.checkNotNullParameter(key, "key");
-                final y2.v_2 routeState = (y2.v_2) this.target;
-                ArrayList list = routeState.d;
-                Iterable values = ((Map) ((kotlin.Lazy) routeState.h).getValue()).values();
-                ArrayList arrayList = new ArrayList();
-                for (y2.s_2 routeSlot : (Iterable<y2.s_2>) values) {
-                    qb.n_2.t0(routeSlot.b, arrayList);
-                }
-                List list2 = (List) ((kotlin.Lazy) routeState.k).getValue();
-                // Returns true only when key appears in none of d, the b lists of every slot in h,
-                // or k. For example, a key found only in k gives false.
-                return !qb.h_2.U0(qb.h_2.U0(list, arrayList), (Iterable) list2).contains(key);
+                // navigation-common's route matching runs this lambda itself; the app never builds this kind.
+                throw new UnsupportedOperationException("ActionLambda2 kind 17: navigation-common's route matching");
             case 18:
                 OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
@@ -395,7 +340,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
     /**
      * Builds the case-9 instance with client as target; config is not stored.
      */
-    public ActionLambda2(io.ktor.client.HttpClient client, wa.b_2 config) {
+    public ActionLambda2(io.ktor.client.HttpClient client, io.ktor.client.HttpClientConfig config) {
         super(1);
         this.lambdaId = 9;
         this.target = client;

@@ -1,14 +1,13 @@
 package app.ui;
 
-import app.ui.k_2;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
 public final class ObserverDelegate implements Observer, FunctionAdapter {
-    public final k_2 function;
+    public final Function1 function;
 
-    public ObserverDelegate(k_2 function) {
+    public ObserverDelegate(Function1 function) {
         this.function = function;
     }
 
