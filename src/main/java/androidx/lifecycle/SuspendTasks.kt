@@ -8,13 +8,14 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import app.ApiErrores
+import app.ui2.AuthUtils
 import app.ConexionViewModel
 import app.EstadoConexion
 import app.EstadoViewModel
 import app.ui2.PlanoProyecto as ProyectoPlano
 import app.ReputacionCache
-import app.ResultadoCupo
+import app.ui2.SessionCheckResult as ResultadoCupo
+import app.ui2.requestWithResponse as postJson
 import app.ui2.Trazo
 import com.example.obbevo.Camaras3dActivity
 import com.example.obbevo.CotizacionFragment
@@ -37,7 +38,7 @@ suspend fun PlanoEditorActivity.updatePlanoWalls(idsMuros: Set<String>, fuente: 
             guardarParaDeshacer()
             // Undo is captured only after the segments are computed, so a failure in
             // obtenerSegmentosMuros leaves both the project and the undo history untouched.
-            proyecto.trazos.removeAll { it.muroId != null }
+            proyecto.trazos.removeAll { it.origenCapaDwg != null }
             segmentos.forEach { seg ->
                 val trazos = proyecto.trazos
                 // Tagging each stroke with seg.first as its muroId lets the next update remove it
@@ -158,7 +159,7 @@ suspend fun consultarCupo(tipo: String, id: String, onResultado: (ResultadoCupo)
                 code == 429 -> ResultadoCupo(
                     false,
                     true,
-                    ApiErrores.mensaje(respBody, "Llegaste al límite por ahora. Intenta más tarde.")
+                    AuthUtils.extractServerMessage(respBody, "Llegaste al límite por ahora. Intenta más tarde.")
                 )
                 else -> ResultadoCupo(false, false, "")
             }
@@ -205,7 +206,7 @@ suspend fun ReportFragment.reportUser(motivos: ArrayList<String>, comentario: St
             val (code, respBody) = withContext(Dispatchers.IO) { postJson("/reportar", body) }
             // The view may be gone by the time the request returns. In that case there is no UI
             // update and the reputation cache is not updated either.
-            val binding = _binding ?: return
+            val binding = this.binding ?: return
 
             if (code in 200..299) {
                 val json = JSONObject(respBody)
@@ -217,8 +218,8 @@ suspend fun ReportFragment.reportUser(motivos: ArrayList<String>, comentario: St
                 findNavController().popBackStack()
             } else {
                 // The button is re-enabled only on failure, because success leaves the screen.
-                binding.btnEnviar.isEnabled = true
-                val error = ApiErrores.mensaje(
+                binding.btnSubmitReport.isEnabled = true
+                val error = AuthUtils.extractServerMessage(
                     respBody,
                     "No se pudo enviar el reporte. Intenta de nuevo."
                 )
@@ -226,8 +227,8 @@ suspend fun ReportFragment.reportUser(motivos: ArrayList<String>, comentario: St
             }
         } catch (e: Exception) {
             // After an exception the UI is touched only if the view still exists.
-            _binding?.let {
-                it.btnEnviar.isEnabled = true
+            this.binding?.let {
+                it.btnSubmitReport.isEnabled = true
                 Toast.makeText(requireContext(), "Error al enviar reporte — revisa tu conexión", Toast.LENGTH_SHORT).show()
             }
         }

@@ -2,7 +2,6 @@ package app.connection;
 
 import android.net.Uri;
 
-import pb.EvidenceBundle;
 import kotlin.Lazy;
 import kotlin.Unit;
 
@@ -216,7 +215,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
                         if (TextUtils2.isBlank(capaSegmento)) {
                             capaSegmento = "(sin capa)";
                         }
-                        segments.add(new EvidenceBundle(capaSegmento, new float[]{toBitmapX(planoEditorActivity, segmento.getX1()), toBitmapY(planoEditorActivity, segmento.getY1()), toBitmapX(planoEditorActivity, segmento.getX2()), toBitmapY(planoEditorActivity, segmento.getY2())}));
+                        segments.add(new kotlin.Pair(capaSegmento, new float[]{toBitmapX(planoEditorActivity, segmento.getX1()), toBitmapY(planoEditorActivity, segmento.getY1()), toBitmapX(planoEditorActivity, segmento.getX2()), toBitmapY(planoEditorActivity, segmento.getY2())}));
                     }
                     return segments;
                 }

@@ -1,7 +1,6 @@
 package app.core2
 
-import app.core2.SharedPrefsMigration
-import h2.SharedPrefsView
+import androidx.datastore.core.DataMigration
 import app.ui2.RedInfo as AdapterInfo
 import app.ui2.ErrorMessage as ErrorState
 import app.ui2.TesterPortFound as FoundState
@@ -25,7 +24,7 @@ class AdapterDetector() : (Any?, Continuation<Unit>) -> Any? {
     override fun invoke(scope: Any?, completion: Continuation<Unit>): Any? = (search as (Continuation<Unit>) -> Any?)(completion)
 
     suspend fun runMigrations(
-        entries: List<SharedPrefsMigration>,
+        entries: List<DataMigration<Any?>>,
         cleanups: ArrayList<suspend () -> Unit>,
         startData: Any?
     ): Any? {
@@ -36,9 +35,8 @@ class AdapterDetector() : (Any?, Continuation<Unit>) -> Any? {
             if (shouldMigrate) {
                 // The cleanup is registered before migrate runs, so it is already queued if
                 // migrate throws; the caller runs it later.
-                cleanups.add { migrateSharedPrefs(entry) }
-                val prefsParams = SharedPrefsView((entry.sharedPrefs.value as android.content.SharedPreferences), entry.keySet)
-                currentParams = entry.migrate.invoke(prefsParams, currentParams)
+                cleanups.add { entry.cleanUp() }
+                currentParams = entry.migrate(currentParams)
             }
         }
         return currentParams

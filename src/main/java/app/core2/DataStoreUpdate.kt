@@ -1,14 +1,16 @@
 package app.core2
 
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.DataStore
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
- * Suspending work run for a [DataStore]. Kind 0 reads the stored data together with
- * its version and falls back to writing the current value when the stored data is
- * corrupt. Kind 1 applies a transform to the current data and persists the result
- * when it changed.
+ * Suspending work run for a [DataStore], through its real API. Kind 0 reads the stored data and
+ * falls back to writing the current value when the stored data is corrupt. Kind 1 applies a
+ * transform to the current data and persists the result when it changed.
  */
 class DataStoreUpdate : suspend () -> Any? {
     /**
@@ -17,17 +19,17 @@ class DataStoreUpdate : suspend () -> Any? {
      */
     private val kind: Int
     private val first: Any?
-    private val dataStore: DataStore
+    private val dataStore: DataStore<Any?>
     private val second: Any?
 
-    constructor(dataRef: Ref.ObjectRef<Any?>, dataStore: DataStore, versionRef: Ref.IntRef) {
+    constructor(dataRef: Ref.ObjectRef<Any?>, dataStore: DataStore<Any?>, versionRef: Ref.IntRef) {
         kind = 0
         first = dataRef
         this.dataStore = dataStore
         second = versionRef
     }
 
-    constructor(dataStore: DataStore, context: CoroutineContext, transform: suspend (Any?) -> Any?) {
+    constructor(dataStore: DataStore<Any?>, context: CoroutineContext, transform: suspend (Any?) -> Any?) {
         kind = 1
         this.dataStore = dataStore
         first = context
@@ -41,32 +43,22 @@ class DataStoreUpdate : suspend () -> Any? {
                 val dataRef = first as Ref.ObjectRef<Any?>
                 val versionRef = second as Ref.IntRef
                 try {
-                    dataRef.element = dataStore.readData()
-                    // Reading the version after the data pairs the version with the data just
-                    // read.
-                    versionRef.element = dataStore.versionFlow().currentVersion()
-                } catch (e: DataStoreException) {
-                    // Unreadable data: write the value held so far and take the new version.
-                    versionRef.element = dataStore.writeData(dataRef.element, true)
+                    dataRef.element = dataStore.data.first()
+                } catch (e: CorruptionException) {
+                    // Unreadable data: write the value held so far. The public DataStore keeps no
+                    // version, so versionRef stays as it was.
+                    val held = dataRef.element
+                    dataStore.updateData { held }
                 }
                 // Kind 0 hands its results back only through the two refs.
                 return Unit
             }
             else -> {
                 val transform = second as suspend (Any?) -> Any?
-                val state = DataStore.readState(dataStore, true)
-                // The hash check comes after the transform, so an in-place change made by the
-                // transform is caught as well.
-                val newData = withContext(first as CoroutineContext) { transform(state.data) }
-                // The stored hash must still match, otherwise the data object was changed in place.
-                check((state.data?.hashCode() ?: 0) == state.dataHash) {
-                    "Data in DataStore was mutated but DataStore is only compatible with Immutable types."
-                }
-                // Unchanged data skips the write, but newData is still returned.
-                if (state.data != newData) {
-                    dataStore.writeData(newData, true)
-                }
-                return newData
+                // updateData runs the transform on the current data, checks that the data was not
+                // changed in place, and writes only a changed result; the transform runs in the
+                // caller's context.
+                return dataStore.updateData { data -> withContext(first as CoroutineContext) { transform(data) } }
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.core2
 
-import j2.ResultBox
-import j2.StreamSerializer
+import androidx.datastore.core.Serializer
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
 
-class FileScope(val file: File) : ScopedResource {
+/** Reads a DataStore file with its serializer (datastore's file read scope). */
+class FileScope(val file: File, val serializer: Serializer<Any?>) : java.io.Closeable {
     val closed = AtomicBoolean(false)
 
     /**
@@ -20,14 +20,14 @@ class FileScope(val file: File) : ScopedResource {
 
         return try {
             // use() closes the stream even if the read throws.
-            FileInputStream(file).use { StreamSerializer.read(it) }
+            FileInputStream(file).use { serializer.readFrom(it) }
         } catch (e: FileNotFoundException) {
             // Retry once if the file exists, otherwise fall back to an empty result.
             if (file.exists()) {
-                FileInputStream(file).use { StreamSerializer.read(it) }
+                FileInputStream(file).use { serializer.readFrom(it) }
             } else {
                 // Empty result only when the file is truly absent.
-                ResultBox(true)
+                serializer.defaultValue
             }
         }
     }

@@ -34,13 +34,13 @@ public final class GoogleSignInCallback implements e.b_2, OnCompleteListener {
         // -1 is Activity.RESULT_OK. Any other result code, such as a cancelled sign-in, is ignored
         // without a message.
         if (activityResult.a == -1) {
-            Task<GoogleSignInAccount> signInTask = a.a_2.z(activityResult.b);
+            Task<GoogleSignInAccount> signInTask = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(activityResult.b);
             try {
                 GoogleSignInAccount googleSignInAccount = signInTask.getResult(ApiException.class);
                 // A missing account or ID token throws here. Only ApiException is caught, so that
                 // error is not shown as a toast.
                 Objects.requireNonNull(googleSignInAccount);
-                String idToken = googleSignInAccount.c;
+                String idToken = googleSignInAccount.getIdToken();
                 Objects.requireNonNull(idToken);
                 j8.o_2 credential = new j8.o_2(idToken, null);
                 FirebaseAuth firebaseAuth = registroFragment.auth;
@@ -62,7 +62,7 @@ public final class GoogleSignInCallback implements e.b_2, OnCompleteListener {
                 RegistroFragment registroFragment = this.fragment;
                 // Mode 1 ignores the finished task's result and starts sign-in once that task
                 // completes, whether or not it succeeded.
-                Intent signInIntent = registroFragment.googleSignInClient.c();
+                Intent signInIntent = registroFragment.googleSignInClient.getSignInIntent();
                 registroFragment.signInLauncher.launch(signInIntent);
                 return;
             }

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 
 /**
  * Places the navigation indicator (indicatorX/indicatorY, relative to the root) after layout.
- * Modes 0 and 1 compute the position, and any other mode passes the view to the callback.
+ * Modes 0 and 1 compute the position; any other mode fails.
  */
 public final class NavIconPositioner implements View.OnLayoutChangeListener {
 
@@ -117,11 +117,9 @@ public final class NavIconPositioner implements View.OnLayoutChangeListener {
                 }
                 break;
             default:
-                // 0 is View.VISIBLE, so hidden or gone views never reach the callback.
-                if (view.getVisibility() == 0) {
-                    ((u7.g_2) callback).c(view);
-                }
-                break;
+                // Other modes were material's NavigationBarItemView keeping its badge on the icon;
+                // the real material library registers that listener itself.
+                throw new IllegalStateException("NavIconPositioner: no mode " + mode);
         }
     }
 }

@@ -111,7 +111,7 @@ public final class PingClickListener implements View.OnClickListener {
                     // scanningState is raised and the job is launched.
                     viewModel.devices.setValue(emptyList);
                     Integer zero = 0;
-                    viewModel.progress.setValue(new pb.g_2(zero, zero));
+                    viewModel.progress.setValue(new kotlin.Pair(zero, zero));
                     viewModel.selected.setValue(null);
                     viewModel.error.setValue(null);
                     viewModel.scanningState.setValue(Boolean.TRUE);

@@ -56,7 +56,7 @@ public final class RegistroCancelListener implements DialogInterface.OnCancelLis
                         throw null;
                     }
                     firebaseAuth2.b();
-                    v5.a_2 googleSignInClient2 = registroFragment.googleSignInClient;
+                    com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient2 = registroFragment.googleSignInClient;
                     if (googleSignInClient2 == null) {
                         dc.k_2.j("googleSignInClient");
                         throw null;

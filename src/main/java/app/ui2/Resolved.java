@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Wraps one double result.
  */
-public final class Resolved extends ActivityUtils {
+public final class Resolved {
     public final double value;
 
     public Resolved(double value) {

@@ -65,7 +65,7 @@ public final class ResultCallback extends kotlin.jvm.internal.Lambda implements 
                     final n8.d_2 node2 = ((n8.a_2)children2.c).b.j(snapshotEntry2.a.a);
                     final a9.q_2 nodeValue2 = a9.q_2.d(snapshotEntry2.b);
                     final String key2 = node2.k();
-                    pb.g_2 evidenceBundle;
+                    kotlin.Pair evidenceBundle;
                     // Children without a key are skipped. A missing or unconvertible count becomes
                     // 0 instead of dropping the entry.
                     if (key2 == null) {
@@ -80,7 +80,7 @@ public final class ResultCallback extends kotlin.jvm.internal.Lambda implements 
                         else {
                             longValue = 0L;
                         }
-                        evidenceBundle = new pb.g_2(key2, longValue);
+                        evidenceBundle = new kotlin.Pair(key2, longValue);
                     }
                     if (evidenceBundle != null) {
                         list.add(evidenceBundle);
@@ -130,7 +130,7 @@ public final class ResultCallback extends kotlin.jvm.internal.Lambda implements 
                     if ((s2 = (String)snapshot3.a("texto").e(String.class)) == null) {
                         s2 = "";
                     }
-                    evidenceRenderer.invoke(new pb.g_2(list2, s2));
+                    evidenceRenderer.invoke(new kotlin.Pair(list2, s2));
                 }
                 break;
             }

@@ -10,7 +10,6 @@ import dc.Intrinsics;
 import kotlin.comparisons.ComparisonsKt;
 import lc.IntParser;
 import lc.TextUtils2;
-import pb.EvidenceBundle;
 import uniffi.obbevo_dwg.SegmentoPlano;
 
 import java.util.Comparator;
@@ -100,7 +99,7 @@ public final class SortComparator implements Comparator {
                 return ComparisonsKt.compareValues(((PlanoProyecto) o).size, ((PlanoProyecto) p).size);
             case 20:
                 // Largest second value first. A null second is passed through to compareValues.
-                return ComparisonsKt.compareValues((Long) ((EvidenceBundle) o).second, (Long) ((EvidenceBundle) p).second);
+                return ComparisonsKt.compareValues((Long) ((kotlin.Pair) o).getSecond(), (Long) ((kotlin.Pair) p).getSecond());
             case 21:
                 long jDisputaTs = ((ProyectoEnCurso) p).getDisputaTs();
                 long jDisputaTs2 = ((ProyectoEnCurso) o).getDisputaTs();

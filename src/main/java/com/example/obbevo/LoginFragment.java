@@ -1,7 +1,6 @@
 package com.example.obbevo;
 
 import account.AuthSession;
-import account.GoogleCredential;
 
 import app.http.DispatchLambda;
 
@@ -40,10 +39,10 @@ import contracts.ResultContract;
 import database.DataNode;
 import database.DatabaseSource;
 
-import dialog.SheetDialog;
+import app.ui2.SheetDialog;
 
 import app.dispatch2.FragmentHost;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 
 import identity.AccountProvider;
@@ -124,12 +123,12 @@ public final class LoginFragment extends FragmentHost {
         // The same web client id is requested as the ID token audience. requestEmail makes the
         // email address part of the signed-in account.
         GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(com.example.obbevo.R.string.default_web_client_id)).requestEmail().build();
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         this.googleSignInClient = new GoogleAccountClient(activity, AuthApis.googleSignIn, build, new ApiExceptionMapper());
     }
 
     public final void signInWithGoogleToken(String token) {
-        GoogleCredential credential = new GoogleCredential(token, null);
+        j8.o_2 credential = new j8.o_2(token, null);
         FirebaseAuth firebaseAuth = this.auth;
         // auth is assigned only in onViewCreated. A call before that throws a named
         // uninitialized-property error instead of a bare NullPointerException.
@@ -241,7 +240,7 @@ public final class LoginFragment extends FragmentHost {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance(...)");
         this.auth = firebaseAuth;
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         // Order matters: auth and both sign-in clients are set before any click listener is
         // attached, so a tap never sees them unset.
         this.oneTapClient = new zbap(activity, new SignInClientOptions());

@@ -28,7 +28,7 @@ import java.util.List;
 import n8.DataNode;
 import n8.DatabaseProvider;
 
-import app.dispatch2.CoverageSource;
+import androidx.fragment.app.FragmentActivity;
 import app.dispatch2.FragmentHost;
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -237,7 +237,7 @@ public final class RegistroFragment extends FragmentHost {
                 .requestEmail()
                 .build();
 
-        CoverageSource activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         this.googleSignInClient = new GoogleSignInClient(
                 activity,
                 q5.Auth.GOOGLE_SIGN_IN_API,
