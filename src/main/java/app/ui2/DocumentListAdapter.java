@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.obbevo.R;
 
-import common.HashUtils;
+import u3.HashUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -40,13 +40,15 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
     /**
      * Holds the plan ArrayList in mode 1 and a callback in mode 0.
      */
-    public final Serializable selectionListener;
-    public final Lambda sourceSelector;
+    public final ArrayList sourceItems;
+    /** Mode 0: what a tap outside selection mode does with the document. */
+    public final Lambda onToggle;
+    public final Lambda clickHandler;
     /**
      * Holds the row list in mode 0 and a callback in mode 1. Callers replace it in mode 0 and must
      * then call notifyDataSetChanged.
      */
-    public Object selectionList;
+    public Object rows;
     /**
      * Formats as day/month/year with 24-hour time in the es-MX locale. SimpleDateFormat is not
      * thread-safe, so use it only from binding.
@@ -55,8 +57,8 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
     /**
      * Whether selection mode is on. When true, every row shows its check icon.
      */
-    public boolean selectedCount;
-    public Lambda selectionCallback;
+    public boolean selectionMode;
+    public Lambda callback;
     /**
      * Holds document ids in mode 0 and planoId values in mode 1.
      */
@@ -64,9 +66,10 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
 
     public DocumentListAdapter(ArrayList arrayList, PlanosListaCallback planosListaCallback, PlanosListaCallback planosListaCallback2) {
         this.volumeId = 1;
-        this.selectionListener = arrayList;
-        this.sourceSelector = planosListaCallback;
-        this.selectionList = planosListaCallback2;
+        this.sourceItems = arrayList;
+        this.onToggle = null;
+        this.clickHandler = planosListaCallback;
+        this.rows = planosListaCallback2;
         this.cursor = new SimpleDateFormat("dd/MM/yyyy HH:mm", new Locale("es", "MX"));
         this.selectedIds = new LinkedHashSet();
     }
@@ -75,9 +78,9 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         switch (this.volumeId) {
             case 0:
-                return ((List) this.selectionList).size();
+                return ((List) this.rows).size();
             default:
-                return ((ArrayList) this.selectionListener).size();
+                return this.sourceItems.size();
         }
     }
 
@@ -89,7 +92,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         switch (this.volumeId) {
             case 0:
-                DocumentItem item = (DocumentItem) ((List) this.selectionList).get(position);
+                DocumentItem item = (DocumentItem) ((List) this.rows).get(position);
                 if (item instanceof Header) {
                     return 0;
                 }
@@ -108,7 +111,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
         switch (switchingField) {
             case 0:
                 View view = holder.itemView;
-                DocumentItem documentItem = (DocumentItem) ((List) this.selectionList).get(position);
+                DocumentItem documentItem = (DocumentItem) ((List) this.rows).get(position);
                 if (documentItem instanceof Header) {
                     ((ViewHolderMes) holder).textoMes.setText(((Header) documentItem).text);
                 } else if (documentItem instanceof Documento) {
@@ -125,7 +128,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                     boolean contains = this.selectedIds.contains(pdf.id);
                     // 0 and 8 are View.VISIBLE and View.GONE.
                     holder2.selectionOverlay.setVisibility(contains ? 0 : 8);
-                    img.setVisibility(this.selectedCount ? 0 : 8);
+                    img.setVisibility(this.selectionMode ? 0 : 8);
                     img.setAlpha(contains ? 1.0f : 0.4f);
                     // Cleared first so a recycled holder never keeps the previous row's thumbnail
                     // when the path is empty or decoding fails.
@@ -154,7 +157,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                 ImageView thumbnail = holder1.thumbnail;
                 ImageView img1 = holder1.selectionCheck;
                 TextView text1 = holder1.formatText;
-                PlanoProyecto plane = (PlanoProyecto) ((ArrayList) this.selectionListener).get(position);
+                PlanoProyecto plane = (PlanoProyecto) this.sourceItems.get(position);
                 TextView text2 = holder1.nameText;
                 String name3 = plane.nombre;
                 String data = plane.imagenPath;
@@ -185,7 +188,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
 
                 boolean selected = selectedIds.contains(plane.planoId);
                 holder1.selectionOverlay.setVisibility(selected ? View.VISIBLE : View.GONE);
-                img1.setVisibility(selectedCount ? View.VISIBLE : View.GONE);
+                img1.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
                 img1.setAlpha(selected ? 1.0f : 0.4f);
 
                 thumbnail.setImageBitmap(null);
@@ -234,7 +237,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
     public final List getSelectedItems() {
         switch (volumeId) {
             case 0:
-                Iterable items = (Iterable) this.selectionList;
+                Iterable items = (Iterable) this.rows;
                 ArrayList documents = new ArrayList();
                 for (Object element : items) {
                     if (element instanceof Documento) {
@@ -254,7 +257,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                 return selected;
             default:
                 ArrayList plans = new ArrayList();
-                for (Object element : (ArrayList) this.selectionListener) {
+                for (Object element : this.sourceItems) {
                     if (this.selectedIds.contains(((PlanoProyecto) element).planoId)) {
                         plans.add(element);
                     }
@@ -263,14 +266,23 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
         }
     }
 
+    public final void d() {
+        notifyDataSetChanged();
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     /**
-     * Mode 0 starts with an empty list until a caller assigns selectionList.
+     * Mode 0 starts with an empty list until a caller assigns rows.
      */
     public DocumentListAdapter(Function1 planosListaCallback, Function1 planosListaCallback2) {
         this.volumeId = 0;
-        this.selectionListener = (Lambda) planosListaCallback;
-        this.sourceSelector = (Lambda) planosListaCallback2;
-        this.selectionList = EmptyList.INSTANCE;
+        this.sourceItems = null;
+        this.onToggle = (Lambda) planosListaCallback;
+        this.clickHandler = (Lambda) planosListaCallback2;
+        this.rows = EmptyList.INSTANCE;
         this.cursor = new SimpleDateFormat("dd/MM/yyyy HH:mm", new Locale("es", "MX"));
         this.selectedIds = new LinkedHashSet();
     }

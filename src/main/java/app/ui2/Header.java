@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List item holding a section heading. Two headers are equal when their texts are equal.
  */
-public final class Header extends ListItem {
+public final class Header extends DocumentItem {
     public final String text;
 
     public Header(String str) {

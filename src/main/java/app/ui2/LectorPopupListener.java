@@ -68,7 +68,7 @@ public final class LectorPopupListener implements View.OnClickListener {
                 }
                 // Sorting must happen before headers are inserted so each header precedes a run of
                 // consecutive documents. The whole list is replaced, hence the full refresh.
-                adapter.selectionList = AppUtils.withHeaders(CollectionsKt.sortedWith(filtered, new SegmentComparator(9)), TextMapper.HEADER_LABEL);
+                adapter.rows = AppUtils.withHeaders(CollectionsKt.sortedWith(filtered, new SegmentComparator(9)), TextMapper.HEADER_LABEL);
                 adapter.notifyDataSetChanged();
                 break;
             case 2:

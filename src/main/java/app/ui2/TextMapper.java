@@ -34,6 +34,9 @@ public final class TextMapper extends Lambda implements Function1 {
     public static final TextMapper MAPPER_13 = new TextMapper(1, 13);
     public static final TextMapper MAPPER_14 = new TextMapper(1, 14);
     public static final TextMapper MAPPER_15 = new TextMapper(1, 15);
+    /** Month-header date of a document in the PDF list: when it was last opened. */
+    public static final TextMapper DOCUMENT_ITEM = MAPPER_7;
+    public static final TextMapper HEADER_LABEL = MAPPER_8;
 
     /**
      * The activity argument is not stored, because kind 16 calls the static formatItem.
@@ -87,11 +90,11 @@ public final class TextMapper extends Lambda implements Function1 {
             case 7:
                 PdfDocument2 document = (PdfDocument2) obj;
                 Intrinsics.checkNotNullParameter(document, "it");
-                return document.title;
+                return Long.valueOf(document.lastOpenedAt);
             case 8:
                 PdfDocument2 document2 = (PdfDocument2) obj;
                 Intrinsics.checkNotNullParameter(document2, "it");
-                return document2.title;
+                return Long.valueOf(document2.lastOpenedAt);
             case 9:
                 String line = (String) obj;
                 Intrinsics.checkNotNullParameter(line, "it");
@@ -105,8 +108,8 @@ public final class TextMapper extends Lambda implements Function1 {
             case 11:
                 PdfDocument2 pdfDocument2 = (PdfDocument2) obj;
                 Intrinsics.checkNotNullParameter(pdfDocument2, "it");
-                String path = pdfDocument2.path;
-                return path;
+                // The trash groups by the month the document was deleted.
+                return Long.valueOf(pdfDocument2.deletedAt);
             case 12:
                 String line2 = (String) obj;
                 Intrinsics.checkNotNullParameter(line2, "it");

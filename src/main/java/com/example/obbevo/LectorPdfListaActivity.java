@@ -25,10 +25,10 @@ import app.ui2.ActivityUtils;
 import app.ui2.ClickMenuLector;
 import app.ui2.DocumentListAdapter;
 import ui.DocumentOpenListener;
-import ui.DocumentSpanSizeLookup;
+import app.ui2.ViewTypeSpanLookup;
 import app.ui2.ItemClickListener2;
-import ui.PaperBackground;
-import ui.PdfDocument2;
+import app.ui2.PaperBackground;
+import app.ui2.PdfDocument2;
 import app.ui2.SortComparator;
 import app.ui2.SwitchingTextWatcher;
 import app.ui2.TextMapper;
@@ -249,7 +249,7 @@ public final class LectorPdfListaActivity extends i {
                                                                                 GridLayoutManager manager = new GridLayoutManager(this, 2);
                                                                                 DocumentListAdapter adapter2 = this.adapter;
                                                                                 if (adapter2 != null) {
-                                                                                    manager.setSpanSizeLookup(new DocumentSpanSizeLookup(adapter2, 1));
+                                                                                    manager.setSpanSizeLookup(new ViewTypeSpanLookup(adapter2, 1));
                                                                                     LectorBinding binding15 = this.binding;
                                                                                     if (binding15 == null) {
                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,7 +12,7 @@ import app.binding.DwgCalibrationBinding;
 
 import app.ui2.ActivityUtils;
 import app.ui2.DocumentListAdapter;
-import app.ui2.GridSpanLookup;
+import app.ui2.ViewTypeSpanLookup;
 import app.ui2.PdfDocument2;
 import app.ui2.SortComparator;
 import app.ui2.TextMapper;
@@ -83,7 +83,7 @@ public final class PapeleraPdfActivity extends i {
                         );
                         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                         // The span lookup reads from the same adapter that the grid displays.
-                        layoutManager.setSpanSizeLookup(new GridSpanLookup(adapter, 1));
+                        layoutManager.setSpanSizeLookup(new ViewTypeSpanLookup(adapter, 1));
                         ((RecyclerView) binding.rvPapelera).setLayoutManager(layoutManager);
                         ((RecyclerView) binding.rvPapelera).setAdapter(adapter);
                         return;
@@ -115,7 +115,7 @@ public final class PapeleraPdfActivity extends i {
         }
         // Sorted before mapping, so the adapter receives the items already in order.
         List<PdfDocument2> enPapelera = h_2.Z0(new SortComparator(12), documentosEnPapelera);
-        adapter.items = ActivityUtils.mapList(enPapelera, TextMapper.MAPPER_11);
+        adapter.rows = ActivityUtils.mapList(enPapelera, TextMapper.MAPPER_11);
         adapter.d();
         ((LinearLayout) binding.tvPapeleraVacia).setVisibility(
                 enPapelera.isEmpty() ? View.VISIBLE : View.GONE);

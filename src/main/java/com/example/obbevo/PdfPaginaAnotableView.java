@@ -48,14 +48,14 @@ import qb.CollectionsKt;
 import kotlin.collections.EmptyList;
 import qb.w_2;
 
-import ui.ActiveTool;
-import ui.AlineacionTexto;
+import app.ui2.ActiveTool;
+import app.ui2.AlineacionTexto;
 import ui.DragMode;
-import ui.DrawTool2;
+import app.ui2.DrawTool2;
 import app.ui2.InputMode;
 import app.ui2.OnboardingItems;
 import app.ui2.PageItem;
-import ui.PaperBackground;
+import app.ui2.PaperBackground;
 import app.ui2.PdfPaginaTouchUpTask;
 import app.ui2.ShapeFitTask;
 import app.ui2.TextoAnotacion;
