@@ -60,7 +60,7 @@ public final class ClickMenuLector implements View.OnClickListener {
             LectorBinding lectorBinding = lectorPdfListaActivity.binding;
             if (lectorBinding != null) {
               // Drops the menu just below the side-menu button, offset 8 px down.
-              popupWindow.showAsDropDown(lectorBinding.btnMenuLateral, 0, 8);
+              popupWindow.showAsDropDown(lectorBinding.btnMenuLateralPdf, 0, 8);
               return;
             } else {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -75,7 +75,7 @@ public final class ClickMenuLector implements View.OnClickListener {
       case 1:
         int i5 = LectorPdfListaActivity.INITIAL_MODE;
         // Only the PDF MIME type is offered to the picker.
-        lectorPdfListaActivity.pdfLauncher.launch(new String[] {"application/pdf"});
+        lectorPdfListaActivity.resultLauncher.launch(new String[] {"application/pdf"});
         return;
       case 2:
         int i6 = LectorPdfListaActivity.INITIAL_MODE;
@@ -101,7 +101,7 @@ public final class ClickMenuLector implements View.OnClickListener {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
-            View view2 = lectorBinding2.btnNuevaNota;
+            View view2 = lectorBinding2.fabNotaEnBlanco;
             // measure(0, 0) measures UNSPECIFIED on both axes, giving the popup's natural size
             // before it is shown so it can be placed by hand.
             linearLayout2.measure(0, 0);
@@ -130,7 +130,7 @@ public final class ClickMenuLector implements View.OnClickListener {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        View view3 = lectorBinding3.panelOpciones;
+        View view3 = lectorBinding3.tilBuscarPdf;
         // A visible panel becomes GONE. Any other state, including INVISIBLE, becomes visible.
         if (view3.getVisibility() != 0) {
           i = 0;
@@ -169,7 +169,7 @@ public final class ClickMenuLector implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
-              View anchorMas = lectorBinding4.btnMas;
+              View anchorMas = lectorBinding4.btnInfoLectorPdf;
               int width = anchorMas.getWidth();
               // The measured width is only valid after this call. The x offset then right-aligns
               // the popup with the button.
@@ -204,7 +204,7 @@ public final class ClickMenuLector implements View.OnClickListener {
           return;
         } else {
           // Confirming also ends selection mode. The default branch does not.
-          lectorPdfListaActivity.confirmSelectedPdfs(selectedItems);
+          lectorPdfListaActivity.moveToTrash(selectedItems);
           lectorPdfListaActivity.setSelectionMode(false);
           return;
         }
@@ -221,7 +221,7 @@ public final class ClickMenuLector implements View.OnClickListener {
           return;
         } else {
           // Acts on the selection but stays in selection mode.
-          lectorPdfListaActivity.actOnSelectedPdfs(selectedItems2);
+          lectorPdfListaActivity.shareDocuments(selectedItems2);
           return;
         }
     }

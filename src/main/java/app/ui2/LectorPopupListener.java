@@ -58,7 +58,7 @@ public final class LectorPopupListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                Iterable documents = (Iterable) AppUtils.loadDocuments(activity);
+                Iterable documents = (Iterable) ActivityUtils.loadDocuments(activity);
                 ArrayList filtered = new ArrayList();
                 for (Object element : documents) {
                     PdfDocument2 item = (PdfDocument2) element;
@@ -68,7 +68,7 @@ public final class LectorPopupListener implements View.OnClickListener {
                 }
                 // Sorting must happen before headers are inserted so each header precedes a run of
                 // consecutive documents. The whole list is replaced, hence the full refresh.
-                adapter.rows = AppUtils.withHeaders(CollectionsKt.sortedWith(filtered, new SegmentComparator(9)), TextMapper.HEADER_LABEL);
+                adapter.rows = ActivityUtils.mapItems(CollectionsKt.sortedWith(filtered, new SortComparator(9)), TextMapper.HEADER_LABEL);
                 adapter.notifyDataSetChanged();
                 break;
             case 2:
@@ -76,12 +76,12 @@ public final class LectorPopupListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(popup, "$popup");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 popup.dismiss();
-                activity.showFolders();
+                activity.refreshList();
                 break;
             case 3: // Import
                 mode = LectorPdfListaActivity.NO_FLAGS;
                 popup.dismiss();
-                activity.pdfPicker.launch(new String[]{"application/pdf"});
+                activity.resultLauncher.launch(new String[]{"application/pdf"});
                 break;
             case 4: // Sheet type selector
                 mode = LectorPdfListaActivity.NO_FLAGS;
@@ -157,21 +157,21 @@ public final class LectorPopupListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(popup, "$popup");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 popup.dismiss();
-                activity.createSheet(PaperBackground.BLANCA);
+                activity.applyBackground(PaperBackground.BLANCA);
                 break;
             case 7: // Notebook paper
                 mode = LectorPdfListaActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(popup, "$popup");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 popup.dismiss();
-                activity.createSheet(PaperBackground.LIBRETA);
+                activity.applyBackground(PaperBackground.LIBRETA);
                 break;
             default: // Grid paper
                 mode = LectorPdfListaActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(popup, "$popup");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 popup.dismiss();
-                activity.createSheet(PaperBackground.CUADRICULADA);
+                activity.applyBackground(PaperBackground.CUADRICULADA);
                 break;
         }
     }

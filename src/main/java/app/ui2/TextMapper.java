@@ -124,8 +124,8 @@ public final class TextMapper extends Lambda implements Function1 {
             case 14:
                 Trazo trazo = (Trazo) obj;
                 Intrinsics.checkNotNullParameter(trazo, "it");
-                // True when the stroke has data, false when data is null.
-                return Boolean.valueOf(trazo.data != null);
+                // True when the stroke came from a DWG layer.
+                return Boolean.valueOf(trazo.origenCapaDwg != null);
             case 15:
                 String line3 = (String) obj;
                 Intrinsics.checkNotNullParameter(line3, "linea");
@@ -145,7 +145,7 @@ public final class TextMapper extends Lambda implements Function1 {
             default:
                 MaterialItem item = (MaterialItem) obj;
                 Intrinsics.checkNotNullParameter(item, "item");
-                return CuantificadorActivity.formatItem(item);
+                return CuantificadorActivity.computeMaterials(item);
         }
     }
 }

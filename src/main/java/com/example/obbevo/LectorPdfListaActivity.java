@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.a1_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.r_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,6 +67,8 @@ import u.o_2;
 public final class LectorPdfListaActivity extends i {
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int INITIAL_MODE = 0;
+    public static final int NO_FLAGS = 0;
     public LectorBinding binding;
     public DocumentListAdapter adapter;
 
@@ -391,7 +393,7 @@ public final class LectorPdfListaActivity extends i {
         g0_2.u(
                 a1_2.f(this),
                 null,
-                new o0_2(this, style, null, 14),
+                new r_2(this, style, null, 7),
                 3
         );
     }
@@ -515,7 +517,7 @@ public final class LectorPdfListaActivity extends i {
             if (file.exists()) {
                 // The authority is the package name plus ".fileprovider". It must match the
                 // provider authority declared in the manifest, or no URI is produced for the file.
-                uri = FileProvider.c(this, file, getPackageName() + ".fileprovider");
+                uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             }
             if (uri != null) {
                 uris.add(uri);
