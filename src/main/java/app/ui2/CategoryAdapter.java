@@ -34,15 +34,15 @@ public final class CategoryAdapter extends e3.i0_2 {
     public final void e(e3.h1_2 aTraerElBaseKey, int posicionEthClick) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) aTraerElBaseKey;
         DiagramCategory categoryDiagram = (DiagramCategory) categorias.get(posicionEthClick);
-        categoryViewHolder.nameText.setText(categoryDiagram.name);
-        TextView pNumDiargarme = categoryViewHolder.countText;
+        categoryViewHolder.nameView.setText(categoryDiagram.name);
+        TextView pNumDiargarme = categoryViewHolder.countView;
         List returnArrayList = categoryDiagram.diagrams;
         // Uses the singular form only for exactly one diagram. Zero and larger counts use the
         // plural.
         String stringBuilderVacio1 = returnArrayList.size() == 1 ? "1 diagrama" : (u3.HashUtils.formatCount(returnArrayList.size(), " diagramas"));
         pNumDiargarme.setText(stringBuilderVacio1);
-        categoryViewHolder.iconImage.setImageResource(categoryDiagram.icon);
-        View PNumClick = categoryViewHolder.dotView;
+        categoryViewHolder.iconView.setImageResource(categoryDiagram.icon);
+        View PNumClick = categoryViewHolder.badgeView;
         // Falls back to dark gray when the color string cannot be parsed.
         int iconIdentificadoEnableSinCheksumPorQueElRecibidorHandleElRediObtenerLeerSinEcnladoUnSoloByte = -12303292;
         // Catching Exception also covers an unknown color string and a null one, so binding never

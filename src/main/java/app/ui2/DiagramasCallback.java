@@ -22,23 +22,23 @@ public final class DiagramasCallback extends kotlin.jvm.internal.Lambda implemen
             case 0:
                 {
                     // Abre la pantalla de diagramas de la fuente elegida
-                    FuenteDiagrama fuente = (FuenteDiagrama) o;
+                    FuenteDiagramas fuente = (FuenteDiagramas) o;
                     Context context = this.activity;
                     // This starts a new DiagramasActivity, with the chosen source passed as the
                     // "fuente_id" extra.
-                    context.startActivity(new Intent(context, DiagramasActivity.class).putExtra("fuente_id", fuente.id));
+                    context.startActivity(new Intent(context, DiagramasActivity.class).putExtra("fuente_id", fuente.identificador));
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Diagrama diagrama = (Diagrama) o;
-                    DiagramasActivity.abrirDiagrama(this.activity, diagrama);
+                    PdfDiagram diagrama = (PdfDiagram) o;
+                    DiagramasActivity.openGuide(this.activity, diagrama);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    Diagrama diagrama = (Diagrama) o;
-                    DiagramasActivity.abrirDiagrama(this.activity, diagrama);
+                    PdfDiagram diagrama = (PdfDiagram) o;
+                    DiagramasActivity.openGuide(this.activity, diagrama);
                     return kotlin.Unit.INSTANCE;
                 }
         }

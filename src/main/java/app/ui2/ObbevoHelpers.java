@@ -40,6 +40,24 @@ import org.snmp4j.smi.VariableBinding;
  */
 public final class ObbevoHelpers {
 
+    /** The guide categories that DiagramCache saved, each with the folder icon. */
+    public static java.util.ArrayList<DiagramCategory> parseDiagramCategories(String json) throws org.json.JSONException {
+        java.util.ArrayList<DiagramCategory> categories = new java.util.ArrayList<>();
+        org.json.JSONArray array = new org.json.JSONArray(json);
+        for (int i = 0; i < array.length(); i++) {
+            org.json.JSONObject category = array.getJSONObject(i);
+            org.json.JSONArray items = category.getJSONArray("diagramas");
+            java.util.ArrayList<PdfDiagram> diagrams = new java.util.ArrayList<>();
+            for (int k = 0; k < items.length(); k++) {
+                org.json.JSONObject d = items.getJSONObject(k);
+                String remote = d.optString("htmlRemoto");
+                diagrams.add(new PdfDiagram(d.getString("titulo"), d.getString("archivo"), d.optBoolean("html"), remote.isEmpty() ? null : remote));
+            }
+            categories.add(new DiagramCategory(com.example.obbevo.R.drawable.ic_carpeta_minimal, category.getString("nombre"), diagrams));
+        }
+        return categories;
+    }
+
     /** The switch's SNMP agent port: 161, or the setting obbevo.snmp.port (a test's local agent). */
     public static int snmpPort() {
         return Integer.getInteger("obbevo.snmp.port", 161);

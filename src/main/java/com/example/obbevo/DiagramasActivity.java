@@ -63,6 +63,8 @@ import app.ui2.UserActionCallback;
  * also uses cached and remote categories.
  */
 public final class DiagramasActivity extends i {
+    public static final int ZERO = 0;
+
     // Cached remote categories when present, otherwise the bundled catalog
     public final List loadCategories() {
         List list2 = null;
@@ -141,7 +143,7 @@ public final class DiagramasActivity extends i {
      */
     public static final void updateList(RecyclerView recyclerView, DiagramasActivity diagramasActivity, ObjectRef mutableHolder, TextView textView, ObjectRef mutableHolder2, String query) {
         if (lc.j.t0(query)) {
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(diagramasActivity, 2));
             CategoryAdapter categoryAdapter = (CategoryAdapter) mutableHolder.element;
             recyclerView.setAdapter(categoryAdapter);
             textView.setText("Aún no hay diagramas aquí — pronto agregaremos más.");
@@ -158,7 +160,7 @@ public final class DiagramasActivity extends i {
             List list = diagramCategory.diagrams;
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : list) {
-                if (lc.j.i0(((PdfDiagram) obj).title, query, true)) {
+                if (lc.j.i0(((PdfDiagram) obj).titulo, query, true)) {
                     arrayList2.add(obj);
                 }
             }
@@ -167,7 +169,7 @@ public final class DiagramasActivity extends i {
             }
             n_2.t0(arrayList2, arrayList);
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(diagramasActivity));
         recyclerView.setAdapter(new MultiSectionAdapter(arrayList, map, new DiagramasCallback(diagramasActivity, 1)));
         textView.setText("No se encontró nada con \"" + query + "\"");
         textView.setVisibility(arrayList.isEmpty() ? 0 : 8);
@@ -186,15 +188,15 @@ public final class DiagramasActivity extends i {
     }
 
     public static final void openGuide(DiagramasActivity diagramasActivity, PdfDiagram pdfDiagram) {
-        boolean isHtml = pdfDiagram.html;
-        String title = pdfDiagram.title;
-        String fileName = pdfDiagram.fileName;
+        boolean isHtml = pdfDiagram.esHtml;
+        String title = pdfDiagram.titulo;
+        String fileName = pdfDiagram.nombreArchivo;
         // HTML guides are looked up in order: fileName, then fileName + ".html", then a bundled
         // HTML guide whose title is accepted by r_2.c0 against this one.
         Intent intent = new Intent(diagramasActivity, isHtml ? VisorGuiaHtmlActivity.class : VisorDiagramasActivity.class);
         intent.putExtra("nombre_archivo", fileName);
         intent.putExtra("titulo", title);
-        String remoteHtml = pdfDiagram.remoteHtml;
+        String remoteHtml = pdfDiagram.htmlRemoto;
         String localHtml = null;
         if (isHtml) {
             localHtml = readGuideHtml(diagramasActivity, fileName);
@@ -211,14 +213,14 @@ public final class DiagramasActivity extends i {
                         }
                         for (Object next : arrayList) {
                             PdfDiagram candidate = (PdfDiagram) next;
-                            if (candidate.html && r_2.c0(candidate.title, title)) {
+                            if (candidate.esHtml && r_2.c0(candidate.titulo, title)) {
                                 bundledGuide = candidate;
                                 break;
                             }
                         }
                     }
                     if (bundledGuide != null) {
-                        localHtml = readGuideHtml(diagramasActivity, bundledGuide.fileName);
+                        localHtml = readGuideHtml(diagramasActivity, bundledGuide.nombreArchivo);
                     }
                 }
             }
@@ -250,7 +252,7 @@ public final class DiagramasActivity extends i {
         if (stringExtra == null) {
             textView.setText("Guías y Diagramas");
             textView2.setVisibility(8);
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             recyclerView.setAdapter(new MixedListAdapter(ManualCatalog.manuals, new DiagramasCallback(this, 0)));
             return;
         }
@@ -280,7 +282,7 @@ public final class DiagramasActivity extends i {
             }
             DiagramCategory diagramCategory = (DiagramCategory) found;
             textView.setText(diagramCategory.name);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             // It draws from local data right away. Only a success listener is attached, so a
             // failed remote read leaves this list in place.
             showCategory(mutableHolder, recyclerView, textView2, this);
