@@ -4,7 +4,7 @@ import android.view.ScaleGestureDetector;
 
 import com.example.obbevo.PlanoCanvasView;
 
-/** Pinch-zoom listeners of the drawing views, by kind: 2 = the floor-plan canvas. */
+/** Pinch-zoom listeners of the drawing views, by kind: 2 = the floor-plan canvas, 3 = a zoomable PDF page. */
 public final class PlanoScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     private final Object view;
     private final int kind;
@@ -32,6 +32,11 @@ public final class PlanoScaleListener extends ScaleGestureDetector.SimpleOnScale
                 if (canvas.onZoomCambio != null) {
                     canvas.onZoomCambio.invoke(scale);
                 }
+                return true;
+            }
+            case 3: {
+                app.ui2.ZoomableImageView page = (app.ui2.ZoomableImageView) view;
+                page.zoomTo(page.scale * detector.getScaleFactor());
                 return true;
             }
             default:

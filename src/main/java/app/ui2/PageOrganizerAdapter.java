@@ -32,7 +32,7 @@ public final class PageOrganizerAdapter extends e3.i0_2 {
 
     public boolean selectionMode;
 
-    public final LinkedHashSet selectedPages;
+    public final LinkedHashSet<Integer> selectedPages;
 
     public IntCallback selectionListener;
 

@@ -47,7 +47,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = OrganizadorPaginasActivity.DEFAULT_MODE_VALUE;
-                Bitmap bitmap = ActivityUtils.pendingBitmap;
+                Bitmap bitmap = ActivityUtils.clipboard;
                 // Insertion only happens when a pending bitmap exists; otherwise the tap does
                 // nothing.
                 if (bitmap != null) {

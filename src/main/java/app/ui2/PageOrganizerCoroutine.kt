@@ -1,6 +1,8 @@
 package app.ui2
 
 import com.example.obbevo.OrganizadorPaginasActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +10,12 @@ internal class PageOrganizerCoroutine(
     private val kind: Int,
     private val activity: OrganizadorPaginasActivity,
     private val state: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The page load the screen launches (kind 0). */
+    constructor(activity: OrganizadorPaginasActivity, continuation: Continuation<*>?) : this(0, activity, 0)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // kind 0 reloads thumbnails, 1 copies page state, 2 cuts it, and any other value
@@ -28,15 +35,15 @@ internal class PageOrganizerCoroutine(
             }
 
             1 -> {
-                val realPage = AppUtils.extractPage(state, activity.rutaArchivo)
-                AppUtils.copiedPage = realPage
+                val realPage = ActivityUtils.extractPage(state, activity.rutaArchivo)
+                ActivityUtils.clipboard = realPage
             }
 
             2 -> {
                 // Extract before deleting, since the index no longer names this page once it is
                 // removed.
-                AppUtils.copiedPage = AppUtils.extractPage(state, activity.rutaArchivo)
-                AppUtils.deletePages(
+                ActivityUtils.clipboard = ActivityUtils.extractPage(state, activity.rutaArchivo)
+                ActivityUtils.deletePages(
                     activity.rutaArchivo,
                     listOf(state),
                 )
@@ -45,10 +52,10 @@ internal class PageOrganizerCoroutine(
             else -> {
                 val pageIndex = state
                 val ruta = activity.rutaArchivo
-                val order = AppUtils.loadPageOrder(ruta)
+                val order = ActivityUtils.loadPageOrder(ruta)
                 // Insert a copy of the page right after the original
                 order.add(pageIndex + 1, order[pageIndex])
-                AppUtils.savePageOrder(ruta, order)
+                ActivityUtils.savePageOrder(ruta, order)
             }
         }
     }

@@ -31,7 +31,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             if (listener != null) {
                 listener.invoke(selected.size());
             }
-            adapter.notifySelectionChanged();
+            adapter.d();
         } else {
             adapter.onPageClick.invoke(pos);
         }

@@ -33,13 +33,13 @@ public final class ShapeFitTask implements Runnable {
             case 0: {
                 // Only a press that neither moved nor started a text drag asks the callback. A
                 // missing callback counts as refusal.
-                if (!pdfPaginaAnotableView.touchMoved && pdfPaginaAnotableView.textoArrastrado == null) {
+                if (!pdfPaginaAnotableView.arrastreIniciado && pdfPaginaAnotableView.textoArrastrado == null) {
                     float[] imagePoint = pdfPaginaAnotableView.toImagePoint(pdfPaginaAnotableView.touchStartX, pdfPaginaAnotableView.touchStartY);
                     kotlin.jvm.functions.Function2 callback = pdfPaginaAnotableView.onSolicitarPegarAqui;
                     if (callback != null ? ((Boolean) callback.invoke(Float.valueOf(imagePoint[0]), Float.valueOf(imagePoint[1]))).booleanValue() : false) {
-                        // longPressHandled is set only when the callback accepts, and a haptic
+                        // arrastreCancelado is set only when the callback accepts, and a haptic
                         // pulse confirms it.
-                        pdfPaginaAnotableView.longPressHandled = true;
+                        pdfPaginaAnotableView.arrastreCancelado = true;
                         pdfPaginaAnotableView.performHapticFeedback(16);
                     }
                 }
@@ -341,7 +341,7 @@ public final class ShapeFitTask implements Runnable {
                                         // becomes a circle. The radius averages the half width and
                                         // half height.
                                         if (circularity > 0.9f) {
-                                            redondear = PdfPaginaAnotableView.circlePoints(centerX, centerY, ((height / 2.0f) + (width / 2.0f)) / 2.0f, 72);
+                                            redondear = PdfPaginaAnotableView.circlePoints$default(centerX, centerY, ((height / 2.0f) + (width / 2.0f)) / 2.0f, 72);
                                         } else if (vertexCount == 3) {
                                             redondear = qb.i.m0(new Float[]{Float.valueOf(((PointF) vertices.get(0)).x), Float.valueOf(((PointF) vertices.get(0)).y), Float.valueOf(((PointF) vertices.get(1)).x), Float.valueOf(((PointF) vertices.get(1)).y), Float.valueOf(((PointF) vertices.get(2)).x), Float.valueOf(((PointF) vertices.get(2)).y), Float.valueOf(((PointF) vertices.get(0)).x), Float.valueOf(((PointF) vertices.get(0)).y)});
                                         } else if (vertexCount == 4) {
@@ -377,9 +377,9 @@ public final class ShapeFitTask implements Runnable {
                                         } else if (vertexCount == 5) {
                                             // Five, six and eight vertices use the same center and
                                             // radius as the circle, with that number of points.
-                                            redondear = PdfPaginaAnotableView.circlePoints(centerX, centerY, ((height / 2.0f) + (width / 2.0f)) / 2.0f, 5);
+                                            redondear = PdfPaginaAnotableView.circlePoints$default(centerX, centerY, ((height / 2.0f) + (width / 2.0f)) / 2.0f, 5);
                                         } else if (vertexCount == 6) {
-                                            redondear = PdfPaginaAnotableView.circlePoints(centerX, centerY, ((height / 2.0f) + (width / 2.0f)) / 2.0f, 6);
+                                            redondear = PdfPaginaAnotableView.circlePoints$default(centerX, centerY, ((height / 2.0f) + (width / 2.0f)) / 2.0f, 6);
                                         } else if (vertexCount != 8) {
                                             shape: {
                                                 if (7 <= vertexCount && vertexCount < 13) {
@@ -563,7 +563,7 @@ public final class ShapeFitTask implements Runnable {
                                                 redondear = null;
                                             }
                                         } else {
-                                            redondear = PdfPaginaAnotableView.circlePoints(centerX, centerY, ((height / 2.0f) + (width / 2.0f)) / 2.0f, 8);
+                                            redondear = PdfPaginaAnotableView.circlePoints$default(centerX, centerY, ((height / 2.0f) + (width / 2.0f)) / 2.0f, 8);
                                         }
                                     } else {
                                         redondear = null;

@@ -3,6 +3,9 @@ package app.ui2
 import android.content.Intent
 import androidx.core.content.FileProvider
 import com.example.obbevo.OrganizadorPaginasActivity
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +17,7 @@ suspend fun OrganizadorPaginasActivity.shareSheets(nums: List<Int>) {
     overlayCarga.hide()
     // The authority must match a declared FileProvider, or getUriForFile throws
     // IllegalArgumentException.
-    val uri = FileProvider.getUriForFile(this, file, "$packageName.fileprovider")
+    val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
     val send = Intent(Intent.ACTION_SEND).apply {
         type = "application/pdf"
         putExtra(Intent.EXTRA_STREAM, uri)
@@ -32,3 +35,20 @@ suspend fun OrganizadorPaginasActivity.deleteSheets(nums: List<Int>) {
     cancelSelection()
     loadPages()
 }
+
+/** Shares (kind 0) or deletes (1) the given pages; the organizer launches it on its scope. */
+internal class SharePdfTask(
+    private val activity: OrganizadorPaginasActivity,
+    private val nums: List<Int>,
+    continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) activity.shareSheets(nums) else activity.deleteSheets(nums)
+}
+
+/** Renders the pages into one PDF in the cache folder (ExportPdfTask, mode 0). */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun OrganizadorPaginasActivity.exportPdfRegion(nums: List<Int>): File =
+    kotlinx.coroutines.coroutineScope { (ExportPdfTask(nums, this@exportPdfRegion, null) as suspend CoroutineScope.() -> Any?).invoke(this) } as File
+
+internal fun OrganizadorPaginasActivity.deletePages(nums: List<Int>) = ActivityUtils.deletePages(rutaArchivo, nums)

@@ -2,6 +2,8 @@ package app.ui2
 
 import android.widget.Toast
 import com.example.obbevo.OrganizadorPaginasActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,3 +34,21 @@ suspend fun OrganizadorPaginasActivity.duplicateSheet(pageNum: Int) {
     cancelSelection()
     loadPages()
 }
+
+/** Copies (kind 0), cuts (1) or duplicates (2) one page; the organizer launches it on its scope. */
+internal class SheetActionTask(
+    private val activity: OrganizadorPaginasActivity,
+    private val pageNum: Int,
+    continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = when (kind) {
+        0 -> activity.copySheet(pageNum)
+        1 -> activity.cutSheet(pageNum)
+        else -> activity.duplicateSheet(pageNum)
+    }
+}
+
+/** Puts the page on the page clipboard; a cut also removes it, a duplicate inserts it again after itself. */
+internal suspend fun OrganizadorPaginasActivity.copyOrCutPage(pageNum: Int, cut: Boolean, duplicate: Boolean = false) =
+    PageOrganizerCoroutine(if (duplicate) 3 else if (cut) 2 else 1, this, pageNum).run()

@@ -98,8 +98,8 @@ public final class SwitchingTextWatcher implements TextWatcher {
                         str = "";
                     }
                 }
-                lectorPdfListaActivity.searchQuery = str;
-                lectorPdfListaActivity.applyFilter();
+                lectorPdfListaActivity.searchText = str;
+                lectorPdfListaActivity.refreshList();
                 return;
             case 4:
                 PlanosListaActivity planosListaActivity = (PlanosListaActivity) obj;

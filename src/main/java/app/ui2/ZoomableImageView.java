@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import dc.k_2;
-import gesture.PlanoScaleListener;
+import p0.PlanoScaleListener;
 import nd.d_2;
 import app.messaging.DispatchTask;
 

@@ -1,6 +1,10 @@
 package com.example.obbevo;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +24,11 @@ import app.ui2.PageOrganizerCoroutine;
 import h.i;
 
 import nc.g0_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Organizador de páginas de un PDF: modo selección, copiar, cortar, pegar,
@@ -51,7 +60,7 @@ public final class OrganizadorPaginasActivity extends i {
     public static final void exitSelectionMode(OrganizadorPaginasActivity activity) {
         // Both the adapter and the screen leave selection mode, so the grid and the buttons stay
         // in step.
-        activity.adapter.setSelectionMode(false, null);
+        activity.adapter.selectPage(false, null);
         activity.setSelectionMode(false);
     }
 
@@ -96,7 +105,7 @@ public final class OrganizadorPaginasActivity extends i {
         adapter.selectionListener = new IntCallback(this, 2);
 
         RecyclerView rv = findViewById(R.id.rvPaginasOrganizador);
-        rv.setLayoutManager(new GridLayoutManager(3));
+        rv.setLayoutManager(new GridLayoutManager(this, 3));
         rv.setAdapter(adapter);
 
         findViewById(R.id.btnCerrarOrganizador).setOnClickListener(new PageOrganizerClickListener(this, 0));
@@ -132,6 +141,28 @@ public final class OrganizadorPaginasActivity extends i {
             barraAcciones.setVisibility(View.GONE);
             tvSubtitulo.setText("Mantén presionada una hoja para seleccionar");
         }
+    }
+
+    /** Leaves selection mode (after a page action). */
+    public final void cancelSelection() {
+        exitSelectionMode(this);
+    }
+
+    /** A thumbnail, 240 pixels wide, of every page of the document. */
+    public final List<Bitmap> cargarMiniaturas() throws IOException {
+        ArrayList<Bitmap> thumbnails = new ArrayList<>();
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(new File(rutaArchivo), ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer renderer = new PdfRenderer(fd)) {
+            for (int i = 0; i < renderer.getPageCount(); i++) {
+                try (PdfRenderer.Page page = renderer.openPage(i)) {
+                    Bitmap bitmap = Bitmap.createBitmap(240, Math.max(1, 240 * page.getHeight() / Math.max(1, page.getWidth())), Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.WHITE);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    thumbnails.add(bitmap);
+                }
+            }
+        }
+        return thumbnails;
     }
 
     public final void loadPages() {

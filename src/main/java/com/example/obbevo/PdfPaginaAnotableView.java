@@ -623,7 +623,7 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
         int capacidadTextos = w_2.z0(qb.j.q0(textosSel, 10));
         LinkedHashMap snapshotTextos = new LinkedHashMap(capacidadTextos >= 16 ? capacidadTextos : 16);
         for (Object o : textosSel) {
-            snapshotTextos.put(o, TextoAnotacion.copyWith$default((TextoAnotacion) o, 0.0f, 0.0f, null, 2047));
+            snapshotTextos.put(o, TextoAnotacion.copyWith((TextoAnotacion) o, 0.0f, 0.0f, null, 2047));
         }
         this.textosSnapshot = snapshotTextos;
         this.selectionBounds = getSelectionBounds();
@@ -1300,7 +1300,7 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
                         }
                     }
                     this.textoArrastrado = tocado;
-                    this.copiaTextoInicial = tocado != null ? TextoAnotacion.copyWith$default(tocado, 0.0F, 0.0F, null, 2047) : null;
+                    this.copiaTextoInicial = tocado != null ? TextoAnotacion.copyWith(tocado, 0.0F, 0.0F, null, 2047) : null;
                 } else {
                     this.textoArrastrado = null;
                     this.copiaTextoInicial = null;
@@ -1331,7 +1331,7 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
                     if (movido) {
                         Function3 callback = this.onTextoTransformado;
                         if (callback != null) {
-                            callback.invoke(texto, original, TextoAnotacion.copyWith$default(texto, 0.0F, 0.0F, null, 2047));
+                            callback.invoke(texto, original, TextoAnotacion.copyWith(texto, 0.0F, 0.0F, null, 2047));
                         }
                     } else if (!this.arrastreIniciado) {
                         boolean bloqueada = false;
@@ -2262,7 +2262,7 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
                             TextoAnotacion textoAnterior = (TextoAnotacion) entry.getValue();
                             // Texts are compared through Intrinsics.areEqual, so this rests on the
                             // equality of TextoAnotacion. The third value is taken after the drag.
-                            Triple cambio = Intrinsics.areEqual(texto, textoAnterior) ? null : new Triple(texto, textoAnterior, TextoAnotacion.copyWith$default(texto, 0.0F, 0.0F, null, 2047));
+                            Triple cambio = Intrinsics.areEqual(texto, textoAnterior) ? null : new Triple(texto, textoAnterior, TextoAnotacion.copyWith(texto, 0.0F, 0.0F, null, 2047));
                             if (cambio != null) {
                                 lista.add(cambio);
                             }
