@@ -15,6 +15,8 @@ import com.example.obbevo.BrowserActivity
 import com.example.obbevo.CotizacionFragment
 import com.example.obbevo.ProyectoEnCurso
 import com.example.obbevo.ObbevoJob
+import app.ui3.LightingViews
+import app.util.HashUtils
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 
@@ -82,7 +84,7 @@ internal class ObbevoActionHandler(
                 val fragment = second as CotizacionFragment
                 val dialogView = first as LightingViews
                 val tone = fifth as kotlin.jvm.internal.Ref.BooleanRef
-                val nuevo = CotizacionFragment.readConceptoForm(dialogView, tone)
+                val nuevo = CotizacionFragment.leerConceptoDeHoja(dialogView, tone)
                 val et = dialogView.inputM
                 // A blank name keeps the dialog open and puts the error on the field.
                 if (nuevo.name.isBlank()) {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import common.HashUtils;
+import util.HashUtils;
 
 import java.util.ArrayList;
 
@@ -48,13 +48,13 @@ public final class SavedQuote {
      * construction changes equals and hashCode, so don't mutate it while the quote is a map key or
      * set member.
      */
-    public final ArrayList items;
+    public final ArrayList<ConceptoGuardado> items;
 
     /**
      * Parameter order matters: the long date comes third, and the two booleans sit between the
      * validity text and the tax fields.
      */
-    public SavedQuote(String id, String titulo, long fecha, String clienteDireccion, String clienteCorreo, String alcance, String tiempoEjecucion, String vigencia, boolean incluirFacturacion, boolean incluirIva, String clienteFiscalRfc, String clienteFiscalRazonSocial, String clienteFiscalRegimen, String clienteFiscalCP, String clienteFiscalUsoCfdi, ArrayList conceptos) {
+    public SavedQuote(String id, String titulo, long fecha, String clienteDireccion, String clienteCorreo, String alcance, String tiempoEjecucion, String vigencia, boolean incluirFacturacion, boolean incluirIva, String clienteFiscalRfc, String clienteFiscalRazonSocial, String clienteFiscalRegimen, String clienteFiscalCP, String clienteFiscalUsoCfdi, ArrayList<ConceptoGuardado> conceptos) {
         // Each string parameter is checked before any field is set, so a null string fails
         // construction and no partial object is ever seen.
         Intrinsics.checkNotNullParameter(id, "id");
@@ -128,7 +128,7 @@ public final class SavedQuote {
         String taxRegime = this.clientTaxRegime;
         String taxZip = this.clientTaxZip;
         String cfdiUse = this.clientCfdiUse;
-        ArrayList items = this.items;
+        ArrayList<ConceptoGuardado> items = this.items;
         // Labels use the constructor's parameter names, not the field names. The date prints as
         // the raw long.
         StringBuilder builder = StringConcat.start("CotizacionGuardada(id=", id, ", titulo=", title, ", fecha=");

@@ -54,10 +54,10 @@ import com.google.android.gms.location.LocationServices
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
-import databinding.FragmentCotizacionBinding
+import app.ui3.CotizacionBinding as FragmentCotizacionBinding
 import app.ui3.LightingViews as HojaConceptoCotizacionBinding
 import databinding.ItemConceptoFilaCotizacionBinding
-import app.ui2.DialogActionLambda
+import ui.AlcanceGuardarAction as DialogActionLambda
 import app.background.BackgroundWorkLambda as GroqPeticion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -77,7 +77,7 @@ import app.ui2.ClientInfo as EvidenceData
 import app.ui2.InvoiceData
 import app.ui2.ItemData
 import app.ui2.LayoutDebounceListener
-import app.dispatch2.LongPressTask
+import app.ui2.LongClickHandler as LongPressTask
 import app.ui2.PdfLine
 import app.ui2.QuotationTextWatcher
 import app.ui2.QuoteItemAction
@@ -1077,6 +1077,9 @@ class CotizacionFragment : Fragment() {
             "Sin fecha de vencimiento en el PDF"
         }
     }
+
+    // The client sheets and the saved-quote loader refresh the client row through this name.
+    fun actualizarResumenCliente() = actualizarResumenes()
 
     fun actualizarTotal() {
         if (viewBinding == null) return

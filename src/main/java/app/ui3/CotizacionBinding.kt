@@ -1,4 +1,4 @@
-package databinding
+package app.ui3
 
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +11,8 @@ import com.example.obbevo.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.materialswitch.MaterialSwitch
 
-/** View binding of fragment_cotizacion (CotizacionFragment and its click listener). */
-class FragmentCotizacionBinding private constructor(@JvmField val root: DrawerLayout) {
+/** View binding of fragment_cotizacion (CotizacionFragment and the click listeners and actions that fill it). */
+class CotizacionBinding private constructor(@JvmField val root: DrawerLayout) {
     @JvmField val drawerLayout: DrawerLayout = root
     @JvmField val contenidoCotizacion: View = root.findViewById(R.id.contenidoCotizacion)
     @JvmField val panelCotizaciones: View = root.findViewById(R.id.panelCotizaciones)
@@ -58,15 +58,30 @@ class FragmentCotizacionBinding private constructor(@JvmField val root: DrawerLa
     @JvmField val chkIva: MaterialSwitch = switchIncluirIva
     @JvmField val chkFactura: MaterialSwitch = switchIncluirFacturacion
     @JvmField val nombreCliente: EditText = etClienteNombre
-    @JvmField val telefono: EditText = etClienteCorreo
-    @JvmField val direccion: EditText = etClienteDireccion
+    @JvmField val telefono: EditText = etClienteDireccion
+    @JvmField val direccion: EditText = etClienteCorreo
     @JvmField val alcance: EditText = etServicioDescripcion
     @JvmField val empresa: EditText = etTiempoEjecucion
     @JvmField val vigencia: EditText = etVigenciaCotizacion
 
+    // ... and under the names of the saved-quote loader (ViewClickAction) and the client sheet
+    // (DialogActionLambda); the drawer is closed once a quote is opened.
+    @JvmField val titleView: EditText = etClienteNombre
+    @JvmField val clientAddressInput: EditText = etClienteDireccion
+    @JvmField val clientEmailInput: EditText = etClienteCorreo
+    @JvmField val scopeInput: EditText = etServicioDescripcion
+    @JvmField val executionTimeInput: EditText = etTiempoEjecucion
+    @JvmField val validityInput: EditText = etVigenciaCotizacion
+    @JvmField val includeBillingCheck: MaterialSwitch = switchIncluirFacturacion
+    @JvmField val includeVatCheck: MaterialSwitch = switchIncluirIva
+    @JvmField val conceptsList: DrawerLayout = root
+    @JvmField val txtClienteNombre: EditText = etClienteNombre
+    @JvmField val txtClienteTelefono: EditText = etClienteDireccion
+    @JvmField val txtClienteDireccion: EditText = etClienteCorreo
+
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentCotizacionBinding =
-            FragmentCotizacionBinding(inflater.inflate(R.layout.fragment_cotizacion, parent, attachToParent) as DrawerLayout)
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CotizacionBinding =
+            CotizacionBinding(inflater.inflate(R.layout.fragment_cotizacion, parent, attachToParent) as DrawerLayout)
     }
 }
