@@ -77,7 +77,7 @@ public final class BrowserMenuHandler implements e.b_2, n.m2_2 {
                 Iterator it = loadDownloads.iterator();
                 while (it.hasNext()) {
                     DescargaEntry entry = (DescargaEntry) it.next();
-                    linearLayout.addView(browserActivity.createItemView(entry.fileName, simpleDateFormat.format(new Date(entry.date)), new ActionLambda(8, browserActivity, entry)));
+                    linearLayout.addView(browserActivity.createItemView(entry.nombreArchivo, simpleDateFormat.format(new Date(entry.fecha)), new ActionLambda(8, browserActivity, entry)));
                 }
             }
             // The third argument is true only when there is at least one entry.
@@ -102,7 +102,7 @@ public final class BrowserMenuHandler implements e.b_2, n.m2_2 {
                 Iterator it2 = loadHistory.iterator();
                 while (it2.hasNext()) {
                     HistorialEntry entry = (HistorialEntry) it2.next();
-                    linearLayout2.addView(browserActivity.createItemView(entry.title, a1.f_2.k(entry.url, " · ", simpleDateFormat2.format(new Date(entry.date))), new ActionLambda(9, browserActivity, entry)));
+                    linearLayout2.addView(browserActivity.createItemView(entry.titulo, a1.f_2.k(entry.url, " · ", simpleDateFormat2.format(new Date(entry.fecha))), new ActionLambda(9, browserActivity, entry)));
                 }
             }
             browserActivity.showDialog("Historial", linearLayout2, !loadHistory.isEmpty(), new BrowserClearAction(browserActivity, 1));

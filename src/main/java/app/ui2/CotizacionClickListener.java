@@ -21,7 +21,7 @@ import app.util.HashUtils;
 import com.example.obbevo.CotizacionFragment;
 import com.example.obbevo.DatosFacturacionActivity;
 import com.example.obbevo.R;
-import qb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -223,7 +223,7 @@ public final class CotizacionClickListener implements View.OnClickListener {
                                     String ficha = c.sheet.length() == 0 ? item.datasheet : c.sheet;
                                     // Replacing an element is not a structural change, so the
                                     // surrounding for-each does not throw.
-                                    conl.set(indice, EditableConcept.copy$default(c, ficha, nota, null, prod, inst, 73));
+                                    conl.set(indice, EditableConcept.copy(c, ficha, nota, null, prod, inst, 73));
                                     rellenadosLocal.add(indice);
                                 } else {
                                     pendientes.add(indice);
@@ -246,7 +246,7 @@ public final class CotizacionClickListener implements View.OnClickListener {
                             Toast.makeText(frag.requireContext(), "✅ Datos recuperados de tu base local", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        String conceptosTexto = CollectionsKt.joinToString$default(pendientes, "\n", null, null, 0, null, new CotizacionCallback(frag, 0), 30, null);
+                        String conceptosTexto = CollectionsKt.joinToString(pendientes, "\n", "", "", -1, "...", new CotizacionCallback(frag, 0));
                         Log.d("OBBEVO_IA", "Enviando prompt con " + pendientes.size() + " concepto(s): " + conceptosTexto + " | Ubicación: " + frag.observaciones);
                         // The prompt demands exactly one line per pending concept, in the same
                         // order, so replies can be matched back to these indices.

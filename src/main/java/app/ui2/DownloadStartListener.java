@@ -22,13 +22,13 @@ public final class DownloadStartListener implements DownloadListener {
         int i = BrowserActivity.ACTION_BROWSER;
 
         BrowserActivity browserActivity = this.activity;
-        PendingDownload pendingDownload = new PendingDownload(browserActivity, url, userAgent, contentDisposition, mimeType, 0);
+        ObbevoActionHandler pendingDownload = new ObbevoActionHandler(browserActivity, url, userAgent, contentDisposition, mimeType, 0);
         // Before Android 10 the download needs the storage permission first
         if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(browserActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // The request is stored on the activity so it can be resumed after the permission
             // answer. A second download before that answer replaces it.
             browserActivity.storage = pendingDownload;
-            browserActivity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+            browserActivity.fileLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
             return;
         }
         // From Android 10 on, or once permission is granted, the download starts at once.

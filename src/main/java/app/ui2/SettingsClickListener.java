@@ -39,7 +39,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                boolean checked = ((MaterialSwitch) binding.installSwitch).isChecked();
+                boolean checked = ((MaterialSwitch) binding.footerPanel).isChecked();
                 boolean canRequestPackageInstalls = activity.getPackageManager().canRequestPackageInstalls();
                 // Turning the switch on without the permission opens the system screen for this
                 // package. The switch stays checked whatever the user decides there.
@@ -53,8 +53,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialSwitch) binding2.installSwitch).setChecked(true);
-                    activity.showPermissionHint("Instalar actualizaciones");
+                    ((MaterialSwitch) binding2.footerPanel).setChecked(true);
+                    activity.onMultiClick("Instalar actualizaciones");
                 }
                 // When the switch already matches the permission, nothing happens.
                 return;

@@ -41,18 +41,18 @@ public final class SortComparator implements Comparator {
             case 2:
                 // Timestamp cases that pass o first (2, 6, 7, 10, 17, 23, 24 and default) put the
                 // newest first.
-                return ComparisonsKt.compareValues(((SavedBalanceProject) o).timestamp, ((SavedBalanceProject) p).timestamp);
+                return ComparisonsKt.compareValues(((SavedBalanceProject) o).date, ((SavedBalanceProject) p).date);
             case 3:
-                return ComparisonsKt.compareValues(((CableTray) p).size, ((CableTray) o).size);
+                return ComparisonsKt.compareValues(((CableTray) p).widthMm, ((CableTray) o).widthMm);
             case 4:
                 return ComparisonsKt.compareValues(((Conduit) p).size, ((Conduit) o).size);
             case 5:
                 // Longest string first.
                 return ComparisonsKt.compareValues(((String) o).length(), ((String) p).length());
             case 6:
-                return ComparisonsKt.compareValues(((SavedQuote) o).timestamp, ((SavedQuote) p).timestamp);
+                return ComparisonsKt.compareValues(((SavedQuote) o).date, ((SavedQuote) p).date);
             case 7:
-                return ComparisonsKt.compareValues(((SavedProject) o).timestamp, ((SavedProject) p).timestamp);
+                return ComparisonsKt.compareValues(((SavedProject) o).date, ((SavedProject) p).date);
             case 8:
                 return ComparisonsKt.compareValues(ObbevoHelpers.ipToLong(((DiscoveredDevice) p).ip), ObbevoHelpers.ipToLong(((DiscoveredDevice) o).ip));
             case 9:
@@ -83,21 +83,21 @@ public final class SortComparator implements Comparator {
             case 15:
                 return ComparisonsKt.compareValues(Integer.valueOf(((JSONObject) p).optInt("i", -1)), Integer.valueOf(((JSONObject) o).optInt("i", -1)));
             case 16:
-                String lowerCase3 = ((PlanoProyecto) p).name.toLowerCase(Locale.ROOT);
+                String lowerCase3 = ((PlanoProyecto) p).nombre.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
-                String lowerCase4 = ((PlanoProyecto) o).name.toLowerCase(Locale.ROOT);
+                String lowerCase4 = ((PlanoProyecto) o).nombre.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
                 return ComparisonsKt.compareValues(lowerCase3, lowerCase4);
             case 17:
-                return ComparisonsKt.compareValues(((PlanoProyecto) o).timestamp, ((PlanoProyecto) p).timestamp);
+                return ComparisonsKt.compareValues(((PlanoProyecto) o).fechaCreacion, ((PlanoProyecto) p).fechaCreacion);
             case 18:
-                String lowerCase5 = ((PlanoProyecto) o).name.toLowerCase(Locale.ROOT);
+                String lowerCase5 = ((PlanoProyecto) o).nombre.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
-                String lowerCase6 = ((PlanoProyecto) p).name.toLowerCase(Locale.ROOT);
+                String lowerCase6 = ((PlanoProyecto) p).nombre.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase6, "toLowerCase(...)");
                 return ComparisonsKt.compareValues(lowerCase5, lowerCase6);
             case 19:
-                return ComparisonsKt.compareValues(((PlanoProyecto) o).size, ((PlanoProyecto) p).size);
+                return ComparisonsKt.compareValues(((PlanoProyecto) o).fechaModificacion, ((PlanoProyecto) p).fechaModificacion);
             case 20:
                 // Largest second value first. A null second is passed through to compareValues.
                 return ComparisonsKt.compareValues((Long) ((EvidenceBundle) o).second, (Long) ((EvidenceBundle) p).second);

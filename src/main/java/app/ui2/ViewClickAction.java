@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.ui.ActionLambda;
-import app.ui3.BrowserBinding;
+import app.ui3.CuantificadorBinding;
 import app.ui3.CalcPoeBinding;
 import app.ui3.CotizacionBinding;
 import app.ui3.DrawingScreenBinding;
@@ -106,9 +106,9 @@ public final class ViewClickAction implements View.OnClickListener {
                 int phases = project.phaseCount;
                 String poloSel = project.boardName;
                 String nombre = project.projectName;
-                this$02.phaseCount = phases;
-                this$02.totalSpaces = project.totalSpaces;
-                ArrayList arrayList = this$02.circuits;
+                this$02.numFases = phases;
+                this$02.totalEspacios = project.totalSpaces;
+                ArrayList arrayList = this$02.circuitos;
                 // The current circuits are cleared before the saved ones are added, so loading
                 // replaces the list instead of appending to it.
                 arrayList.clear();
@@ -137,33 +137,33 @@ public final class ViewClickAction implements View.OnClickListener {
                 Long l = (Long) comparable;
                 long longValue = l != null ? l.longValue() : -1L;
                 this$02.lastTimestamp = longValue + 1;
-                ((Spinner) this$02.findViewById(R.id.spinnerTipoPanel)).setSelection(this$02.phaseCount == 3 ? 1 : 0);
+                ((Spinner) this$02.findViewById(R.id.spinnerTipoPanel)).setSelection(this$02.numFases == 3 ? 1 : 0);
                 Spinner spinner = (Spinner) this$02.findViewById(R.id.spinnerTamanoPanel);
                 // If the saved space count is not in panelSizes, indexOf returns -1 and the
                 // spinner falls back to the first size.
-                int indexOf = this$02.panelSizes.indexOf(this$02.totalSpaces);
+                int indexOf = this$02.tamanosPanel.indexOf(this$02.totalEspacios);
                 if (indexOf < 0) {
                     indexOf = 0;
                 }
                 spinner.setSelection(indexOf);
                 // 0 is View.VISIBLE and 8 is View.GONE, so the phase-3 row and pole-3 button
                 // appear only for three-phase boards.
-                this$02.findViewById(R.id.filaFase3).setVisibility(this$02.phaseCount == 3 ? 0 : 8);
-                View button = this$02.polo3Button;
+                this$02.findViewById(R.id.filaFase3).setVisibility(this$02.numFases == 3 ? 0 : 8);
+                View button = this$02.btnPolo3;
                 if (button == null) {
                     // Kotlin lateinit check: clicking before the view is bound throws
                     // UninitializedPropertyAccessException with this property name.
                     Intrinsics.throwUninitializedPropertyAccessException("btnPolo3");
                     throw null;
                 }
-                button.setVisibility(this$02.phaseCount == 3 ? 0 : 8);
+                button.setVisibility(this$02.numFases == 3 ? 0 : 8);
                 // A two-phase board cannot keep a 3-pole selection, so it drops to 1 before the
                 // pole buttons are refreshed.
-                if (this$02.phaseCount == 2 && this$02.selectedPoles == 3) {
-                    this$02.selectedPoles = 1;
+                if (this$02.numFases == 2 && this$02.polosSeleccionados == 3) {
+                    this$02.polosSeleccionados = 1;
                 }
-                this$02.updatePoloButtons();
-                TextView textView = this$02.amperageInput;
+                this$02.actualizarBotonesPolo();
+                TextView textView = this$02.etAmperajeTablero;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("etAmperajeTablero");
                     throw null;
@@ -171,25 +171,25 @@ public final class ViewClickAction implements View.OnClickListener {
                 int amperage = project.ampRating;
                 // A rating of 0 or less leaves the field empty instead of showing "0".
                 textView.setText(amperage > 0 ? String.valueOf(amperage) : "");
-                TextView textView2 = this$02.projectNameInput;
+                TextView textView2 = this$02.etNombreProyectoBalance;
                 if (textView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("etNombreProyectoBalance");
                     throw null;
                 }
                 textView2.setText(nombre);
-                TextView textView3 = this$02.boardNameInput;
+                TextView textView3 = this$02.etNombreTableroBalance;
                 if (textView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("etNombreTableroBalance");
                     throw null;
                 }
                 textView3.setText(poloSel);
-                this$02.renderCircuits();
-                DrawerLayout drawerLayout = this$02.drawerLayout;
+                this$02.actualizarUI();
+                DrawerLayout drawerLayout = this$02.drawerLayoutBalance;
                 if (drawerLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("drawerLayoutBalance");
                     throw null;
                 }
-                drawerLayout.c();
+                drawerLayout.closeDrawers();
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this$02, "📂 \"" + nombre + " — " + poloSel + "\" cargado", 0).show();
                 return;
@@ -292,7 +292,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 this$05.actualizarResumenCliente();
                 CotizacionBinding cotizacionBinding9 = this$05.viewBinding;
                 Intrinsics.checkNotNull(cotizacionBinding9);
-                cotizacionBinding9.conceptsList.c();
+                cotizacionBinding9.conceptsList.closeDrawers();
                 CotizacionBinding cotizacionBinding10 = this$05.viewBinding;
                 Intrinsics.checkNotNull(cotizacionBinding10);
                 DrawerLayout root = cotizacionBinding10.root;
@@ -357,12 +357,12 @@ public final class ViewClickAction implements View.OnClickListener {
                         break;
                     }
                 }
-                BrowserBinding browserBinding2 = this$07.binding;
+                CuantificadorBinding browserBinding2 = this$07.binding;
                 if (browserBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextInputEditText) browserBinding2.nameInput).setText(proyectoNombre);
+                ((TextInputEditText) browserBinding2.titleInput).setText(proyectoNombre);
                 // The catalog is rebuilt from scratch using only items that are not entry blocks.
                 this$07.catalog.clear();
                 ArrayList arrayList10 = new ArrayList();
@@ -399,19 +399,19 @@ public final class ViewClickAction implements View.OnClickListener {
                         this$07.addToCatalog(value, concepto2, unit, z);
                     }
                 }
-                e3.i0_2 itemAdapter = this$07.adapter;
+                ItemAdapter itemAdapter = this$07.adapter;
                 if (itemAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                itemAdapter.d();
-                BrowserBinding browserBinding3 = this$07.binding;
+                itemAdapter.notifyDataSetChanged();
+                CuantificadorBinding browserBinding3 = this$07.binding;
                 if (browserBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                DrawerLayout drawerLayout3 = (DrawerLayout) browserBinding3.drawer;
-                drawerLayout3.c();
+                DrawerLayout drawerLayout3 = (DrawerLayout) browserBinding3.drawerLayout;
+                drawerLayout3.closeDrawers();
                 Toast.makeText(this$07, "📂 Proyecto \"" + proyectoNombre + "\" cargado", 0).show();
                 return;
             }

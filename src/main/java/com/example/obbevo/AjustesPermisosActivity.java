@@ -43,6 +43,11 @@ import app.ui3.FormLayoutViews;
  * Activity para gestionar los permisos y ajustes del sistema de la aplicación.
  */
 public final class AjustesPermisosActivity extends BaseActivity {
+    // The constant the screen's listeners read on entry (under the three names they use); it
+    // changes nothing.
+    public static final int DEFAULT_FLAG = 0;
+    public static final int defaultFlag = DEFAULT_FLAG;
+    public static final int REQUEST_INTERVAL = DEFAULT_FLAG;
     public FormLayoutViews binding;
     /**
      * The launchers are registered as field initializers, during construction.

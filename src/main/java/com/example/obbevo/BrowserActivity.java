@@ -1,6 +1,6 @@
 package com.example.obbevo;
 
-import browser.ActionLambda1;
+import app.ui2.ActivityUtils;
 import app.ui2.BrowserClickListener;
 import app.ui2.BrowserMenuHandler;
 import app.ui2.BrowserSearchListener;
@@ -54,6 +54,9 @@ import org.json.JSONObject;
 
 public final class BrowserActivity extends i {
     public static final int DEFAULT_VALUE = 0;
+    // The same unused constant under the names the browser's listeners read.
+    public static final int DEFAULT_INDEX = DEFAULT_VALUE;
+    public static final int ACTION_BROWSER = DEFAULT_VALUE;
     public final e_2 fileLauncher;
     public ObbevoActionHandler storage;
 
@@ -83,7 +86,7 @@ public final class BrowserActivity extends i {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ActionLambda1.beforeCreate(this);
+        ActivityUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_browser, null, false);
         // Look up every view of the layout; the first one missing is reported below.
@@ -133,7 +136,7 @@ public final class BrowserActivity extends i {
         binding = views;
         setContentView(root);
         // Runs only after setContentView, so the views are already attached.
-        ActionLambda1.afterSetContent(this);
+        ActivityUtils.applyInsets(this);
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.getSettings().setUseWideViewPort(true);
@@ -211,8 +214,8 @@ public final class BrowserActivity extends i {
             for (HistorialEntry item : (List<HistorialEntry>) items) {
                 JSONObject obj = new JSONObject();
                 obj.put("url", (Object)item.url);
-                obj.put("titulo", (Object)item.title);
-                obj.put("fecha", item.date);
+                obj.put("titulo", (Object)item.titulo);
+                obj.put("fecha", item.fecha);
                 options.put(obj);
             }
             // History and downloads share the "BrowserInterno" file under different keys. Mode 0
@@ -259,8 +262,8 @@ public final class BrowserActivity extends i {
             final JSONArray arr = new JSONArray();
             for (DescargaEntry item : (List<DescargaEntry>) items) {
                 final JSONObject obj = new JSONObject();
-                obj.put("nombreArchivo", (Object)item.fileName);
-                obj.put("fecha", item.date);
+                obj.put("nombreArchivo", (Object)item.nombreArchivo);
+                obj.put("fecha", item.fecha);
                 obj.put("downloadId", item.downloadId);
                 arr.put((Object)obj);
             }

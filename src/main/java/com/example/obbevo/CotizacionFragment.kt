@@ -211,6 +211,11 @@ class CotizacionFragment : Fragment() {
         super.onDestroyView()
     }
 
+    // The AI pricing coroutine (completarConIA) reaches these under its own names.
+    fun ocultarCarga() = resetPendingUi()
+    suspend fun consultarIA(prompt: String): Pair<String, AiProvider> = pedirPreciosIA(prompt)
+    fun aplicarValoresRespaldo(posiciones: ArrayList<Int>) = aplicarPreciosLocales(posiciones)
+
     fun resetPendingUi() {
         toast?.cancel()
         toast = null

@@ -1,0 +1,46 @@
+package app.ui3;
+
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * View binding of activity_browser, the in-app browser. The address field and the progress bar
+ * also stand under the names the browser's web clients use (urlInput, progressBar).
+ */
+public final class BrowserBinding {
+    public final LinearLayout rootView;
+    public final TextView btnAbrirExternoBrowser;
+    public final TextView btnAdelanteBrowser;
+    public final TextView btnAtrasBrowser;
+    public final ImageButton btnCerrarBrowser;
+    public final TextView btnIrBrowser;
+    public final TextView btnMenuBrowser;
+    public final TextView btnRecargarBrowser;
+    public final EditText etUrlBrowser;
+    public final ProgressBar progresoBrowser;
+    public final WebView webView;
+    public final EditText urlInput;
+    public final ProgressBar progressBar;
+
+    public BrowserBinding(LinearLayout rootView, TextView btnAbrirExternoBrowser, TextView btnAdelanteBrowser,
+            TextView btnAtrasBrowser, ImageButton btnCerrarBrowser, TextView btnIrBrowser, TextView btnMenuBrowser,
+            TextView btnRecargarBrowser, EditText etUrlBrowser, ProgressBar progresoBrowser, WebView webView) {
+        this.rootView = rootView;
+        this.btnAbrirExternoBrowser = btnAbrirExternoBrowser;
+        this.btnAdelanteBrowser = btnAdelanteBrowser;
+        this.btnAtrasBrowser = btnAtrasBrowser;
+        this.btnCerrarBrowser = btnCerrarBrowser;
+        this.btnIrBrowser = btnIrBrowser;
+        this.btnMenuBrowser = btnMenuBrowser;
+        this.btnRecargarBrowser = btnRecargarBrowser;
+        this.etUrlBrowser = etUrlBrowser;
+        this.progresoBrowser = progresoBrowser;
+        this.webView = webView;
+        this.urlInput = etUrlBrowser;
+        this.progressBar = progresoBrowser;
+    }
+}
