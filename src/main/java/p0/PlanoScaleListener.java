@@ -46,6 +46,11 @@ public final class PlanoScaleListener extends ScaleGestureDetector.SimpleOnScale
                 }
                 return true;
             }
+            case 3: {
+                app.ui2.ZoomableImageView page = (app.ui2.ZoomableImageView) view;
+                page.zoomTo(page.scale * detector.getScaleFactor());
+                return true;
+            }
             default:
                 return false;
         }
