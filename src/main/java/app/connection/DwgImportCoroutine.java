@@ -40,8 +40,8 @@ import navigation.NavigationUtils;
 import app.ui2.ActivityUtils;
 import app.ui2.PlanoProyecto;
 
-import preferences.PreferenceKey;
-import preferences.ResultBox;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import reflection.ClassDescriptor;
 
@@ -95,7 +95,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                DwgImportCoroutine copy = new DwgImportCoroutine((PreferenceKey) this.second, (Long) this.third, continuation);
+                DwgImportCoroutine copy = new DwgImportCoroutine((Preferences.Key) this.second, (Long) this.third, continuation);
                 copy.first = obj;
                 return copy;
             case 1:
@@ -116,7 +116,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object value, Object completion) {
         switch (this.kind) {
             case 0:
-                return ((DwgImportCoroutine) create((ResultBox) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((DwgImportCoroutine) create((MutablePreferences) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 return ((DwgImportCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
@@ -138,7 +138,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
                 case 0: {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     NavigationUtils.throwOnFailure(result);
-                    ((ResultBox) this.first).set((PreferenceKey) this.second, (Long) this.third);
+                    ((MutablePreferences) this.first).set((Preferences.Key) this.second, (Long) this.third);
                     return Unit.INSTANCE;
                 }
                 case 1: {
@@ -269,7 +269,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
      * Kind 0 leaves first null until create sets it to the ResultBox. Running invokeSuspend on
      * this instance directly fails on the null first.
      */
-    public DwgImportCoroutine(PreferenceKey key, Long value, Continuation continuation) {
+    public DwgImportCoroutine(Preferences.Key key, Long value, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.second = key;

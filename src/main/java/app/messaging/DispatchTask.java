@@ -126,7 +126,8 @@ public final class DispatchTask implements Runnable {
                 dropdown.popupShowing = isPopupShowing;
                 return;
             case 5:
-                ((TextInputLayout) this.target).inputFrame.requestLayout();
+                // The input frame (private to TextInputLayout) is the parent it gives the EditText.
+                ((View) ((TextInputLayout) this.target).getEditText().getParent()).requestLayout();
                 return;
             case 6:
                 Function0 callback = (Function0) this.target;

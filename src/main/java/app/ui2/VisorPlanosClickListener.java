@@ -6,7 +6,7 @@ import com.example.obbevo.VisorPlanosDwgListaActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import dc.Intrinsics;
-import n.FormBinding;
+import com.example.techub.databinding.ActivityVisorPlanosDwgListaBinding;
 
 /**
  * Mode 0 opens the file picker. Any other mode shows or hides the TextInputLayout in the binding.
@@ -28,16 +28,16 @@ public final class VisorPlanosClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int flag = VisorPlanosDwgListaActivity.defaultSort;
-                visorPlanosDwgListaActivity.pickFileLauncher.a(new String[]{"*/*"});
+                visorPlanosDwgListaActivity.pickFileLauncher.launch(new String[]{"*/*"});
                 return;
 
 
             default:
                 int defaultFlag = VisorPlanosDwgListaActivity.defaultSort;
                 Intrinsics.e(visorPlanosDwgListaActivity, "this$0");
-                FormBinding formBinding = visorPlanosDwgListaActivity.binding;
+                ActivityVisorPlanosDwgListaBinding formBinding = visorPlanosDwgListaActivity.binding;
                 if (formBinding != null) {
-                    TextInputLayout textInputLayout = (TextInputLayout) formBinding.f;
+                    TextInputLayout textInputLayout = formBinding.tilBuscarDwg;
                     int visibility = textInputLayout.getVisibility();
                     // VISIBLE (0) becomes GONE (8), and anything else becomes VISIBLE. An
                     // INVISIBLE field therefore turns visible.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.ui2.ToggleState
-import app.ChecklistAnswer
+import app.ui2.YesNoChoiceView as ChecklistAnswer
 import app.PlanChangeListener
 import app.PlanSelection
 import app.ui2.CursoRepository

@@ -19,6 +19,7 @@ import app.ui2.DocumentoAccionesListener
 import app.ui2.DwgDocument
 import app.ui2.HeaderItem
 import app.ui2.ItemAdapter
+import app.ui2.VisorPlanosClickListener
 import com.example.obbevo.R
 import com.example.obbevo.VisorPlanosDwgActivity
 import com.example.techub.databinding.ActivityVisorPlanosDwgListaBinding
@@ -68,10 +69,8 @@ class VisorPlanosDwgListaActivity : AppCompatActivity() {
         binding.rvPlanosDwg.layoutManager = layoutManager
         binding.rvPlanosDwg.adapter = adapter
 
-        binding.btnAgregarDwg.setOnClickListener {
-            // Any MIME type is accepted; the file type is not checked at this point.
-            pickFileLauncher.launch(arrayOf("*/*"))
-        }
+        // Any MIME type is accepted; the file type is not checked at this point.
+        binding.btnAgregarDwg.setOnClickListener(VisorPlanosClickListener(this, 0))
         binding.btnBuscarDwg.setOnClickListener {
             binding.tilBuscarDwg.visibility = View.VISIBLE
             binding.btnBuscarDwg.visibility = View.GONE
