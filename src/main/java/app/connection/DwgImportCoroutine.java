@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import io.ktor.utils.io.jvm.javaio.InputAdapter;
+import io.ktor.utils.io.jvm.javaio.BlockingKt;
 import io.ktor.utils.io.ByteReadChannel;
 
 import java.io.File;
@@ -58,7 +58,7 @@ import uniffi.obbevo_dwg.Obbevo_dwgKt;
  * Suspend lambda of arity 2 whose body is chosen by kind. first, second and third hold captured
  * values whose types depend on kind. Any kind outside 0–5 runs the DWG register body.
  */
-public final class DwgImportCoroutine extends SuspendLambda implements Function2 {
+public final class DwgImportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object second;
     public final Object third;
@@ -147,7 +147,8 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
                     ByteReadChannel channel = (ByteReadChannel) this.first;
                     Lazy lazyPrefs = io.ktor.utils.io.jvm.javaio.d_2.a;
                     Intrinsics.e(channel, "<this>");
-                    new InputAdapter(null, channel);
+                    // ktor keeps its input adapter private; toInputStream is the public call that makes it.
+                    BlockingKt.toInputStream(channel, null);
                     Intrinsics.e((TypeDescriptor) this.second, "<this>");
                     Collections.EMPTY_LIST.get(0).getClass();
                     throw new ClassCastException();

@@ -8,14 +8,21 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.example.obbevo.PlanoEditorActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 
 class PlanoDwgLoader(
     private val activity: PlanoEditorActivity,
-    private val dwgPath: String
-) {
+    private val dwgPath: String,
+    completion: Continuation<*>? = null,
+    private val kind: Int = 0
+) : suspend (CoroutineScope) -> Unit {
+    // The editor's "walls from the DWG" action launches kind 0, the only kind callers pass.
+    override suspend fun invoke(scope: CoroutineScope) = ofrecerMuros()
+
     suspend fun ofrecerMuros() {
         val capas: List<String> = try {
             // File reading runs on IO; the thrown exception surfaces here so the message is shown
@@ -26,17 +33,17 @@ class PlanoDwgLoader(
                 reader.capasConLineas()
             }
         } catch (e: Exception) {
-            activity.mostrarMensaje("No se pudo leer el DWG de origen: ${e.message}", true)
+            activity.showMessage("No se pudo leer el DWG de origen: ${e.message}", true)
             return
         }
         // No dialog is offered when nothing could be marked.
         if (capas.isEmpty()) {
-            activity.mostrarMensaje("Ese DWG no tiene capas con líneas", true)
+            activity.showMessage("Ese DWG no tiene capas con líneas", true)
             return
         }
 
         // Starts from the layers already marked as walls in the project
-        val seleccion = activity.proyecto.capasMuro.toMutableSet()
+        val seleccion = activity.proyecto.origenDwgCapasMuro.toMutableSet()
         val density = activity.resources.displayMetrics.density
 
         val layout = LinearLayout(activity)
