@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * The app's bound function references (Kotlin's {@code this::method}) merged into one class; kind
  * selects the method. Kind 3: CalcResistenciasActivity.aplicarModoResistencia(selectedId).
  */
-public final class j1_2 extends FunctionReferenceImpl implements Function1<Object, Object> {
+public final class j1_2 extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public j1_2(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused, int kind) {

@@ -37,7 +37,7 @@ class s0_2 private constructor(
     constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, kind: Int) : this(kind, first, second, third)
 
     /** The quota check before publishing (kind 10): the result listener, the action and its id. */
-    constructor(listener: Any?, tipo: Any?, id: Any?, completion: Continuation<*>?) : this(10, listener, tipo, id)
+    constructor(listener: Function1<*, *>?, tipo: String?, id: String?, completion: Continuation<*>?) : this(10, listener, tipo, id)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, completion: Continuation<Unit>): Any? =

@@ -3,10 +3,10 @@ package app.core2
 import androidx.datastore.core.DataMigration
 import app.ui2.RedInfo as AdapterInfo
 import app.ui2.ErrorMessage as ErrorState
-import app.ui2.TesterPortFound as FoundState
+import app.ui2.Success as FoundState
 import app.ui2.AppException as PortNotFoundException
 import app.ui2.ProyectoViewModel as PortSearchViewModel
-import app.ui2.TesterLoading as ProgressState
+import app.ui2.LoadingState as ProgressState
 import app.ui2.ValidationException as SnmpNoResponseException
 import app.ui2.SwitchVendor as SnmpOptions
 import kotlin.coroutines.Continuation

@@ -1,6 +1,7 @@
 package app.ui2;
 
-public final class LoadingState extends UiState {
+/** A tester step in progress, with the text shown beside the spinner. */
+public final class LoadingState extends TesterState {
     public final String message;
 
     public LoadingState(String str) {

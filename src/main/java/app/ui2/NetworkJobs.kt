@@ -149,7 +149,7 @@ object NetworkJobs {
 
     /** Checks the Ethernet adapter, its link and speed, and whether the switch gave it an address. */
     suspend fun validateCable(viewModel: ProyectoViewModel) {
-        viewModel.alertaEstado.value = TesterLoading("Validando cableado...")
+        viewModel.alertaEstado.value = LoadingState("Validando cableado...")
         val application = viewModel.getApplication<Application>()
         val result: ConnectionStatus = withContext(Dispatchers.IO) {
             val adapter = NetworkInterface.getNetworkInterfaces()?.toList()
@@ -188,7 +188,7 @@ object NetworkJobs {
 
     /** Finds the adapter's network and starts the beep alert that sounds when its link drops. */
     suspend fun beepTrace(viewModel: ProyectoViewModel) {
-        viewModel.alertaEstado.value = TesterLoading("Detectando adaptador de red...")
+        viewModel.alertaEstado.value = LoadingState("Detectando adaptador de red...")
         val network = viewModel.eventos.detectarAdaptador(viewModel.getApplication())
         if (network == null || network.ipGateway == null) {
             viewModel.alertaEstado.value = ErrorMessage("No se detectó el adaptador USB-C a Ethernet. Conéctalo, verifica que el cable de red tenga link (luz encendida) y vuelve a intentar.")

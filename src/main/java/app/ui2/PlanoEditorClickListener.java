@@ -128,13 +128,13 @@ switch (action) {
         // "stop placing objects" row is added.
         boolean activo = ((PlanoCanvasView) drawingScreenBinding3.dividerA0).getModo() == DrawMode.ABERTURA;
         linearLayout.addView(PlanoEditorActivity.sectionHeader(activity, density, "Sobre un muro"));
-        linearLayout.addView(PlanoEditorActivity.objectGrid(activity, activo, density, popupWindow, qb.i.l0(new pb.l_2[] {
-            new pb.l_2("puerta", "Puerta", new pb.g_2(Integer.valueOf(R.drawable.ic_dwg_puerta), null)),
-            new pb.l_2("puerta_doble", "Puerta doble", new pb.g_2(Integer.valueOf(R.drawable.ic_obj_puerta_doble), null)),
-            new pb.l_2("corrediza", "Puerta corrediza", new pb.g_2(Integer.valueOf(R.drawable.ic_obj_corrediza), null)),
-            new pb.l_2("marco", "Marco de puerta", new pb.g_2(Integer.valueOf(R.drawable.ic_obj_marco), null)),
-            new pb.l_2("ventana", "Ventana", new pb.g_2(ventanaIcon, null)),
-            new pb.l_2("ventana_grande", "Ventana grande", new pb.g_2(ventanaIcon, null))})));
+        linearLayout.addView(PlanoEditorActivity.objectGrid(activity, activo, density, popupWindow, qb.i.l0(new kotlin.Triple[] {
+            new kotlin.Triple("puerta", "Puerta", new kotlin.Pair(Integer.valueOf(R.drawable.ic_dwg_puerta), null)),
+            new kotlin.Triple("puerta_doble", "Puerta doble", new kotlin.Pair(Integer.valueOf(R.drawable.ic_obj_puerta_doble), null)),
+            new kotlin.Triple("corrediza", "Puerta corrediza", new kotlin.Pair(Integer.valueOf(R.drawable.ic_obj_corrediza), null)),
+            new kotlin.Triple("marco", "Marco de puerta", new kotlin.Pair(Integer.valueOf(R.drawable.ic_obj_marco), null)),
+            new kotlin.Triple("ventana", "Ventana", new kotlin.Pair(ventanaIcon, null)),
+            new kotlin.Triple("ventana_grande", "Ventana grande", new kotlin.Pair(ventanaIcon, null))})));
 
         TextView header = PlanoEditorActivity.sectionHeader(activity, density, "Muebles y objetos");
         int smallPadding = (int) (6 * density);
@@ -148,7 +148,7 @@ switch (action) {
         for (CatalogItem item : iterable) {
             // Color.parseColor throws IllegalArgumentException for a malformed colorHex, which
             // would stop the menu from opening.
-            arrayList.add(new pb.l_2(item.id, item.nombre, new pb.g_2(item.icono, Integer.valueOf(Color.parseColor(item.colorHex)))));
+            arrayList.add(new kotlin.Triple(item.id, item.nombre, new kotlin.Pair(item.icono, Integer.valueOf(Color.parseColor(item.colorHex)))));
         }
         linearLayout.addView(PlanoEditorActivity.objectGrid(activity, activo, density, popupWindow, arrayList));
 

@@ -27,7 +27,7 @@ public final class PlanosListaActionFunction extends kotlin.jvm.internal.Lambda 
                 return unit;
             case 1:
                 int i = PlanosListaActivity.DEFAULT_FLAG;
-                activity.showOptionsDialog("Foto", qb.i.l0(new pb.l_2[]{new pb.l_2("Tomar foto", R.drawable.ic_camera, new PlanosListaActionFunction(activity, 2)), new pb.l_2("Elegir de galería", R.drawable.ic_photo, new PlanosListaActionFunction(activity, 3))}));
+                activity.showOptionsDialog("Foto", qb.i.l0(new kotlin.Triple[]{new kotlin.Triple("Tomar foto", R.drawable.ic_camera, new PlanosListaActionFunction(activity, 2)), new kotlin.Triple("Elegir de galería", R.drawable.ic_photo, new PlanosListaActionFunction(activity, 3))}));
                 return unit;
             case 2:
                 int i2 = PlanosListaActivity.DEFAULT_FLAG;

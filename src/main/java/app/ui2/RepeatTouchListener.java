@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
-import c4.RepeatRunnable;
-
 /**
  * Press-and-hold stepper for a SeekBar. It applies one step on touch down, then posts the repeater
  * after 450 ms. Release or cancel stops it.
@@ -15,9 +13,9 @@ public final class RepeatTouchListener implements View.OnTouchListener {
     public final SeekBar seekBar;
     public final int step;
     public final int multiplier;
-    public final RepeatRunnable repeater;
+    public final Runnable repeater;
 
-    public RepeatTouchListener(SeekBar seekBar, int step, int multiplier, RepeatRunnable repeater) {
+    public RepeatTouchListener(SeekBar seekBar, int step, int multiplier, Runnable repeater) {
         this.seekBar = seekBar;
         this.step = step;
         this.multiplier = multiplier;
@@ -27,7 +25,7 @@ public final class RepeatTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         int actionMasked = event.getActionMasked();
-        RepeatRunnable runnable = this.repeater;
+        Runnable runnable = this.repeater;
         // Action 0 is DOWN, 1 is UP and 3 is CANCEL.
         if (actionMasked != 0) {
             if (actionMasked == 1 || actionMasked == 3) {

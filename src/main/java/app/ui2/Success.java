@@ -1,9 +1,9 @@
 package app.ui2;
 
 /**
- * The state that carries a finished result.
+ * The state that carries a finished result: the switch port where the adapter's MAC was found.
  */
-public final class Success extends PortState {
+public final class Success extends TesterState {
     public final PortResult resultado;
 
     public Success(PortResult resultado) {

@@ -91,7 +91,7 @@ public final class TesterRedCollector implements FlowCollector {
                 activity.speedShown = false;
                 // TesterIdle leaves every panel hidden.
                 if (!(state instanceof FallbackItem)) {
-                    if (state instanceof TesterLoading) {
+                    if (state instanceof LoadingState) {
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -104,8 +104,8 @@ public final class TesterRedCollector implements FlowCollector {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.tvCargando.setText(((TesterLoading) state).message);
-                    } else if (state instanceof TesterPortFound) {
+                        binding.tvCargando.setText(((LoadingState) state).message);
+                    } else if (state instanceof Success) {
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,7 +118,7 @@ public final class TesterRedCollector implements FlowCollector {
                             throw null;
                         }
                         TextView view = binding.tvResultado;
-                        PortResult port = ((TesterPortFound) state).port;
+                        PortResult port = ((Success) state).resultado;
                         view.setText(port.portName);
                         Boolean linkActive = port.linkActive;
                         // linkActive has three states: TRUE shows green text, FALSE orange text,
