@@ -29,6 +29,7 @@ class s0_2 private constructor(
     private val second: Any?,
     private val third: Any?,
 ) : (Any?, Continuation<Unit>) -> Any? {
+            9 -> @Suppress("UNCHECKED_CAST") (first as CotizacionFragment).completarConIA(second as String, third as ArrayList<Int>)
 
     constructor(first: Any?, completion: Continuation<*>?, kind: Int) : this(kind, first, null, null)
 

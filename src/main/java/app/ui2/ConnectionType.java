@@ -1,6 +1,6 @@
 package app.ui2;
 
-/** What the loading pulse (PulsoCargandoView) draws: a Wi-Fi wave, a location pin or a camera. */
+/** What a loading pulse (PulsoCargandoView) shows: a Wi-Fi wave, a location pin or a camera. */
 public enum ConnectionType {
     WIFI,
     UBICACION,
