@@ -29,7 +29,6 @@ class s0_2 private constructor(
     private val second: Any?,
     private val third: Any?,
 ) : (Any?, Continuation<Unit>) -> Any? {
-            9 -> @Suppress("UNCHECKED_CAST") (first as CotizacionFragment).completarConIA(second as String, third as ArrayList<Int>)
 
     constructor(first: Any?, completion: Continuation<*>?, kind: Int) : this(kind, first, null, null)
 
@@ -47,7 +46,7 @@ class s0_2 private constructor(
     private suspend fun run(): Any? {
         return when (kind) {
             8 -> (second as Camaras3dActivity).showCamaras3d(first as TextView, third as String)
-            9 -> (first as CotizacionFragment).completarConIA(second as String, third as ArrayList<*>)
+            9 -> @Suppress("UNCHECKED_CAST") (first as CotizacionFragment).completarConIA(second as String, third as ArrayList<Int>)
             10 -> @Suppress("UNCHECKED_CAST") consultarCupo(second as String, third as String, first as (SessionCheckResult) -> Unit)
             11 -> NetworkJobs.consolePing(first as PingViewModel, second as String)
             12 -> (first as PlanoEditorActivity).openPlanoCamaras(second as Context, third as PlanoProyecto)

@@ -34,6 +34,8 @@ public final class PingViewModel extends AndroidViewModel {
 
     public final kotlinx.coroutines.flow.MutableStateFlow progressState;
     public final kotlinx.coroutines.flow.MutableStateFlow progress;
+    /** The scan progress (done, total) under the name PairEmitter publishes to. */
+    public final kotlinx.coroutines.flow.MutableStateFlow pairState;
 
     public final kotlinx.coroutines.flow.MutableStateFlow scanningState;
     public final kotlinx.coroutines.flow.MutableStateFlow scanning;
@@ -96,6 +98,7 @@ public final class PingViewModel extends AndroidViewModel {
         Integer int0 = 0;
         this.progressState = qc.c0_2.a(new Pair(int0, int0));
         this.progress = this.progressState;
+        this.pairState = this.progressState;
 
         this.scanningState = qc.c0_2.a(f);
         this.scanning = this.scanningState;

@@ -28,12 +28,12 @@ public final class SaveStatusCallback extends Lambda implements Function1 {
             case 0: {
                 // Unboxing fails if the argument is null or not a Boolean.
                 boolean it = (Boolean) p1;
-                SnackbarHelper.showSnackbar(view, it ? "Enviado. Esperando que " + message + " lo confirme." : "No se pudo guardar. Revisa tu internet e intenta de nuevo.", it ? ButtonTone.VERDE : ButtonTone.ROJO);
+                ObbevoHelpers.showSnackbar(view, it ? "Enviado. Esperando que " + message + " lo confirme." : "No se pudo guardar. Revisa tu internet e intenta de nuevo.", it ? ButtonTone.VERDE : ButtonTone.ROJO);
                 return Unit.INSTANCE;
             }
             default: {
                 boolean it = (Boolean) p1;
-                SnackbarHelper.showSnackbar(view, it ? "Reporte enviado. " + message + " tiene 7 días para contestar." : "No se pudo guardar. Revisa tu internet e intenta de nuevo.", it ? ButtonTone.VERDE : ButtonTone.ROJO);
+                ObbevoHelpers.showSnackbar(view, it ? "Reporte enviado. " + message + " tiene 7 días para contestar." : "No se pudo guardar. Revisa tu internet e intenta de nuevo.", it ? ButtonTone.VERDE : ButtonTone.ROJO);
                 return Unit.INSTANCE;
             }
         }
