@@ -148,7 +148,7 @@ class BackgroundTaskCoroutine private constructor(
         4 -> {
             val activity = primaryArg as LectorPdfListaActivity
             val uri = secondaryArg as Uri
-            val overlay = activity.overlayCarga
+            val overlay = activity.overlay
             overlay.show("Agregando PDF…")
             try {
                 val name = withContext(Dispatchers.IO) { CoroutineHelpers.readName(activity, uri) } ?: "PDF"
@@ -157,14 +157,14 @@ class BackgroundTaskCoroutine private constructor(
                 withContext(Dispatchers.IO) { CoroutineHelpers.copyTo(activity, uri, temp) }
                 val doc = withContext(Dispatchers.IO) { CoroutineHelpers.importPdf(activity, temp, name) }
                 temp.delete()
-                activity.refreshPdfList()
+                activity.refreshList()
                 activity.addPdf(doc)
             } catch (e: Exception) {
                 Toast.makeText(activity, "No se pudo agregar el PDF: ${e.message}",
                     Toast.LENGTH_SHORT).show()
             } finally {
                 // The overlay is hidden on both success and failure.
-                activity.overlayCarga.hide()
+                activity.overlay.hide()
             }
         }
         // Preselects the state of the given location in the spinner.
@@ -178,7 +178,7 @@ class BackgroundTaskCoroutine private constructor(
                     .getFromLocation(location.latitude, location.longitude, 1)
                 lista?.firstOrNull()?.adminArea
             } catch (_: Exception) { null }
-            val match = if (estado != null) activity.findStateName(estado) else null
+            val match = if (estado != null) PublicarProyectoActivity.findEstado(activity, estado) else null
             val spinner = primaryArg as Spinner
             val estados = secondaryArg as Array<String>
             // setSelection touches the view, so it runs on the main thread.
@@ -225,7 +225,7 @@ class BackgroundTaskCoroutine private constructor(
                 withContext(Dispatchers.IO) { CoroutineHelpers.copyTo(activity, uri, temp) }
                 val doc = withContext(Dispatchers.IO) { CoroutineHelpers.importDwg(activity, temp, name) }
                 temp.delete()
-                activity.refreshPlanList()
+                activity.refreshList()
                 activity.addPlan(doc)
             } catch (e: Exception) {
                 Toast.makeText(activity, "No se pudo agregar el plano: ${e.message}",

@@ -69,7 +69,7 @@ suspend fun VisorDiagramasActivity.addPdfPage(renderer: PdfRenderer, archivo: Fi
         } finally {
             // The flag is reset in finally, so another page can be added even after a failed
             // render or save.
-            agregandoHoja = false
+            loadStarted = false
             overlayCarga.ocultar()
         }
     }

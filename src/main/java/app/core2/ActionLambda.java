@@ -98,8 +98,10 @@ public final class ActionLambda extends Lambda implements Function1 {
         // branch.
         switch (kind) {
             case 0: {
-                // DataStore's actor completion: report the cause, close the message queue, then
-                // fail every update still queued.
+                // DataStore's actor completion (the real datastore-core runs its own): target is
+                // onComplete, extra the message queue whose elements are the queued updates'
+                // acknowledgements. Reports the cause, closes the queue, then fails every update
+                // still queued.
                 Throwable cause = (Throwable) p0;
                 ((Function1) target).invoke(cause);
                 kotlinx.coroutines.channels.Channel channel = (kotlinx.coroutines.channels.Channel) extra;
