@@ -56,7 +56,7 @@ public final class RegistroCancelListener implements DialogInterface.OnCancelLis
                         throw null;
                     }
                     firebaseAuth2.b();
-                    com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient2 = registroFragment.googleSignInClient;
+                    v5.GoogleSignInClient googleSignInClient2 = registroFragment.googleSignInClient;
                     if (googleSignInClient2 == null) {
                         dc.k_2.j("googleSignInClient");
                         throw null;

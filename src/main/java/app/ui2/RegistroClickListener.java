@@ -108,7 +108,7 @@ public final class RegistroClickListener implements View.OnClickListener {
                 }
             case 1:
                 RegistroFragment registroFragment2 = this.fragment;
-                com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient = registroFragment2.googleSignInClient;
+                v5.GoogleSignInClient googleSignInClient = registroFragment2.googleSignInClient;
                 if (googleSignInClient != null) {
                     googleSignInClient.signOut().addOnCompleteListener(new GoogleSignInCallback(registroFragment2, 1));
                     return;
