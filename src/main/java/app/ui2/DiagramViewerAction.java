@@ -3,7 +3,7 @@ package app.ui2;
 import com.example.obbevo.VisorDiagramasActivity;
 
 /**
- * Mode 0 forwards the page to the DiagramCallbacks listener. Any other mode applies the activity's
+ * Mode 0 forwards the page to the adapter's page-view listener. Any other mode applies the activity's
  * pending text edit for that page.
  */
 public final class DiagramViewerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -22,7 +22,7 @@ public final class DiagramViewerAction extends kotlin.jvm.internal.Lambda implem
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ((DiagramCallbacks) this.target).listener.invoke(this.page);
+                ((PdfPaginasAdapter) this.target).invokeLambda.invoke(this.page);
                 return kotlin.Unit.INSTANCE;
             default:
                 VisorDiagramasActivity visorDiagramasActivity = (VisorDiagramasActivity) this.target;

@@ -160,7 +160,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 if (numZ != null) {
                     kotlin.ranges.IntProgression pages = new kotlin.ranges.IntRange(1, pdfRenderer.getPageCount());
                     int page = numZ;
-                    if (1 <= page && page <= pages.b) {
+                    if (1 <= page && page <= pages.getLast()) {
                         ViewPager2 viewPager2 = visorDiagramasActivity2.pageViewPager;
                         if (viewPager2 == null) {
                             dc.k_2.j("viewPager");
