@@ -1,11 +1,11 @@
 package app.ui2;
 
 /** Un objeto de texto borrado de una página. */
-public final class DeletedTextEntry extends PdfModification {
+public final class DeletedTextEntry extends EmptyBase {
     public final int pagina;
-    public final Annotation texto;
+    public final TextoAnotacion texto;
 
-    public DeletedTextEntry(int pagina, Annotation texto) {
+    public DeletedTextEntry(int pagina, TextoAnotacion texto) {
         super();
         this.pagina = pagina;
         this.texto = texto;

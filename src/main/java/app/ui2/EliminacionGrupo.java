@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Un borrado en grupo: trazos y textos eliminados de la página [pagina].
  */
-public final class EliminacionGrupo extends BaseAggregate {
+public final class EliminacionGrupo extends EmptyBase {
 
     public final int pagina;
     public final List trazos;

@@ -8,7 +8,7 @@ import java.util.List;
  * Value holder. Two groups are equal when they have the same page number and equal change lists,
  * so hashCode is built from exactly those two fields.
  */
-public final class TextosTransformadoGrupo extends TextoTransformado {
+public final class TextosTransformadoGrupo extends EmptyBase {
 
   public final int pagina;
   public final List cambios;

@@ -115,13 +115,9 @@ class AbrirParaMaterialTask(
     }
 }
 
-/** Datos de la nota guardada: su archivo. */
-class RegistroDocumento(val filePath: String)
-
-/** Copia [archivo] a los documentos de la app como nota nueva y devuelve su registro. */
-fun buildDocumentRecord(activity: VisorDiagramasActivity, archivo: File): RegistroDocumento {
-    val carpeta = File(activity.filesDir, "documentos").apply { mkdirs() }
-    val destino = File(carpeta, "nota_" + System.currentTimeMillis() + ".pdf")
-    archivo.copyTo(destino, overwrite = true)
-    return RegistroDocumento(destino.absolutePath)
+/** Guarda [archivo] en las notas con el título del visor (PdfTextLoader, tipo 0) y devuelve la nota. */
+suspend fun buildDocumentRecord(activity: VisorDiagramasActivity, archivo: File): PdfDocument2 {
+    @Suppress("UNCHECKED_CAST")
+    val guardar = PdfTextLoader(0, activity, archivo, null) as suspend CoroutineScope.() -> PdfDocument2
+    return kotlinx.coroutines.coroutineScope { guardar() }
 }
