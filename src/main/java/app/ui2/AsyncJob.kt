@@ -67,8 +67,8 @@ class AsyncJob private constructor(
             }
         }
         if (page != activity.pageViewPager.currentItem) return
-        vista.detailBitmap = bmp
-        vista.detailRect = zona
+        vista._imagenBitmap = bmp
+        vista._rectaImagen = zona
         vista.detailScale = escala
         vista.invalidate()
     }

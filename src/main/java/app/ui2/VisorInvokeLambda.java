@@ -59,9 +59,9 @@ public final class VisorInvokeLambda extends kotlin.jvm.internal.Lambda implemen
                             float[] values2 = new float[9];
                             leaving.getMatrizImagen().getValues(values2);
                             if (values2[0] > 1.05f) {
-                                Bitmap detail = leaving.detailBitmap;
+                                Bitmap detail = leaving._imagenBitmap;
                                 if (detail != null) {
-                                    RectF detailRect = leaving.detailRect;
+                                    RectF detailRect = leaving._rectaImagen;
                                     if (detailRect != null && !detail.isRecycled()) {
                                         RectF bounds = leaving.getImageBounds();
                                         // Without bounds or a drawable, no load is started.
@@ -96,9 +96,9 @@ public final class VisorInvokeLambda extends kotlin.jvm.internal.Lambda implemen
                                     activity2.pendingLoad = nc.g0_2.u(androidx.lifecycle.a1_2.f(activity2), null, new AsyncJob(page, currentRenderer, activity2, null), 3);
                                 }
                             }
-                        } else if (leaving.detailBitmap != null) {
-                            leaving.detailBitmap = null;
-                            leaving.detailRect = null;
+                        } else if (leaving._imagenBitmap != null) {
+                            leaving._imagenBitmap = null;
+                            leaving._rectaImagen = null;
                             leaving.invalidate();
                         }
                     }

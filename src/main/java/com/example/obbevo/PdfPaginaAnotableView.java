@@ -71,6 +71,9 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
     // Bitmap propio para dibujar la imagen con un Paint con FILTRO BILINEAR.
     public Bitmap _imagenBitmap;
     public RectF _rectaImagen;
+    // Zoom of the page bitmap and of the detail bitmap above; the viewer re-renders the detail past them.
+    public float baseScale = 1.0F;
+    public float detailScale = 1.0F;
     public final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
     public float ultimoToqueX;
