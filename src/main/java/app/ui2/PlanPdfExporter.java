@@ -110,7 +110,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             ArrayList frequencies = new ArrayList(qb.j.q0(proyectoTipos.puntosAp, 10));
                             Iterator it = proyectoTipos.puntosAp.iterator();
                             while (it.hasNext()) {
-                                frequencies.add(((AccessPoint) it.next()).frequency);
+                                frequencies.add(((ApPoint) it.next()).frequency);
                             }
                             typesSuffix = eg.d_2.h(" (", qb.h_2.N0((Iterable) qb.h_2.D0(frequencies), " y ", null, null, null, 62), ")");
                         }
@@ -244,12 +244,12 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 dc.k_2.j("proyecto");
                                 throw null;
                             }
-                            Iterable<AccessPoint> puntos = proyectoSimbolos.puntosAp;
+                            Iterable<ApPoint> puntos = proyectoSimbolos.puntosAp;
                             ArrayList symbolPoints = new ArrayList();
                             Iterator pointIterator = puntos.iterator();
                             while (pointIterator.hasNext()) {
                                 Object point = pointIterator.next();
-                                AccessPoint accessPoint = (AccessPoint) point;
+                                ApPoint accessPoint = (ApPoint) point;
                                 // The symbol legend covers only detector and camera points. Other
                                 // categories never get a legend row.
                                 if (dc.k_2.a(accessPoint.category, "detector") || dc.k_2.a(accessPoint.category, "camara")) {
@@ -259,7 +259,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             ArrayList symbolFrequencies = new ArrayList(qb.j.q0(symbolPoints, 10));
                             Iterator symbolIterator = symbolPoints.iterator();
                             while (symbolIterator.hasNext()) {
-                                symbolFrequencies.add(((AccessPoint) symbolIterator.next()).frequency);
+                                symbolFrequencies.add(((ApPoint) symbolIterator.next()).frequency);
                             }
                             List<String> symbolTypes = qb.h_2.D0(symbolFrequencies);
                             // The legend reserves 24 px per symbol type plus 60, but only when its
@@ -318,10 +318,10 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 paint.setFakeBoldText(false);
                                 int legendLeft = 52;
                                 for (String symbolType : symbolTypes) {
-                                    DeviceType deviceType = null;
+                                    ManualDevice deviceType = null;
                                     for (Object candidate : (Iterable) DeviceCatalog.DEVICE_TYPES) {
-                                        if (dc.k_2.a(((DeviceType) candidate).frequency, symbolType)) {
-                                            deviceType = (DeviceType) candidate;
+                                        if (dc.k_2.a(((ManualDevice) candidate).frequency, symbolType)) {
+                                            deviceType = (ManualDevice) candidate;
                                             break;
                                         }
                                     }
@@ -402,17 +402,17 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 int counter = 0;
                                 // Every point in the project is listed here, regardless of its
                                 // category.
-                                for (AccessPoint device : proyectoDispositivos.puntosAp) {
+                                for (ApPoint device : proyectoDispositivos.puntosAp) {
                                     String line;
                                     if (planoEditorActivity.isDetectorMode()) {
                                         // Detectors are numbered per type
                                         Integer count = (Integer) countsByType.get(device.frequency);
                                         int number = (count != null ? count.intValue() : 0) + 1;
                                         countsByType.put(device.frequency, Integer.valueOf(number));
-                                        DeviceType deviceType = null;
+                                        ManualDevice deviceType = null;
                                         for (Object candidate : (Iterable) DeviceCatalog.DEVICE_TYPES) {
-                                            if (dc.k_2.a(((DeviceType) candidate).frequency, device.frequency)) {
-                                                deviceType = (DeviceType) candidate;
+                                            if (dc.k_2.a(((ManualDevice) candidate).frequency, device.frequency)) {
+                                                deviceType = (ManualDevice) candidate;
                                                 break;
                                             }
                                         }
@@ -504,7 +504,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             throw null;
                         }
                         ArrayList camerasWithPhoto = new ArrayList();
-                        for (AccessPoint point : proyectoFotos.puntosAp) {
+                        for (ApPoint point : proyectoFotos.puntosAp) {
                             if (dc.k_2.a(point.category, "camara") && point.photoPath.length() > 0) {
                                 camerasWithPhoto.add(point);
                             }
@@ -513,7 +513,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             ArrayList photos = new ArrayList();
                             Iterator cameraIterator = camerasWithPhoto.iterator();
                             while (cameraIterator.hasNext()) {
-                                AccessPoint camera = (AccessPoint) cameraIterator.next();
+                                ApPoint camera = (ApPoint) cameraIterator.next();
                                 String photoPath = camera.photoPath;
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 options.inJustDecodeBounds = true;
@@ -594,12 +594,12 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                     dc.k_2.j("proyecto");
                                     throw null;
                                 }
-                                Iterable<AccessPoint> allPoints = proyectoCamaras.puntosAp;
+                                Iterable<ApPoint> allPoints = proyectoCamaras.puntosAp;
                                 ArrayList cameras = new ArrayList();
                                 Iterator allPointsIterator = allPoints.iterator();
                                 while (allPointsIterator.hasNext()) {
                                     Object point = allPointsIterator.next();
-                                    if (dc.k_2.a(((AccessPoint) point).category, "camara")) {
+                                    if (dc.k_2.a(((ApPoint) point).category, "camara")) {
                                         cameras.add(point);
                                     }
                                 }
@@ -614,7 +614,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                         qb.i.p0();
                                         throw null;
                                     }
-                                    numberedCameras.add(new pb.g_2((AccessPoint) camera, Integer.valueOf(number)));
+                                    numberedCameras.add(new pb.g_2((ApPoint) camera, Integer.valueOf(number)));
                                     index = number;
                                 }
                                 Map cameraNumbers = qb.w_2.E0(numberedCameras);
@@ -643,7 +643,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                         // with a 20 px gap, ending at 740 on the 780 px page.
                                         float left = (column * 360) + 40;
                                         float photoWidth = 340;
-                                        AccessPoint photoCamera = pdfPhoto.page;
+                                        ApPoint photoCamera = pdfPhoto.page;
                                         RectF rectF = new RectF(left, rowTop, left + photoWidth, rowTop + pdfPhoto.scaledHeight);
                                         photoCanvas.drawBitmap(pdfPhoto.bitmap, null, rectF, bitmapPaint);
                                         Integer cameraNumber = (Integer) cameraNumbers.get(photoCamera);
