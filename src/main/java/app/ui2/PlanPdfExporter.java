@@ -93,7 +93,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                     // Starts the plan export. A null project skips the whole branch and ends in
                     // the throw after it.
                     if (planoProyecto != null) {
-                        double mountHeight = planoEditorActivity.recommendedMountHeight;
+                        double mountHeight = planoEditorActivity.getDefaultMountHeight();
                         String typesSuffix;
                         // With no points the suffix is empty, so the page titles carry no trailing
                         // list of frequencies.
@@ -122,7 +122,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                         }
                         // Page 1 is always the final plan. The draft page with the same bitmap is
                         // added as page 2 only when requested.
-                        planoEditorActivity.drawPlanPage(pdfDocument, 1, bitmap, false, a1.f_2.k(proyectoFinal.nombre, " — Plano Final", typesSuffix));
+                        planoEditorActivity.drawReportPage(pdfDocument, 1, bitmap, false, a1.f_2.k(proyectoFinal.nombre, " — Plano Final", typesSuffix));
                         // Holds the number of the next page. The summary takes it and then
                         // increments it, and the photo page uses whatever is left. With the draft
                         // and devices present, the summary is page 3 and the photos page 4.
@@ -133,7 +133,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 dc.k_2.j("proyecto");
                                 throw null;
                             }
-                            planoEditorActivity.drawPlanPage(pdfDocument, 2, bitmap, true, a1.f_2.k(proyectoBorrador.nombre, " — Borrador de Trabajo", typesSuffix));
+                            planoEditorActivity.drawReportPage(pdfDocument, 2, bitmap, true, a1.f_2.k(proyectoBorrador.nombre, " — Borrador de Trabajo", typesSuffix));
                             pageNumber = 3;
                         }
                         PlanoProyecto proyectoResumen = planoEditorActivity.proyecto;
@@ -152,7 +152,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 throw null;
                             }
                             Bitmap bitmapFondo = ((PlanoCanvasView) drawingScreenBinding.planoCanvas).getBitmapFondo();
-                            PlanRaster planRaster;
+                            ScaledBitmap planRaster;
                             if (bitmapFondo != null) {
                                 PlanoProyecto proyectoEscala = planoEditorActivity.proyecto;
                                 if (proyectoEscala == null) {
@@ -162,7 +162,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 // Coverage needs both a background image and a positive scale.
                                 // Without them planRaster stays null, coverage counts as 0 % and
                                 // the rating falls to two stars.
-                                planRaster = proyectoEscala.escalaPxPorCm > 0.0d ? planoEditorActivity.rasterizePlan(bitmapFondo, 300) : null;
+                                planRaster = proyectoEscala.escalaPxPorCm > 0.0d ? planoEditorActivity.computePlanMasks(bitmapFondo, 300) : null;
                             } else {
                                 planRaster = null;
                             }
@@ -178,7 +178,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                     dc.k_2.j("proyecto");
                                     throw null;
                                 }
-                                coveragePct = planoEditorActivity.computeCoverage(planRaster, proyectoCobertura.puntosAp).c;
+                                coveragePct = planoEditorActivity.computeCoverage(planRaster, proyectoCobertura.puntosAp).percentage;
                             } else {
                                 // With no raster the coverage is 0.0, which the star thresholds
                                 // below map to the lowest rating.
@@ -195,7 +195,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             Iterable trazos = (Iterable) qb.h_2.f1((Iterable) proyectoTrazos.trazos);
                             ArrayList materialAttenuations = new ArrayList();
                             for (Object trazo : trazos) {
-                                PlanElement planElement = (PlanElement) trazo;
+                                Trazo planElement = (Trazo) trazo;
                                 PlanoProyecto proyectoLeyenda = planoEditorActivity.proyecto;
                                 if (proyectoLeyenda == null) {
                                     dc.k_2.j("proyecto");
@@ -331,7 +331,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                     if (deviceType == null || (symbolLabel = deviceType.name) == null) {
                                         symbolLabel = symbolType;
                                     }
-                                    Bitmap icon = planoEditorActivity.deviceIcon(symbolType);
+                                    Bitmap icon = planoEditorActivity.getIconBitmap(symbolType);
                                     if (icon != null) {
                                         // The 14×14 icon sits with its bottom edge on the text
                                         // baseline. The label starts 10 px to its right, at x =
@@ -492,7 +492,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             // The disclaimer is drawn 13 px below the preceding line. The cursor
                             // moves inside the argument, before the call.
                             canvas.drawText("Estimación de apoyo para planear — no reemplaza una medición real en sitio.", 40, floatRef.element += 13.0f, paint);
-                            planoEditorActivity.drawFooter(canvas);
+                            planoEditorActivity.drawIcon(canvas);
                             pdfDocument.finishPage(summaryPage);
                             pageNumber++;
                         }
@@ -643,7 +643,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                         // with a 20 px gap, ending at 740 on the 780 px page.
                                         float left = (column * 360) + 40;
                                         float photoWidth = 340;
-                                        ApPoint photoCamera = pdfPhoto.page;
+                                        ApPoint photoCamera = pdfPhoto.ap;
                                         RectF rectF = new RectF(left, rowTop, left + photoWidth, rowTop + pdfPhoto.scaledHeight);
                                         photoCanvas.drawBitmap(pdfPhoto.bitmap, null, rectF, bitmapPaint);
                                         Integer cameraNumber = (Integer) cameraNumbers.get(photoCamera);
@@ -656,7 +656,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                     rowTop += rowHeight + 22.0f + 22.0f;
                                 }
                                 photoCanvas.drawText(eg.d_2.f(pageNumber, "Página "), 780 / 2.0f, pageHeight - 20.0f, pageNumberPaint);
-                                planoEditorActivity.drawFooter(photoCanvas);
+                                planoEditorActivity.drawIcon(photoCanvas);
                                 pdfDocument.finishPage(photoPage);
                             }
                         }

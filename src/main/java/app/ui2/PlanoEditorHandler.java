@@ -343,35 +343,35 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                 return unit;
             }
             case 4: {
-                Stripe stripe = (Stripe) obj;
+                Trazo stripe = (Trazo) obj;
                 Intrinsics.checkNotNullParameter(stripe, "trazo");
                 int stable = PlanoEditorActivity.$stable;
                 // The undo snapshot is pushed before the stroke is added, so undo returns to the
                 // state without it.
-                planoEditorActivity.pushUndoState();
-                Project project = planoEditorActivity.project;
+                planoEditorActivity.pushSnapshot();
+                PlanoProyecto project = planoEditorActivity.proyecto;
                 if (project == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
-                project.strokes.add(stripe);
+                project.trazos.add(stripe);
                 DrawingScreenBinding binding = planoEditorActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PlanoCanvasView planoCanvasView = (PlanoCanvasView) binding.planoCanvas;
-                Project currentProject = planoEditorActivity.project;
+                PlanoProyecto currentProject = planoEditorActivity.proyecto;
                 if (currentProject == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
                 // The canvas gets the project's own stroke list after the add.
-                planoCanvasView.setTrazos(currentProject.strokes);
+                planoCanvasView.setTrazos(currentProject.trazos);
                 planoEditorActivity.updateUndoButtons();
                 planoEditorActivity.saveProject();
                 planoEditorActivity.refreshCoverage();
-                Project scaledProject = planoEditorActivity.project;
+                PlanoProyecto scaledProject = planoEditorActivity.proyecto;
                 if (scaledProject == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
@@ -379,7 +379,7 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                 // A scale of zero or below means uncalibrated. scaleHintShown limits the hint to
                 // one showing per activity instance. The wording depends on detector or camera
                 // mode.
-                if (scaledProject.scale <= 0.0 && !planoEditorActivity.scaleHintShown) {
+                if (scaledProject.escalaPxPorCm <= 0.0 && !planoEditorActivity.scaleHintShown) {
                     planoEditorActivity.scaleHintShown = true;
                     planoEditorActivity.showHint("Cuando puedas, calibra la escala " + "con la herramienta Regla — usa la medida de un muro real " + "(no un detalle chico) para evitar errores, y así se puede " + "calcular el radio real de cobertura de " + (planoEditorActivity.isDetectorMode() ? "los detectores" : planoEditorActivity.isCameraMode() ? "las cámaras" : "los AP") + ".", true);
                 }

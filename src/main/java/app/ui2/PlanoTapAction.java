@@ -512,7 +512,7 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                     if (this.activity.isDetector()) {
                         // Detectors take their model from the spacing entry: "calor_fijo" when
                         // deviceKey is "Calor", otherwise "humo_generico".
-                        model = DetectorSpacing.findByKey(Intrinsics.areEqual(this.activity.deviceKey, "Calor") ? "calor_fijo" : "humo_generico").model;
+                        model = DetectorSpacing.findByKey(Intrinsics.areEqual(this.activity.getSelectedDevice(), "Calor") ? "calor_fijo" : "humo_generico").model;
                     } else {
                         // Devices that are neither detectors nor cameras get an empty model
                         // string.
@@ -526,7 +526,7 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                     // The kind string is derived in the same order as above: detector first, then
                     // camera, else "wifi". Cameras get 90 and their own direction; other devices
                     // get 0 and 90.
-                    addTarget.puntosAp.add(new ApPoint(x, y, this.activity.radiusFor(this.activity.deviceKey), this.activity.deviceKey, this.activity.isDetector() ? "detector" : this.activity.isCamera() ? "camara" : "wifi", model, this.activity.isCamera() ? 90.0f : 0.0f, this.activity.isCamera() ? this.activity.directionFor(this.activity.deviceKey, this.activity.cameraModel) : 90.0f, this.activity.photoPath, this.activity.mountHeightM, 59136));
+                    addTarget.puntosAp.add(new ApPoint(x, y, this.activity.radiusFor(this.activity.getSelectedDevice()), this.activity.getSelectedDevice(), this.activity.isDetector() ? "detector" : this.activity.isCamera() ? "camara" : "wifi", model, this.activity.isCamera() ? 90.0f : 0.0f, this.activity.isCamera() ? this.activity.directionFor(this.activity.getSelectedDevice(), this.activity.cameraModel) : 90.0f, this.activity.photoPath, this.activity.mountHeightM, 59136));
                 }
                 // The canvas is redrawn before it receives the updated point list.
                 this.activity.refreshCanvas();
@@ -545,7 +545,7 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                 // On add, this is the radius of the current device kind; on removal, the removed
                 // point's own radius. A radius of zero or less skips every coverage update below,
                 // including clearing it.
-                double radius = !removed ? this.activity.radiusFor(this.activity.deviceKey) : apPoint != null ? apPoint.radiusM : 0.0d;
+                double radius = !removed ? this.activity.radiusFor(this.activity.getSelectedDevice()) : apPoint != null ? apPoint.radiusM : 0.0d;
                 if (!(radius <= 0.0d)) {
                     PlanoProyecto emptyCheck = this.activity.proyecto;
                     if (emptyCheck == null) {
@@ -574,7 +574,7 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                             if (!(scaleCheck.escalaPxPorCm <= 0.0d)) {
                                 AffectedRegion affectedRegion;
                                 if (!removed) {
-                                    double newRadius = this.activity.radiusFor(this.activity.deviceKey);
+                                    double newRadius = this.activity.radiusFor(this.activity.getSelectedDevice());
                                     affectedRegion = new AffectedRegion(newRadius, x, y);
                                 } else {
                                     // On removal, the affected region is centred on the removed

@@ -160,7 +160,7 @@ public final class PlanosListaActivity extends AppCompatActivity {
                 new PlanosListaCallback(this, 0),
                 new PlanosListaCallback(this, 1));
 
-        binding.rvPlanos.setLayoutManager(new GridLayoutManager(2));
+        binding.rvPlanos.setLayoutManager(new GridLayoutManager(this, 2));
         binding.rvPlanos.setAdapter(adapter);
 
         binding.btnBuscarPlano.setOnClickListener(new PlanosListaClickListener(this, 1));
@@ -277,8 +277,8 @@ public final class PlanosListaActivity extends AppCompatActivity {
     public final void launchCamera() {
         File photoFile = new File(getCacheDir(),
                 HashUtils.buildFileName(System.currentTimeMillis(), "foto_plano_", ".jpg"));
-        Uri photoUri = FileProvider.c(
-                this, photoFile, getPackageName() + ".fileprovider");
+        Uri photoUri = FileProvider.getUriForFile(
+                this, getPackageName() + ".fileprovider", photoFile);
         // Kept in a field before launching so the target URI is still available when the result
         // arrives.
         pendingCameraUri = photoUri;
@@ -386,7 +386,7 @@ public final class PlanosListaActivity extends AppCompatActivity {
         // "fecha_modificacion".
         String sortKey = ordenGuardado != null ? ordenGuardado : "fecha_modificacion";
 
-        List<PlanoProyecto> todos = ActivityUtils.loadProjects(this);
+        List<PlanoProyecto> todos = editor.ProjectStorage.INSTANCE.loadAll(this);
 
         List<PlanoProyecto> filtrados_tipo = new ArrayList<>();
         for (Object obj_temp : (Iterable<?>) todos) {
