@@ -48,14 +48,14 @@ public final class PlanoActionLambda extends Lambda implements Function0 {
                 Opening opening = this.item;
                 // Each toggle also resets antepecho and alto to that type's defaults: door 0 and
                 // 2.1, window 0.9 and 1.2.
-                if (Intrinsics.areEqual(opening.tipo, "ventana")) {
-                    opening.tipo = "puerta";
-                    opening.antepecho = 0.0d;
-                    opening.alto = 2.1d;
+                if (Intrinsics.areEqual(opening.type, "ventana")) {
+                    opening.type = "puerta";
+                    opening.sillM = 0.0d;
+                    opening.heightM = 2.1d;
                 } else {
-                    opening.tipo = "ventana";
-                    opening.antepecho = 0.9d;
-                    opening.alto = 1.2d;
+                    opening.type = "ventana";
+                    opening.sillM = 0.9d;
+                    opening.heightM = 1.2d;
                 }
                 planoEditorActivity.redraw();
                 return Unit.INSTANCE;
@@ -67,11 +67,11 @@ public final class PlanoActionLambda extends Lambda implements Function0 {
                 Opening opening2 = this.item;
                 // Offset along the opening's angle is (ancho + 0.1) × escala × 100, e.g. ancho 0.9
                 // and escala 2 give 200.
-                double d = (opening2.ancho + 0.1d) * planoEditorActivity2.proyecto.escala * 100.0d;
+                double d = (opening2.widthM + 0.1d) * planoEditorActivity2.proyecto.escalaPxPorCm * 100.0d;
                 float f = (float) d;
-                double radians = Math.toRadians(opening2.angulo);
+                double radians = Math.toRadians(opening2.angleDeg);
                 double offset = f;
-                planoEditorActivity2.proyecto.aberturas.add(Opening.copy(opening2, opening2.x + (float) (Math.cos(radians) * offset), opening2.y + (float) (Math.sin(radians) * offset), 508));
+                planoEditorActivity2.proyecto.aberturas.add(Opening.copy$default(opening2, opening2.posX + (float) (Math.cos(radians) * offset), opening2.posY + (float) (Math.sin(radians) * offset), 508));
                 planoEditorActivity2.redraw();
                 planoEditorActivity2.showMessage("Copia puesta al lado. Arrástrala a su lugar.", false);
                 return Unit.INSTANCE;

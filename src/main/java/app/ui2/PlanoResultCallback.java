@@ -51,8 +51,8 @@ public final class PlanoResultCallback implements e.b_2 {
                 int i2 = PlanoEditorActivity.clinitMarker;
                 // The pending point is read and cleared before the result is checked, so a
                 // cancelled or failed capture never leaves it set for a later photo.
-                ApPoint apPoint = planoEditorActivity.pendingPhotoPoint;
-                planoEditorActivity.pendingPhotoPoint = null;
+                ApPoint apPoint = planoEditorActivity.getCameraList();
+                planoEditorActivity.setCameraList(null);
                 // -1 is Activity.RESULT_OK; any other code, or no pending point, discards the
                 // result.
                 if (photoResult.a != -1 || apPoint == null) {
@@ -328,7 +328,7 @@ public final class PlanoResultCallback implements e.b_2 {
                             double optDouble13 = nd.d_2.g(optJSONObject3.optDouble("alc", apPoint2.radiusM), 1.0d, 200.0d);
                             String optString7 = optJSONObject3.optString("rt", apPoint2.cameraResolution);
                             // A resolution not in cameraResolutions keeps the current one.
-                            if (!planoEditorActivity.cameraResolutions.contains(optString7)) {
+                            if (!planoEditorActivity.getResolutions().contains(optString7)) {
                                 optString7 = apPoint2.cameraResolution;
                             }
                             PlanoProyecto planoProyecto10 = planoEditorActivity.proyecto;
