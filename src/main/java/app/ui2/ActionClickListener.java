@@ -44,6 +44,11 @@ public final class ActionClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    /** Kind 17: the contact button of a job card (its holder and the job). */
+    public ActionClickListener(int kind, Object first, Object second) {
+        this(first, second, null, null, kind);
+    }
+
     /** Problem report: description, contact e-mail, the sign-in screen and its dialog. */
     public ActionClickListener(EditText descripcion, EditText correo, LoginFragment fragment, a7.r_2 dialog) {
         this(descripcion, correo, fragment, dialog, 4);
@@ -93,6 +98,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 editor.apply();
                 Toast.makeText(activity, "Preferencias guardadas", Toast.LENGTH_SHORT).show();
                 activity.finish();
+                return;
+            }
+            case 17: {
+                // Job card contact: a WhatsApp chat with the phone on the author's profile.
+                com.example.obbevo.ObbevoJob job = (com.example.obbevo.ObbevoJob) second;
+                android.content.Context context = view.getContext();
+                if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+                    ActivityUtils.showLoginPrompt(context, "Para contactar al anunciante, necesitas iniciar sesi\u00f3n.");
+                    return;
+                }
+                FirebaseDatabase.getInstance().getReference("usuarios").child(job.getAuthorId()).child("telefono").get()
+                        .addOnCompleteListener(task -> ActivityUtils.contactAdvertiser(context, job,
+                                task.isSuccessful() && task.getResult() != null ? task.getResult().getValue(String.class) : null));
                 return;
             }
             case 7: {

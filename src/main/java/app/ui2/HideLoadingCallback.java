@@ -16,13 +16,13 @@ public final class HideLoadingCallback extends a.a_2 {
     }
 
     /**
-     * Sets newReleases and hides loadingLayout (8 is View.GONE). If binding is still null,
+     * Marks the session unlocked (AppUtils.unlocked) and hides loadingLayout (8 is View.GONE). If binding is still null,
      * Intrinsics.j("binding") is called and the method ends in a throw.
      */
     @Override
     public final void B(r.p_2 result) {
         Intrinsics.e(result, "result");
-        ActivityUtils.newReleases = true;
+        common.AppUtils.unlocked = true;
         MainBinding binding = this.activity.binding;
         if (binding != null) {
             ((LinearLayout) binding.loadingLayout).setVisibility(8);

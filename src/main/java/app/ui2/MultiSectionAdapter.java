@@ -125,8 +125,7 @@ public final class MultiSectionAdapter extends i0_2 {
                 // -1 is MATCH_PARENT for width and height, so each page fills the pager.
                 h2.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 PaginaViewHolder paginaViewHolder = new PaginaViewHolder(h2);
-                viewGroup.getContext();
-                paginaViewHolder.pages.setLayoutManager(new LinearLayoutManager(1));
+                paginaViewHolder.pages.setLayoutManager(new LinearLayoutManager(viewGroup.getContext(), 1, false));
                 return paginaViewHolder;
             default:
                 View h3 = s_2.h(viewGroup, R.layout.item_reporte_soporte, viewGroup, false);

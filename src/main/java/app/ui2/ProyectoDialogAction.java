@@ -47,7 +47,7 @@ public final class ProyectoDialogAction extends Lambda implements Function0 {
             case 0: {
                 Intrinsics.checkNotNullParameter(proyectoEnCurso, "p");
                 Intrinsics.checkNotNullParameter(view, "ancla");
-                DispatchLambda cacheStore = ObbevoHelpers.cacheStore;
+                DispatchLambda cacheStore = (DispatchLambda) ObbevoHelpers.cacheStore;
                 // The photo list and the sheet holder are shared between the add-photos and send
                 // actions, so both work on the same state.
                 final ArrayList fotos = new ArrayList();
