@@ -10,7 +10,6 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.RouteInfo;
 import android.util.Base64;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
@@ -53,15 +52,6 @@ public final class ObbevoHelpers {
      * it while its view exists): called with a photo limit and the callback for the picked photos.
      */
     public static kotlin.jvm.functions.Function2 cacheStore;
-
-    /** A short message at the bottom of view's screen, drawn in tone's colours. */
-    public static void showSnackbar(View view, String message, ButtonTone tone) {
-        com.google.android.material.snackbar.Snackbar bar =
-                com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
-        bar.getView().setBackgroundResource(tone.backgroundRes);
-        bar.setTextColor(tone.textColor);
-        bar.show();
-    }
 
     /** The app's Remote Config defaults (minimum and latest version, update url). */
     public static java.util.Map<String, Object> remoteConfigDefaults() {
