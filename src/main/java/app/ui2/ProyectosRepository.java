@@ -1,16 +1,13 @@
 package app.ui2;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
-
 import androidx.lifecycle.f0_2;
 
+import app.core2.ActionLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The signed-in user's projects in progress (CursoRepository keeps them live) and whether two
- * users have worked together, which allows one to report the other.
+ * The signed-in user's projects in progress (CursoRepository keeps them live) and whether one user
+ * wrote about one of another's publications, which allows reporting.
  */
 public final class ProyectosRepository {
     public static final n8.d_2 referencia = CursoRepository.rootRef;
@@ -19,26 +16,13 @@ public final class ProyectosRepository {
     private ProyectosRepository() {
     }
 
-    /** Answers callback with whether empleadorUid has a project under "enCurso" with tecnicoUid. */
-    public static void comprobarRelacion(String empleadorUid, String tecnicoUid, Function1 callback) {
-        CursoRepository.enCursoRef.orderByChild("empleadorId").equalTo(empleadorUid)
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        boolean relacion = false;
-                        for (DataSnapshot proyecto : snapshot.getChildren()) {
-                            if (tecnicoUid.equals(proyecto.child("tecnicoId").getValue(String.class))) {
-                                relacion = true;
-                                break;
-                            }
-                        }
-                        callback.invoke(relacion);
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                        callback.invoke(Boolean.FALSE);
-                    }
-                });
+    /**
+     * Answers callback with whether uid contacted any publication of autorUid (an entry under
+     * contactosTrabajo/{publication}/{uid}); a failed read answers false.
+     */
+    public static void comprobarRelacion(String uid, String autorUid, Function1 callback) {
+        FirebaseRepo.projectsRef.orderByChild("authorId").equalTo(autorUid).get()
+                .addOnSuccessListener(new TaskResultListener(new ActionLambda(callback, uid), 1))
+                .addOnFailureListener(error -> callback.invoke(Boolean.FALSE));
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject
 suspend fun requestWithResponse(path: String, body: JSONObject): Pair<Int, String> {
     // Tasks.await blocks this thread until the task completes. A null result throws IOException
     // before any connection is opened.
-    val token = Tasks.await(FirebaseAuth.getInstance().f!!.b()).a
+    val token = Tasks.await(FirebaseAuth.getInstance().currentUser!!.getIdToken(false)).token
         ?: throw IOException("No se pudo obtener el token de sesión")
     val conn = URL("https://push-worker.example$path").openConnection() as HttpURLConnection
     return try {
@@ -34,7 +34,7 @@ suspend fun requestWithResponse(path: String, body: JSONObject): Pair<Int, Strin
 suspend fun pushRequestQuietly(path: String, body: JSONObject) {
     try {
         // Without a token the request is skipped silently.
-        val token = Tasks.await(FirebaseAuth.getInstance().f!!.b()).a ?: return
+        val token = Tasks.await(FirebaseAuth.getInstance().currentUser!!.getIdToken(false)).token ?: return
         val conn = (URL("https://push-worker.example$path").openConnection() as HttpURLConnection).apply {
             requestMethod = "POST"; doOutput = true
             connectTimeout = 8000; readTimeout = 8000

@@ -58,10 +58,10 @@ public final class ThirdFragmentCallback2 extends Lambda implements Function1 {
                 return unit;
             case 1:
                 Void updateResult = (Void) obj;
-                n8.d_2 reference = UsernameStore.reference;
+                n8.DatabaseReference reference = UsernameStore.usernameNode;
                 // After the update succeeds, the username record for this string is deleted and a
                 // short toast confirms it.
-                UsernameStore.eliminarUsernameDeFirebase(str);
+                UsernameStore.removeUsername(str);
                 HashUtils.q(thirdFragment, "ID actualizado", 0);
                 return unit;
             default:

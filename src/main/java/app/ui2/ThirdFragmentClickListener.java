@@ -47,7 +47,7 @@ public final class ThirdFragmentClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 n8.d_2 referencia = ProyectosRepository.referencia;
-                AccesoCallback callback = new AccesoCallback(thirdFragment, str, 0);
+                ThirdFragmentCallback2 callback = new ThirdFragmentCallback2(thirdFragment, str, 0);
                 FirebaseAuth auth = FirebaseAuth.getInstance();
                 dc.k_2.d(auth, "getInstance(...)");
                 j8.l_2 user = auth.f;
