@@ -11,14 +11,14 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holder of views looked up by the screens that use it; the onboarding constructor fills root,
- * btnSkip, tabLayout and viewPager from fragment_onboarding; the loading constructor takes a
- * screen's loading cover (overlay, logo, message), which show and hide.
+ * btnSkip, tabLayout and viewPager from fragment_onboarding.
  */
 public final class LoadingOverlay {
     public View root;
     public View btnSkip;
     public View tabLayout;
     public View viewPager;
+    public TextView message;
 
     public LoadingOverlay(ConstraintLayout root, TextView btnSkip, TabLayout tabLayout, ViewPager2 viewPager) {
         this.root = root;
@@ -27,23 +27,19 @@ public final class LoadingOverlay {
         this.viewPager = viewPager;
     }
 
-    public ImageView logo;
-    public TextView message;
-
+    /** A loading overlay: the covering view, its logo and its message. */
     public LoadingOverlay(View overlay, ImageView logo, TextView message) {
         this.root = overlay;
-        this.logo = logo;
         this.message = message;
     }
 
-    /** Shows the loading cover over the screen with this message. */
-    public void show(String message) {
-        this.message.setText(message);
+    public final void show(String text) {
+        message.setText(text);
         root.setVisibility(View.VISIBLE);
         root.bringToFront();
     }
 
-    public void hide() {
+    public final void hide() {
         root.setVisibility(View.GONE);
     }
 }
