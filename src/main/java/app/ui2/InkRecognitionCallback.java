@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.camera.FailureListener;
-import bd.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.zzaji;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.zzajm;
