@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core2.ActionLambda;
-import app.auth.FirebaseSession;
+import k8.FirebaseSession;
 import app.dispatch2.FragmentHost;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
