@@ -80,8 +80,8 @@ public final class SwitchingTextWatcher implements TextWatcher {
                 break;
             case 1:
                 // An empty circuit list skips the summary refresh entirely.
-                if (!((CalcBalanceCargasActivity) obj).circuits.isEmpty()) {
-                    ((CalcBalanceCargasActivity) obj).updateSummary();
+                if (!((CalcBalanceCargasActivity) obj).circuitos.isEmpty()) {
+                    ((CalcBalanceCargasActivity) obj).actualizarResumen();
                     return;
                 }
                 return;
@@ -158,7 +158,7 @@ public final class SwitchingTextWatcher implements TextWatcher {
         // Kind 0 filters on each change rather than in afterTextChanged, which ignores kind 0.
         switch (this.kind) {
             case 0:
-                UsersAdapter usersAdapter = ((AdminUsersFragment) this.target).adapter;
+                UserAdapter usersAdapter = ((AdminUsersFragment) this.target).adapter;
                 if (usersAdapter != null) {
                     usersAdapter.filterUsers(String.valueOf(charSequence));
                     return;
