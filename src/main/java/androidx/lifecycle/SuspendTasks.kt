@@ -103,7 +103,7 @@ suspend fun Camaras3dActivity.showCamaras3d(hint: TextView, planoId: String) {
         webView.evaluateJavascript("iniciar(JSON.parse($js))", null)
     }
 
-suspend fun CotizacionFragment.completarConIA(prompt: String, conceptos: ArrayList<Int>) {
+suspend fun CotizacionFragment.completarConIA(prompt: String, conceptos: ArrayList<*>) {
         try {
             val (respuesta, proveedor) = consultarIA(prompt)
             Log.d("OBBEVO_IA", "Respuesta cruda de ${proveedor.name}:\n$respuesta")

@@ -1,24 +1,24 @@
 package androidx.lifecycle;
 
 /**
- * A view binding of five views under the recovered merged name (b to f in the order the caller
- * lists them, a tells which layout): the home feed's banner frame (13) and the quote's client tax
- * data dialog (b postal code, c business name, d tax regime, e RFC, f CFDI use; 0).
+ * A view binding shared by several layouts; the kind tells which (13: layout/item_banner, with the
+ * root FrameLayout in b, the image in c, the title in d, its overlay in e and the video in f).
+ * Fields are typed Object because each layout puts other view types in them; callers cast.
  */
 public final class h1_2 {
-    public final int a;
     public final Object b;
     public final Object c;
     public final Object d;
     public final Object e;
     public final Object f;
+    public final int a;
 
-    public h1_2(Object b, Object c, Object d, Object e, Object f, int a) {
-        this.a = a;
+    public h1_2(Object b, Object c, Object d, Object e, Object f, int kind) {
         this.b = b;
         this.c = c;
         this.d = d;
         this.e = e;
         this.f = f;
+        this.a = kind;
     }
 }

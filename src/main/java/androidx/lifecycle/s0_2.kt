@@ -3,13 +3,11 @@ package androidx.lifecycle
 import app.ui2.NetworkJobs
 import app.ui2.PingViewModel
 import app.ui2.ProyectoViewModel
-import com.example.obbevo.CotizacionFragment
 import kotlin.coroutines.Continuation
 
 /**
  * Coroutine blocks merged into one class (R8), picked by kind. The network screens' kinds: 11 the
- * console ping, 15 the beep trace's link watch; the quote's 9, prices of the pending concepts
- * asked to the AI.
+ * console ping, 15 the beep trace's link watch.
  * Each caller passes its inputs, no continuation, then the kind; launch runs the block.
  */
 class s0_2 private constructor(
@@ -31,7 +29,6 @@ class s0_2 private constructor(
 
     private suspend fun run(): Any? {
         return when (kind) {
-            9 -> @Suppress("UNCHECKED_CAST") (first as CotizacionFragment).completarConIA(second as String, third as ArrayList<Int>)
             11 -> NetworkJobs.consolePing(first as PingViewModel, second as String)
             15 -> NetworkJobs.beepLoop(first as ProyectoViewModel, second as String)
             else -> Unit

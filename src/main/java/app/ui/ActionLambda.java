@@ -6,19 +6,23 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Toast;
-
 import app.ui2.BindingViewHolder;
+import app.ui2.ButtonTone;
 import app.ui2.CuantificadorCallback;
 import app.ui2.DescargaEntry;
 import app.ui2.HistorialEntry;
+import app.ui2.InputSource;
 import app.ui2.ItemAdapter;
+import app.ui2.PlanAnnotation;
+import app.ui2.PlanoView;
 import app.ui2.SavedQuote;
-
+import app.ui2.SelectionResult;
 import com.example.obbevo.BrowserActivity;
 import com.example.obbevo.CotizacionFragment;
-
+import com.example.obbevo.VisorPlanosDwgActivity;
 import java.util.ArrayList;
-
+import java.util.HashSet;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -26,10 +30,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 /**
- * No-argument actions of sheets, dialogs and lists merged into one class: kind picks the action,
- * target and extra are what it works on (the types each case casts them to).
+ * Small actions run from buttons and dialogs, by kind (R8 merged them into one class):
+ * 8 and 9 = open a download or a page of the browser's lists, 10 = save the quote's validity,
+ * 11 = delete a saved quote, 12 = delete a swiped materials block, 14 = delete the DWG
+ * viewer's plan selection, 15 = choose what draws on the plan, 16 = delete a text annotation of
+ * the plan.
  */
-public final class ActionLambda extends Lambda<Unit> implements Function0<Unit> {
+public final class ActionLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -42,7 +49,7 @@ public final class ActionLambda extends Lambda<Unit> implements Function0<Unit> 
     }
 
     @Override
-    public Unit invoke() {
+    public final Object invoke() {
         switch (kind) {
             case 8: {
                 // A download of the browser's list: opened with the app that handles its type.
@@ -100,8 +107,46 @@ public final class ActionLambda extends Lambda<Unit> implements Function0<Unit> 
                 }
                 return Unit.INSTANCE;
             }
+            case 14: {
+                VisorPlanosDwgActivity activity = (VisorPlanosDwgActivity) target;
+                SelectionResult selection = (SelectionResult) extra;
+                PlanoView view = activity.vistaLienzo;
+                // One undo step holds the hidden entities and the removed annotations.
+                view.pushUndo();
+                view.eraseUndoSaved = true;
+                HashSet picked = new HashSet();
+                for (Object annotation : (List) view.pickedAnnotations) {
+                    picked.add(((PlanAnnotation) annotation).id);
+                }
+                view.annotations.removeIf(annotation -> picked.contains(((PlanAnnotation) annotation).id));
+                view.eraseRemovedAnnotations = !picked.isEmpty();
+                view.hideEntities(selection.entities);
+                view.finishErase();
+                view.eraseUndoSaved = false;
+                view.clearPlanSelection();
+                activity.showHint("Borrados " + (selection.entities.size() + picked.size()) + " objetos", ButtonTone.VERDE);
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                VisorPlanosDwgActivity activity = (VisorPlanosDwgActivity) target;
+                activity.vistaLienzo.inputSource = (InputSource) extra;
+                activity.showHint("Modo de dibujo: " + VisorPlanosDwgActivity.describeTouchMode((InputSource) extra), ButtonTone.CYAN);
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                VisorPlanosDwgActivity activity = (VisorPlanosDwgActivity) target;
+                PlanAnnotation text = (PlanAnnotation) extra;
+                PlanoView view = activity.vistaLienzo;
+                view.pushUndo();
+                ArrayList annotations = view.annotations;
+                annotations.removeIf(annotation -> ((PlanAnnotation) annotation).id == text.id);
+                view.selectedIds.remove(text.id);
+                view.notifyAnnotationsChanged();
+                view.notifySelection();
+                return Unit.INSTANCE;
+            }
             default:
-                throw new IllegalStateException("ActionLambda: unknown kind " + kind);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.example.obbevo.CotizacionFragment;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,12 +46,12 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                     // Etiqueta de un servicio del catálogo según su posición
                     int index = ((Number) o).intValue();
                     // index must be a valid position in servicios, or get throws.
-                    ServicioCatalogo servicio = (ServicioCatalogo) this.fragment.servicios.get(index);
-                    String tipo = servicio.soloServicio ? "SOLO SERVICIO" : "SERVICIO + EQUIPO";
-                    String nombre = servicio.nombre;
+                    EditableConcept servicio = this.fragment.conceptos.get(index);
+                    String tipo = servicio.serviceOnly ? "SOLO SERVICIO" : "SERVICIO + EQUIPO";
+                    String nombre = servicio.name;
                     // " [POR METRO]" is appended only when precioPorMetro finds a value for the
                     // name, e.g. "Cable [SOLO SERVICIO] [POR METRO]".
-                    return nombre + " [" + tipo + "]" + (CotizacionFragment.precioPorMetro(nombre) != null ? " [POR METRO]" : "");
+                    return nombre + " [" + tipo + "]" + (CotizacionFragment.parseMetros(nombre) != null ? " [POR METRO]" : "");
                 }
             case 1:
                 {
@@ -65,19 +66,19 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                         nombre = "";
                     }
                     CotizacionFragment fragment = this.fragment;
-                    fragment.nombreUsuario = nombre;
+                    fragment.setTecnicoNombre(nombre);
                     Object empresaValue = snapshot.a("nombreEmpresa").d();
                     String empresa;
                     if (empresaValue == null || (empresa = empresaValue.toString()) == null) {
                         empresa = "";
                     }
-                    fragment.nombreEmpresa = empresa;
+                    fragment.setTituloCotizacion(empresa);
                     Object emailValue = snapshot.a("email").d();
                     String email;
                     if (emailValue == null || (email = emailValue.toString()) == null) {
                         email = "";
                     }
-                    fragment.emailUsuario = email;
+                    fragment.setTecnicoCorreo(email);
                     Object telefonoValue = snapshot.a("telefono").d();
                     if (telefonoValue != null) {
                         String text = telefonoValue.toString();
@@ -85,7 +86,7 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                             telefono = text;
                         }
                     }
-                    fragment.telefonoUsuario = telefono;
+                    fragment.setTecnicoTelefono(telefono);
                     Object imageValue = snapshot.a("profileImageBase64").d();
                     String imageBase64;
                     if (imageValue != null) {
@@ -104,7 +105,7 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                             // decodeByteArray returns null for data that is not an image, so the
                             // photo is replaced only on a successful decode.
                             if (bitmap != null) {
-                                fragment.fotoPerfil = CotizacionFragment.prepararFotoPerfil(fragment, bitmap);
+                                fragment.setLogoBitmap(fragment.recortarCirculo(bitmap));
                             }
                         } catch (Exception e) {}
                     } else {
@@ -155,9 +156,9 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                             if (address != null) {
                                 adminArea = address.getAdminArea();
                             }
-                            fragment.ubicacionDetectada = qb.h_2.N0(qb.g_2.b0(new String[]{locality, adminArea}), ", ", null, null,
-                                    null, 62);
-                            Log.d("OBBEVO_LOC", "Ubicación detectada: ".concat(fragment.ubicacionDetectada));
+                            fragment.setObservaciones(qb.h_2.N0(qb.g_2.b0(new String[]{locality, adminArea}), ", ", null, null,
+                                    null, 62));
+                            Log.d("OBBEVO_LOC", "Ubicación detectada: ".concat(fragment.getObservaciones()));
                             // Prices are requested only when a state name was found. A missing
                             // state keeps the previous estadoDetectado.
                             if (adminArea != null && !lc.j.t0(adminArea)) {
@@ -183,7 +184,7 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                     CotizacionFragment fragment = this.fragment;
                     // The merge runs only while a user is signed in; otherwise the snapshot is
                     // ignored.
-                    if (fragment.usuarioActual != null) {
+                    if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                         String json = (String) snapshot.e(String.class);
                         if (json != null) {
                             // Any JSON or conversion error aborts the whole merge, and nothing is
@@ -195,18 +196,18 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                                 kotlin.collections.IntIterator iterator = indices.iterator();
                                 while (iterator.hasNext()) {
                                     JSONObject jsonObject = array.getJSONObject(iterator.nextInt());
-                                    nuevos.add(CotizacionFragment.conceptoDesdeJson(jsonObject));
+                                    nuevos.add(CotizacionFragment.parseCotizacion(jsonObject));
                                 }
                                 // Existing concepts keep their order, and new ones are appended in
                                 // received order.
-                                ArrayList conceptos = qb.h_2.h1((Collection) fragment.conceptosActuales());
+                                ArrayList conceptos = qb.h_2.h1((Collection) fragment.cargarCotizacionesGuardadas());
                                 int size = nuevos.size();
                                 boolean agregado = false;
                                 int index = 0;
                                 nextNuevo: while (index < size) {
                                     Object item = nuevos.get(index);
                                     index++;
-                                    Concepto nuevo = (Concepto) item;
+                                    SavedQuote nuevo = (SavedQuote) item;
                                     if (!conceptos.isEmpty()) {
                                         // The size is re-read for each incoming item, so a
                                         // repeated id inside the same batch is also skipped.
@@ -217,7 +218,7 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                                         while (j < existingSize) {
                                             Object existing = conceptos.get(j);
                                             j++;
-                                            if (dc.k_2.a(((Concepto) existing).id, nuevo.id)) {
+                                            if (dc.k_2.a(((SavedQuote) existing).quoteId, nuevo.quoteId)) {
                                                 continue nextNuevo;
                                             }
                                         }
@@ -228,7 +229,7 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                                 // The list is saved only when at least one concept was actually
                                 // added.
                                 if (agregado) {
-                                    fragment.guardarConceptos(conceptos);
+                                    fragment.guardarListaCotizaciones(conceptos);
                                 }
                             } catch (Exception e) {}
                         }
@@ -240,7 +241,7 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                     // Precios por región; cada valor tiene la forma "número|número|texto|texto"
                     n8.a_2 snapshot = (n8.a_2) o;
                     CotizacionFragment fragment = this.fragment;
-                    boolean added = fragment.w();
+                    boolean added = fragment.isAdded();
                     Map precios = fragment.preciosRegionales;
                     if (added) {
                         g1.n0_2 children = snapshot.c();
@@ -266,7 +267,7 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                             if (parts.size() >= 4) {
                                 try {
                                     precios.put(key,
-                                            new PrecioRegional(Double.parseDouble((String) parts.get(0)),
+                                            new ItemData(Double.parseDouble((String) parts.get(0)),
                                             Double.parseDouble((String) parts.get(1)), (String) parts.get(2),
                                             (String) parts.get(3)));
                                 } catch (Exception e) {}

@@ -44,7 +44,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
         switch (i) {
             // Hands the long-pressed user to the adapter's callback.
             case 0:
-                UsersAdapter this$0 = (UsersAdapter) obj2;
+                UserAdapter this$0 = (UserAdapter) obj2;
                 User user = (User) obj;
                 this$0.onUserLongClick.invoke(user);
                 return true;
@@ -73,10 +73,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 SavedQuote quote = (SavedQuote) obj;
                 SheetDialog hoja = new SheetDialog(this$03.T());
                 hoja.j("¿Eliminar esta cotización?");
-                hoja.h("\"" + quote.name + "\" se borrará de tus guardadas. Esto no se puede deshacer.");
+                hoja.h("\"" + quote.title + "\" se borrará de tus guardadas. Esto no se puede deshacer.");
                 // Deletion runs only from the red action; the default buttons added next leave the
                 // quote untouched.
-                hoja.a("Eliminar", ButtonStyle.ROJO, true, new ActionLambda(11, this$03, quote));
+                hoja.addToneButton("Eliminar", ButtonTone.ROJO, true, new ActionLambda(11, this$03, quote));
                 SheetDialog.c(hoja, null, null, 3);
                 hoja.i();
                 return true;
@@ -87,7 +87,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 a7.g_2 builder2 = new a7.g_2(this$04);
                 h.b_2 params2 = (h.b_2) builder2.c;
                 params2.d = "Eliminar proyecto";
-                params2.f = StringConcat.h("¿Seguro que quieres eliminar \"", proyecto.name, "\"? Esta acción no se puede deshacer.");
+                params2.f = StringConcat.h("¿Seguro que quieres eliminar \"", proyecto.title, "\"? Esta acción no se puede deshacer.");
                 // The project is removed only through this confirm action.
                 builder2.k("Eliminar", new DialogActionListener(0, this$04, proyecto));
                 builder2.i("Cancelar", null);

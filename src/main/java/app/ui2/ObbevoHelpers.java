@@ -40,15 +40,6 @@ import org.snmp4j.smi.VariableBinding;
  */
 public final class ObbevoHelpers {
 
-    /** A short snackbar on view, in the tone's colours (its background, and the text readable on it). */
-    public static void showSnackbar(android.view.View view, String message, ButtonTone tone) {
-        com.google.android.material.snackbar.Snackbar bar =
-                com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT);
-        bar.getView().setBackgroundResource(tone.backgroundRes);
-        bar.setTextColor(tone.textColor);
-        bar.show();
-    }
-
     /** The switch's SNMP agent port: 161, or the setting obbevo.snmp.port (a test's local agent). */
     public static int snmpPort() {
         return Integer.getInteger("obbevo.snmp.port", 161);

@@ -87,6 +87,24 @@ public class SheetDialog {
         contentLayout.addView(v, new LinearLayout.LayoutParams(-1, -2));
     }
 
+    // The default button (bit 1 "Cancelar", bit 2 an action that only closes) under the other
+    // names its callers use.
+    public static void addButtonDefaults(SheetDialog sheet, String texto, kotlin.jvm.functions.Function0 alTocar, int i10) {
+        sheet.addButton((i10 & 1) != 0 ? "Cancelar" : texto, (i10 & 2) != 0 ? ValorLazyGemini.SIN_ACCION_2 : alTocar);
+    }
+
+    public static void addCancelButton(SheetDialog sheet, String texto, kotlin.jvm.functions.Function0 alTocar, int i10) {
+        addButtonDefaults(sheet, texto, alTocar, i10);
+    }
+
+    public static void addFooterButton(SheetDialog sheet, String texto, kotlin.jvm.functions.Function0 alTocar, int i10) {
+        addButtonDefaults(sheet, texto, alTocar, i10);
+    }
+
+    public static void configureDefaults(SheetDialog sheet, String texto, kotlin.jvm.functions.Function0 alTocar, int i10) {
+        addButtonDefaults(sheet, texto, alTocar, i10);
+    }
+
     public final void setTitle(String texto) {
         dc.k_2.e(texto, "texto");
         titleView.setText(texto);

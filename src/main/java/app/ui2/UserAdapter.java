@@ -63,7 +63,7 @@ public final class UserAdapter extends i0_2 {
         TextView tvUserName = holder.name;
         tvUserName.setText(user.getNombre());
         holder.username.setText("@" + user.getUsername());
-        ProfileImageHelpers.loadProfileImage(holder.avatar, user.getProfileImageBase64(), user.getProfileImageUrl());
+        ObbevoHelpers.loadProfileImage(holder.avatar, user.getProfileImageBase64(), user.getProfileImageUrl());
         if (user.getReportCount() > 0) {
             tvUserName.setTextColor(Color.parseColor("#FF453A"));
             // Flag 8 is Paint's underline flag. The else branch clears it with -9.

@@ -141,6 +141,9 @@ class CotizacionFragment : Fragment() {
     @JvmField val conceptos = ArrayList<EditableConcept>()
     val conceptoViews = ArrayList<View>()
     val preciosPorConcepto = LinkedHashMap<String, ItemData>()
+    // Estado (entidad) de la ubicación del técnico y los precios de referencia de su región
+    @JvmField var estadoDetectado: String = ""
+    @JvmField val preciosRegionales = LinkedHashMap<String, ItemData>()
 
     // Identificador local de la cotización que se está editando (para no duplicarla)
     @JvmField var cotizacionId: String = UUID.randomUUID().toString()
@@ -1385,6 +1388,14 @@ class CotizacionFragment : Fragment() {
             val clave = Regex("[.#$\\[\\]/ ]").replace(categoria.lowercase(Locale.ROOT).trim(), "_")
             return raiz.child(clave)
         }
+
+        /*
+         * Nodo de los precios de referencia de un estado ("material|mano de obra|nota|ficha").
+         */
+        @JvmStatic
+        fun preciosPorEstado(estado: String): n8.d_2 =
+            FirebaseDatabase.getInstance().getReference("precios_regionales")
+                .child(Regex("[.#$\\[\\]/]").replace(estado.trim(), "_")) as n8.d_2
 
         @JvmStatic
         fun userQuotesRef(): DatabaseReference? {
