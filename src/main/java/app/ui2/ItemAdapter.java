@@ -349,20 +349,20 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final View itemView = baseViewHolder.itemView;
                 final DocumentEvent documentEvent = ((List<DocumentEvent>) this.source).get(position);
                 if (documentEvent instanceof HeaderItem) {
-                    ((MesHeaderViewHolder) baseViewHolder).encabezadoMes.setText(((HeaderItem) documentEvent).text);
+                    ((MesHeaderViewHolder) baseViewHolder).encabezadoMes.setText(((HeaderItem) documentEvent).texto);
                 } else if (documentEvent instanceof DocumentHolder) {
                     final DwgDocument document = ((DocumentHolder) documentEvent).document;
                     final PlanViewHolder2 planViewHolder = (PlanViewHolder2) baseViewHolder;
-                    final TextView planName = planViewHolder.planName;
+                    final TextView planName = planViewHolder.tvNombrePlano;
                     final String name = document.name;
                     final String text = document.thumbnailPath;
                     planName.setText(name);
                     // lastOpenedDate is read as epoch milliseconds. It is shown as day/month/year
                     // with 24-hour time in es-MX.
-                    planViewHolder.planDate.setText(((SimpleDateFormat) this.state).format(new Date(document.lastOpenedDate)));
+                    planViewHolder.tvFechaPlano.setText(((SimpleDateFormat) this.state).format(new Date(document.lastOpenedDate)));
                     // The image is cleared first so a recycled holder never keeps the previous
                     // plan's thumbnail. That also covers an empty path or a failed decode.
-                    planViewHolder.thumbnail.setImageBitmap(null);
+                    planViewHolder.ivThumbnail.setImageBitmap(null);
                     if (text.length() > 0) {
                         // Decode errors are swallowed and leave the thumbnail blank. A file that
                         // cannot be decoded makes decodeFile return null, which also leaves it
@@ -373,7 +373,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // file decodes to 600×400, a quarter of the pixels.
                             options.inSampleSize = 2;
                             final Bitmap decodeFile = BitmapFactory.decodeFile(text, options);
-                            ((PlanViewHolder2) baseViewHolder).thumbnail.setImageBitmap(decodeFile);
+                            ((PlanViewHolder2) baseViewHolder).ivThumbnail.setImageBitmap(decodeFile);
                         } catch (final Exception ex) {}
                     }
                     itemView.setOnClickListener(new ViewClickAction(10, this, document));
@@ -388,27 +388,27 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final TextView statusView = equipmentViewHolder.statusView;
                 final DiscoveredDevice discoveredDevice = ((List<DiscoveredDevice>) this.state).get(position);
                 final TextView titleView = equipmentViewHolder.titleView;
-                final String model = discoveredDevice.model;
+                final String model = discoveredDevice.modelo;
                 final String ip = discoveredDevice.ip;
                 String string;
                 // Model is appended only when it is non-null and non-blank. Otherwise the title is
                 // the brand alone.
                 if (model != null && !StringsKt.isBlank(model)) {
-                    string = discoveredDevice.brand + " \u00b7 " + discoveredDevice.model;
+                    string = discoveredDevice.marca + " \u00b7 " + discoveredDevice.modelo;
                 } else {
-                    string = discoveredDevice.brand;
+                    string = discoveredDevice.marca;
                 }
                 titleView.setText(string);
                 // activated has three states: TRUE, FALSE and null. Null clears the text but
                 // leaves the last colour set on this holder. An empty text shows no colour, so the
                 // result looks the same.
-                if (Intrinsics.areEqual(discoveredDevice.activated, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(discoveredDevice.activado, Boolean.TRUE)) {
                     statusView.setText("Activada");
                     statusView.setTextColor(Color.parseColor("#4CAF50"));
-                } else if (Intrinsics.areEqual(discoveredDevice.activated, Boolean.FALSE)) {
+                } else if (Intrinsics.areEqual(discoveredDevice.activado, Boolean.FALSE)) {
                     statusView.setText("Sin activar");
                     statusView.setTextColor(Color.parseColor("#FF453A"));
-                } else if (discoveredDevice.activated == null) {
+                } else if (discoveredDevice.activado == null) {
                     statusView.setText("");
                 }
                 final TextView networkView = equipmentViewHolder.networkView;
@@ -421,7 +421,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     string2 = ip;
                 }
                 networkView.setText(string2);
-                final String serial = discoveredDevice.serial;
+                final String serial = discoveredDevice.serie;
                 String concat;
                 // A missing serial or firmware becomes null here rather than an empty string. The
                 // join below receives these entries and the protocol list, separated by " · ".
@@ -437,10 +437,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     concat2 = null;
                 }
-                equipmentViewHolder.detailView.setText(CollectionsKt.joinToString(qb.g_2.b0(new String[]{concat, concat2, CollectionsKt.joinToString((Iterable) qb.h_2.Y0(discoveredDevice.protocols), " + ", "", "", -1, "...", null)}), " \u00b7 ", "", "", -1, "...", null));
+                equipmentViewHolder.detailView.setText(CollectionsKt.joinToString(qb.g_2.b0(new String[]{concat, concat2, CollectionsKt.joinToString((Iterable) qb.h_2.Y0(discoveredDevice.protocolos), " + ", "", "", -1, "...", null)}), " \u00b7 ", "", "", -1, "...", null));
                 // Only an explicit TRUE shows the warning. Null or FALSE hides it, so a recycled
                 // holder never keeps an old alert.
-                if (Intrinsics.areEqual(discoveredDevice.outsideNetwork, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(discoveredDevice.fueraDeMiRed, Boolean.TRUE)) {
                     alertView.setVisibility(0);
                     alertView.setText("Est\u00e1 en otra red que tu celular. Para abrirla pon tu equipo en esa red, o c\u00e1mbiale la IP a una de tu red.");
                 } else {
@@ -504,38 +504,38 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // unknown value falls back to the first-listed alternative in both.
                 bindClampType(binding, materialItem.clampType);
                 if (Intrinsics.areEqual(materialItem.clampType, "clip")) {
-                    toggleAbrazadera.c(binding.btnAbrazaderaClip.getId(), true);
+                    toggleAbrazadera.check(binding.btnAbrazaderaClip.getId());
                 }
                 else {
-                    toggleAbrazadera.c(binding.btnAbrazaderaOmega.getId(), true);
+                    toggleAbrazadera.check(binding.btnAbrazaderaOmega.getId());
                 }
                 bindCoverType(binding, materialItem.coverType);
                 if (Intrinsics.areEqual(materialItem.coverType, "sobretapa")) {
-                    toggleTapa.c(binding.btnTapaSobretapa.getId(), true);
+                    toggleTapa.check(binding.btnTapaSobretapa.getId());
                 }
                 else {
-                    toggleTapa.c(binding.btnTapaCiega.getId(), true);
+                    toggleTapa.check(binding.btnTapaCiega.getId());
                 }
                 bindConnectorType(binding, materialItem.connectorType);
                 if (Intrinsics.areEqual(materialItem.connectorType, "pvc")) {
-                    toggleConector.c(binding.btnConectorPvc.getId(), true);
+                    toggleConector.check(binding.btnConectorPvc.getId());
                 }
                 else {
-                    toggleConector.c(binding.btnConectorGalvanizado.getId(), true);
+                    toggleConector.check(binding.btnConectorGalvanizado.getId());
                 }
                 bindWallType(binding, materialItem.trayHangerType);
                 if (Intrinsics.areEqual(materialItem.trayHangerType, "muro")) {
-                    toggleSoporteCharola.c(binding.btnSoporteMuro.getId(), true);
+                    toggleSoporteCharola.check(binding.btnSoporteMuro.getId());
                 }
                 else {
-                    toggleSoporteCharola.c(binding.btnSoporteTecho.getId(), true);
+                    toggleSoporteCharola.check(binding.btnSoporteTecho.getId());
                 }
                 bindUnionType(binding, materialItem.trayJoinType);
                 if (Intrinsics.areEqual(materialItem.trayJoinType, "simple")) {
-                    toggleUnionCharola.c(binding.btnUnionSimple.getId(), true);
+                    toggleUnionCharola.check(binding.btnUnionSimple.getId());
                 }
                 else {
-                    toggleUnionCharola.c(binding.btnUnionRapida.getId(), true);
+                    toggleUnionCharola.check(binding.btnUnionRapida.getId());
                 }
                 int visibility;
                 // The delete button appears only when there is more than one block, so the last
@@ -549,10 +549,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 btnEliminarBloque.setVisibility(visibility);
                 btnEliminarBloque.setOnClickListener(new ItemClickListener(bindingViewHolder, this, 0));
                 if (Intrinsics.areEqual(materialItem.unit, "Mt")) {
-                    toggleUnidad.c(binding.btnUnidadMt.getId(), true);
+                    toggleUnidad.check(binding.btnUnidadMt.getId());
                 }
                 else {
-                    toggleUnidad.c(binding.btnUnidadPza.getId(), true);
+                    toggleUnidad.check(binding.btnUnidadPza.getId());
                 }
                 bindUnitType(binding, materialItem.unit);
                 // A saved block shows as a collapsed summary: the body is hidden, the chevron is

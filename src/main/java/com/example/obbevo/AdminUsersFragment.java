@@ -76,6 +76,11 @@ public final class AdminUsersFragment extends FragmentHost {
     }
 
 
+    /** applyBlockedUntil under the name the block dialog's rows call it by. */
+    public static void blockUntil(AdminUsersFragment fragment, User user, Dialog dialog, long blockedUntil, String message) {
+        applyBlockedUntil(fragment, user, dialog, blockedUntil, message);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Each required child is checked in turn. id always holds the view being checked, so the
@@ -103,8 +108,8 @@ public final class AdminUsersFragment extends FragmentHost {
 
     @Override
     public final void onDestroyView() {
-        // Marks the fragment as gone before the listener and binding are released.
-        this.destroyed = true;
+        // The base fragment's own teardown runs before the listener and binding are released.
+        super.onDestroyView();
         AdminUsersCallback listener = this.reportsListener;
         if (listener != null) {
             // Unregisters the reports listener added in onViewCreated, so it stops firing once the
@@ -128,8 +133,7 @@ public final class AdminUsersFragment extends FragmentHost {
         // Requires binding from onCreateView; with a null binding this throws
         // NullPointerException.
         RecyclerView recyclerView = (RecyclerView) this.binding.recyclerView;
-        this.requireActivityContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         RecyclerView adapterTarget = (RecyclerView) this.binding.recyclerView;
         adapterTarget.setAdapter(this.adapter);
         ((TextInputEditText) this.binding.searchInput).addTextChangedListener(new SwitchingTextWatcher(this, 0));

@@ -48,7 +48,7 @@ public final class DisputasAdminActivity extends i {
         }
         findViewById(R.id.btnVolverDisputas).setOnClickListener(new com.google.android.material.datepicker.l_2(this, 15));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvDisputas);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
         View emptyView = findViewById(R.id.tvDisputasVacio);
         // The registration is kept so that onDestroy can remove the observer.

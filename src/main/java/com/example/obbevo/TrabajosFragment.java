@@ -81,7 +81,7 @@ public final class TrabajosFragment extends FragmentHost {
         
         DiffWrapper binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((RecyclerView) binding.content).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.content).setLayoutManager(new LinearLayoutManager(requireContext()));
         DiffWrapper binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         

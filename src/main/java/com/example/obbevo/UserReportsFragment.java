@@ -30,7 +30,7 @@ import realtime.RealtimeDatabase;
 import app.dispatch2.FragmentHost;
 
 import app.ui2.ReportDeleteHandler;
-import common.ItemAdapter;
+import app.ui2.ItemAdapter;
 import app.ui2.SnapshotCallback;
 
 /**
@@ -93,7 +93,7 @@ public final class UserReportsFragment extends FragmentHost {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         SnapshotCallback onUpdate = reportsListener;
         if (onUpdate != null) {
             // Removal must use the same query the listener was added to. A listener exists only
@@ -116,7 +116,7 @@ public final class UserReportsFragment extends FragmentHost {
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         String uidReportado;
         if (args != null) {
             uidReportado = args.getString("reportedUid");
@@ -130,7 +130,7 @@ public final class UserReportsFragment extends FragmentHost {
         }
         this.reportedUid = uidReportado;
         
-        BaseBundle args2 = this.arguments;
+        BaseBundle args2 = getArguments();
         String nombreReportado = args2 != null ? args2.getString("reportedNombre") : null;
         if (nombreReportado == null) nombreReportado = "";
         
@@ -164,8 +164,7 @@ public final class UserReportsFragment extends FragmentHost {
         Intrinsics.checkNotNull(binding3);
         
         RecyclerView listReportes = (RecyclerView) binding3.rvReports;
-        requireContext();
-        listReportes.setLayoutManager(new LinearLayoutManager(1));
+        listReportes.setLayoutManager(new LinearLayoutManager(requireContext()));
         ReportsBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         
