@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Toast;
+
 import app.ui2.BindingViewHolder;
 import app.ui2.ButtonTone;
 import app.ui2.CuantificadorCallback;
@@ -17,12 +18,15 @@ import app.ui2.PlanAnnotation;
 import app.ui2.PlanoView;
 import app.ui2.SavedQuote;
 import app.ui2.SelectionResult;
+
 import com.example.obbevo.BrowserActivity;
 import com.example.obbevo.CotizacionFragment;
 import com.example.obbevo.VisorPlanosDwgActivity;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -30,13 +34,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Small actions run from buttons and dialogs, by kind (R8 merged them into one class):
- * 8 and 9 = open a download or a page of the browser's lists, 10 = save the quote's validity,
- * 11 = delete a saved quote, 12 = delete a swiped materials block, 14 = delete the DWG
- * viewer's plan selection, 15 = choose what draws on the plan, 16 = delete a text annotation of
- * the plan.
+ * No-argument actions of sheets, dialogs and lists merged into one class: kind picks the action,
+ * target and extra are what it works on (the types each case casts them to); 14-16 act on the DWG
+ * viewer's plan (delete the selection, choose what draws, delete a text annotation).
  */
-public final class ActionLambda extends Lambda implements Function0 {
+public final class ActionLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -49,7 +51,7 @@ public final class ActionLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public Unit invoke() {
         switch (kind) {
             case 8: {
                 // A download of the browser's list: opened with the app that handles its type.
@@ -146,7 +148,7 @@ public final class ActionLambda extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                return Unit.INSTANCE;
+                throw new IllegalStateException("ActionLambda: unknown kind " + kind);
         }
     }
 }
