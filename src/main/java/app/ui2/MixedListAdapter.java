@@ -110,13 +110,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 SourceViewHolder sourceViewHolder = (SourceViewHolder) viewHolder;
-                MaterialCardView materialCardView = sourceViewHolder.cardLogo;
+                MaterialCardView materialCardView = sourceViewHolder.cardLogoFuente;
                 final FuenteDiagramas fuenteDiagramas = (FuenteDiagramas) this.items.get(i);
-                final TextView textView2 = sourceViewHolder.nameText;
+                final TextView textView2 = sourceViewHolder.tvNombreFuente;
                 final String nombre = fuenteDiagramas.nombre;
                 final boolean esLogo = fuenteDiagramas.esLogo;
                 textView2.setText(nombre);
-                ImageView imageView = sourceViewHolder.logoImage;
+                ImageView imageView = sourceViewHolder.ivLogoFuente;
                 imageView.setImageResource(fuenteDiagramas.imagen);
                 List list = fuenteDiagramas.categorias;
                 // Sums diagrams over every category. For example, categories with 3 and 2 diagrams
@@ -128,7 +128,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 // Zero diagrams always reads "Próximamente", even for logos. Logo sources show the
                 // category count, written in the singular at exactly 1. Other sources show the
                 // diagram count.
-                sourceViewHolder.countText.setText(totalDiagramas == 0 ? "Próximamente"
+                sourceViewHolder.tvConteoFuente.setText(totalDiagramas == 0 ? "Próximamente"
                         : esLogo && list.size() == 1 ? "1 categoría"
                         : esLogo ? HashUtils.pluralize(list.size(), " categorías") : HashUtils.pluralize(totalDiagramas, " diagramas"));
                 if (esLogo) {
@@ -229,7 +229,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
         final SheetDialog sheetDialog = new SheetDialog(context);
         sheetDialog.setTitle("¿Resolver esta disputa?");
         sheetDialog.setMessage(mensaje);
-        sheetDialog.addButton("Sí, resolver", ButtonTone.ROJO, true, new ProjectActionCallback(curso, resolucion, context));
+        sheetDialog.addToneButton("Sí, resolver", ButtonTone.ROJO, true, new ProjectActionCallback(curso, resolucion, context));
         SheetDialog.addButtonDefault(sheetDialog, "Cancelar", null, 2);
         sheetDialog.show();
     }

@@ -40,7 +40,7 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
         this.owner = owner; this.action = q;
     }
 
-    public SwipeDismissTouchListener(kotlin.jvm.internal.Ref.FloatRef startX, kotlin.jvm.internal.Ref.FloatRef startY, kotlin.jvm.internal.Ref.BooleanRef swiping, float slop, View vistaAAnimar, float swipeDistance, PriceHolder priceHolder, View owner, app.ui.DeleteMaterialCallback action) {
+    public SwipeDismissTouchListener(kotlin.jvm.internal.Ref.FloatRef startX, kotlin.jvm.internal.Ref.FloatRef startY, kotlin.jvm.internal.Ref.BooleanRef swiping, float slop, View vistaAAnimar, float swipeDistance, ItemAdapter priceHolder, View owner, app.ui.ActionLambda action) {
         this.kind = 1;
         this.startX = startX; this.startY = startY; this.swiping = swiping;
         this.slop = slop; this.view = vistaAAnimar; this.swipeDistance = swipeDistance;
@@ -107,7 +107,7 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
             }
             default: {
                 View ownerView = (View) this.owner;
-                app.ui.DeleteMaterialCallback callback = (app.ui.DeleteMaterialCallback) this.action;
+                app.ui.ActionLambda callback = (app.ui.ActionLambda) this.action;
                 int action = event.getActionMasked();
                 if (action != MotionEvent.ACTION_DOWN) {
                     if (action != MotionEvent.ACTION_MOVE) {
