@@ -238,7 +238,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         Paint paint = new Paint();
                         paint.setAntiAlias(true);
                         dc.k_2.b(canvas);
-                        ActivityUtils.drawPageHeader(activity, canvas);
+                        common.AppUtils.drawHeader(activity, canvas);
                         paint.setTextSize(18.0f);
                         paint.setFakeBoldText(true);
                         paint.setColor(colorDark);

@@ -156,9 +156,9 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                             if (address != null) {
                                 adminArea = address.getAdminArea();
                             }
-                            fragment.setObservaciones(qb.h_2.N0(qb.g_2.b0(new String[]{locality, adminArea}), ", ", null, null,
+                            fragment.observaciones = (qb.h_2.N0(qb.g_2.b0(new String[]{locality, adminArea}), ", ", null, null,
                                     null, 62));
-                            Log.d("OBBEVO_LOC", "Ubicación detectada: ".concat(fragment.getObservaciones()));
+                            Log.d("OBBEVO_LOC", "Ubicación detectada: ".concat(fragment.observaciones));
                             // Prices are requested only when a state name was found. A missing
                             // state keeps the previous estadoDetectado.
                             if (adminArea != null && !lc.j.t0(adminArea)) {

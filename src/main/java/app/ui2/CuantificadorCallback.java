@@ -53,7 +53,8 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                     cuantificadorActivity2.addContribution(materialItem, materialItem.concept, materialItem.quantity, materialItem.unit, false);
                     // Derived materials are added in pieces ("Pza") and flagged true, unlike the
                     // block's own entry.
-                    for (pb.g_2 pair : CuantificadorActivity.computeMaterials(materialItem)) {
+                    for (Object material : CuantificadorActivity.computeMaterials(materialItem)) {
+                        pb.g_2 pair = (pb.g_2) material;
                         cuantificadorActivity2.addContribution(materialItem, (String) pair.a, ((Number) pair.b).doubleValue(), "Pza", true);
                     }
                     // Keep an empty entry block at the end of the list

@@ -56,7 +56,7 @@ public final class ExportClickListener implements View.OnClickListener {
                         // Export the sorted totals as a paginated PDF table
                         Iterable totals = (Iterable) qb.h_2.f1((Iterable) activity.catalog.values());
                         Function1[] selectors = {TextMapper.MAPPER_2, TextMapper.MAPPER_3};
-                        List sorted = qb.h_2.Z0(new j0.a_2(selectors, 1), totals);
+                        List sorted = qb.h_2.Z0(kotlin.comparisons.ComparisonsKt.compareBy(selectors), totals);
                         // With no totals, a toast is shown and no file is written.
                         if (sorted.isEmpty()) {
                             Toast.makeText(activity, "No hay datos para el PDF", 0).show();
@@ -79,7 +79,7 @@ public final class ExportClickListener implements View.OnClickListener {
                             Ref.ObjectRef canvasRef = new Ref.ObjectRef();
                             Canvas canvas = page.getCanvas();
                             canvasRef.element = canvas;
-                            ActivityUtils.decoratePage(activity, canvas);
+                            common.AppUtils.drawHeader(activity, canvas);
                             Paint paint = new Paint();
                             Ref.FloatRef y = new Ref.FloatRef();
                             y.element = 55.0F;
@@ -115,7 +115,7 @@ public final class ExportClickListener implements View.OnClickListener {
                                     page = document.startPage(new PdfDocument.PageInfo.Builder(612, 792, pageNumber).create());
                                     Canvas nextCanvas = page.getCanvas();
                                     canvasRef.element = nextCanvas;
-                                    ActivityUtils.decoratePage(activity, nextCanvas);
+                                    common.AppUtils.drawHeader(activity, nextCanvas);
                                     y.element = 55.0F;
                                     // The paint is set back to fill, 10 pt, regular and muted for
                                     // the continuation heading, since the last row left it black.
@@ -189,7 +189,7 @@ public final class ExportClickListener implements View.OnClickListener {
                         // Export the sorted totals as an Excel sheet
                         Iterable totals = (Iterable) qb.h_2.f1((Iterable) activity.catalog.values());
                         Function1[] selectors = {TextMapper.MAPPER_4, TextMapper.MAPPER_5};
-                        List sorted = qb.h_2.Z0(new j0.a_2(selectors, 1), totals);
+                        List sorted = qb.h_2.Z0(kotlin.comparisons.ComparisonsKt.compareBy(selectors), totals);
                         if (sorted.isEmpty()) {
                             Toast.makeText(activity, "No hay datos para exportar", 0).show();
                         } else {

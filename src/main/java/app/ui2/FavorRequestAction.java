@@ -32,11 +32,11 @@ public final class FavorRequestAction extends kotlin.jvm.internal.Lambda impleme
                 // The context must not be null. Otherwise the check throws before any dialog is
                 // shown.
                 dc.Intrinsics.checkNotNullExpressionValue(this.context, "$ctx");
-                MixedListAdapter.showResolveDialog(this.owner, this.context, this.project, "favor_empleador", this.favorType);
+                MixedListAdapter.confirmResolution(this.owner, this.context, this.project, "favor_empleador", this.favorType);
                 return kotlin.Unit.INSTANCE;
             default:
                 dc.Intrinsics.checkNotNullExpressionValue(this.context, "$ctx");
-                MixedListAdapter.showResolveDialog(this.owner, this.context, this.project, "favor_tecnico", this.favorType);
+                MixedListAdapter.confirmResolution(this.owner, this.context, this.project, "favor_tecnico", this.favorType);
                 return kotlin.Unit.INSTANCE;
         }
     }

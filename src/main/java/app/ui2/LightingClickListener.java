@@ -342,7 +342,7 @@ public final class LightingClickListener implements View.OnClickListener {
             final Paint paint = new Paint();
             paint.setAntiAlias(true);
             // The decoration is drawn first, so everything after it paints on top.
-            AppUtils.drawPageDecoration(activity, canvas);
+            common.AppUtils.drawHeader(activity, canvas);
             // Running text baseline. It is shared with drawRow so rows drawn there and text drawn
             // here use one cursor.
             final FloatRef floatRef = new FloatRef();

@@ -67,9 +67,9 @@ public final class PlanosDwgMenuAction extends Lambda implements Function0 {
                     Triple config = (Triple) configObj;
                     // Triple fields are label, tool key and indicator colour. Only the key reaches
                     // the listener.
-                    ActionClickListener listener = new ActionClickListener(dialogHolder, activity, this.plano, (String) config.second, 10);
-                    String label = (String) config.first;
-                    String hexColor = (String) config.third;
+                    ActionClickListener listener = new ActionClickListener(dialogHolder, activity, this.plano, (String) config.getSecond(), 10);
+                    String label = (String) config.getFirst();
+                    String hexColor = (String) config.getThird();
                     TextView item = new TextView(activity);
                     item.setText(label);
                     item.setTextColor(-1);

@@ -34,7 +34,7 @@ public final class QuotationTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // Runs after every change, including setText from code, and passes the stored row and
         // column each time.
-        CotizacionFragment.bindConceptoForm(this.table, this.recalculate, this.row, this.col, this.fragment);
+        CotizacionFragment.refrescarHoja(this.table, this.recalculate, this.row, this.col, this.fragment);
     }
 
     @Override

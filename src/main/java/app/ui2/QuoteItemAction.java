@@ -14,10 +14,10 @@ public final class QuoteItemAction extends Lambda implements Function0 {
     public final EditableConcept concept;
 
     public QuoteItemAction(CotizacionFragment cotizacionFragment, EditableConcept editableConcept, int kind) {
+        super(0);
         this.kind = kind;
         this.fragment = cotizacionFragment;
         this.concept = editableConcept;
-        super(0);
     }
 
     /**

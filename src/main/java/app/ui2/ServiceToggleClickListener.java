@@ -41,7 +41,7 @@ public final class ServiceToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The flag is set before bindConceptoForm, so the rebind reads the new value.
                 soloServicio.element = false;
-                CotizacionFragment.bindConceptoForm(h, soloServicio, this.primaryIndex, this.secondaryIndex, this$0);
+                CotizacionFragment.refrescarHoja(h, soloServicio, this.primaryIndex, this.secondaryIndex, this$0);
                 break;
             default:
                 BooleanRef soloServicio2 = this.service;
@@ -51,7 +51,7 @@ public final class ServiceToggleClickListener implements View.OnClickListener {
                 CotizacionFragment this$02 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 soloServicio2.element = true;
-                CotizacionFragment.bindConceptoForm(h2, soloServicio2, this.primaryIndex, this.secondaryIndex, this$02);
+                CotizacionFragment.refrescarHoja(h2, soloServicio2, this.primaryIndex, this.secondaryIndex, this$02);
                 break;
         }
     }

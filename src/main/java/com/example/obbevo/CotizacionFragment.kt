@@ -110,14 +110,14 @@ class CotizacionFragment : Fragment() {
     var tecnicoTelefono: String = ""
     var tituloCotizacion: String = ""
     var logoBitmap: Bitmap? = null
-    var observaciones: String = ""
+    @JvmField var observaciones: String = ""
     var cacheUid: String = ""
     lateinit var fusedLocationClient: FusedLocationProviderClient
     // Toast visible, para poder ocultarlo al momento
-    var toast: Toast? = null
+    @JvmField var toast: Toast? = null
     // Handler/animador para poder detener la animación del botón de IA
     var uiHandler: Handler? = null
-    var pendingAnimator: ValueAnimator? = null
+    @JvmField var pendingAnimator: ValueAnimator? = null
     // Listener de layout que se quita al destruir la vista
     var layoutListener: LayoutDebounceListener? = null
 
@@ -139,8 +139,8 @@ class CotizacionFragment : Fragment() {
      * Listas de datos con cantidad y campos adicionales del modelo de concepto
      */
     @JvmField val conceptos = ArrayList<EditableConcept>()
-    val conceptoViews = ArrayList<View>()
-    val preciosPorConcepto = LinkedHashMap<String, ItemData>()
+    @JvmField val conceptoViews = ArrayList<View>()
+    @JvmField val preciosPorConcepto = LinkedHashMap<String, ItemData>()
     // Estado (entidad) de la ubicación del técnico y los precios de referencia de su región
     @JvmField var estadoDetectado: String = ""
     @JvmField val preciosRegionales = LinkedHashMap<String, ItemData>()
@@ -158,7 +158,7 @@ class CotizacionFragment : Fragment() {
     /*
      * Tasa de IVA aplicada cuando se incluye el IVA
      */
-    val ivaRate = 0.16
+    @JvmField val ivaRate = 0.16
 
     /*
      * =========================================================================
