@@ -39,10 +39,17 @@ public class FirebaseAuth {
     public final com.google.firebase.FirebaseApp a = com.google.firebase.FirebaseApp.getInstance();
     public final Backend e = new Backend();
 
-    /** The backend calls: anonymous sign-in (zza with no credential) is not offered here, so it fails. */
-    public static final class Backend {
+    /**
+     * The backend calls: zza on a user deletes its account; anonymous sign-in (zza with no
+     * credential) is not offered here, so it fails.
+     */
+    public final class Backend {
         public Task<AuthResult> zza(com.google.firebase.FirebaseApp app, signin.Credential credential, String recaptchaToken) {
             return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED", "Anonymous sign-in is not enabled."));
+        }
+
+        public Task<Void> zza(FirebaseUser user, Object callback) {
+            return deleteAccount(user);
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FirebaseRemoteConfig {
+public class FirebaseRemoteConfig extends remoteconfig.RemoteSettings {
     private static final Map<String, Object> defaults = new HashMap<>();
     private static final Map<String, Object> fetched = new HashMap<>();
     private static FirebaseRemoteConfigSettings settings;
@@ -50,11 +50,13 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    @Override
     public String getString(String key) {
         Object v = value(key);
         return v == null ? "" : String.valueOf(v);
     }
 
+    @Override
     public long getLong(String key) {
         Object v = value(key);
         if (v instanceof Number) return ((Number) v).longValue();

@@ -1,0 +1,21 @@
+// Smallest stand-in for a Firebase internal (firebase-common / -installations / -messaging are not served here) under a readable alias:
+// firebase-components' ComponentContainer (get) and, merged under the same name, datatransport's
+// EventInternal.Builder (addMetadata).
+package containers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Container {
+    public final Map<Class<?>, Object> instances = new HashMap<>();
+    public final Map<String, String> metadata = new HashMap<>();
+
+    public Object get(Class<?> type) {
+        return instances.get(type);
+    }
+
+    public Container addMetadata(String key, String value) {
+        metadata.put(key, value);
+        return this;
+    }
+}

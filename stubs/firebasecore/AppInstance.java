@@ -1,0 +1,13 @@
+// Firebase's FirebaseApp.getInstance(name) (stand-in com.google.firebase.FirebaseApp) under a readable alias.
+package firebasecore;
+
+import com.google.firebase.FirebaseApp;
+
+public final class AppInstance {
+    private AppInstance() {
+    }
+
+    public static FirebaseApp getByName(String name) {
+        return FirebaseApp.getInstance(name);
+    }
+}

@@ -1,0 +1,9 @@
+// Smallest stand-in for a Firebase internal (firebase-common / -installations / -messaging are not served here) under a readable alias:
+// Firebase Cloud Messaging's RequestDeduplicator: the token requests still running, by installation id.
+package messaging;
+
+import collections.CompactMap;
+
+public class TokenRequestCache {
+    public final CompactMap pendingRequests = new CompactMap();
+}
