@@ -81,6 +81,7 @@ import util.HashUtils;
 public final class CalcBalanceCargasActivity extends AppCompatActivity {
 
     public static final int VALOR_POR_DEFECTO = 0;
+    public static final int $stable = 0;
 
     public View layoutResultado;
     public LinearLayout llPanelFisico;
@@ -442,6 +443,8 @@ public final class CalcBalanceCargasActivity extends AppCompatActivity {
     }
 
     // --- Tablero virtual ---
+
+    public final void renderCircuits() { actualizarUI(); }
 
     public final void actualizarUI() {
         // Rebuilds the circuit list and the physical panel from circuitos, then refreshes the
@@ -972,6 +975,8 @@ public final class CalcBalanceCargasActivity extends AppCompatActivity {
         }
         activity.actualizarUI();
     }
+
+    public final void renderProjects() { renderizarProyectos(); }
 
     public final void renderizarProyectos() {
         // Rebuilds the saved-project drawer from loadProjects on every call.

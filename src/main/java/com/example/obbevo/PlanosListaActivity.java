@@ -63,6 +63,7 @@ import util.HashUtils;
 public final class PlanosListaActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int $stable = 0;
 
     public PlanosListaBinding binding;
     public DocumentListAdapter adapter;
