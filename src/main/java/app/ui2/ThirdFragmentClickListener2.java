@@ -201,7 +201,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 fragment.pendingRating = null;
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
-                fragment.pickImageLauncher.launch(intent);
+                fragment.cropImageLauncher.launch(intent);
                 return;
             }
             case 14:
