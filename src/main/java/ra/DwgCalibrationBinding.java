@@ -4,7 +4,7 @@ import android.widget.GridLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-/** Views of the plan editor's device picker (layout_picker_dispositivo). */
+/** Views of the plan editor's device picker (layout_picker_dispositivo) and of the support list. */
 public final class DwgCalibrationBinding {
     public final LinearLayout root;
     public final GridLayout gridDispositivos;
@@ -28,12 +28,26 @@ public final class DwgCalibrationBinding {
         this.scrollResolucionCamara = scrollResolucionCamara;
     }
 
-    /** The DWG viewer's calibration dialog; kind is the merged binding's tag and picks nothing. */
-    public DwgCalibrationBinding(LinearLayout root, android.view.View value, android.view.View centimetres,
-            android.view.View unit, int kind) {
+    // The support screen's list (fragment_soporte, kind 16): back button, list and empty text.
+    public android.view.View btnBackSoporte;
+    public android.view.View rvSoporte;
+    public android.view.View tvEmpty;
+
+    /**
+     * Kind is the merged binding's tag: 16 the support list (back button, list, empty text), 17 the DWG
+     * viewer's calibration dialog (real length, centimetre button, unit group).
+     */
+    public DwgCalibrationBinding(LinearLayout root, android.view.View first, android.view.View second,
+            android.view.View third, int kind) {
         this(root, null, null, null, null, null);
-        this.textInputEditText = value;
-        this.radioButtonPorcentaje = centimetres;
-        this.radioGroup = unit;
+        if (kind == 16) {
+            this.btnBackSoporte = first;
+            this.rvSoporte = second;
+            this.tvEmpty = third;
+        } else {
+            this.textInputEditText = first;
+            this.radioButtonPorcentaje = second;
+            this.radioGroup = third;
+        }
     }
 }

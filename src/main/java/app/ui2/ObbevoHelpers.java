@@ -47,6 +47,12 @@ import org.snmp4j.smi.VariableBinding;
  */
 public final class ObbevoHelpers {
 
+    /**
+     * The photo picker of the screen that shows projects in progress (MisProyectosFragment sets
+     * it while its view exists): called with a photo limit and the callback for the picked photos.
+     */
+    public static kotlin.jvm.functions.Function2 cacheStore;
+
     /** The app's Remote Config defaults (minimum and latest version, update url). */
     public static java.util.Map<String, Object> remoteConfigDefaults() {
         return common.RemoteConfigDefaults.create();

@@ -63,6 +63,7 @@ import util.HashUtils;
 public final class PlanosListaActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int $stable = 0;
 
     public PlanosListaBinding binding;
     public DocumentListAdapter adapter;
@@ -160,7 +161,7 @@ public final class PlanosListaActivity extends AppCompatActivity {
                 new PlanosListaCallback(this, 0),
                 new PlanosListaCallback(this, 1));
 
-        binding.rvPlanos.setLayoutManager(new GridLayoutManager(2));
+        binding.rvPlanos.setLayoutManager(new GridLayoutManager(this, 2));
         binding.rvPlanos.setAdapter(adapter);
 
         binding.btnBuscarPlano.setOnClickListener(new PlanosListaClickListener(this, 1));
@@ -277,8 +278,8 @@ public final class PlanosListaActivity extends AppCompatActivity {
     public final void launchCamera() {
         File photoFile = new File(getCacheDir(),
                 HashUtils.buildFileName(System.currentTimeMillis(), "foto_plano_", ".jpg"));
-        Uri photoUri = FileProvider.c(
-                this, photoFile, getPackageName() + ".fileprovider");
+        Uri photoUri = FileProvider.getUriForFile(
+                this, getPackageName() + ".fileprovider", photoFile);
         // Kept in a field before launching so the target URI is still available when the result
         // arrives.
         pendingCameraUri = photoUri;
@@ -386,7 +387,7 @@ public final class PlanosListaActivity extends AppCompatActivity {
         // "fecha_modificacion".
         String sortKey = ordenGuardado != null ? ordenGuardado : "fecha_modificacion";
 
-        List<PlanoProyecto> todos = ActivityUtils.loadProjects(this);
+        List<PlanoProyecto> todos = editor.ProjectStorage.INSTANCE.loadAll(this);
 
         List<PlanoProyecto> filtrados_tipo = new ArrayList<>();
         for (Object obj_temp : (Iterable<?>) todos) {
