@@ -154,7 +154,7 @@ import remoteconfig.RemoteSettings;
 
 import rendering.RenderThread;
 
-import signals.CancelListener;
+import androidx.core.os.CancellationSignal;
 
 import sinks.Payload;
 import sinks.Sink;
@@ -171,7 +171,7 @@ import versions.VersionInfo;
 
 // Shared callback object; {@code kind} picks which behavior each callback runs.
 public final class ListenerAdapter implements CompleterResolver, HistoryEntry, InstanceFactory, CriticalWork, DatabaseFunction, Sink, AdapterListener, AsyncTransform, OnCompleteListener, Continuation, OnFailureListener,
-        CancelListener, DialogStyle, ItemSelectedListener, SuccessContinuation {
+        CancellationSignal.OnCancelListener, DialogStyle, ItemSelectedListener, SuccessContinuation {
     /**
      * Selects the behavior in methods that switch on it. first and second are cast to whatever
      * that branch expects, so a mismatched kind/object pair fails with ClassCastException only

@@ -47,8 +47,8 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import compat.ContextHelper;
 
-import completion.Completer;
-import completion.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import config.EntryLookup;
 import config.TargetOptions;
@@ -75,10 +75,8 @@ import encoding.NavigationUtils;
 
 import errors.UnmatchedBranchException;
 
-import flow.MutableStateHolder;
-import flow.StateFlows;
-
-import flowinternal.Symbols;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import fragments.LaunchedFragmentInfo;
 import fragments.Screen;
@@ -95,11 +93,6 @@ import imaging.Transforms;
 import keys.CacheKey;
 
 import listview.BoundsCallback;
-import listview.DefaultAnimator;
-import listview.ItemBounds;
-import listview.ItemHolder;
-import listview.ItemLayoutManager;
-import listview.ItemLayoutParams;
 
 import loadstate.FinishedStatus;
 import loadstate.IdleStatus;
@@ -107,9 +100,8 @@ import loadstate.LoadStatus;
 import loadstate.NotStartedStatus;
 import loadstate.ProgressStatus;
 
-import menu.MenuCallback;
-import menu.MenuModel;
-import menu.PresenterCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import metadata.ExifStreamReader;
 
@@ -149,8 +141,6 @@ import signin.TokenResult;
 
 import signinimpl.UserRecordImpl;
 
-import symbols.Symbol;
-
 import sync.ChildFolder;
 import sync.ConnectionPool;
 import sync.ListenProvider;
@@ -160,7 +150,7 @@ import sync.Repository;
 import sync.SyncTree;
 import sync.TreeCallback;
 
-import textinput.EditTextHelper;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 import tokens.TokenChangeListener;
 
@@ -191,7 +181,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * `target` is cast to whatever type the invoked callback expects. Calling a callback whose target
  * type differs from the stored object throws ClassCastException.
  */
-public final class CallbackAdapter implements u_2, FutureListener, OptionSource, BoundsCallback, Resolver, PresenterCallback, Continuation, MenuCallback, SurfaceRequestListener, TokenCallback, ResultCallback, TokenChangeListener, TreeCallback {
+public final class CallbackAdapter implements u_2, FutureListener, OptionSource, BoundsCallback, Resolver, MenuPresenter.Callback, Continuation, MenuBuilder.Callback, SurfaceRequestListener, TokenCallback, ResultCallback, TokenChangeListener, TreeCallback {
     public final int kind;
     public Object target;
 
@@ -279,7 +269,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
 
     @Override
     public final View getChildAt(int index) {
-        return ((ItemLayoutManager) this.target).getChildAt(index);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     /**
@@ -288,7 +278,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
      */
     @Override
     public final int getChildEnd(View view) {
-        return view.getRight() + ((ItemLayoutParams) view.getLayoutParams()).decorInsets.right + ((ViewGroup.MarginLayoutParams) ((ItemLayoutParams) view.getLayoutParams())).rightMargin;
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedRight(view) + ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).rightMargin;
     }
 
     /**
@@ -356,59 +346,33 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
     }
 
     public LoadStatus getCurrentState() {
-        return (LoadStatus) ((MutableStateHolder) this.target).getValue();
+        return (LoadStatus) ((MutableStateFlow) this.target).getValue();
     }
 
     /**
-     * A holder with a known, different previous position is translated. Any other holder is reset,
-     * made fully transparent, and queued as a pending addition. It is kept from recycling while
-     * animated.
+     * A holder appearing in the list: it is kept from recycling while the list's item animator
+     * (a DefaultItemAnimator translates it from a known, different previous position, or fades it
+     * in) animates it; pending animations then run on the next frame.
      */
-    public final void animateChange(ItemHolder holder, ItemBounds preInfo, ItemBounds postInfo) {
+    public final void animateChange(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         holder.setIsRecyclable(false);
-        DefaultAnimator animator = (DefaultAnimator) recyclerView.C0;
-        boolean runPending;
-        if (preInfo != null && (preInfo.left != postInfo.left || preInfo.top != postInfo.top)) {
-            runPending = animator.animateTranslation(holder, preInfo.left, preInfo.top, postInfo.left, postInfo.top);
-        } else {
-            animator.resetAnimation(holder);
-            holder.itemView.setAlpha(0.0f);
-            animator.pendingAdditions.add(holder);
-            runPending = true;
-        }
-        if (runPending) {
-            recyclerView.T();
+        RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
+        if (animator.animateAppearance(holder, preInfo, postInfo)) {
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
     /**
-     * A missing postInfo falls back to the view's current position. An invalid holder, or one that
-     * did not move, is queued as a pending removal. Otherwise the view is laid out at its new
-     * position first and then translated from the old one.
+     * A holder leaving the list: the item animator translates it to its new position, or fades
+     * it out when it did not move; pending animations then run on the next frame.
      */
-    public final void animateMove(ItemHolder holder, ItemBounds preInfo, ItemBounds postInfo) {
+    public final void animateMove(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.b.j(holder);
-        recyclerView.f(holder);
         holder.setIsRecyclable(false);
-        DefaultAnimator animator = (DefaultAnimator) recyclerView.C0;
-        int oldLeft = preInfo.left;
-        int oldTop = preInfo.top;
-        View view = holder.itemView;
-        int left = postInfo == null ? view.getLeft() : postInfo.left;
-        int top = postInfo == null ? view.getTop() : postInfo.top;
-        if (holder.isInvalid() || (oldLeft == left && oldTop == top)) {
-            animator.resetAnimation(holder);
-            animator.pendingRemovals.add(holder);
-            recyclerView.T();
-        } else {
-            // Size is kept; for example, a 200x80 view moved to (10,40) is laid out at
-            // (10,40)-(210,120).
-            view.layout(left, top, view.getWidth() + left, view.getHeight() + top);
-            if (animator.animateTranslation(holder, oldLeft, oldTop, left, top)) {
-                recyclerView.T();
-            }
+        RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
+        if (animator.animateDisappearance(holder, preInfo, postInfo)) {
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
@@ -487,7 +451,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
      */
     public void updateState(LoadStatus newState) {
         NullChecks.checkParameterNotNull(newState, "newState");
-        MutableStateHolder holder = (MutableStateHolder) this.target;
+        MutableStateFlow holder = (MutableStateFlow) this.target;
         Object expected;
         Object updated;
         do {
@@ -505,19 +469,11 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
             } else {
                 updated = newState;
             }
-            // null is compared and stored as Symbols.NULL, never as a raw null.
-            Symbol nullSymbol = Symbols.NULL;
-            if (expected == null) {
-                expected = nullSymbol;
-            }
-            if (updated == null) {
-                updated = nullSymbol;
-            }
         } while (!holder.compareAndSet(expected, updated));
     }
 
     @Override
-    public final void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         ((ActivityDelegate) this.target).closeActionMenu(menu);
     }
 
@@ -613,7 +569,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
 
     @Override
     public final int getChildStart(View view) {
-        return view.getLeft() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.left - ((ViewGroup.MarginLayoutParams) ((ItemLayoutParams) view.getLayoutParams())).leftMargin;
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     @Override
@@ -627,7 +583,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
     }
 
     @Override
-    public final void onMenuModeChange(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
     }
 
     /**
@@ -684,7 +640,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
      * This returns true whether or not the window has a callback.
      */
     @Override
-    public final boolean onOpenSubMenu(MenuModel menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback = ((ActivityDelegate) this.target).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
@@ -695,7 +651,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
 
     @Override
     public final int getParentStart() {
-        return ((ItemLayoutManager) this.target).getPaddingLeft();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     /**
@@ -777,7 +733,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
      * Without a listener, the selection is reported as unhandled.
      */
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         MenuItemClickListener listener = (MenuItemClickListener) ((BiometricChecker) this.target).itemClickListener;
         if (listener != null) {
             return listener.onMenuItemClick(menuItem);
@@ -787,8 +743,8 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
 
     @Override
     public final int getParentEnd() {
-        ItemLayoutManager layoutManager = (ItemLayoutManager) this.target;
-        return layoutManager.width - layoutManager.getPaddingRight();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     public CallbackAdapter(Object target, int kind) {
@@ -812,7 +768,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
                 this.target = new ConcurrentHashMap(16);
                 break;
             case 9:
-                this.target = StateFlows.create(NotStartedStatus.INSTANCE);
+                this.target = StateFlowKt.MutableStateFlow(NotStartedStatus.INSTANCE);
                 break;
             case 10:
                 TimeUnit timeUnit = TimeUnit.MINUTES;
@@ -868,7 +824,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
 
     public CallbackAdapter(EditText editText) {
         this.kind = 22;
-        this.target = new EditTextHelper(editText);
+        this.target = new EmojiEditTextHelper(editText);
     }
 
     // Rethrows a checked exception without declaring it.

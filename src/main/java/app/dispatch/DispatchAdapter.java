@@ -30,7 +30,7 @@ import camera.OrientationListener;
 import camera.OrientationState;
 import camera.ViewBindings;
 
-import cancel.CancelListener;
+import androidx.core.os.CancellationSignal;
 
 import capture.Camera2Options;
 import capture.CaptureConfigBuilder;
@@ -46,8 +46,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.StorageRegistrar;
 
 import components.Continuation;
-
-import coverage.CoverageMapBuilder;
 
 import deferred.ResultCallback;
 import deferred.ResultFuture;
@@ -100,11 +98,11 @@ import java.util.zip.GZIPOutputStream;
 import json.JsonConfig;
 import json.JsonEncoder;
 
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import navhelper.NavHelper;
 
-import navigation.ActionDestination;
+import androidx.navigation.ActivityNavigator;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
@@ -123,8 +121,8 @@ import primary.PrimaryResult;
 
 import reports.ReportsBinding;
 
-import resolver.Completer;
-import resolver.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import secondary.SecondaryResult;
 
@@ -153,7 +151,7 @@ import tasks.TaskCallable;
  * method, and target is cast to whatever type that branch expects. A kind paired with the wrong
  * target type fails with ClassCastException at the cast.
  */
-public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, CancelListener, TaskCallable, Resolver, EventCallback, OrientationListener, Processor, ResultCallback, Action {
+public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, CancellationSignal.OnCancelListener, TaskCallable, Resolver, EventCallback, OrientationListener, Processor, ResultCallback, Action {
 
     public final int kind;
     public final Object target;
@@ -178,7 +176,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
         Intrinsics.checkNotNullParameter(menuItem, "item");
         NavDestination currentDestination = navController.getCurrentDestination();
         Intrinsics.checkNotNull(currentDestination);
-        NavGraph navGraph = currentDestination.graph;
+        NavGraph navGraph = currentDestination.getParent();
         Intrinsics.checkNotNull(navGraph);
         NavDestination node = navGraph.findNode(menuItem.getItemId(), true);
         int i;
@@ -187,7 +185,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
         int i4;
         // Action destinations get the view-animation resources; all other destinations get the
         // animator resources.
-        if (node instanceof ActionDestination) {
+        if (node instanceof ActivityNavigator.Destination) {
             i = R.anim.nav_default_enter_anim;
             i2 = R.anim.nav_default_exit_anim;
             i3 = R.anim.nav_default_pop_enter_anim;
@@ -203,8 +201,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
         // Only items whose order has none of the bits in 196608 set pop up to the graph's start
         // destination. For any other item, i9 stays -1 and z becomes false.
         if ((menuItem.getOrder() & 196608) == 0) {
-            int i10 = NavGraph.MARKER;
-            i9 = NavHelper.findStartDestination(navController.getGraph()).id;
+            i9 = NavHelper.findStartDestination(navController.getGraph()).getId();
         } else {
             z = false;
         }
@@ -219,8 +216,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
             }
             return true;
         } catch (IllegalArgumentException e) {
-            int marker = NavDestination.MARKER;
-            Log.i("NavigationUI", Lerp.newBuilder("Ignoring onNavDestinationSelected for MenuItem ", CoverageMapBuilder.getResourceName(navController.context, menuItem.getItemId()), " as it cannot be found from the current destination ").append(navController.getCurrentDestination()).toString(), e);
+            Log.i("NavigationUI", Lerp.newBuilder("Ignoring onNavDestinationSelected for MenuItem ", NavDestination.Companion.getDisplayName(navController.getContext(), menuItem.getItemId()), " as it cannot be found from the current destination ").append(navController.getCurrentDestination()).toString(), e);
             return false;
         }
     }

@@ -7,6 +7,7 @@ import com.example.obbevo.CalcBalanceCargasActivity;
 import kotlin.ranges.IntRange;
 import java.util.ArrayList;
 import a1.Lerp;
+import app.dispatch2.ApplyWallsClickListener;
 
 /**
  * Per-circuit button handler. Kind 0 offers a move to another free position; any other kind

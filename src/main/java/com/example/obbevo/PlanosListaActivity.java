@@ -277,8 +277,8 @@ public final class PlanosListaActivity extends AppCompatActivity {
     public final void launchCamera() {
         File photoFile = new File(getCacheDir(),
                 HashUtils.buildFileName(System.currentTimeMillis(), "foto_plano_", ".jpg"));
-        Uri photoUri = FileProvider.c(
-                this, photoFile, getPackageName() + ".fileprovider");
+        Uri photoUri = FileProvider.getUriForFile(
+                this, getPackageName() + ".fileprovider", photoFile);
         // Kept in a field before launching so the target URI is still available when the result
         // arrives.
         pendingCameraUri = photoUri;
