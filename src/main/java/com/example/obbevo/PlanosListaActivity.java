@@ -160,7 +160,7 @@ public final class PlanosListaActivity extends AppCompatActivity {
                 new PlanosListaCallback(this, 0),
                 new PlanosListaCallback(this, 1));
 
-        binding.rvPlanos.setLayoutManager(new GridLayoutManager(2));
+        binding.rvPlanos.setLayoutManager(new GridLayoutManager(this, 2));
         binding.rvPlanos.setAdapter(adapter);
 
         binding.btnBuscarPlano.setOnClickListener(new PlanosListaClickListener(this, 1));
@@ -386,7 +386,7 @@ public final class PlanosListaActivity extends AppCompatActivity {
         // "fecha_modificacion".
         String sortKey = ordenGuardado != null ? ordenGuardado : "fecha_modificacion";
 
-        List<PlanoProyecto> todos = ActivityUtils.loadProjects(this);
+        List<PlanoProyecto> todos = editor.ProjectStorage.INSTANCE.loadAll(this);
 
         List<PlanoProyecto> filtrados_tipo = new ArrayList<>();
         for (Object obj_temp : (Iterable<?>) todos) {
