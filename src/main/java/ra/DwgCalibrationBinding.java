@@ -33,25 +33,21 @@ public final class DwgCalibrationBinding {
     public android.view.View rvSoporte;
     public android.view.View tvEmpty;
 
-    public DwgCalibrationBinding(LinearLayout root, android.view.View btnBackSoporte, android.view.View rvSoporte,
-            android.view.View tvEmpty, int kind) {
-        this.root = root;
-        this.gridDispositivos = null;
-        this.llMarcasCamara = null;
-        this.llResolucionCamara = null;
-        this.scrollMarcasCamara = null;
-        this.scrollResolucionCamara = null;
-        this.btnBackSoporte = btnBackSoporte;
-        this.rvSoporte = rvSoporte;
-        this.tvEmpty = tvEmpty;
-    }
-
-    /** The DWG viewer's calibration dialog; kind is the merged binding's tag and picks nothing. */
-    public DwgCalibrationBinding(LinearLayout root, android.view.View value, android.view.View centimetres,
-            android.view.View unit, int kind) {
+    /**
+     * Kind is the merged binding's tag: 16 the support list (back button, list, empty text), 17 the DWG
+     * viewer's calibration dialog (real length, centimetre button, unit group).
+     */
+    public DwgCalibrationBinding(LinearLayout root, android.view.View first, android.view.View second,
+            android.view.View third, int kind) {
         this(root, null, null, null, null, null);
-        this.textInputEditText = value;
-        this.radioButtonPorcentaje = centimetres;
-        this.radioGroup = unit;
+        if (kind == 16) {
+            this.btnBackSoporte = first;
+            this.rvSoporte = second;
+            this.tvEmpty = third;
+        } else {
+            this.textInputEditText = first;
+            this.radioButtonPorcentaje = second;
+            this.radioGroup = third;
+        }
     }
 }

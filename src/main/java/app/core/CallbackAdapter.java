@@ -79,7 +79,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import fragments.LaunchedFragmentInfo;
-import fragments.Screen;
+import androidx.fragment.app.Fragment;
 import fragments.ScreenManager;
 
 import futures.FutureListener;
@@ -126,8 +126,8 @@ import quirks.JpegMetadataQuirk;
 
 import recaptcha.TokenCall;
 
-import results.ActivityResultData;
-import results.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import scheduling.TaskQueue;
 import scheduling.TaskRunner;
@@ -181,7 +181,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * `target` is cast to whatever type the invoked callback expects. Calling a callback whose target
  * type differs from the stored object throws ClassCastException.
  */
-public final class CallbackAdapter implements u_2, FutureListener, OptionSource, BoundsCallback, Resolver, MenuPresenter.Callback, Continuation, MenuBuilder.Callback, SurfaceRequestListener, TokenCallback, ResultCallback, TokenChangeListener, TreeCallback {
+public final class CallbackAdapter implements u_2, FutureListener, OptionSource, BoundsCallback, Resolver, MenuPresenter.Callback, Continuation, MenuBuilder.Callback, SurfaceRequestListener, TokenCallback, ActivityResultCallback, TokenChangeListener, TreeCallback {
     public final int kind;
     public Object target;
 
@@ -544,8 +544,8 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
      * result is only logged and dropped.
      */
     @Override
-    public void onResult(Object result) {
-        ActivityResultData activityResult = (ActivityResultData) result;
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
         ScreenManager manager = (ScreenManager) this.target;
         LaunchedFragmentInfo info = (LaunchedFragmentInfo) manager.launchedFragments.pollLast();
         if (info == null) {
@@ -554,9 +554,9 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
         }
         String who = info.who;
         int requestCode = info.requestCode;
-        Screen screen = manager.store.findByWho(who);
+        Fragment screen = manager.store.findByWho(who);
         if (screen != null) {
-            screen.onActivityResult(requestCode, activityResult.resultCode, activityResult.data);
+            screen.onActivityResult(requestCode, activityResult.getResultCode(), activityResult.getData());
         } else {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
         }
