@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Task listeners merged behind a kind: 17 hands a task's result to the callback, 18 hands the
- * task's failure to the callback.
+ * Task listeners merged behind a kind: 17 and 19 hand a task's result to the callback, 18 hands the
+ * task's failure to the callback, 20 reports the failure to a (success, key) callback as false.
  */
 public final class TaskListener implements OnSuccessListener, OnFailureListener {
     public final Object callback;
@@ -23,6 +23,10 @@ public final class TaskListener implements OnSuccessListener, OnFailureListener 
 
     @Override
     public void onFailure(Exception e) {
+        if (kind == 20) {
+            ((kotlin.jvm.functions.Function2) callback).invoke(Boolean.FALSE, null);
+            return;
+        }
         ((kotlin.jvm.functions.Function1) callback).invoke(e);
     }
 }

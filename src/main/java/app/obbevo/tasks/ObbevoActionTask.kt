@@ -9,11 +9,11 @@ import app.ui2.YesNoChoiceView as ChecklistAnswer
 import app.PlanChangeListener
 import app.PlanSelection
 import app.ui2.CursoRepository
-import app.ProjectStatusHelper
-import app.ProjectUpdateCallback
-import app.RequestResultCallback
-import app.TaskListener
-import app.TechnicianItem
+import app.ui2.MixedListAdapter as ProjectStatusHelper
+import app.ui2.SaveStatusCallback as ProjectUpdateCallback
+import app.ui2.ProjectCreatedCallback as RequestResultCallback
+import u.TaskListener
+import app.ui2.BasicProfile as TechnicianItem
 import com.example.obbevo.CalcVideoActivity
 import com.example.obbevo.CotizacionFragment
 import com.example.obbevo.PlanoEditorActivity
@@ -60,18 +60,18 @@ class ObbevoActionTask(
             }
             3 -> {
                 val fragment = first as CotizacionFragment
-                val binding = fragment.binding
+                val binding = fragment.viewBinding
                 if (binding != null) {
                     // Both fields are trimmed before they are copied into the binding.
-                    binding.firstText.setText((second as EditText).text.toString().trim())
+                    binding.etServicioDescripcion.setText((second as EditText).text.toString().trim())
                     // Binding was checked non-null above, and nothing in between clears it.
-                    fragment.binding!!.secondText.setText((third as EditText).text.toString().trim())
-                    fragment.updateQuote()
+                    fragment.viewBinding!!.etTiempoEjecucion.setText((third as EditText).text.toString().trim())
+                    fragment.actualizarResumenes()
                 }
                 return Unit
             }
             4 -> {
-                ProjectStatusHelper.updateStatus(
+                ProjectStatusHelper.confirmResolution(
                     first as ProjectStatusHelper,
                     second as Context,
                     third as ProyectoEnCurso,
