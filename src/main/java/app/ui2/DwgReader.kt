@@ -17,4 +17,8 @@ class DwgReader {
 
     fun capasConLineas(): List<String> =
         segmentos.map { if (it.capa.isBlank()) "(sin capa)" else it.capa }.distinct()
+
+    // The DWG library reads lines and texts only and keeps no coverage map, so there is none to
+    // give back; the editor then recalculates the coverage.
+    fun getResultadoCobertura(): CoverageResult? = null
 }

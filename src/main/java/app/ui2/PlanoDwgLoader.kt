@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import app.ui2.ContourSegment as ContornoSegmento
 
 class PlanoDwgLoader(
     private val activity: PlanoEditorActivity,
@@ -100,8 +101,8 @@ class PlanoDwgLoader(
             }
         }
         if (bitmap != null) {
-            activity.binding.PAStodos.setMapaCoberturaBitmap(bitmap)
-            if (activity.tieneContornos() && activity.proyecto.contornoSegmentosJson.isNotEmpty()) {
+            activity.binding.planoCanvas.setMapaCoberturaBitmap(bitmap)
+            if (activity.isCameraProject() && activity.proyecto.contornoSegmentosJson.isNotEmpty()) {
                 val json = activity.proyecto.contornoSegmentosJson
                 // Malformed JSON leaves the contour list empty
                 var segmentos: List<ContornoSegmento> = emptyList()
@@ -123,10 +124,10 @@ class PlanoDwgLoader(
                 }
                 // Runs even with an empty list, so malformed JSON clears previously shown
                 // contours.
-                activity.binding.PAStodos.setContornoSegmentos(segmentos)
+                activity.binding.planoCanvas.setContornoSegmentos(segmentos)
             }
         } else {
-            activity.mostrarCobertura(null)
+            activity.recalculateCoverage(null)
         }
     }
 }
