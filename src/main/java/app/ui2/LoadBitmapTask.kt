@@ -2,22 +2,29 @@ package app.ui2
 
 import android.graphics.Bitmap
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Renders a page bitmap on the IO dispatcher, then hides the progress bar and shows the result.
+// The adapter launches it with the row's holder, the page index and the width to draw it at.
 internal class LoadBitmapTask(
+    private val target: BaseViewHolder,
     private val source: PdfPaginasAdapter,
     private val width: Int,
     private val height: Int,
-    private val target: BaseViewHolder
-) {
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         var bitmap: Bitmap? = null
         try {
             // Any failure here, including OutOfMemoryError, leaves bitmap null.
             bitmap = withContext(Dispatchers.IO) {
-                PageLoadJob(source, width, height)
+                PageLoadJob(source, width, height).load() as Bitmap?
             }
         } catch (e: OutOfMemoryError) {
             // ignore
