@@ -15,7 +15,10 @@ import com.example.obbevo.LectorPdfListaActivity
 import com.example.obbevo.PublicarProyectoActivity
 import com.example.obbevo.VisorDiagramasActivity
 import com.example.obbevo.VisorPlanosDwgListaActivity
+import app.connection.DwgImportCoroutine
+import app.ui2.DwgDocument
 import app.ui2.NetworkScanCoroutine
+import app.ui2.PdfDocument2
 import app.ui2.RedInfo
 import discovery.DiscoveryListener
 import io.ktor.utils.io.pool.ObjectPool
@@ -151,14 +154,14 @@ class BackgroundTaskCoroutine private constructor(
             val overlay = activity.overlay
             overlay.show("Agregando PDF…")
             try {
-                val name = withContext(Dispatchers.IO) { CoroutineHelpers.readName(activity, uri) } ?: "PDF"
+                val name = withContext(Dispatchers.IO, androidx.lifecycle.r_2(activity, uri, null, 6) as suspend CoroutineScope.() -> String?) ?: "PDF"
                 // The millisecond timestamp keeps temp names apart across imports.
                 val temp = File(activity.cacheDir, "temp_agregar_${System.currentTimeMillis()}.pdf")
-                withContext(Dispatchers.IO) { CoroutineHelpers.copyTo(activity, uri, temp) }
-                val doc = withContext(Dispatchers.IO) { CoroutineHelpers.importPdf(activity, temp, name) }
+                withContext(Dispatchers.IO, DwgImportCoroutine(activity, uri, temp, null, 2) as suspend CoroutineScope.() -> Any?)
+                val doc = withContext(Dispatchers.IO, DwgImportCoroutine(activity, temp, name, null, 3) as suspend CoroutineScope.() -> PdfDocument2)
                 temp.delete()
                 activity.refreshList()
-                activity.addPdf(doc)
+                LectorPdfListaActivity.openDocument(activity, doc)
             } catch (e: Exception) {
                 Toast.makeText(activity, "No se pudo agregar el PDF: ${e.message}",
                     Toast.LENGTH_SHORT).show()
@@ -216,17 +219,17 @@ class BackgroundTaskCoroutine private constructor(
             val overlay = activity.overlayCarga
             overlay.show("Leyendo plano…")
             try {
-                val name = withContext(Dispatchers.IO) { CoroutineHelpers.readName(activity, uri) } ?: "Plano"
+                val name = withContext(Dispatchers.IO, androidx.lifecycle.r_2(activity, uri, null, 13) as suspend CoroutineScope.() -> String?) ?: "Plano"
                 // The check ignores case; any name not ending in .dxf is copied with a .dwg
                 // suffix.
                 val esDxf = name.lowercase(Locale.ROOT).endsWith(".dxf")
                 val temp = File(activity.cacheDir,
                     "temp_agregar_${System.currentTimeMillis()}${if (esDxf) ".dxf" else ".dwg"}")
-                withContext(Dispatchers.IO) { CoroutineHelpers.copyTo(activity, uri, temp) }
-                val doc = withContext(Dispatchers.IO) { CoroutineHelpers.importDwg(activity, temp, name) }
+                withContext(Dispatchers.IO, DwgImportCoroutine(activity, uri, temp, null, 5) as suspend CoroutineScope.() -> Any?)
+                val doc = withContext(Dispatchers.IO, DwgImportCoroutine(activity, temp, name, null, 6) as suspend CoroutineScope.() -> DwgDocument)
                 temp.delete()
                 activity.refreshList()
-                activity.addPlan(doc)
+                VisorPlanosDwgListaActivity.openPlano(activity, doc)
             } catch (e: Exception) {
                 Toast.makeText(activity, "No se pudo agregar el plano: ${e.message}",
                     Toast.LENGTH_SHORT).show()

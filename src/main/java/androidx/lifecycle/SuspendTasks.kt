@@ -2,6 +2,7 @@ package androidx.lifecycle
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import android.util.Log
 import android.view.View
@@ -9,11 +10,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import app.ui2.AuthUtils
-import app.ConexionViewModel
-import app.EstadoConexion
-import app.EstadoViewModel
 import app.ui2.PlanoProyecto as ProyectoPlano
 import app.ReputacionCache
+import app.connection.DwgImportCoroutine
+import app.ui2.PdfFlattenJob
 import app.ui2.SessionCheckResult as ResultadoCupo
 import app.ui2.requestWithResponse as postJson
 import app.ui2.Trazo
@@ -22,7 +22,9 @@ import com.example.obbevo.CotizacionFragment
 import com.example.obbevo.PlanoEditorActivity
 import com.example.obbevo.ReportFragment
 import com.example.obbevo.VisorDiagramasActivity
+import editor.ProjectStorage
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -34,8 +36,8 @@ import org.json.JSONObject
 // Reemplaza los muros automáticos del proyecto por los tramos calculados
 suspend fun PlanoEditorActivity.updatePlanoWalls(idsMuros: Set<String>, fuente: String) {
         try {
-            val segmentos = withContext(Dispatchers.IO) { obtenerSegmentosMuros(fuente, idsMuros) }
-            guardarParaDeshacer()
+            val segmentos = withContext(Dispatchers.IO, DwgImportCoroutine(fuente, idsMuros, this, null, 4) as suspend CoroutineScope.() -> List<Pair<String, FloatArray>>)
+            pushSnapshot()
             // Undo is captured only after the segments are computed, so a failure in
             // obtenerSegmentosMuros leaves both the project and the undo history untouched.
             proyecto.trazos.removeAll { it.origenCapaDwg != null }
@@ -47,10 +49,10 @@ suspend fun PlanoEditorActivity.updatePlanoWalls(idsMuros: Set<String>, fuente: 
             }
             // toMutableSet makes a new set, so later changes to the caller's set do not reach the
             // project.
-            proyecto.murosAuto = idsMuros.toMutableSet()
+            proyecto.origenDwgCapasMuro = idsMuros.toMutableSet()
             binding.planoCanvas.setTrazos(proyecto.trazos)
-            refrescarLienzo()
-            marcarModificado()
+            refreshCanvas()
+            markModified()
             mostrarAviso(if (idsMuros.isEmpty()) "Muros automáticos quitados" else "Muros actualizados (${segmentos.size} tramos)", true)
         } catch (e: Exception) {
             mostrarAviso("No se pudo actualizar los muros: ${e.message}", true)
@@ -61,9 +63,9 @@ suspend fun PlanoEditorActivity.updatePlanoWalls(idsMuros: Set<String>, fuente: 
 suspend fun VisorDiagramasActivity.addPdfPage(renderer: PdfRenderer, archivo: File) {
         overlayCarga.mostrar("Agregando hoja nueva…")
         try {
-            val bmp = withContext(Dispatchers.IO) { renderizarPaginaBmp(renderer) }
-            withContext(Dispatchers.IO) { guardarDibujoEnArchivo(archivo, bmp) }
-            recargarDocumento(true)
+            val bmp = withContext(Dispatchers.IO) { BackgroundTaskCoroutine(this@addPdfPage, renderer).invoke(this) as Bitmap }
+            withContext(Dispatchers.IO) { saveBitmapToFile(archivo, bmp) }
+            finishPdfLoad(true)
         } catch (e: Exception) {
             Toast.makeText(this, "No se pudo agregar la hoja: ${e.message}", Toast.LENGTH_SHORT).show()
         } finally {
@@ -81,9 +83,9 @@ suspend fun VisorDiagramasActivity.sharePdf(origen: File) {
             // The timestamp gives each share its own file in the cache instead of overwriting an
             // earlier export.
             val destino = File(cacheDir, "obbevo_compartir_" + System.currentTimeMillis() + ".pdf")
-            val seleccion = hojas.filter { it.seleccionada }.map { it.numero }.toSet()
-            withContext(Dispatchers.IO) { exportarHojas(origen, destino, seleccion) }
-            compartirPdf(destino)
+            val seleccion = layers.filter { it.visible }.map { it.id }.toSet()
+            withContext(Dispatchers.IO, PdfFlattenJob(origen, destino, this, seleccion, null, 1) as suspend CoroutineScope.() -> Any?)
+            sharePdf(destino)
         } catch (e: Exception) {
             Toast.makeText(this, "No se pudo preparar el PDF: ${e.message}", Toast.LENGTH_SHORT).show()
         } finally {
@@ -92,7 +94,7 @@ suspend fun VisorDiagramasActivity.sharePdf(origen: File) {
     }
 
 suspend fun Camaras3dActivity.showCamaras3d(hint: TextView, planoId: String) {
-        val json = withContext(Dispatchers.IO) { construirPlanoJson(planoId) }
+        val json = withContext(Dispatchers.IO, r_2(this, planoId, null, 5) as suspend CoroutineScope.() -> String?)
         if (json == null) {
             hint.text = "No se pudo abrir el plano en 3D."
             return
@@ -171,30 +173,6 @@ suspend fun consultarCupo(tipo: String, id: String, onResultado: (ResultadoCupo)
         onResultado(resultado)
     }
 
-// Consulta el estado cada segundo mientras la corrutina siga activa
-suspend fun EstadoViewModel.sondearEstado(id: String) {
-        try {
-            // Cancellation also ends the loop inside delay. The finally block clears sondeando on
-            // cancellation and when obtenerEstado throws.
-            while (currentCoroutineContext().isActive) {
-                val estado = repositorio.obtenerEstado(id)
-                procesarEstado(id, estado)
-                delay(1000L)
-            }
-        } finally {
-            sondeando.value = false
-        }
-    }
-
-// Revisa la conexión cada 400 ms mientras la corrutina siga activa
-suspend fun ConexionViewModel.vigilarConexion(id: String) {
-        while (currentCoroutineContext().isActive) {
-            val conectado = repositorio.estaConectado(id)
-            conexion.e = if (conectado) EstadoConexion.CONECTADO else EstadoConexion.DESCONECTADO
-            delay(400L)
-        }
-    }
-
 suspend fun ReportFragment.reportUser(motivos: ArrayList<String>, comentario: String) {
         val body = JSONObject().apply {
             put("reportedUid", reportedUid)
@@ -236,6 +214,6 @@ suspend fun ReportFragment.reportUser(motivos: ArrayList<String>, comentario: St
 
 suspend fun PlanoEditorActivity.openPlanoCamaras(ctx: Context, p: ProyectoPlano) {
         // The project is written to disk before launch because the 3D screen receives only the id.
-        withContext(Dispatchers.IO) { saveProjectToDisk(ctx, p) }
-        camaras3dLauncher.launch(Intent(this, Camaras3dActivity::class.java).putExtra("plano_id", proyecto.id))
+        withContext(Dispatchers.IO) { ProjectStorage.save(ctx, p) }
+        exportLauncher.launch(Intent(this, Camaras3dActivity::class.java).putExtra("plano_id", proyecto.planoId))
     }

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import app.PaperBackground
+import app.ui2.PaperBackground
 import app.connection.ProjectStore
 import app.ui2.AdapterMode
 import app.ui2.NetworkJobs
