@@ -107,7 +107,7 @@ class BackgroundWorkLambda(val arg: Any?, val kind: Int) : suspend (CoroutineSco
                     val puntosAp = context.generateAutoPoints(context.proyecto.frecuenciaAp, context.proyecto.radioCoberturaM)
                     if (puntosAp.isEmpty()) null
                     else {
-                        if (context.isDetectorPlan()) {
+                        if (context.isDetectorProject()) {
                             // Only "Calor" selects the heat detector; any other frequency value
                             // falls back to smoke.
                             val nodoPorDefecto = if (context.proyecto.frecuenciaAp == "Calor") "calor_fijo" else "humo_generico"
@@ -122,7 +122,7 @@ class BackgroundWorkLambda(val arg: Any?, val kind: Int) : suspend (CoroutineSco
             5 -> PdfRenderer(arg as ParcelFileDescriptor)
             6 -> {
                 val activity = arg as VisorDiagramasActivity
-                ActivityUtils.saveDocumentState(activity, activity.documentKey, activity.layers, activity.baseAnnotations, activity.pageAnnotations, activity.pageSheetTypes, activity.pageMetadata)
+                activity.saveAnnotations()
                 Unit
             }
             else -> {

@@ -313,7 +313,7 @@ class LongPressTask(@JvmField val opcode: Int, @JvmField val target: Any?, @JvmF
             14 -> {
                 val container = target as ScrollView?
                 val boundEntity = payload as CalcCaidaTensionActivity
-                container?.smoothScrollTo(0, boundEntity.layoutResultado.top)
+                container?.smoothScrollTo(0, boundEntity.resultLayout.top)
             }
 
             15 -> {
@@ -357,7 +357,7 @@ class LongPressTask(@JvmField val opcode: Int, @JvmField val target: Any?, @JvmF
                 val intentToDiagrams = Intent(currentContext, VisorPlanosDwgActivity::class.java)
                 intentToDiagrams.putExtra("ruta_archivo", dxfFile.filePath)
                 intentToDiagrams.putExtra("titulo", dxfFile.name)
-                intentToDiagrams.putExtra("modo_herramienta_directo", currentContext.directToolMode)
+                intentToDiagrams.putExtra("modo_herramienta_directo", currentContext.toolMode)
                 currentContext.startActivity(intentToDiagrams)
             }
 

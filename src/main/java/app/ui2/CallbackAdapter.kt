@@ -84,15 +84,15 @@ internal class CallbackAdapter(private val target: Any?, private val variant: In
                 if (uri != null) {
                     // A null uri is ignored. The import runs in lifecycleScope, so it is cancelled
                     // if the activity is destroyed.
-                    activity.lifecycleScope.launch { activity.importarPdf(uri) }
+                    activity.lifecycleScope.launch { androidx.lifecycle.BackgroundTaskCoroutine(activity, uri, 4).invoke(this) }
                 }
             }
             else -> {
                 val misProyectos = target as MisProyectosFragment
                 @Suppress("UNCHECKED_CAST")
                 val lista = o as List<ProyectoEnCurso>?
-                misProyectos.projectsCache?.invoke(lista ?: emptyList())
-                misProyectos.projectsCache = null
+                misProyectos.callback?.invoke(lista ?: emptyList<ProyectoEnCurso>())
+                misProyectos.callback = null
             }
         }
     }
@@ -131,7 +131,7 @@ internal class CallbackAdapter(private val target: Any?, private val variant: In
             23 -> (target as app.ui.BindAction).invoke(o)
             24 -> (target as ResultCallback).invoke(o)
             26 -> (target as ResultCallback).invoke(o)
-            28 -> (target as y2.q_2).invoke(o)
+            28 -> @Suppress("UNCHECKED_CAST") (target as (Any?) -> Any?).invoke(o)
             else -> (target as ResultCallback).invoke(o)
         }
     }

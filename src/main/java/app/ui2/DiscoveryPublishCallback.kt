@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.example.obbevo.PublicarProyectoActivity
 import com.example.obbevo.R
 import com.example.obbevo.ObbevoJob
-import discovery.DwgCalibrationBinding
+import app.scan.DeviceCollector as DwgCalibrationBinding
 import java.net.InetAddress
 import java.net.URI
 import java.net.URLDecoder
@@ -37,14 +37,14 @@ class DiscoveryPublishCallback(
     private val hostThread: Any,
     private val sendTimeout: Any,
     private val arity: Int,
-) : (Any, Any) -> Any {
+) : (Any?, Any?) -> Any {
 
     /**
      * The constructor values are cast per mode. Mode 0 expects a HashSet<String>, an
      * ArrayList<Thread> and a DwgCalibrationBinding. The other mode expects a ObbevoJob, a
      * PublicarProyectoActivity and a TextView. A mismatch throws ClassCastException.
      */
-    override fun invoke(a: Any, b: Any): Any {
+    override fun invoke(a: Any?, b: Any?): Any {
         return if (arity == 0) {
             val raw = a as ByteArray
             val senderIp = b as InetAddress
@@ -96,7 +96,7 @@ class DiscoveryPublishCallback(
                 }
 
                 // Reported on every ProbeMatch, including repeats from the same device.
-                dg.report(
+                dg.add(
                     DiscoveredDevice(
                         deviceIp,
                         mac,
@@ -116,7 +116,7 @@ class DiscoveryPublishCallback(
             Unit
         } else {
             val ok = a as Boolean
-            val pubId = b as String
+            val pubId = b as String?
             val activity = hostThread as PublicarProyectoActivity
             if (ok) {
                 val publishedJob = (inetAddr as ObbevoJob).copy(id = pubId)

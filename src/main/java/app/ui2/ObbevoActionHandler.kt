@@ -151,7 +151,7 @@ internal class ObbevoActionHandler(
                     val curso = fourth as ProyectoEnCurso
                     // Without a signed-in user, uid falls back to an empty string.
                     val uid = FirebaseAuth.getInstance().currentUser?.uid ?: ""
-                    val done = ViewMessageCallback(fifth as View, second as String, 1)
+                    val done = SaveStatusCallback(fifth as View, second as String, 1)
                     CursoRepository.updateCurso(
                         curso,
                         mapOf(

@@ -125,6 +125,33 @@ public final class ObbevoHelpers {
         bar.show();
     }
 
+    /**
+     * Asks the employer to confirm that the person found was hired for the job. On yes the project
+     * in progress is stored under enCurso (pending until the technician confirms it) and the
+     * outcome shows on anchor.
+     */
+    public static void showConfirmHiredDialog(Context context, com.example.obbevo.ObbevoJob job, android.view.View anchor, BasicProfile profile) {
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
+                .setTitle("¿Contrataste a " + profile.nombre + "?")
+                .setMessage("@" + profile.username + " deberá confirmar el proyecto «" + job.getTitulo() + "» para empezarlo.")
+                .setNegativeButton("Cancelar", null)
+                .setPositiveButton("Sí, confirmar", (dialog, which) -> {
+                    n8.d_2 ref = n8.f_2.d().e("enCurso").push();
+                    java.util.Map<String, Object> curso = new java.util.HashMap<>();
+                    curso.put("id", ref.k());
+                    curso.put("jobId", job.getId() != null ? job.getId() : "");
+                    curso.put("titulo", job.getTitulo());
+                    curso.put("categoria", job.getCategoria());
+                    curso.put("empleadorId", job.getAuthorId());
+                    curso.put("tecnicoId", profile.uid);
+                    curso.put("estado", "pendiente");
+                    curso.put("creadoTs", System.currentTimeMillis());
+                    SaveStatusCallback done = new SaveStatusCallback(anchor, "@" + profile.username, 0);
+                    ref.m(curso).addOnCompleteListener(task -> done.invoke(task.isSuccessful()));
+                })
+                .show();
+    }
+
     /** The switch's SNMP agent port: 161, or the setting obbevo.snmp.port (a test's local agent). */
     public static int snmpPort() {
         return Integer.getInteger("obbevo.snmp.port", 161);
@@ -280,6 +307,14 @@ public final class ObbevoHelpers {
             return 0L;
         }
         return value;
+    }
+
+    /** The camera brand a model name tells ("DS-2CD2043G2" gives "Hikvision", "DH-IPC-HFW1230S" gives "Dahua"), null if none. */
+    public static String detectCameraBrand(String model) {
+        String m = model == null ? "" : model.trim().toUpperCase(Locale.ROOT);
+        if (m.startsWith("DS-") || m.contains("HIKVISION")) return "Hikvision";
+        if (m.startsWith("DH-") || m.startsWith("IPC-H") || m.contains("DAHUA")) return "Dahua";
+        return null;
     }
 
     /** A MAC in upper case with colons ("aa-bb-cc-dd-ee-ff" gives "AA:BB:CC:DD:EE:FF"), null if blank. */

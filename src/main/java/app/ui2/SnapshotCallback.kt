@@ -101,7 +101,7 @@ class SnapshotCallback(
             }
             1 -> {
                 val this_ = target as MisProyectosFragment
-                val list = this_.jobList
+                val list = this_.jobs
                 if (this_.binding != null) {
                     // The list is refilled in place, and the adapter is given this same list
                     // object.
@@ -117,19 +117,19 @@ class SnapshotCallback(
                         // Undecodable children are dropped, and the id comes from the child key.
                         if (job != null) list.add(0, job)
                     }
-                    val adapter = this_.adapter
+                    val adapter = this_.jobsAdapter
                     adapter.items = list
-                    adapter.d()
-                    val pages = this_.paginas
+                    adapter.notifyDataSetChanged()
+                    val pages = this_.pagerAdapter
                     val mensaje = if (list.isEmpty())
                         "Aún no has publicado trabajos.\nCuando publiques uno, aparecerá aquí."
                     else ""
-                    val messages = pages.messages
+                    @Suppress("UNCHECKED_CAST") val messages = pages.labels as Array<String>
                     // Page 0 is only refreshed when its message actually changes. The message is
                     // empty whenever there are jobs.
                     if (messages[0] != mensaje) {
                         messages[0] = mensaje
-                        pages.a.d(0, 1)
+                        pages.notifyItemRangeChanged(0, 1)
                     }
                 }
             }

@@ -95,7 +95,7 @@ fun planoWork(indice: Int, zona: RectF?, activity: VisorDiagramasActivity, archi
         tipo, "", "", -1.0, -1.0, true, "", 0.0, 0.0, 0f, 0f, 0f, 0f, 0, LinkedHashSet<String>(),
         archivo.absolutePath, indice, r.left, r.top, r.right, r.bottom, ArrayList<Any>(), ArrayList<Any>(),
     )
-    ActivityUtils.savePlano(activity, plano)
+    editor.ProjectStorage.save(activity, plano)
     return id
 }
 
