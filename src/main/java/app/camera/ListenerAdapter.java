@@ -171,7 +171,7 @@ import versions.VersionInfo;
 
 // Shared callback object; {@code kind} picks which behavior each callback runs.
 public final class ListenerAdapter implements CompleterResolver, HistoryEntry, InstanceFactory, CriticalWork, DatabaseFunction, Sink, AdapterListener, AsyncTransform, OnCompleteListener, Continuation, OnFailureListener,
-        CancellationSignal.OnCancelListener, DialogStyle, ItemSelectedListener, SuccessContinuation {
+        CancellationSignal.OnCancelListener, DialogStyle, ItemSelectedListener, SuccessContinuation, android.view.View.OnScrollChangeListener {
     /**
      * Selects the behavior in methods that switch on it. first and second are cast to whatever
      * that branch expects, so a mismatched kind/object pair fails with ClassCastException only
@@ -436,6 +436,17 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
 
         secondSink.consume(payload);
 
+    }
+
+    /** Kind 21: scrolling the home content down hides the bottom navigation (second); scrolling up shows it again. */
+    @Override
+    public void onScrollChange(android.view.View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        com.google.android.material.behavior.HideBottomViewOnScrollBehavior behavior = (com.google.android.material.behavior.HideBottomViewOnScrollBehavior) first;
+        if (scrollY > oldScrollY) {
+            behavior.slideDown((android.view.View) second);
+        } else if (scrollY < oldScrollY) {
+            behavior.slideUp((android.view.View) second);
+        }
     }
 
     @Override

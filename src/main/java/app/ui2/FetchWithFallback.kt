@@ -7,9 +7,9 @@ import kotlinx.coroutines.sync.withPermit
 
 class FetchWithFallback(
     private val gate: Semaphore,
-    private val repository: CoverageRepository,
+    private val repository: ArpLookup,
     private val requestKey: String,
-    private val lifecycle: suspend (CoverageSnapshot) -> Unit,
+    private val lifecycle: suspend (NetworkHost) -> Unit,
     private val progressSink: suspend (Int, Int) -> Unit,
     private val counter: AtomicInteger,
     private val total: Int
@@ -18,18 +18,20 @@ class FetchWithFallback(
         // The permit caps concurrent fetches, and progress is still reported while the permit is
         // held.
         gate.withPermit {
-            val auth = repository.authValidator.validate(requestKey)
-            if (auth.allowed) {
-                val endpoint = repository.findMacAddress(requestKey)
-                val ip = endpoint.ip
-                val label = repository.displayNameProvider.displayName(ip)
-                val neighborNames = repository.classifier.resolveNames(requestKey)
-                val deviceType = repository.classifier.classify(label, neighborNames)
+            val started = System.nanoTime()
+            val reachable = runCatching { java.net.InetAddress.getByName(requestKey).isReachable(300) }.getOrDefault(false)
+            val timeMs = (System.nanoTime() - started) / 1_000_000.0
+            if (reachable) {
+                val endpoint = ArpLookup.readArpEntry(repository, requestKey)
+                val ip = endpoint.mac
+                val label: String? = null // no vendor table: only the open ports classify
+                val neighborNames = NetworkDeviceClassifier.PUERTOS_COMUNES.filter { port -> runCatching { java.net.Socket().use { it.connect(java.net.InetSocketAddress(requestKey, port), 200) }; true }.getOrDefault(false) }.toSet()
+                val deviceType = NetworkDeviceClassifier.clasificarDispositivo(label, neighborNames)
 
                 // Both lookups start at once, so the fallback is already running while the first
                 // is awaited. The worst-case wait is 1500 + 1500 = 3000 ms.
-                val pingFuture = CoverageRepository.EXECUTOR.submit(HostLookupTask(repository, requestKey, 0))
-                val vendorFuture = CoverageRepository.EXECUTOR.submit(HostLookupTask(repository, requestKey, 1))
+                val pingFuture = ArpLookup.EXECUTOR.submit(HostNameResolver(repository, requestKey, 0))
+                val vendorFuture = ArpLookup.EXECUTOR.submit(HostNameResolver(repository, requestKey, 1))
 
                 // The second lookup is only used when the first yields nothing in time.
                 val ping = try {
@@ -48,7 +50,7 @@ class FetchWithFallback(
                 }
 
                 lifecycle(
-                    CoverageSnapshot(requestKey, ip, auth.detail, label, deviceType, vendor, endpoint.mac)
+                    NetworkHost(requestKey, ip, timeMs, label, deviceType, vendor, ip == null && endpoint.tableEmpty)
                 )
             }
             // Every key is counted, whether allowed or not, so current reaches total once all keys

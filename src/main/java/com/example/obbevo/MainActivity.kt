@@ -209,7 +209,7 @@ class MainActivity : i() {
         noticeRemoteConfig.e(e0.n_2(noticeRcSettings))
         noticeRemoteConfig.g(RemoteConfigDefaults.create())
         noticeRemoteConfig.a()
-            .addOnCompleteListener(this, app.camera.ListenerAdapter(noticeRemoteConfig, mandatoryNoticeCallback))
+            .addOnCompleteListener(this, app.camera.ListenerAdapter(noticeRemoteConfig, mandatoryNoticeCallback) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
 
         handleShortcutIntent(intent)
         handleJobIntent(intent)

@@ -319,7 +319,7 @@ class ThirdFragment : Fragment() {
             rc.setDefaultsAsync(ObbevoHelpers.remoteConfigDefaults())
             // An activity-scoped listener is dropped when that activity stops, so the result is
             // not delivered after it.
-            rc.fetchAndActivate().addOnCompleteListener(appVersion, ListenerAdapter(rc, checkListener))
+            @Suppress("UNCHECKED_CAST") rc.fetchAndActivate().addOnCompleteListener(appVersion, ListenerAdapter(rc, checkListener) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
 
             // La fila de contraseña solo se muestra si el proveedor es "password".
             val providerData = auth.currentUser?.providerData
