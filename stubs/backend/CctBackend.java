@@ -4,4 +4,5 @@ package backend;
 
 public class CctBackend {
     public int readTimeout = 40000;
+    public notifier.AdapterNotifier encoder = new notifier.AdapterNotifier();
 }

@@ -1,6 +1,6 @@
 // Smallest stand-in for a Firebase internal (firebase-common / -installations / -messaging are not served here) under a readable alias:
 // firebase-components' ComponentContainer (get) and, merged under the same name, datatransport's
-// EventInternal.Builder (addMetadata).
+// EventInternal (toBuilder) and its Builder (addMetadata, build).
 package containers;
 
 import java.util.HashMap;
@@ -16,6 +16,16 @@ public class Container {
 
     public Container addMetadata(String key, String value) {
         metadata.put(key, value);
+        return this;
+    }
+
+    public Container toBuilder() {
+        Container copy = new Container();
+        copy.metadata.putAll(metadata);
+        return copy;
+    }
+
+    public Container build() {
         return this;
     }
 }

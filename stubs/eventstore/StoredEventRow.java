@@ -2,14 +2,15 @@
 // here) under a readable alias: PersistedEvent (id, context, event).
 package eventstore;
 
+import containers.Container;
 import transportcontext.DeliveryContext;
 
 public class StoredEventRow {
     public final long id;
     public final DeliveryContext context;
-    public final Object internalEvent;
+    public final Container internalEvent;
 
-    public StoredEventRow(long id, DeliveryContext context, Object event) {
+    public StoredEventRow(long id, DeliveryContext context, Container event) {
         this.id = id;
         this.context = context;
         this.internalEvent = event;

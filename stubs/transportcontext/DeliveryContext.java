@@ -6,4 +6,8 @@ public class DeliveryContext {
     public String backendName;
     public byte[] extras;
     public Object priority;
+
+    public static builders.TransportContextBuilder builder() {
+        return new builders.TransportContextBuilder();
+    }
 }

@@ -1,0 +1,8 @@
+// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served here) under a readable alias:
+// the work that re-sends stored events: its event store and its uploader.
+package reports;
+
+public class ReportsBinding {
+    public Object store;
+    public Object uploader;
+}
