@@ -14,6 +14,8 @@ public class CaptureSession {
     }
 
     public final Group group = new Group();
+    // The stand-in camera's session is open at once.
+    public com.google.common.util.concurrent.ListenableFuture<?> sessionFuture = futures.Futures.DONE;
 
     public long timestamp() {
         return System.nanoTime();

@@ -14,8 +14,14 @@ public class CaptureConfigBuilder {
     public boolean useRepeating;
     private final List<Object> options = new ArrayList<>();
 
+    public final List<Object> callbacks = new ArrayList<>();
+
     public void addOptions(Object option) {
         options.add(option);
+    }
+
+    public void addCallback(Object callback) {
+        callbacks.add(callback);
     }
 
     public CaptureConfig build() {

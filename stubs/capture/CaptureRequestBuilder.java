@@ -3,6 +3,12 @@
 package capture;
 
 public class CaptureRequestBuilder {
+    public final java.util.Map<Object, Object> options = new java.util.HashMap<>();
+
+    public void insert(Object key, Object value) {
+        options.put(key, value);
+    }
+
     public static CaptureRequestBuilder create() {
         return new CaptureRequestBuilder();
     }

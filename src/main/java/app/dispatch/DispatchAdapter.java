@@ -566,7 +566,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
                 // repeating request with the AE precapture trigger set is submitted, and its
                 // callback completes the completer.
                 if (!captureState.active) {
-                    completer.b(new CameraStateException("Camera is not active."));
+                    completer.setException(new CameraStateException("Camera is not active."));
                 } else {
                     CaptureConfigBuilder captureConfigBuilder = new CaptureConfigBuilder();
                     captureConfigBuilder.templateType = captureState.template;
