@@ -9,6 +9,13 @@ import androidx.core.util.Consumer;
 import java.util.concurrent.Executor;
 
 public class SurfaceRequestHandle {
+    public device.CameraHandle camera = new device.CameraHandle();
+    public Object transformListener;
+
+    public void setTransformListener(Executor executor, Object listener) {
+        transformListener = listener;
+    }
+
     public void provideSurface(Surface surface, Executor executor, Consumer<?> resultListener) {
     }
 }

@@ -20,6 +20,12 @@ public final class ViewBindings {
         }
     }
 
+    public static void checkState(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+
     public static Executor directExecutor() {
         return Runnable::run;
     }
