@@ -22,7 +22,4 @@ public class SqlEventStore extends StoreWithClocks implements EventStore, Health
     public ArrayList<StoredEventRow> loadEvents(SQLiteDatabase db, DeliveryContext context, int limit) {
         return new ArrayList<>();
     }
-
-    public void recordDropped(long count, Object reason, String logSource) {
-    }
 }

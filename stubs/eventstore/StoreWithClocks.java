@@ -1,5 +1,6 @@
 // Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served
-// here) under a readable alias: SQLiteEventStore with its clock and config.
+// here) under a readable alias: SQLiteEventStore with its clock and config; it keeps no events, so it records no
+// drops and lists no events.
 package eventstore;
 
 public class StoreWithClocks extends SqlStoreHolder {
@@ -9,4 +10,11 @@ public class StoreWithClocks extends SqlStoreHolder {
 
     public final Clock clock = System::currentTimeMillis;
     public final StoreConfig config = new StoreConfig();
+
+    public void recordDropped(long count, Object reason, String logSource) {
+    }
+
+    public Iterable<events.EventRecord> listEvents(support.IdFunction mapper) {
+        return java.util.Collections.emptyList();
+    }
 }
