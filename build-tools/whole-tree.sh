@@ -23,7 +23,7 @@ java -Xmx3g -cp "$(cat "$W/kc.txt")" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler 
   -jvm-target 17 -Xnullability-annotations=@android.annotation:ignore -cp "$CP" -d "$W/kt" "${SRC[@]}" > "$W/kotlin.log" 2>&1 || true
 echo "whole-tree: javac ..." >&2
 find "${SRC[@]}" -name '*.java' > "$W/java-files.txt"
-javac -J-Xmx3g -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 1000000 -d "$W/java" -cp "$CP" @"$W/java-files.txt" > "$W/javac.log" 2>&1 || true
+javac -J-Xmx3g -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 1000000 -d "$W/java" -cp "$CP:$BASE/$W/kt" @"$W/java-files.txt" > "$W/javac.log" 2>&1 || true
 { sed -n 's#^\([^ :]*\.kt\):[0-9]*:[0-9]*: error:.*#\1#p' "$W/kotlin.log"; sed -n 's#^\(/[^:]*\.java\):[0-9]*: error:.*#\1#p' "$W/javac.log"; } \
   | sed "s#^$BASE/##" > "$W/errors-by-line.txt"
 cat "$W/kotlin.log" "$W/javac.log" > "$W/errors.log"
