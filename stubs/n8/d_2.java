@@ -1,7 +1,7 @@
 // Firebase Realtime Database's DatabaseReference (stand-in com.google.firebase.database.DatabaseReference)
 // under its minified name; every reference and query the stand-in hands out is of this class.
 // j = child, d = get, m = setValue, k = getKey, l = push, b = addValueEventListener, e = getSpec,
-// a = addEventRegistration, n = updateChildren.
+// a = addEventRegistration, n = updateChildren; addListener / removeListener = add / removeValueEventListener.
 package n8;
 
 import com.google.android.gms.tasks.Task;
@@ -45,6 +45,14 @@ public class d_2 extends realtime.DataQuery {
 
     public ValueEventListener b(ValueEventListener listener) {
         return addValueEventListener(listener);
+    }
+
+    public ValueEventListener addListener(ValueEventListener listener) {
+        return addValueEventListener(listener);
+    }
+
+    public void removeListener(ValueEventListener listener) {
+        removeEventListener(listener);
     }
 
     public d_2 l() {

@@ -77,7 +77,7 @@ public final class JobContactsAction extends Lambda implements Function1 {
                 }
                 // If no other contacts remain, the hired dialog still opens, with an empty list.
                 if (destination.isEmpty()) {
-                    ObbevoHelpers.showHiredDialog(this.context, this.job, ancla2, EmptyList.INSTANCE);
+                    showHiredDialog(this.context, this.job, ancla2, EmptyList.INSTANCE);
                 } else {
                     ArrayList nombres = new ArrayList();
                     // A single counter and name list are shared by every lookup. The counter
@@ -93,6 +93,26 @@ public final class JobContactsAction extends Lambda implements Function1 {
                 }
                 return unit;
         }
+    }
+
+    /**
+     * Asks who was hired for the closed job: a button for each contact, or a search by username;
+     * the one chosen is asked to confirm.
+     */
+    public static void showHiredDialog(Context context, ObbevoJob job, View ancla, List perfiles) {
+        SheetDialog hoja = new SheetDialog(context);
+        hoja.setIcon(com.example.obbevo.R.drawable.ic_nav_trabajos);
+        hoja.setTitle("¿A quién contrataste?");
+        hoja.setMessage(perfiles.isEmpty()
+                ? "Nadie te escribió por esta publicación. Si contrataste a alguien, búscalo por su nombre de usuario."
+                : "Elige a quién contrataste para «" + job.getTitulo() + "». Tendrá que confirmarlo.");
+        for (Object perfil : perfiles) {
+            BasicProfile p = (BasicProfile) perfil;
+            hoja.addToneButton(p.nombre + " (@" + p.username + ")", ButtonTone.CYAN, false, new ObbevoActionHandler(hoja, context, job, ancla, p, 3));
+        }
+        hoja.addToneButton("Buscar por nombre de usuario", ButtonTone.GRIS, true, new JobActionFunction(context, job, ancla, 2));
+        SheetDialog.addDismissButton$default(hoja, "No contraté a nadie", null, 2);
+        hoja.show();
     }
 
     public final int kind;

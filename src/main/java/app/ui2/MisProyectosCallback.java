@@ -51,7 +51,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                     if (user != null) {
                         FormLayoutViews nameBinding = misProyectosFragment.binding;
                         Intrinsics.b(nameBinding);
-                        nameBinding.valueText.setText(user.getNombre());
+                        ((android.widget.TextView) nameBinding.valueText).setText(user.getNombre());
                         int reputacion = user.getReputacion();
                         // Reputation 1 maps to amber and 2 to red. Any other value, including 0,
                         // maps to blue.
@@ -151,7 +151,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                             // jobsAdapter gets the list exactly as received, not the filtered
                             // buckets.
                             mixedListAdapter.items = list;
-                            mixedListAdapter.d();
+                            mixedListAdapter.notifyDataSetChanged();
                             Iterable<ProyectoEnCurso> iterable = list;
                             if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
                                 i = 0;

@@ -98,6 +98,97 @@ public final class ObbevoHelpers {
         loadImage(view, base64, url, com.example.obbevo.R.drawable.ic_user_profile, true);
     }
 
+    /**
+     * A picked picture as JPEG bytes at the given quality, decoded at the largest power-of-two
+     * reduction that keeps both sides at least targetSize (as the profile photos are); null when
+     * it cannot be read.
+     */
+    public static byte[] decodeScaledJpeg(Context context, android.net.Uri uri, int targetSize, int quality) {
+        try {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, bounds);
+            }
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 1;
+            while (bounds.outWidth / (options.inSampleSize * 2) >= targetSize && bounds.outHeight / (options.inSampleSize * 2) >= targetSize) {
+                options.inSampleSize *= 2;
+            }
+            Bitmap bitmap;
+            try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
+            if (bitmap == null) {
+                return null;
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            bitmap.recycle();
+            return out.toByteArray();
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static final long SIETE_DIAS = 604800000L;
+
+    /**
+     * The state a project in progress shows at now: its stored estado, with the 7-day windows to
+     * answer applied (a finish proposal left unanswered counts as finished, an abandonment report
+     * left unanswered as an abandonment) and a dispute left 90 days without a resolution counted
+     * as unresolved.
+     */
+    public static ProyectoEstado computeProjectState(com.example.obbevo.ProyectoEnCurso p, long now) {
+        switch (p.getEstado()) {
+            case com.example.obbevo.ProyectoEnCurso.ESTADO_EN_CURSO:
+                return ProyectoEstado.EN_CURSO;
+            case com.example.obbevo.ProyectoEnCurso.ESTADO_FINALIZANDO:
+                return now - p.getPropuestaFinalTs() > SIETE_DIAS ? ProyectoEstado.FINALIZADO : ProyectoEstado.POR_FINALIZAR;
+            case com.example.obbevo.ProyectoEnCurso.ESTADO_FINALIZADO:
+                return ProyectoEstado.FINALIZADO;
+            case com.example.obbevo.ProyectoEnCurso.ESTADO_ABANDONO:
+                return p.getAbandonoRespuesta().isEmpty() && now - p.getAbandonoTs() <= SIETE_DIAS ? ProyectoEstado.REPORTE_ABANDONO : ProyectoEstado.ABANDONO;
+            case com.example.obbevo.ProyectoEnCurso.ESTADO_DISPUTA:
+                return now - p.getDisputaTs() > 90 * 86400000L ? ProyectoEstado.SIN_RESOLVER : ProyectoEstado.EN_DISPUTA;
+            case com.example.obbevo.ProyectoEnCurso.ESTADO_RESUELTO:
+                return ProyectoEstado.RESUELTO;
+            case com.example.obbevo.ProyectoEnCurso.ESTADO_RECHAZADO:
+            case com.example.obbevo.ProyectoEnCurso.ESTADO_CANCELADO:
+                return ProyectoEstado.NO_INICIO;
+            default:
+                return ProyectoEstado.POR_CONFIRMAR;
+        }
+    }
+
+    /** When a finished project closed (the rating window runs 7 days from it); 0 when unknown. */
+    public static long getRelevantTimestamp(com.example.obbevo.ProyectoEnCurso p) {
+        if (p.getFinalizadoTs() > 0L) {
+            return p.getFinalizadoTs();
+        }
+        return p.getPropuestaFinalTs() > 0L ? p.getPropuestaFinalTs() + SIETE_DIAS : 0L;
+    }
+
+    /**
+     * Whether the project waits for uid's answer at now: the technician confirming the hire, the
+     * other side of a finish proposal or of an abandonment report, or a rating still open.
+     */
+    public static boolean canReportAbandono(com.example.obbevo.ProyectoEnCurso p, String uid, long now) {
+        switch (computeProjectState(p, now)) {
+            case POR_CONFIRMAR:
+                return uid.equals(p.getTecnicoId());
+            case POR_FINALIZAR:
+                return !uid.equals(p.getPropuestaFinalPor());
+            case REPORTE_ABANDONO:
+                return !uid.equals(p.getAbandonoPor());
+            case FINALIZADO:
+                long cierre = getRelevantTimestamp(p);
+                return !p.yaContesteEncuesta(uid) && (cierre <= 0L || now - cierre <= SIETE_DIAS);
+            default:
+                return false;
+        }
+    }
+
     /** The guide categories that DiagramCache saved, each with the folder icon. */
     public static java.util.ArrayList<DiagramCategory> parseDiagramCategories(String json) throws org.json.JSONException {
         java.util.ArrayList<DiagramCategory> categories = new java.util.ArrayList<>();

@@ -9,7 +9,7 @@ import com.example.obbevo.R;
 import com.example.obbevo.ThirdFragment;
 
 /**
- * classId 0 handles a page long-press in PageListAdapter; any other value opens the photo options
+ * classId 0 handles a page long-press in PageOrganizerAdapter; any other value opens the photo options
  * dialog in ThirdFragment.
  */
 public final class PhotoOptionsLongClickListener implements View.OnLongClickListener {
@@ -27,7 +27,7 @@ public final class PhotoOptionsLongClickListener implements View.OnLongClickList
     public final boolean onLongClick(View it) {
         switch (this.$r8$classId) {
             case 0: {
-                PageListAdapter adapter = (PageListAdapter) this.this$0;
+                PageOrganizerAdapter adapter = (PageOrganizerAdapter) this.this$0;
                 // In selection mode the long-press is ignored, but it still returns true, so the
                 // event is consumed either way.
                 if (!adapter.selectionMode) {

@@ -26,11 +26,11 @@ public final class ProjectPhotoClickListener implements View.OnClickListener {
             case 0: {
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
-                this.activity.pickImageLauncher.a(intent);
+                this.activity.permissionLauncher.launch(intent);
                 return;
             }
             default: {
-                this.activity.selectedPhotoUri = "";
+                this.activity.ciudad = "";
                 ((ImageView) this.activity.findViewById(R.id.ivFotoProyectoPreview)).setVisibility(8);
                 this.activity.findViewById(R.id.btnQuitarFotoProyecto).setVisibility(8);
                 this.activity.findViewById(R.id.layoutFotoProyectoPlaceholder).setVisibility(0);

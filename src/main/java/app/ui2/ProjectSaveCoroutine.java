@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Suspend lambda that saves the captured project with ActivityUtils.saveProject. Both variants run
+ * Suspend lambda that saves the captured project with ProjectStorage.save (the plans store). Both variants run
  * the same code, so the variant only has to survive create.
  */
 public final class ProjectSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -79,12 +79,12 @@ public final class ProjectSaveCoroutine extends SuspendLambda implements Functio
                 Intrinsics.d(context, "$contexto");
                 // Runs to completion in one step with no suspension point, so the save happens on
                 // whatever dispatcher launched this lambda.
-                ActivityUtils.saveProject(context, planoProyecto);
+                editor.ProjectStorage.save(context, planoProyecto);
                 return unit;
             default:
                 nd.l_2.V(obj);
                 Intrinsics.d(context, "$contexto");
-                ActivityUtils.saveProject(context, planoProyecto);
+                editor.ProjectStorage.save(context, planoProyecto);
                 return unit;
         }
     }

@@ -44,7 +44,7 @@ public final class ProjectSyncHandler extends kotlin.jvm.internal.Lambda impleme
                 j8.l_2 user = FirebaseAuth.getInstance().f;
                 String uid = user != null ? ((k8.d_2) user).b.a : null;
                 // With no signed-in user the badge count is 0.
-                mainActivity.badgeCount = uid != null ? CursoRepository.countActive(uid, proyectos) : 0;
+                mainActivity.setBadgeCount(uid != null ? CursoRepository.countActive(uid, proyectos) : 0);
                 mainActivity.updateBadgeVisibility();
                 dc.k_2.b(proyectos);
                 Iterable $this$filter$iv = proyectos;

@@ -50,11 +50,11 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
         String veredictoSobreTecnico;
         BasicProfile basicProfile = (BasicProfile)obj;
         ProyectosAdapter proyectosAdapter = this.resumen;
-        String userId = proyectosAdapter.currentUserId;
+        String userId = proyectosAdapter.miUid;
         ProyectoEnCurso proyecto = this.proyecto;
         Intrinsics.e(basicProfile, "persona");
         String username = basicProfile.username;
-        String nombre = basicProfile.name;
+        String nombre = basicProfile.nombre;
         ProyectoViewHolder proyectoViewHolder = this.holder;
         View itemView = proyectoViewHolder.a;
         TextView textView = proyectoViewHolder.detalle;
@@ -69,7 +69,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
             sb.append(nombre);
             sb.append(arroba);
             proyectoViewHolder.persona.setText(sb.toString());
-            ObbevoHelpers.loadProfileImage(proyectoViewHolder.foto, basicProfile.photoUrl, null);
+            ObbevoHelpers.loadProfileImage(proyectoViewHolder.foto, basicProfile.fotoThumb, null);
             boolean esEmpleador = proyecto.soyEmpleador(userId);
             ProyectoEstado estado = this.estado;
             long now = this.nowMillis;

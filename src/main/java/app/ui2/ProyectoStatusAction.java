@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Sheet actions for an ongoing project. Mode 0 proposes finishing, 2 answers the other side's
  * finish claim, and 4 opens the blind rating. Modes 1 and 3 both delegate to
- * ObbevoHelpers.showProyectoSheet. Any other mode answers an abandonment report.
+ * showProyectoSheet. Any other mode answers an abandonment report.
  */
 public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
@@ -33,6 +33,22 @@ public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda imple
         this.proyecto = proyecto;
         this.name = name;
         this.anchor = anchor;
+    }
+
+    /**
+     * Reports that nombre abandoned the project: the reason (at least 10 letters, up to 300) is
+     * stored, and nombre has 7 days to answer.
+     */
+    public static void showProyectoSheet(Context context, ProyectoEnCurso proyecto, String nombre, View ancla) {
+        kotlin.jvm.internal.Ref.ObjectRef campo = new kotlin.jvm.internal.Ref.ObjectRef();
+        SheetDialog hoja = new SheetDialog(context);
+        hoja.setIcon(R.drawable.ic_nav_trabajos);
+        hoja.setTitle("Reportar problema con ".concat(nombre));
+        hoja.setMessage("Si " + nombre + " abandonó el proyecto, cuéntanos qué pasó. Tendrá 7 días para contestar; si no contesta, el reporte queda registrado.");
+        campo.element = hoja.addInputField("¿Qué pasó?", 300, true);
+        hoja.addToneButton("Reportar abandono", ButtonTone.ROJO, false, new ObbevoActionHandler(campo, hoja, proyecto, ancla, nombre));
+        SheetDialog.addDismissButton$default(hoja, "Cancelar", null, 2);
+        hoja.show();
     }
 
     @Override
@@ -55,7 +71,7 @@ public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda imple
             case 1:
                 String n1 = this.name;
                 View ancla1 = this.anchor;
-                ObbevoHelpers.showProyectoSheet(this.context, this.proyecto, n1, ancla1);
+                showProyectoSheet(this.context, this.proyecto, n1, ancla1);
                 break;
             case 2:
                 ProyectoEnCurso proyecto2 = this.proyecto;
@@ -74,7 +90,7 @@ public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda imple
             case 3:
                 String n3 = this.name;
                 View ancla3 = this.anchor;
-                ObbevoHelpers.showProyectoSheet(this.context, this.proyecto, n3, ancla3);
+                showProyectoSheet(this.context, this.proyecto, n3, ancla3);
                 break;
             case 4:
                 ProyectoEnCurso proyecto4 = this.proyecto;

@@ -32,33 +32,33 @@ public final class ProyectoViewHolder extends e3.h1_2 {
      */
     public ProyectoViewHolder(View view) {
         super(view);
-        android.view.View viewTitulo = view.findViewById(R.ViewIds.tvPTitulo);
+        android.view.View viewTitulo = view.findViewById(R.id.tvPTitulo);
         Intrinsics.d(viewTitulo, "findViewById(...)");
         this.titulo = (TextView) viewTitulo;
-        android.view.View viewEstado = view.findViewById(R.ViewIds.tvPEstado);
+        android.view.View viewEstado = view.findViewById(R.id.tvPEstado);
         Intrinsics.d(viewEstado, "findViewById(...)");
         this.estado = (TextView) viewEstado;
         // llPPersona is kept as a plain View, so its layout type can change without affecting this
         // assignment.
-        android.view.View viewPersonaContainer = view.findViewById(R.ViewIds.llPPersona);
+        android.view.View viewPersonaContainer = view.findViewById(R.id.llPPersona);
         Intrinsics.d(viewPersonaContainer, "findViewById(...)");
         this.personaContainer = viewPersonaContainer;
-        android.view.View viewFoto = view.findViewById(R.ViewIds.ivPFoto);
+        android.view.View viewFoto = view.findViewById(R.id.ivPFoto);
         Intrinsics.d(viewFoto, "findViewById(...)");
         this.foto = (ImageView) viewFoto;
-        android.view.View viewPersona = view.findViewById(R.ViewIds.tvPPersona);
+        android.view.View viewPersona = view.findViewById(R.id.tvPPersona);
         Intrinsics.d(viewPersona, "findViewById(...)");
         this.persona = (TextView) viewPersona;
-        android.view.View viewRol = view.findViewById(R.ViewIds.tvPRol);
+        android.view.View viewRol = view.findViewById(R.id.tvPRol);
         Intrinsics.d(viewRol, "findViewById(...)");
         this.rol = (TextView) viewRol;
-        android.view.View viewCumplimiento = view.findViewById(R.ViewIds.tvPCumplimiento);
+        android.view.View viewCumplimiento = view.findViewById(R.id.tvPCumplimiento);
         Intrinsics.d(viewCumplimiento, "findViewById(...)");
         this.cumplimiento = (TextView) viewCumplimiento;
-        android.view.View viewDetalle = view.findViewById(R.ViewIds.tvPDetalle);
+        android.view.View viewDetalle = view.findViewById(R.id.tvPDetalle);
         Intrinsics.d(viewDetalle, "findViewById(...)");
         this.detalle = (TextView) viewDetalle;
-        android.view.View viewAcciones = view.findViewById(R.ViewIds.llPAcciones);
+        android.view.View viewAcciones = view.findViewById(R.id.llPAcciones);
         Intrinsics.d(viewAcciones, "findViewById(...)");
         this.acciones = (LinearLayout) viewAcciones;
     }

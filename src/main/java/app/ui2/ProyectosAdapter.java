@@ -85,7 +85,7 @@ public final class ProyectosAdapter extends e3.i0_2 {
     public final void e(e3.h1_2 baseViewHolder, int i) {
         BaseItem item = (BaseItem) this.items.get(i);
         if (item instanceof HeaderState) {
-            TextView textView = ((MonthHeaderHolder) baseViewHolder).headerText;
+            TextView textView = ((MonthHeaderHolder) baseViewHolder).encabezado;
             textView.setText(((HeaderState) item).text);
             textView.setPadding((int) (22 * textView.getResources().getDisplayMetrics().density), textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom());
             return;
@@ -100,7 +100,7 @@ public final class ProyectosAdapter extends e3.i0_2 {
             // One timestamp is shared by the state computation and the renderer so both judge the
             // same moment.
             long jCurrentTimeMillis = System.currentTimeMillis();
-            ProjectState estado = ObbevoHelpers.computeProjectState(proyecto, jCurrentTimeMillis);
+            ProyectoEstado estado = ObbevoHelpers.computeProjectState(proyecto, jCurrentTimeMillis);
             boolean zSoyEmpleador = proyecto.soyEmpleador(this.miUid);
             String uidOtro = proyecto.otraParte(this.miUid);
             String titulo = proyecto.getTitulo();

@@ -74,8 +74,8 @@ public final class PublishProjectCallback extends Lambda implements Function1 {
             int selection = this.categorySpinner.getSelectedItemPosition();
             List list = this.items;
             // an out-of-range selection falls back to the helper's pick from the list
-            long publicationTime = ((Number) ((Pair) (selection >= 0 && selection < list.size()
-                    ? list.get(selection) : (Pair) qb.h_2.O0(list))).getSecond()).longValue();
+            long publicationTime = ((Number) ((pb.g_2) (selection >= 0 && selection < list.size()
+                    ? list.get(selection) : (pb.g_2) qb.h_2.O0(list))).getSecond()).longValue();
             // Personal posts get a generated title built from busqueda and destinatario; other
             // posts use the preset default description.
             String desc = this.isPersonal ? MessageFormat.concat("Se busca ", this.busqueda, " para ", this.destinatario) : this.defaultDescripcion;
@@ -120,7 +120,7 @@ public final class PublishProjectCallback extends Lambda implements Function1 {
             // The job id is passed as null; the pushed key reaches the save step separately. The
             // stored time is now plus the selected pair's second value, so that value is in
             // milliseconds.
-            ObbevoJob publicacion = new ObbevoJob(null, uid, name, photoUrl, photoThumbnailBase64, reputation, desc, ciudadLocal, this.destinatario, tipo, this.busqueda, this.subtipo, descripcion, unidad, nombreEmpresa, presupuesto, contacto, 0, 0L, timestamp + publicationTime, 1, 393217, null);
+            ObbevoJob publicacion = new ObbevoJob(null, uid, name, photoUrl, photoThumbnailBase64, reputation, desc, ciudadLocal, this.destinatario, tipo, this.busqueda, this.subtipo, descripcion, unidad, nombreEmpresa, presupuesto, contacto, 0, timestamp, timestamp + publicationTime, 1);
             TextView publishButton = this.botonPublicar;
             // The button is disabled before the asynchronous save. Both callbacks receive the
             // button and the activity.

@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.example.obbevo.ThirdFragment;
 
-import app.camera.ListenerAction;
+import app.camera.ListenerAdapter;
 import app.util.HashUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,11 +57,11 @@ public final class SaveTask extends Lambda implements Function1 {
                   // receives uid.
                   this.fragment
                      .usuariosRef
-                     .j(this.campo)
-                     .j("username")
-                     .m(this.uid)
+                     .child(this.campo)
+                     .child("username")
+                     .setValue(this.uid)
                      .addOnSuccessListener(new TaskResultListener(new ThirdFragmentCallback2(this.valor, this.fragment), 23))
-                     .addOnFailureListener(new ListenerAction(27, this.uid, this.fragment));
+                     .addOnFailureListener(new ListenerAdapter(27, this.uid, this.fragment));
                }
             }
 

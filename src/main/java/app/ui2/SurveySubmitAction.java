@@ -87,7 +87,7 @@ public final class SurveySubmitAction extends kotlin.jvm.internal.Lambda impleme
         }
         String razon = razonInput.getText().toString();
 
-        EncuestaProyecto encuesta = new EncuestaProyecto(sobre, res0, res1, res2, razon, 0L, 32, null);
+        EncuestaProyecto encuesta = new EncuestaProyecto(sobre, res0, res1, res2, razon, 0L);
 
         SheetDialog sheetDialog = (SheetDialog) mutableHolder.element;
         if (sheetDialog == null) {

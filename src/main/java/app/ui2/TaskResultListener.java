@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.core2.ActionLambda;
 import app.ui.BindAction;
-import lookup.UserLookupListener;
+import y2.UserLookupListener;
 
 /**
  * The kind picks both the type of the target and the action taken. Each instance fills one role in
@@ -75,11 +75,11 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
                             final String string = Base64.encodeToString(decodeScaledJpeg, 2);
                             dc.k_2.d(string, "encodeToString(...)");
                             publicarProyectoActivity.ciudad = string;
-                            final ImageView imageView = (ImageView)publicarProyectoActivity.findViewById(R.ViewIds.ivFotoProyectoPreview);
+                            final ImageView imageView = (ImageView)publicarProyectoActivity.findViewById(R.id.ivFotoProyectoPreview);
                             // Visibility 8 is GONE and 0 is VISIBLE. This hides the placeholder
                             // and shows both the remove button and the preview.
-                            publicarProyectoActivity.findViewById(R.ViewIds.layoutFotoProyectoPlaceholder).setVisibility(8);
-                            publicarProyectoActivity.findViewById(R.ViewIds.btnQuitarFotoProyecto).setVisibility(0);
+                            publicarProyectoActivity.findViewById(R.id.layoutFotoProyectoPlaceholder).setVisibility(8);
+                            publicarProyectoActivity.findViewById(R.id.btnQuitarFotoProyecto).setVisibility(0);
                             imageView.setVisibility(0);
                             ObbevoHelpers.loadImage(imageView, publicarProyectoActivity.ciudad, null, R.mipmap.ic_launcher_obbevo, false);
                         }
@@ -122,7 +122,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
     @Override
     public void onSuccess(final Object o) {
         // Each success kind casts the target to its own type. Kinds not listed fall through to
-        // TaskSuccessCallback.
+        // ReportDeleteHandler (the user-report delete, kind 25).
         switch (this.kind) {
 
             case 1: {
@@ -165,7 +165,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
                 break;
             }
             case 13: {
-                ((ReportDeleteHandler)this.target).invoke(o);
+                ((ReporteDeleteHandler)this.target).invoke(o);
                 break;
             }
             case 15: {
@@ -189,7 +189,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
                 break;
             }
             case 20: {
-                ((PerfilUpdateCallback)this.target).invoke(o);
+                ((SaveTask)this.target).invoke(o);
                 break;
             }
             case 21: {
@@ -209,7 +209,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
                 break;
             }
             default: {
-                ((TaskSuccessCallback)this.target).invoke(o);
+                ((ReportDeleteHandler)this.target).invoke(o);
                 break;
             }
         }

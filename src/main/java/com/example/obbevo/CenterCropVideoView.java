@@ -21,6 +21,8 @@ import app.ui2.CenterCropErrorListener;
 /** Vídeo en bucle y sin sonido, escalado entre el ajuste y el recorte de la vista. */
 public final class CenterCropVideoView extends TextureView implements TextureView.SurfaceTextureListener {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public Uri videoUri;
     public MediaPlayer mediaPlayer;
     /** Dimensiones del vídeo (leídas con MediaMetadataRetriever) para el cálculo de aspecto. */
@@ -69,6 +71,11 @@ public final class CenterCropVideoView extends TextureView implements TextureVie
             try { mp.release(); } catch (Exception ignored2) { }
             mediaPlayer = null;
         }
+    }
+
+    /** A player that failed is let go; the view stays empty until a new URI is set. */
+    public final void handlePlaybackError() {
+        releasePlayer();
     }
 
     public final void releasePlayer() {

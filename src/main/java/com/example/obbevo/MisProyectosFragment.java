@@ -51,7 +51,7 @@ import pager.PageChangeCallback;
 
 import session.FirebaseSession;
 
-import store.NodePath;
+import com.google.firebase.database.core.Path;
 
 import support.ViewLookup;
 
@@ -185,7 +185,7 @@ public final class MisProyectosFragment extends FragmentHost {
             DataNode parentNode = null;
             // getParent is null when projectsRef is already the root. In that case the user read
             // is skipped.
-            NodePath parentPath = projectsQuery.path.getParent();
+            Path parentPath = projectsQuery.path.getParent();
             if (parentPath != null) {
                 parentNode = new DataNode(projectsQuery.repo, parentPath);
             }

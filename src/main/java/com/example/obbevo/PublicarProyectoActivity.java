@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -45,7 +45,7 @@ import pb.KeyValue;
 import qb.ListUtils;
 
 import app.ui2.AdminEmails;
-import app.ui2.IsolatedActivityCore;
+import app.ui2.ActivityUtils;
 import app.ui2.LocationSpinnerCallback;
 import app.ui2.NumberFormatWatcher;
 import app.ui2.SpinnerSelectionListener;
@@ -60,6 +60,8 @@ import app.ui2.PublishProjectClick;
  */
 public final class PublicarProyectoActivity extends BaseActivity {
 
+    public static final int DEFAULT_ZERO = 0;
+
     public String ciudad = "";
 
     public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) registerForActivityResult(
@@ -71,13 +73,13 @@ public final class PublicarProyectoActivity extends BaseActivity {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // IsolatedActivityCore.init runs before super.onCreate, so it takes effect before the base
+        // ActivityUtils.beforeCreate runs before super.onCreate, so it takes effect before the base
         // activity sets itself up.
-        IsolatedActivityCore.init(this);
+        ActivityUtils.beforeCreate(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publicar_proyecto);
 
-        IsolatedActivityCore.configureWindow(this);
+        ActivityUtils.configureWindow(this);
 
         View layoutFotoProyecto = findViewById(R.id.layoutFotoProyecto);
         layoutFotoProyecto.setOnClickListener(new ProjectPhotoClickListener(this, 0));
@@ -90,12 +92,12 @@ public final class PublicarProyectoActivity extends BaseActivity {
 
 
         Spinner spinnerCiudad = findViewById(R.id.spinnerCiudad);
-        // Slot 0 holds a placeholder and the 32 states follow it, so IsolatedActivityCore.estados
+        // Slot 0 holds a placeholder and the 32 states follow it, so ActivityUtils.ESTADOS
         // must have at least 32 entries. selectSpinnerOption treats position 0 as "nothing chosen
         // yet".
         String[] estadosArr = new String[33];
         estadosArr[0] = "Selecciona el estado…";
-        System.arraycopy(IsolatedActivityCore.estados, 0, estadosArr, 1, 32);
+        System.arraycopy(ActivityUtils.ESTADOS, 0, estadosArr, 1, 32);
         final String[] estados = estadosArr;
 
         ArrayAdapter<String> estadoAdapter = new ArrayAdapter<>(this,
@@ -112,7 +114,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
         } else {
             // Obtiene el estado geográfico inicial según la localización del usuario actual
             int defaultValue = LocationDefaults.defaultValue;
-            Task<android.location.Location> locTask = new zzbi(this).getLastLocation();
+            Task<android.location.Location> locTask = LocationServices.getFusedLocationProviderClient(this).getLastLocation();
             locTask.addOnSuccessListener(new TaskResultListener(
                     new LocationSpinnerCallback(this, spinnerCiudad, estados, 0), 8))
                    .addOnFailureListener(new FailureListener(this, spinnerCiudad, estados, 12));
@@ -165,7 +167,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
         btnTipoPersonal.setOnClickListener(new BadgeClickListener(esPersonal, btnTipoColaborador, tvTituloTipoColaborador, GRIS_INV, ivBadgeTipoColaborador, GRIS_ESCUDO, btnTipoPersonal, tvTituloTipoPersonal, ivBadgeTipoPersonal, AZUL_ESCUDO, TEAL_ESCUDO, layoutServicioColaborador, layoutTipoPersonal, spinnerPeriodicidad, opcionesPeriodicidad, 1));
 
         // 1. Categorías: el listener actualiza el icono del formulario
-        ArrayAdapter<String> catAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, IsolatedActivityCore.categorias);
+        ArrayAdapter<String> catAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, ActivityUtils.categorias);
         catAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerCategoria.setAdapter(catAdapter);
         spinnerCategoria.setOnItemSelectedListener(new SpinnerSelectionListener(tvCategoriaIconoForm, 2));
@@ -282,7 +284,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
         // first.
         java.util.ArrayList<String> coincidentes = new java.util.ArrayList<>();
         for (int i = 0; i < 32; i++) {
-            String estado = IsolatedActivityCore.estados[i];
+            String estado = ActivityUtils.ESTADOS[i];
             String estadoNorm = normalizeText(estado);
             if (TextUtils2.contains(loc, estadoNorm, false)) {
                 coincidentes.add(estado);

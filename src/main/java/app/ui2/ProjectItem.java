@@ -7,11 +7,11 @@ import java.util.Objects;
 /**
  * Equality, hashing and the text form depend only on proyecto.
  */
-public final class Item extends BaseItem {
+public final class ProjectItem extends BaseItem {
 
     public final ProyectoEnCurso proyecto;
 
-    public Item(ProyectoEnCurso proyectoEnCurso) {
+    public ProjectItem(ProyectoEnCurso proyectoEnCurso) {
         super();
         this.proyecto = proyectoEnCurso;
     }
@@ -19,10 +19,10 @@ public final class Item extends BaseItem {
     @Override
     public boolean equals(Object object) {
         if (this != object) {
-            if (!(object instanceof Item)) {
+            if (!(object instanceof ProjectItem)) {
                 return false;
             }
-            if (!Objects.equals(this.proyecto, ((Item) object).proyecto)) {
+            if (!Objects.equals(this.proyecto, ((ProjectItem) object).proyecto)) {
                 return false;
             }
         }
@@ -37,7 +37,7 @@ public final class Item extends BaseItem {
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder("Item(proyecto=");
+        StringBuilder sb = new StringBuilder("ProjectItem(proyecto=");
         sb.append(this.proyecto);
         sb.append(')');
         return sb.toString();
