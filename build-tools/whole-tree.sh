@@ -16,14 +16,18 @@ cat > "$W/kc-pom.xml" <<POM
 POM
 mvn -B -q -f "$W/kc-pom.xml" dependency:build-classpath -Dmdep.outputFile="$BASE/$W/kc.txt" >/dev/null
 CP="$(cat target/aars/android-all.classpath):$(cat "$W/cp-compile.txt"):$BASE/target/classes"
-SRC=("$BASE/src/main/java" "$BASE/stubs" "$BASE/target/generated-sources/aapt")
-[ -d stubs ] || SRC=("$BASE/src/main/java" "$BASE/target/generated-sources/aapt")
+# the files that not-built.txt keeps out for good ("stays out") are left out here too
+cp -r src/main/java "$W/src"
+sed -n 's/^\([^#[:space:]]*\).*stays out.*/\1/p' build-tools/not-built.txt | sed 's#^src/main/java/##' | (cd "$W/src" && xargs -r rm -f)
+SRC=("$BASE/$W/src" "$BASE/stubs" "$BASE/target/generated-sources/aapt")
+[ -d stubs ] || SRC=("$BASE/$W/src" "$BASE/target/generated-sources/aapt")
 echo "whole-tree: kotlinc ..." >&2
 java -Xmx3g -cp "$(cat "$W/kc.txt")" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect \
   -jvm-target 17 -Xnullability-annotations=@android.annotation:ignore -cp "$CP" -d "$W/kt" "${SRC[@]}" > "$W/kotlin.log" 2>&1 || true
 echo "whole-tree: javac ..." >&2
 find "${SRC[@]}" -name '*.java' > "$W/java-files.txt"
 javac -J-Xmx3g -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 1000000 -d "$W/java" -cp "$CP:$BASE/$W/kt" @"$W/java-files.txt" > "$W/javac.log" 2>&1 || true
+sed -i "s#$BASE/$W/src/#$BASE/src/main/java/#g" "$W/kotlin.log" "$W/javac.log"
 { sed -n 's#^\([^ :]*\.kt\):[0-9]*:[0-9]*: error:.*#\1#p' "$W/kotlin.log"; sed -n 's#^\(/[^:]*\.java\):[0-9]*: error:.*#\1#p' "$W/javac.log"; } \
   | sed "s#^$BASE/##" > "$W/errors-by-line.txt"
 cat "$W/kotlin.log" "$W/javac.log" > "$W/errors.log"

@@ -260,6 +260,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
     // ── Abrir el documento ──
 
     /** Abre [file] (o el pdfFile actual) en el visor: renderer, anotaciones guardadas y páginas. */
+    @Suppress("INVISIBLE_REFERENCE") // lifecycleScope is the library's internal LifecycleCoroutineScopeImpl, the adapter's type
     suspend fun openPdf(file: File?) {
         val archivo = file ?: pdfFile ?: return
         val renderer = withContext(Dispatchers.IO) {
