@@ -98,6 +98,60 @@ public final class ObbevoHelpers {
         loadImage(view, base64, url, com.example.obbevo.R.drawable.ic_user_profile, true);
     }
 
+    /** The guide categories that DiagramCache saved, each with the folder icon. */
+    public static java.util.ArrayList<DiagramCategory> parseDiagramCategories(String json) throws org.json.JSONException {
+        java.util.ArrayList<DiagramCategory> categories = new java.util.ArrayList<>();
+        org.json.JSONArray array = new org.json.JSONArray(json);
+        for (int i = 0; i < array.length(); i++) {
+            org.json.JSONObject category = array.getJSONObject(i);
+            org.json.JSONArray items = category.getJSONArray("diagramas");
+            java.util.ArrayList<PdfDiagram> diagrams = new java.util.ArrayList<>();
+            for (int k = 0; k < items.length(); k++) {
+                org.json.JSONObject d = items.getJSONObject(k);
+                String remote = d.optString("htmlRemoto");
+                diagrams.add(new PdfDiagram(d.getString("titulo"), d.getString("archivo"), d.optBoolean("html"), remote.isEmpty() ? null : remote));
+            }
+            categories.add(new DiagramCategory(com.example.obbevo.R.drawable.ic_carpeta_minimal, category.getString("nombre"), diagrams));
+        }
+        return categories;
+    }
+
+    /** A short snackbar on view, in the tone's colours (its background, and the text readable on it). */
+    public static void showSnackbar(android.view.View view, String message, ButtonTone tone) {
+        com.google.android.material.snackbar.Snackbar bar =
+                com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT);
+        bar.getView().setBackgroundResource(tone.backgroundRes);
+        bar.setTextColor(tone.textColor);
+        bar.show();
+    }
+
+    /**
+     * Asks the employer to confirm that the person found was hired for the job. On yes the project
+     * in progress is stored under enCurso (pending until the technician confirms it) and the
+     * outcome shows on anchor.
+     */
+    public static void showConfirmHiredDialog(Context context, com.example.obbevo.ObbevoJob job, android.view.View anchor, BasicProfile profile) {
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
+                .setTitle("¿Contrataste a " + profile.nombre + "?")
+                .setMessage("@" + profile.username + " deberá confirmar el proyecto «" + job.getTitulo() + "» para empezarlo.")
+                .setNegativeButton("Cancelar", null)
+                .setPositiveButton("Sí, confirmar", (dialog, which) -> {
+                    n8.d_2 ref = n8.f_2.d().e("enCurso").push();
+                    java.util.Map<String, Object> curso = new java.util.HashMap<>();
+                    curso.put("id", ref.k());
+                    curso.put("jobId", job.getId() != null ? job.getId() : "");
+                    curso.put("titulo", job.getTitulo());
+                    curso.put("categoria", job.getCategoria());
+                    curso.put("empleadorId", job.getAuthorId());
+                    curso.put("tecnicoId", profile.uid);
+                    curso.put("estado", "pendiente");
+                    curso.put("creadoTs", System.currentTimeMillis());
+                    SaveStatusCallback done = new SaveStatusCallback(anchor, "@" + profile.username, 0);
+                    ref.m(curso).addOnCompleteListener(task -> done.invoke(task.isSuccessful()));
+                })
+                .show();
+    }
+
     /**
      * A picked picture as JPEG bytes at the given quality, decoded at the largest power-of-two
      * reduction that keeps both sides at least targetSize (as the profile photos are); null when
@@ -187,60 +241,6 @@ public final class ObbevoHelpers {
             default:
                 return false;
         }
-    }
-
-    /** The guide categories that DiagramCache saved, each with the folder icon. */
-    public static java.util.ArrayList<DiagramCategory> parseDiagramCategories(String json) throws org.json.JSONException {
-        java.util.ArrayList<DiagramCategory> categories = new java.util.ArrayList<>();
-        org.json.JSONArray array = new org.json.JSONArray(json);
-        for (int i = 0; i < array.length(); i++) {
-            org.json.JSONObject category = array.getJSONObject(i);
-            org.json.JSONArray items = category.getJSONArray("diagramas");
-            java.util.ArrayList<PdfDiagram> diagrams = new java.util.ArrayList<>();
-            for (int k = 0; k < items.length(); k++) {
-                org.json.JSONObject d = items.getJSONObject(k);
-                String remote = d.optString("htmlRemoto");
-                diagrams.add(new PdfDiagram(d.getString("titulo"), d.getString("archivo"), d.optBoolean("html"), remote.isEmpty() ? null : remote));
-            }
-            categories.add(new DiagramCategory(com.example.obbevo.R.drawable.ic_carpeta_minimal, category.getString("nombre"), diagrams));
-        }
-        return categories;
-    }
-
-    /** A short snackbar on view, in the tone's colours (its background, and the text readable on it). */
-    public static void showSnackbar(android.view.View view, String message, ButtonTone tone) {
-        com.google.android.material.snackbar.Snackbar bar =
-                com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT);
-        bar.getView().setBackgroundResource(tone.backgroundRes);
-        bar.setTextColor(tone.textColor);
-        bar.show();
-    }
-
-    /**
-     * Asks the employer to confirm that the person found was hired for the job. On yes the project
-     * in progress is stored under enCurso (pending until the technician confirms it) and the
-     * outcome shows on anchor.
-     */
-    public static void showConfirmHiredDialog(Context context, com.example.obbevo.ObbevoJob job, android.view.View anchor, BasicProfile profile) {
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
-                .setTitle("¿Contrataste a " + profile.nombre + "?")
-                .setMessage("@" + profile.username + " deberá confirmar el proyecto «" + job.getTitulo() + "» para empezarlo.")
-                .setNegativeButton("Cancelar", null)
-                .setPositiveButton("Sí, confirmar", (dialog, which) -> {
-                    n8.d_2 ref = n8.f_2.d().e("enCurso").push();
-                    java.util.Map<String, Object> curso = new java.util.HashMap<>();
-                    curso.put("id", ref.k());
-                    curso.put("jobId", job.getId() != null ? job.getId() : "");
-                    curso.put("titulo", job.getTitulo());
-                    curso.put("categoria", job.getCategoria());
-                    curso.put("empleadorId", job.getAuthorId());
-                    curso.put("tecnicoId", profile.uid);
-                    curso.put("estado", "pendiente");
-                    curso.put("creadoTs", System.currentTimeMillis());
-                    SaveStatusCallback done = new SaveStatusCallback(anchor, "@" + profile.username, 0);
-                    ref.m(curso).addOnCompleteListener(task -> done.invoke(task.isSuccessful()));
-                })
-                .show();
     }
 
     /** The switch's SNMP agent port: 161, or the setting obbevo.snmp.port (a test's local agent). */

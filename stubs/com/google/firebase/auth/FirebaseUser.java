@@ -28,7 +28,7 @@ public abstract class FirebaseUser {
         return info.displayName;
     }
 
-    /** Accounts kept on the device (email and password) carry no profile photo. */
+    /** Accounts made on the device carry no profile photo. */
     public android.net.Uri getPhotoUrl() {
         return null;
     }
