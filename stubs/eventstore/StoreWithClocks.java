@@ -11,6 +11,15 @@ public class StoreWithClocks extends SqlStoreHolder {
     public final Clock clock = System::currentTimeMillis;
     public final StoreConfig config = new StoreConfig();
 
+    /** Runs the reader over the cursor and closes the cursor afterwards. */
+    public static Object readCursor(android.database.Cursor cursor, capture.FailureListener reader) {
+        try {
+            return reader.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
     public void recordDropped(long count, Object reason, String logSource) {
     }
 

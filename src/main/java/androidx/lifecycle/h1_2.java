@@ -1,5 +1,10 @@
 package androidx.lifecycle;
 
+import androidx.core.util.Consumer;
+
+import camera.ImageCaptureException;
+import camera.ImageProxy;
+
 /**
  * A view binding shared by several layouts; the kind tells which (13: layout/item_banner, with the
  * root FrameLayout in b, the image in c, the title in d, its overlay in e and the video in f).
@@ -20,5 +25,15 @@ public final class h1_2 {
         this.e = e;
         this.f = f;
         this.a = kind;
+    }
+
+    /** As the capture node: an image taken from the reader goes on to the image consumer in b. */
+    public void o(ImageProxy image) {
+        ((Consumer<ImageProxy>) b).accept(image);
+    }
+
+    /** As the capture node: a failure to take the image goes on to the failure consumer in c. */
+    public void r(ImageCaptureException exception) {
+        ((Consumer<ImageCaptureException>) c).accept(exception);
     }
 }

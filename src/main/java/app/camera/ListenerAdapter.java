@@ -23,7 +23,7 @@ import auth.UserTaskCallback;
 import authimpl.FirebaseSession;
 
 import app.ui3.RegistroBinding;
-import app.ui3.SettingsViews;
+import app.ui3.FirstBinding;
 
 import builders.TransportContextBuilder;
 
@@ -476,7 +476,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(task, "it");
-                SettingsViews binding = fragment.binding;
+                FirstBinding binding = fragment.binding;
                 LinearLayout bodyContainer = null;
 
                 // If either the binding or its secondInput is null, the visibility is left

@@ -4,6 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.util.Log;
 import android.util.Size;
 import android.view.MenuItem;
@@ -37,9 +38,9 @@ import codec.EncodeException;
 
 import com.google.android.gms.common.api.internal.i0_2;
 import com.google.android.gms.common.api.internal.u_2;
-import com.google.android.gms.common.internal.w_2;
-import com.google.android.gms.internal.base.zaa;
-import com.google.android.gms.internal.base.zac;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.service.zai;
+import com.google.android.gms.common.internal.service.zap;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -482,14 +483,12 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
      * with null once that call returns, but if the call throws, the source is left incomplete.
      */
     @Override
-    public void accept(Object client, Object completionSource) {
-        com.google.android.gms.common.internal.f_2 serviceClient = (TelemetryServiceClient) client;
+    public void accept(Object client, Object completionSource) throws RemoteException {
+        zap serviceClient = (zap) client;
         TaskCompletionSource source = (TaskCompletionSource) completionSource;
-        zaa service = (TelemetryServiceProxy) serviceClient.getService();
-        w_2 telemetryData = (w_2) this.target;
-        Parcel parcel = service.zaa();
-        zac.zac(parcel, telemetryData);
-        service.zad(1, parcel);
+        zai service = (zai) serviceClient.getService();
+        TelemetryData telemetryData = (TelemetryData) this.target;
+        service.zae(telemetryData);
         source.setResult(null);
     }
 

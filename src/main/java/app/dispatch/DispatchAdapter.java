@@ -9,7 +9,6 @@ import android.hardware.camera2.CaptureRequest;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.credentials.playservices.HiddenActivity;
 import androidx.lifecycle.h1_2;
 
 import app.dispatch2.ApplyWallsClickListener;
@@ -39,6 +38,7 @@ import capture.FailureListener;
 import capture.HistoryEntry;
 import capture.ImageSource;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.example.obbevo.R;
@@ -589,23 +589,19 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
 
     @Override // OnSuccessListener
     public void onSuccess(Object obj) {
-        Callback callback = (Callback) this.target;
+        Function1 callback = (Function1) this.target;
         // Every kind forwards the result unchanged to the same callback.
         switch (this.kind) {
             case 0:
-                int i = HiddenActivity.c;
                 callback.invoke(obj);
                 return;
             case 1:
-                int i2 = HiddenActivity.c;
                 callback.invoke(obj);
                 return;
             case 2:
-                int i3 = HiddenActivity.c;
                 callback.invoke(obj);
                 return;
             default:
-                int i4 = HiddenActivity.c;
                 callback.invoke(obj);
                 return;
         }

@@ -331,7 +331,6 @@ public final class DispatchTask implements Runnable {
                 throw null;
             case 23:
                 PlanoCanvasView canvas = (PlanoCanvasView) this.target;
-                int index12 = PlanoCanvasView.NONE;
                 VectorFont vectorFont = canvas.fuenteVectorial;
                 // A font, a background bitmap and a visible rectangle are all required. If any is
                 // missing, no render is requested.
@@ -392,7 +391,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 24:
-                ZoomableImageView.resetAfterLoad((ZoomableImageView) this.target);
+                ZoomableImageView.refreshAfterBitmap((ZoomableImageView) this.target);
                 return;
             default:
                 // any provided instance fails the expected cast

@@ -9,6 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.List;
+
 /**
  * Holder of views looked up by the screens that use it; the onboarding constructor fills root,
  * btnSkip, tabLayout and viewPager from fragment_onboarding.
@@ -19,6 +21,14 @@ public final class LoadingOverlay {
     public View tabLayout;
     public View viewPager;
     public TextView message;
+    /** As the summary of dropped events being built: its window, per-source entries, totals and namespace. */
+    public Object first;
+    public List items;
+    public Object last;
+    public String name;
+
+    public LoadingOverlay() {
+    }
 
     public LoadingOverlay(ConstraintLayout root, TextView btnSkip, TabLayout tabLayout, ViewPager2 viewPager) {
         this.root = root;

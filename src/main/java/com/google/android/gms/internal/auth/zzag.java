@@ -2,15 +2,13 @@ package com.google.android.gms.internal.auth;
 
 import android.accounts.Account;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import authservice.AuthServiceProxy;
-
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.b_2;
-import com.google.android.gms.common.api.i;
 import com.google.android.gms.common.api.internal.e_2;
-import com.google.android.gms.common.api.p_2;
-import com.google.android.gms.common.api.t_2;
 
 /**
  * Sends an Account with transaction code 3; the result must come through the zzaf callback, as
@@ -19,25 +17,25 @@ import com.google.android.gms.common.api.t_2;
 final class zzag extends e_2 {
     final Account zza;
 
-    public zzag(zzal outer, i api, p_2 apiClient, Account account) {
+    public zzag(zzal outer, Api api, GoogleApiClient apiClient, Account account) {
         super(api, apiClient);
         this.zza = account;
     }
 
     @Override // com.google.android.gms.common.api.internal.e_2
-    public final t_2 createFailedResult(Status status) {
+    public final Result createFailedResult(Status status) {
         return new zzak(status);
     }
 
     @Override // com.google.android.gms.common.api.internal.e_2
-    public final void doExecute(b_2 client) {
-        AuthServiceProxy service = (AuthServiceProxy) ((zzam) client).getService();
+    public final void doExecute(Api.AnyClient client) throws RemoteException {
+        zza service = (zza) ((zzam) client).getService();
         zzaf callback = new zzaf(this);
         Account account = this.zza;
         Parcel parcel = service.zza();
         // Written in this order, callback then account, to match how the receiver reads it.
-        zzc.zzd(parcel, callback);
-        zzc.zzc(parcel, account);
+        zzc.zze(parcel, callback);
+        zzc.zzd(parcel, account);
         service.zzc(3, parcel);
     }
 }

@@ -1,9 +1,8 @@
 package com.google.android.gms.internal.auth;
 
-import authpayloads.CallbackData;
-import authpayloads.StatusDetails;
-import authpayloads.StatusPayload;
-
+import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
+import com.google.android.gms.auth.api.accounttransfer.zzo;
+import com.google.android.gms.auth.api.accounttransfer.zzw;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -22,7 +21,7 @@ public class zzan extends zzas {
     }
 
     @Override
-    public void zzc(CallbackData data) {
+    public void zzc(DeviceMetaData data) {
         throw new UnsupportedOperationException();
     }
 
@@ -32,12 +31,12 @@ public class zzan extends zzas {
     }
 
     @Override
-    public final void zzf(Status status, StatusDetails details) {
+    public final void zzf(Status status, zzw details) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void zzg(Status status, StatusPayload payload) {
+    public final void zzg(Status status, zzo payload) {
         throw new UnsupportedOperationException();
     }
 

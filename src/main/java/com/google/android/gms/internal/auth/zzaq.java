@@ -4,12 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.h0_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcelable.ParcelableBase;
-
-import support.SharedHelpers;
-
-public final class zzaq extends ParcelableBase {
+public final class zzaq extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzaq> CREATOR = new zzar();
     public final String zzb;
     final int zza;
@@ -31,12 +29,11 @@ public final class zzaq extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The fields are bracketed by an object header, which finishObjectHeader completes with
         // the written length.
-        int headerStart = SharedHelpers.beginObjectHeader(20293, parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         int version = this.zza;
         // Field 1 carries a 4-byte int; field 2 is the string.
-        SharedHelpers.writeHeader(parcel, 1, 4);
-        parcel.writeInt(version);
-        SharedHelpers.writeString(parcel, 2, this.zzb, false);
-        SharedHelpers.finishObjectHeader(headerStart, parcel);
+        SafeParcelWriter.writeInt(parcel, 1, version);
+        SafeParcelWriter.writeString(parcel, 2, this.zzb, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -26,4 +26,15 @@ public final class i0_2 {
         this.e = ConnectionState.INACTIVO;
         this.f = new TickRunnable(this, 3);
     }
+
+    /**
+     * As the camera preview's stream-state observer: c the camera info, d the stream state it
+     * updates and f the preview implementation (b, the beeper's Application, stays null).
+     */
+    public i0_2(Object cameraInfo, Object streamState, Object implementation) {
+        this.b = null;
+        this.c = cameraInfo;
+        this.d = streamState;
+        this.f = implementation;
+    }
 }
