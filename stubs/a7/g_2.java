@@ -139,8 +139,8 @@ public class g_2 {
         if (positiveText != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
         if (negativeText != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
         if (neutralText != null) dialog.setButton(DialogInterface.BUTTON_NEUTRAL, neutralText, neutralListener);
-        dialog.setCancelable(c.l);
-        if (c.l) dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(c.l && c.cancelable);
+        if (c.l && c.cancelable) dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }
 

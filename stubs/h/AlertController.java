@@ -1,13 +1,10 @@
 // androidx.appcompat.app.AlertController.AlertParams under another recovered name (h.b_2); view is its
-// custom view under the readable name some callers use.
+// custom view under the readable name some callers use (held by alert.DialogParams, which it extends).
 package h;
 
 import android.content.Context;
-import android.view.View;
 
-public class AlertController extends AlertParams {
-    public View view;
-
+public class AlertController extends alert.DialogParams {
     public AlertController(Context context) {
         super(context);
     }

@@ -1,5 +1,6 @@
 // androidx.fragment.app.Fragment under a recovered name, with the members the code calls by their minified
 // names: S() is requireActivity(), T() is requireContext(), X(intent) is startActivity(intent), w() is isAdded(),
+// t() is getViewLifecycleOwner(),
 // o() is getLayoutInflater(). Subclasses override onCreateView(inflater,
 // container) and onViewCreated(view) with the savedInstanceState argument dropped; the real callbacks hand on
 // to them.
@@ -30,6 +31,10 @@ public class FragmentHost extends Fragment {
 
     public final boolean w() {
         return isAdded();
+    }
+
+    public final androidx.lifecycle.LifecycleOwner t() {
+        return getViewLifecycleOwner();
     }
 
     public final LayoutInflater o() {

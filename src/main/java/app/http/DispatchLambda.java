@@ -257,7 +257,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     text = "Como empleador: sin proyectos cerrados en Obbevo todavía";
                 } else {
                     // Locale.ROOT keeps the lowercasing independent of the device locale.
-                    String nivel = ((String) ActivityUtils.reputation(estadisticasProyectos).first).toLowerCase(Locale.ROOT);
+                    String nivel = ((String) ActivityUtils.nivelYTono(estadisticasProyectos).getFirst()).toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(nivel, "toLowerCase(...)");
                     Integer porcentaje = estadisticasProyectos.porcentajeConProblema();
                     String detalle;
@@ -367,7 +367,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 MisProyectosFragment misProyectosFragment = (MisProyectosFragment) owner;
                 // The callback is stored before the picker launches, so it is in place when the
                 // result arrives. The picker is limited to image MIME types.
-                misProyectosFragment.projectsCache = alElegir;
+                misProyectosFragment.callback = alElegir::invoke;
                 misProyectosFragment.requestLauncher.launch("image/*");
                 return unit;
             }

@@ -70,10 +70,10 @@ public final class BadgeClickListener implements View.OnClickListener {
         // kind passes true.
         switch (currentKind) {
             case 0:
-                PublicarProyectoActivity.applyTypeSelection(selectedFlag, badge, badgeText, textColor, options, inactiveColor, otherBadge, otherBadgeText, otherOptions, personalColor, collaboratorColor, row, label, spinner, periodicityOptions, false);
+                PublicarProyectoActivity.updateTipoToggle(selectedFlag, badge, badgeText, textColor, options, inactiveColor, otherBadge, otherBadgeText, otherOptions, personalColor, collaboratorColor, row, label, spinner, periodicityOptions, false);
                 return;
             default:
-                PublicarProyectoActivity.applyTypeSelection(selectedFlag, badge, badgeText, textColor, options, inactiveColor, otherBadge, otherBadgeText, otherOptions, personalColor, collaboratorColor, row, label, spinner, periodicityOptions, true);
+                PublicarProyectoActivity.updateTipoToggle(selectedFlag, badge, badgeText, textColor, options, inactiveColor, otherBadge, otherBadgeText, otherOptions, personalColor, collaboratorColor, row, label, spinner, periodicityOptions, true);
                 return;
         }
     }

@@ -54,6 +54,11 @@ public abstract class ColorPalette {
         }
     }
 
+    /** Shows the colour held in mutableHolder in the picker's preview (swatch and hex field). */
+    public static final void bindColorPreview(BrowserBinding browserBinding, kotlin.jvm.internal.Ref.ObjectRef mutableHolder) {
+        showColor(browserBinding, mutableHolder);
+    }
+
     // Falls back to red when the stored value is not a valid color
     public static final void showColor(BrowserBinding browserBinding, kotlin.jvm.internal.Ref.ObjectRef mutableHolder) {
         int color;

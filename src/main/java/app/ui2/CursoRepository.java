@@ -19,9 +19,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import dc.Intrinsics;
-import failure.ProjectQueryFailureHandler;
-import fallback.UserFetchFailureHandler;
-import fetch.FetchResultHandler;
 import lc.StringsKt;
 import n8.DatabaseReference;
 import n8.FirebaseDatabase;
@@ -30,9 +27,7 @@ import kotlin.Pair;
 import qb.CollectionsKt;
 import kotlin.collections.EmptyList;
 import qb.MapsKt;
-import query.ProjectQueryHandler;
 import s8.Path;
-import sync.UpdateResultHandler;
 
 /**
  * Projects in progress between an employer and a technician, kept under "enCurso" in the
@@ -159,7 +154,7 @@ public final class CursoRepository {
             callback.invoke(cached);
             return;
         }
-        f2.q0_2 onProfile = new f2.q0_2(uid, callback);
+        app.core2.ActionLambda onProfile = new app.core2.ActionLambda(uid, callback);
         rootRef.j("usuarios").j(uid).d()
                 .addOnSuccessListener(onProfile::invoke)
                 .addOnFailureListener(e -> callback.invoke(new BasicProfile(uid, "Usuario", "", "")));

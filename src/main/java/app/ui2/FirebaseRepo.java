@@ -32,7 +32,7 @@ public final class FirebaseRepo {
         // One-shot read of the project's child node. The callback receives either the result or
         // the error.
         Task task = contactsRef.j(projectId).d();
-        DataListenerTimeoutHandler successListener= new DataListenerTimeoutHandler(callback,1);
+        AuthCallbackAdapter successListener= new AuthCallbackAdapter(callback,1);
         ErrorCallbackAdapter failureListener = new ErrorCallbackAdapter(callback,1);
         task.addOnSuccessListener(new CallbackAdapter(successListener,5))
                 .addOnFailureListener(failureListener);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Predicate over PlanShape that returns true when the shape's id is in ids. Both variant branches
+ * Predicate over PlanAnnotation that returns true when the shape's id is in ids. Both variant branches
  * behave the same.
  */
 public final class IdSetFilter extends Lambda implements Function1 {
@@ -26,12 +26,12 @@ public final class IdSetFilter extends Lambda implements Function1 {
     public final Object invoke(Object arg0) {
         switch (this.variant) {
             case 0:
-                // An argument that is not a PlanShape throws ClassCastException.
-                PlanShape it = (PlanShape) arg0;
+                // An argument that is not a PlanAnnotation throws ClassCastException.
+                PlanAnnotation it = (PlanAnnotation) arg0;
                 Intrinsics.checkNotNullParameter(it, "it");
                 return Boolean.valueOf(this.ids.contains(it.id));
             default:
-                PlanShape it2 = (PlanShape) arg0;
+                PlanAnnotation it2 = (PlanAnnotation) arg0;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 return Boolean.valueOf(this.ids.contains(it2.id));
         }

@@ -20,8 +20,8 @@ public final class MainActivityRunnable implements Runnable {
         // Kind 0 refreshes the UI. Any other kind hides the loading overlay.
         switch (kind) {
             case 0: {
-                int index = MainActivity.defaultIndex;
-                activity.refreshUi();
+                int index = MainActivity.NO_FLAGS;
+                activity.updateNavBlurVisibility();
                 return;
             }
             default: {

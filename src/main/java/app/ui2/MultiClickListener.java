@@ -75,7 +75,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 String str = (String) this.permission;
                 ActivityResultLauncher activityResultLauncher = (ActivityResultLauncher) this.launcher;
                 String str2 = (String) this.rationale;
-                int i2 = AjustesPermisosActivity.$r8$clinit;
+                int i2 = AjustesPermisosActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityResultLauncher, "$launcher");
                 // CompoundButton toggles itself before calling the click listener, so this is the
                 // state the user just asked for, not the previous one.
@@ -88,7 +88,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (!z && z2) {
                         // A granted permission cannot be revoked from here; keep the switch on and explain why
                         materialSwitch.setChecked(true);
-                        ajustesPermisosActivity.showDisableDialog(str2);
+                        ajustesPermisosActivity.onMultiClick(str2);
                         break;
                     }
                 } else {
@@ -110,7 +110,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sharedPreferences, "$prefsFavoritos");
                 Intrinsics.checkNotNullParameter(calculadorasActivity, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$grupos");
-                String str3 = toolEntry.key;
+                String str3 = toolEntry.clave;
                 // Set.add returns false when the key is already present, so this pair of calls
                 // toggles the tool in or out of favourites.
                 if (!set.add(str3)) {
@@ -121,7 +121,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // apply writes in the background. The icon and filter below read the in-memory
                 // set, so they update without waiting for it.
                 editorEdit.apply();
-                CalculadorasActivity.setFavoriteIcon(toolEntry.favButton, set.contains(str3));
+                CalculadorasActivity.setFavoriteIcon(toolEntry.favBoton, set.contains(str3));
                 CalculadorasActivity.filterTools(calculadorasActivity, list, set);
                 break;
             case 2:
@@ -131,7 +131,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ArrayList arrayList = (ArrayList) this.rationale;
                 ArrayList arrayList2 = (ArrayList) this.launcher;
                 int i4 = PlanoEditorActivity.DEFAULT_VALUE;
-                // The chosen material is stored in the shared ref before actualizarSeleccion runs,
+                // The chosen material is stored in the shared ref before updateSelectionHighlight runs,
                 // so the selection refresh sees it.
                 objectRef.element = wallMaterial;
                 Object[] objArr = new Object[1];
@@ -140,7 +140,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // shows as "15".
                 String str4 = String.format("%.0f", Arrays.copyOf(objArr, objArr.length));
                 editText.setText(str4);
-                PlanoEditorActivity.actualizarSeleccion(arrayList, arrayList2, objectRef);
+                PlanoEditorActivity.updateSelectionHighlight(arrayList, arrayList2, (WallMaterial) objectRef.element);
                 break;
             case 3:
                 MaterialButton materialButton = (MaterialButton) this.switchView;

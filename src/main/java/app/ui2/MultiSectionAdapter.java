@@ -72,7 +72,7 @@ public final class MultiSectionAdapter extends i0_2 {
                 DiagramItemHolder diagramItemHolder = (DiagramItemHolder) baseViewHolder;
                 TextView textView = diagramItemHolder.subtitleView;
                 PdfDiagram pdfDiagram = (PdfDiagram) ((List) this.items).get(i);
-                diagramItemHolder.titleView.setText(pdfDiagram.title);
+                diagramItemHolder.titleView.setText(pdfDiagram.titulo);
                 Map map = (Map) this.subtitles;
                 String str = (String) map.get(pdfDiagram);
                 if (str != null) {

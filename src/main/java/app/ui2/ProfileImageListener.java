@@ -16,5 +16,6 @@ public final class ProfileImageListener implements s4.j.Listener {
     @Override
     public void onSuccess(s4.j request) {
         this.activity.binding.ivFotoPerfilNav.setImageTintList(null);
+        new UpdateDialogHelper(this.activity).a();
     }
 }

@@ -2,6 +2,7 @@ package app.ui2
 
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -12,7 +13,7 @@ suspend fun requestWithResponse(path: String, body: JSONObject): Pair<Int, Strin
     // before any connection is opened.
     val token = Tasks.await(FirebaseAuth.getInstance().currentUser!!.getIdToken(false)).token
         ?: throw IOException("No se pudo obtener el token de sesión")
-    val conn = URL("https://push-worker.example$path").openConnection() as HttpURLConnection
+    val conn = URL(FirebaseRemoteConfig.getInstance().getString("push_worker_url").ifEmpty { "https://push-worker.example" } + path).openConnection() as HttpURLConnection
     return try {
         conn.apply {
             requestMethod = "POST"; doOutput = true
@@ -35,7 +36,7 @@ suspend fun pushRequestQuietly(path: String, body: JSONObject) {
     try {
         // Without a token the request is skipped silently.
         val token = Tasks.await(FirebaseAuth.getInstance().currentUser!!.getIdToken(false)).token ?: return
-        val conn = (URL("https://push-worker.example$path").openConnection() as HttpURLConnection).apply {
+        val conn = (URL(FirebaseRemoteConfig.getInstance().getString("push_worker_url").ifEmpty { "https://push-worker.example" } + path).openConnection() as HttpURLConnection).apply {
             requestMethod = "POST"; doOutput = true
             connectTimeout = 8000; readTimeout = 8000
             setRequestProperty("Content-Type", "application/json")

@@ -238,11 +238,11 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                 activity.showExactCode(nominalValue, resistance);
                 return;
             default:
-                // The chosen option index goes to ResistorDialogListener.
+                // The chosen option index goes to DialogClickHandler (kind 1).
                 String[] options = {"Tomar foto", "Elegir de galería"};
                 h7.b_2 dialogBuilder = new h7.b_2(activity);
                 ((h.b_2) dialogBuilder.c).d = "Detectar bandas de color";
-                dialogBuilder.n((CharSequence[]) options, new ResistorDialogListener(activity, 1));
+                dialogBuilder.n((CharSequence[]) options, new DialogClickHandler(activity, 1));
                 dialogBuilder.l();
                 return;
         }

@@ -29,12 +29,12 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 this.choice.answer = Boolean.TRUE;
-                YesNoChoiceView.updateButtons(this.yesView, this.choice, this.noView);
+                YesNoChoiceView.styleButtons(this.yesView, this.choice, this.noView);
                 this.onChanged.invoke();
                 return;
             default:
                 this.choice.answer = Boolean.FALSE;
-                YesNoChoiceView.updateButtons(this.yesView, this.choice, this.noView);
+                YesNoChoiceView.styleButtons(this.yesView, this.choice, this.noView);
                 this.onChanged.invoke();
                 return;
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import dc.Intrinsics;
-import app.obbevo.tasks.ActionTask;
+import app.obbevo.tasks.ObbevoActionTask;
 
 /**
  * A question label above a Sí/No button pair; root wraps the whole block. answer stays null until
@@ -15,7 +15,7 @@ public final class YesNoChoiceView {
     public final LinearLayout root;
     public Boolean answer;
 
-    public YesNoChoiceView(Context context, String texto, ActionTask onAnswered) {
+    public YesNoChoiceView(Context context, String texto, ObbevoActionTask onAnswered) {
         Intrinsics.e(texto, "texto");
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout content = new LinearLayout(context);

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -25,6 +26,8 @@ public final class BrowserBinding {
     public final WebView webView;
     public final EditText urlInput;
     public final ProgressBar progressBar;
+    /** Views of the colour picker whose code names this binding too (ColorPalette); null in the browser. */
+    public View firstButton, secondButton, swatch, hexInput;
 
     public BrowserBinding(LinearLayout rootView, TextView btnAbrirExternoBrowser, TextView btnAdelanteBrowser,
             TextView btnAtrasBrowser, ImageButton btnCerrarBrowser, TextView btnIrBrowser, TextView btnMenuBrowser,

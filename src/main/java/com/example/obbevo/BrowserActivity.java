@@ -146,10 +146,10 @@ public final class BrowserActivity extends i {
         binding.webView.setWebViewClient(new NavegadorWebViewClient(this));
         binding.webView.setDownloadListener(new DownloadStartListener(this));
         binding.webView.setWebChromeClient(new ProgressChromeClient(this));
-        // Without the "extra_url" extra, a fixed default address is opened.
+        // Without the "extra_url" extra, the setting url_inicial (the router's usual address when unset) is opened.
         String urlInicial = getIntent().getStringExtra("extra_url");
         if (urlInicial == null) {
-            urlInicial = "http://192.168.1.1";
+            urlInicial = getSharedPreferences("BrowserInterno", 0).getString("url_inicial", "http://192.168.1.1");
         }
         // The field shows the raw value, while loadUrl may add a scheme, so the two can differ.
         binding.etUrlBrowser.setText((CharSequence)urlInicial);

@@ -28,6 +28,9 @@ class CalculadorasActivity : AppCompatActivity() {
      */
     private var favoritesOnly: Boolean = false
 
+    /** The screen's tool filter (applyFilters in onCreate), for the listeners outside it. */
+    private var toolFilter: ((List<*>, Set<*>) -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
@@ -96,18 +99,6 @@ class CalculadorasActivity : AppCompatActivity() {
         // short.
         fun ToolEntry(viewId: Int, favBtnId: Int, key: String) =
             ToolEntry(findViewById<View>(viewId), findViewById<ImageButton>(favBtnId), key)
-
-        fun setFavoriteIcon(btn: ImageButton, isFav: Boolean) {
-            if (isFav) {
-                btn.setImageResource(R.drawable.ic_estrella_relleno)
-                // toInt() is needed because an ARGB literal with the high byte set is a Long in
-                // Kotlin.
-                btn.imageTintList = android.content.res.ColorStateList.valueOf(0xFFFFC107.toInt())
-            } else {
-                btn.setImageResource(R.drawable.ic_estrella_outline)
-                btn.imageTintList = android.content.res.ColorStateList.valueOf(0xFFFFFFFF.toInt())
-            }
-        }
 
         val alarmasCategory = ToolCategory(
             header = findViewById(R.id.tvCatAlarmas),
@@ -217,6 +208,8 @@ class CalculadorasActivity : AppCompatActivity() {
                 if (favoritesOnly && favKeys.isEmpty()) View.VISIBLE else View.GONE
         }
 
+        @Suppress("UNCHECKED_CAST")
+        toolFilter = { categories, keys -> applyFilters(categories as List<ToolCategory>, keys as Set<String>) }
         val allTools = allCategories.flatMap { it.tools }
         val prefsFav = ActivityUtils.getSharedPrefs(this, "HerramientasFavoritas")
         // The set returned by SharedPreferences must not be modified, so a mutable copy is kept
@@ -273,5 +266,24 @@ class CalculadorasActivity : AppCompatActivity() {
     companion object {
         /** Read by the tiles' click listener before each action; it carries no value of its own. */
         const val DEFAULT_VIEW = 0
+
+        @JvmStatic
+        fun setFavoriteIcon(btn: ImageButton, isFav: Boolean) {
+            if (isFav) {
+                btn.setImageResource(R.drawable.ic_estrella_relleno)
+                // toInt() is needed because an ARGB literal with the high byte set is a Long in
+                // Kotlin.
+                btn.imageTintList = android.content.res.ColorStateList.valueOf(0xFFFFC107.toInt())
+            } else {
+                btn.setImageResource(R.drawable.ic_estrella_outline)
+                btn.imageTintList = android.content.res.ColorStateList.valueOf(0xFFFFFFFF.toInt())
+            }
+        }
+
+        /** Runs the screen's tool filter (search text, view and favourites) over categories. */
+        @JvmStatic
+        fun filterTools(activity: CalculadorasActivity, categories: List<*>, favKeys: Set<*>) {
+            activity.toolFilter?.invoke(categories, favKeys)
+        }
     }
 }

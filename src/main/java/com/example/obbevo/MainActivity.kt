@@ -56,15 +56,19 @@ class MainActivity : i() {
     lateinit var navController: NavController
 
     var badgeCount = 0
+    @JvmField
     var pendingRoute: String? = null
     var topPadding: Int = 0
     var jobId: String? = null
+    @JvmField
     var navBlurEnabled: Boolean = false
     var selectedItemId: Int = -1
     var userId: String? = null
     var userDocListener: SnapshotCallback? = null
     var authStateListener: TokenSync? = null
+    @JvmField
     var indicatorX: Float? = null
+    @JvmField
     var indicatorY: Float? = null
 
     val notificationPermissionLauncher = l(f.b_2(4), u9.o_2(6)) as e_2
