@@ -68,19 +68,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 LectorPdfListaActivity this$02 = (LectorPdfListaActivity) obj2;
                 PdfDocument2 documento = (PdfDocument2) obj;
-                int i4 = LectorPdfListaActivity.DEFAULT_INDEX;
+                int i4 = LectorPdfListaActivity.DEFAULT_VALUE;
                 dc.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 dc.Intrinsics.checkNotNullParameter(documento, "$documento");
                 // The argument is the chosen item index. 0 opens the document, 1 shares it, and
                 // any other index does nothing.
                 if (i != 0) {
                     if (i == 1) {
-                        this$02.shareDocument(h6.CoverageMapBuilder.fromDocument(documento));
+                        this$02.shareDocuments(h6.a_2.E(documento));
                         return;
                     }
                     return;
                 }
-                this$02.openDocument(h6.CoverageMapBuilder.fromDocument(documento));
+                LectorPdfListaActivity.openDocument(this$02, documento);
                 return;
             case 2:
                 OrganizadorPaginasActivity this$03 = (OrganizadorPaginasActivity) obj2;
@@ -109,7 +109,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     if (planoProyecto != null) {
                         planoCanvasView.setPuntosAp(planoProyecto.puntosAp);
                         this$04.saveProject();
-                        this$04.refreshViews();
+                        this$04.onPointsChanged();
                         this$04.showMessage("Se borraron todos los ".concat(sustantivo), false);
                         return;
                     }
@@ -124,7 +124,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i7 = PlanoEditorActivity.DEFAULT_INDEX;
                 dc.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 dc.Intrinsics.checkNotNullParameter(ap, "$ap");
-                this$05.removeAp(ap);
+                this$05.requestCameraFor(ap);
                 return;
             case 5:
                 List tipos = (List) obj2;
@@ -135,10 +135,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // types first open the heat options; others show the result directly.
                 DetectorType tipo = (DetectorType) tipos.get(i);
                 if (tipo.category == DetectorCategory.CALOR) {
-                    activity.showHeatOptions(new app.core2.ActionLambda(13, activity, tipo));
+                    activity.showCeilingHeightDialog(new app.core2.ActionLambda(13, activity, tipo));
                     return;
                 } else {
-                    activity.showDetectorResult(DetectorSpacing.coverageRadius(tipo, activity.spacingFactor), tipo.category == DetectorCategory.CALOR ? "Calor" : "Humo", tipo.exampleBrandModel);
+                    activity.startCoverageCalculation(DetectorSpacing.coverageRadius(tipo, activity.ceilingHeight), tipo.category == DetectorCategory.CALOR ? "Calor" : "Humo", tipo.exampleBrandModel);
                     return;
                 }
             case 6:
@@ -154,7 +154,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     if (d.mapaCoberturaPath.length() > 0) {
                         new File(d.mapaCoberturaPath).delete();
                     }
-                    ActivityUtils.removeRecord(activityContext, d.planoId);
+                    editor.ProjectStorage.delete(activityContext, d.planoId);
                 }
                 activityContext.setSelectionMode(false);
                 activityContext.loadPlanos();
@@ -166,7 +166,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dc.Intrinsics.checkNotNullParameter(this$06, "this$0");
                 dc.Intrinsics.checkNotNullParameter(seleccion, "$seleccion");
                 // seleccion.a indexes sortOptions and must be within its range.
-                String orden = this$06.sortOptions[seleccion.element];
+                String orden = this$06.SORT_OPTIONS[seleccion.element];
                 dc.Intrinsics.checkNotNullParameter(orden, "orden");
                 // Stored in the private "PlanosAP" preferences. apply() updates memory at once, so
                 // loadPlanos already sees the new order.

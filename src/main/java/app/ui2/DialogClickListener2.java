@@ -7,8 +7,6 @@ import com.example.obbevo.PlanoEditorActivity;
 import com.example.obbevo.ThirdFragment;
 import com.example.obbevo.VisorDiagramasActivity;
 
-import coverage.CoverageMapBuilder;
-import editor.ConeSettingsAction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -29,7 +27,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     * Argument order differs from the fields: rangeInput is stored as payload, activity as owner,
     * and onApplied as extra.
     */
-   public DialogClickListener2(EditText input, EditText rangeInput, PlanoEditorActivity activity, ConeSettingsAction onApplied) {
+   public DialogClickListener2(EditText input, EditText rangeInput, PlanoEditorActivity activity, kotlin.jvm.functions.Function0 onApplied) {
       this.mode = 1;
       this.input = input;
       this.payload = rangeInput;
@@ -47,7 +45,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
       switch(mode) {
       case 0: {
          Ref.ObjectRef selectedType = (Ref.ObjectRef)payload;
-         DetectorProperties detector = (DetectorProperties)extra;
+         ApPoint detector = (ApPoint)extra;
          PlanoEditorActivity activity = (PlanoEditorActivity)owner;
          boolean isHeat = Intrinsics.areEqual(selectedType.element, "Calor");
          Double altura;
@@ -66,20 +64,20 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             DetectorType type = DetectorSpacing.findByKey(isHeat ? "calor_fijo" : "humo_generico");
             double radius = DetectorSpacing.coverageRadius(type, altura != null ? altura.doubleValue() : detector.ceilingHeightM);
             // The larger of the old and new radius, for example 5.0 old and 3.5 new gives 5.0.
-            double previousRadius = Math.max(detector.radioCoberturaM, radius);
+            double previousRadius = Math.max(detector.radiusM, radius);
             String typeName = (String)selectedType.element;
             detector.frequency = typeName;
-            detector.modeloMarca = type.exampleBrandModel;
-            detector.radioCoberturaM = radius;
+            detector.brandModel = type.exampleBrandModel;
+            detector.radiusM = radius;
             detector.ceilingHeightM = altura != null ? altura.doubleValue() : detector.ceilingHeightM;
             // The activity's ceiling height changes only for heat detectors.
             if (isHeat) {
-               activity.alturaTecho = altura != null ? altura.doubleValue() : activity.alturaTecho;
+               activity.ceilingHeight = altura != null ? altura.doubleValue() : activity.ceilingHeight;
             }
 
-            activity.redrawPlano();
-            activity.drawPuntos(activity.proyecto.puntosAp);
-            activity.showCoverage(CoverageMapBuilder.build(new CoverageArea(previousRadius, detector.posicionX, detector.posicionY)));
+            activity.redraw();
+            activity.refrescarMapa();
+            activity.recalculateCoverage(h6.a_2.E(new AffectedRegion(previousRadius, detector.posX, detector.posY)));
             activity.showMessage("Detector actualizado", true);
          }
          return;
@@ -87,15 +85,15 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
       case 1: {
          EditText rangeInput = (EditText)payload;
          PlanoEditorActivity activity = (PlanoEditorActivity)owner;
-         ConeSettingsAction onApplied = (ConeSettingsAction)extra;
+         kotlin.jvm.functions.Function0 onApplied = (kotlin.jvm.functions.Function0)extra;
          Float angle = StringsKt.toFloatOrNull(input.getText().toString());
          Double range = StringsKt.toDoubleOrNull(rangeInput.getText().toString());
          // The angle must be above 0 and at most 175, and the range above 0. Nothing is stored
          // unless both pass, and the angle is checked first.
          if (angle != null && !(angle <= 0.0F) && !(angle > 175.0F)) {
             if (range != null && !(range <= 0.0)) {
-               activity.anguloCono = angle;
-               activity.alcanceCono = range;
+               activity.setCameraAngle(angle);
+               activity.setCameraRange(range);
                onApplied.invoke();
             } else {
                activity.showMessage("Ingresa un alcance válido en metros", false);
@@ -112,18 +110,18 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
          String newName = StringsKt.trim(input.getText().toString()).toString();
          // An empty name, or one that differs only in case, sends nothing.
          if (newName.length() != 0 && !newName.equalsIgnoreCase(currentName)) {
-            UsernameService.changeUsername(newName, uid, new UsernameCallback(fragment, uid, newName, currentName, 1));
+            UsernameStore.saveUser(newName, uid, new SaveTask(fragment, uid, newName, currentName, 1));
          }
          return;
       }
       default: {
-         DiagramElement element = (DiagramElement)payload;
+         PageItem element = (PageItem)payload;
          VisorDiagramasActivity activity = (VisorDiagramasActivity)extra;
-         EditDoneAction onDone = (EditDoneAction)owner;
+         kotlin.jvm.functions.Function0 onDone = (kotlin.jvm.functions.Function0)owner;
          String label = StringsKt.trim(input.getText().toString()).toString();
          // An empty label leaves the element unchanged, but onDone still runs.
          if (label.length() > 0) {
-            element.label = label;
+            element.name = label;
             activity.refreshDiagram();
          }
 
@@ -144,7 +142,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
       this.owner = owner;
    }
 
-   public DialogClickListener2(Ref.ObjectRef selectedType, EditText input, DetectorProperties detector, PlanoEditorActivity activity) {
+   public DialogClickListener2(Ref.ObjectRef selectedType, EditText input, ApPoint detector, PlanoEditorActivity activity) {
       this.mode = 0;
       this.payload = selectedType;
       this.input = input;

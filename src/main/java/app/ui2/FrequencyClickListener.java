@@ -36,7 +36,7 @@ public final class FrequencyClickListener implements View.OnClickListener {
                 // The holder is written before applyFrequencySelection runs, so that call sees the
                 // new value. These exact strings are what the selection stores.
                 mutableHolder3.element = "2.4GHz";
-                PlanoEditorActivity.applyFrequencySelection(mutableHolder3, mutableHolder2, mutableHolder);
+                PlanoEditorActivity.refreshFrequencyButtons(mutableHolder3, mutableHolder2, mutableHolder);
                 return;
             default:
                 int i3 = PlanoEditorActivity.$stable;
@@ -44,7 +44,7 @@ public final class FrequencyClickListener implements View.OnClickListener {
                 dc.k_2.e(mutableHolder2, "$btn24");
                 dc.k_2.e(mutableHolder, "$btn5");
                 mutableHolder3.element = "5GHz";
-                PlanoEditorActivity.applyFrequencySelection(mutableHolder3, mutableHolder2, mutableHolder);
+                PlanoEditorActivity.refreshFrequencyButtons(mutableHolder3, mutableHolder2, mutableHolder);
                 return;
         }
     }

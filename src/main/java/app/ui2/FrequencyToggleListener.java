@@ -39,7 +39,7 @@ public final class FrequencyToggleListener implements View.OnClickListener {
                 // The new value is written before the refresh, so the refresh reads the updated
                 // selection.
                 frecuencia.element = "Humo";
-                PlanoEditorActivity.refreshFrequencySelection(frecuencia, humo, calor, altura);
+                PlanoEditorActivity.updateDetectorToggle(frecuencia, humo, calor, altura);
                 return;
             default:
                 int i2 = PlanoEditorActivity.baseValue;
@@ -48,7 +48,7 @@ public final class FrequencyToggleListener implements View.OnClickListener {
                 kotlin.jvm.internal.Ref.ObjectRef calor2 = this.btnCalor;
                 kotlin.jvm.internal.Ref.ObjectRef altura2 = this.filaAltura;
                 frecuencia2.element = "Calor";
-                PlanoEditorActivity.refreshFrequencySelection(frecuencia2, humo2, calor2, altura2);
+                PlanoEditorActivity.updateDetectorToggle(frecuencia2, humo2, calor2, altura2);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class MaterialUpdateLambda extends Lambda implements Function2 {
                 float userX = ((Number) arg1).floatValue();
                 PdfPaginasAdapter pdfPaginasAdapter = (PdfPaginasAdapter) this.target;
                 // onPageTouch must return a Boolean, or this cast throws.
-                return (Boolean) pdfPaginasAdapter.onPageTouch.invoke(Integer.valueOf(this.number), Float.valueOf(userY), Float.valueOf(userX));
+                return (Boolean) pdfPaginasAdapter.touchHandlerOtro.invoke(Integer.valueOf(this.number), Float.valueOf(userY), Float.valueOf(userX));
             default:
                 WallMaterial material = (WallMaterial) arg0;
                 double d = ((Number) arg1).doubleValue();
@@ -47,9 +47,9 @@ public final class MaterialUpdateLambda extends Lambda implements Function2 {
                 PlanoEditorActivity planoEditorActivity = (PlanoEditorActivity) this.target;
                 PlanoEditorActivity.applyMaterial(planoEditorActivity, material, d);
                 // The selected strokes are taken here, before clearSelection runs two lines below.
-                List trazosSeleccionados = qb.h_2.f1(planoEditorActivity.selectedTrazos);
+                List trazosSeleccionados = qb.h_2.f1(planoEditorActivity.trazosSeleccionados);
                 // The undo state is pushed before any stroke colour changes.
-                planoEditorActivity.pushUndoState();
+                planoEditorActivity.pushSnapshot();
                 planoEditorActivity.clearSelection();
                 Iterator it = ((Iterable) trazosSeleccionados).iterator();
                 while (it.hasNext()) {
@@ -71,7 +71,7 @@ public final class MaterialUpdateLambda extends Lambda implements Function2 {
                 // Recolouring comes first, then the canvas gets the project's strokes, the panels
                 // refresh and the project is saved.
                 planoCanvas.setTrazos(planoProyecto.trazos);
-                planoEditorActivity.refreshPanels();
+                planoEditorActivity.actualizarTrazos();
                 planoEditorActivity.saveProject();
                 // The count shown is number from construction, not the size of the captured
                 // selection.

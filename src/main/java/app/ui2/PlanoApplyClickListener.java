@@ -69,8 +69,8 @@ public final class PlanoApplyClickListener implements View.OnClickListener {
                 // The holder is set first because both updates below read the selected frequency
                 // from it.
                 mutableHolder.element = "2.4GHz";
-                PlanoEditorActivity.updateFrequencyButtons(mutableHolder, mutableHolder2, mutableHolder3);
-                PlanoEditorActivity.updateRadiusPreview(planoEditorActivity, mutableHolder, textView, editText, editText2, editText3);
+                PlanoEditorActivity.refreshFrequencyButtons(mutableHolder, mutableHolder2, mutableHolder3);
+                PlanoEditorActivity.updateRadiusText(planoEditorActivity, mutableHolder, textView, editText, editText2, editText3);
                 return;
             case 1:
                 int i3 = PlanoEditorActivity.DEFAULT_VALUE;
@@ -91,8 +91,8 @@ public final class PlanoApplyClickListener implements View.OnClickListener {
                 EditText editText6 = this.signalInput;
                 Intrinsics.e(editText6, "$inputSenal");
                 mutableHolder4.element = "5GHz";
-                PlanoEditorActivity.updateFrequencyButtons(mutableHolder4, mutableHolder5, mutableHolder6);
-                PlanoEditorActivity.updateRadiusPreview(planoEditorActivity2, mutableHolder4, textView2, editText4, editText5, editText6);
+                PlanoEditorActivity.refreshFrequencyButtons(mutableHolder4, mutableHolder5, mutableHolder6);
+                PlanoEditorActivity.updateRadiusText(planoEditorActivity2, mutableHolder4, textView2, editText4, editText5, editText6);
                 return;
             default:
                 int i4 = PlanoEditorActivity.DEFAULT_VALUE;
@@ -138,7 +138,7 @@ public final class PlanoApplyClickListener implements View.OnClickListener {
                     ap.minSignalDbm = -d3.doubleValue();
                     ap.mountHeightM = d4.doubleValue();
                     planoEditorActivity3.refreshPlano();
-                    planoEditorActivity3.invalidateRegions(h6.a_2.E(new AffectedRegion(max, ap.posX, ap.posY)));
+                    planoEditorActivity3.recalculateCoverage(h6.a_2.E(new AffectedRegion(max, ap.posX, ap.posY)));
                     planoEditorActivity3.showMessage("AP actualizado", true);
                     ((h.f_2) callback).dismiss();
                     return;

@@ -24,13 +24,13 @@ public final class PlanoEditorAction extends kotlin.jvm.internal.Lambda implemen
         PlanoEditorActivity activity = this.activity;
         switch (mode) {
             case 0:
-                kotlinx.coroutines.Job deferred = activity.pdfJob;
+                kotlinx.coroutines.Job deferred = activity.getPdfJob();
                 // pdfJob is null when no generation is running. The progress is hidden and the
                 // message shown either way.
                 if (deferred != null) {
                     deferred.cancel(null);
                 }
-                PlanoEditorActivity.hidePdfProgress(activity);
+                PlanoEditorActivity.Companion.hideLoading(activity);
                 activity.showMessage("Se canceló la generación del PDF", false);
                 return unit;
             default:

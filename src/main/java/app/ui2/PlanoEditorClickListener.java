@@ -57,16 +57,16 @@ switch (action) {
                     throw null;
                 }
                 drawingScreenBinding2.paletteRow.setVisibility(0);
-                activity.refreshPalette();
+                activity.updateFrequencyButtons();
             } else {
-                activity.showPointOptions(null);
+                activity.mostrarSelectorDispositivo(null);
             }
         } else {
             activity.changeMode(modoAp);
         }
         break;
     case 2:
-        EditText input = activity.createTextInput("Nombre del plano", false);
+        EditText input = activity.createInputField("Nombre del plano", false);
         PlanoProyecto proyecto = activity.proyecto;
         if (proyecto == null) {
             dc.k_2.j("proyecto");
@@ -85,19 +85,19 @@ switch (action) {
     case 3:
         // Each layer gets its own default variant. Case 4 picks the alternate variant, except on
         // the detector layer, which opens a picker instead.
-        activity.selectedVariant = activity.isDetectorLayer() ? "Humo" : activity.isCameraLayer() ? "2.8mm" : "2.4GHz";
-        activity.refreshPalette();
+        activity.setSelectedDevice(activity.isDetectorLayer() ? "Humo" : activity.isCameraLayer() ? "2.8mm" : "2.4GHz");
+        activity.updateFrequencyButtons();
         break;
     case 4:
         if (activity.isDetectorLayer()) {
-            activity.showDetectorPicker(new PlanoEditorHandler(activity, 5));
+            activity.showCeilingHeightDialog((kotlin.jvm.functions.Function1) new PlanoEditorHandler(activity, 5));
         } else {
-            activity.selectedVariant = activity.isCameraLayer() ? "4mm" : "5GHz";
-            activity.refreshPalette();
+            activity.setSelectedDevice(activity.isCameraLayer() ? "4mm" : "5GHz");
+            activity.updateFrequencyButtons();
         }
         break;
     case 5:
-        activity.showPointOptions(null);
+        activity.mostrarSelectorDispositivo(null);
         break;
     case 6:
         // Menu de objetos: aberturas sobre un muro y muebles del catalogo.
@@ -127,7 +127,7 @@ switch (action) {
         // activo is true only in ABERTURA mode. It goes to both grids and decides whether the
         // "stop placing objects" row is added.
         boolean activo = ((PlanoCanvasView) drawingScreenBinding3.dividerA0).getModo() == DrawMode.ABERTURA;
-        linearLayout.addView(PlanoEditorActivity.sectionHeader(activity, density, "Sobre un muro"));
+        linearLayout.addView(PlanoEditorActivity.createLabel(activity, density, "Sobre un muro", 0));
         linearLayout.addView(PlanoEditorActivity.objectGrid(activity, activo, density, popupWindow, qb.i.l0(new kotlin.Triple[] {
             new kotlin.Triple("puerta", "Puerta", new kotlin.Pair(Integer.valueOf(R.drawable.ic_dwg_puerta), null)),
             new kotlin.Triple("puerta_doble", "Puerta doble", new kotlin.Pair(Integer.valueOf(R.drawable.ic_obj_puerta_doble), null)),
@@ -136,7 +136,7 @@ switch (action) {
             new kotlin.Triple("ventana", "Ventana", new kotlin.Pair(ventanaIcon, null)),
             new kotlin.Triple("ventana_grande", "Ventana grande", new kotlin.Pair(ventanaIcon, null))})));
 
-        TextView header = PlanoEditorActivity.sectionHeader(activity, density, "Muebles y objetos");
+        TextView header = PlanoEditorActivity.createLabel(activity, density, "Muebles y objetos", 0);
         int smallPadding = (int) (6 * density);
         int margin = (int) (8 * density);
         header.setPadding(smallPadding, bottomPadding, 0, margin);
@@ -268,7 +268,7 @@ switch (action) {
                 }
                 // planoProyecto3 is the base. The lists go in as leyenda, trazos, puntos,
                 // aberturas, objetos, which differs from the order they are built above.
-                PlanoProyecto proyectoCopia = PlanoProyecto.copyWith(planoProyecto3, leyenda, trazos, puntos, aberturas,
+                PlanoProyecto proyectoCopia = PlanoProyecto.copyWithLists(planoProyecto3, leyenda, trazos, puntos, aberturas,
                         qb.h_2.h1((Collection) qb.h_2.f1((Iterable) planoProyecto7.objetos)));
                 // The 3D work is started with the activity's scope, the application context and
                 // proyectoCopia.
@@ -315,7 +315,7 @@ switch (action) {
             }
             // The message shows the current number of wall strokes.
             alertController2.f = u.o_2.c(proyecto3.trazos.size(), "Se van a borrar los ", " trazo(s) de muro de este plano. Puedes deshacerlo con el bot\u00f3n de deshacer.");
-            alertDialogBuilder2.p("Limpiar todo", new DialogClickListener(activity, 1));
+            alertDialogBuilder2.p("Limpiar todo", new PlanoEditorDialogListener(activity, 1));
             alertDialogBuilder2.o("Cancelar", null);
             alertDialogBuilder2.l();
         }
@@ -348,7 +348,7 @@ switch (action) {
                 throw null;
             }
             alertController3.f = "Se van a quitar los " + proyecto5.puntosAp.size() + " " + (activity.isDetectorLayer() ? "detector(es)" : activity.isCameraLayer() ? "c\u00e1mara(s)" : "punto(s) de acceso") + " de este plano.";
-            alertDialogBuilder3.p("Borrar todo", new EditorDialogAction(3, activity, str));
+            alertDialogBuilder3.p("Borrar todo", new DialogClickListener(3, activity, str));
             alertDialogBuilder3.o("Cancelar", null);
             alertDialogBuilder3.l();
         }
@@ -365,11 +365,11 @@ switch (action) {
         break;
     case 12:
         dc.k_2.e(activity, "this$0");
-        activity.setPanelExpanded(false);
+        activity.setDottedTrace(false);
         break;
     case 13:
         dc.k_2.e(activity, "this$0");
-        activity.setPanelExpanded(true);
+        activity.setDottedTrace(true);
         break;
     case 14:
         ArrayList arrayList2 = activity.undoStack;
@@ -380,7 +380,7 @@ switch (action) {
             // remove(size-1) takes the newest snapshot, so undoStack works as a stack. An empty
             // stack only shows a message.
             activity.redoStack.add(activity.takeSnapshot());
-            activity.restoreSnapshot((EditorSnapshot) arrayList2.remove(arrayList2.size() - 1));
+            activity.restoreState((editor.EditorState) arrayList2.remove(arrayList2.size() - 1));
         }
         break;
     case 15:
@@ -391,7 +391,7 @@ switch (action) {
             // This mirrors undo: the current state goes onto undoStack first, then the newest redo
             // snapshot is restored.
             activity.undoStack.add(activity.takeSnapshot());
-            activity.restoreSnapshot((EditorSnapshot) arrayList3.remove(arrayList3.size() - 1));
+            activity.restoreState((editor.EditorState) arrayList3.remove(arrayList3.size() - 1));
         }
         break;
     case 16:
@@ -476,7 +476,7 @@ switch (action) {
             DrawingScreenBinding drawingScreenBinding10 = activity.binding;
             if (drawingScreenBinding10 == null) { dc.k_2.j("binding"); throw null; }
             drawingScreenBinding10.sliderRowA.setVisibility(0);
-            activity.refreshDrawOptions();
+            activity.updateStrokeControls();
         } else {
             activity.changeMode(DrawMode.DIBUJAR);
         }
@@ -487,7 +487,7 @@ switch (action) {
             // 0 is VISIBLE. While sliderRowC is shown, a tap cancels any runningJob and hides the
             // row; otherwise the tap starts an export.
             if (drawingScreenBinding11.sliderRowC.getVisibility() == 0) {
-                kotlinx.coroutines.Job job = activity.runningJob;
+                kotlinx.coroutines.Job job = activity.getScanJob();
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -499,7 +499,7 @@ switch (action) {
                     throw null;
                 }
             } else {
-                activity.startExport();
+                activity.refreshMaterialLegend();
             }
         } else {
             dc.k_2.j("binding");
@@ -508,7 +508,7 @@ switch (action) {
         break;
     case 19:
         // Cancela la tarea en curso, si hay, y oculta las filas.
-        kotlinx.coroutines.Job job2 = activity.runningJob;
+        kotlinx.coroutines.Job job2 = activity.getScanJob();
         // runningJob may be null when no task is running.
         if (job2 != null) {
             job2.cancel(null);
@@ -546,11 +546,11 @@ switch (action) {
         break;
     case 23:
         dc.k_2.e(activity, "this$0");
-        activity.applySelection();
+        activity.clearSelection();
         break;
     case 24:
         // Confirma y muestra el numero exacto de trazos a borrar.
-        Set set2 = activity.selectedStrokes;
+        Set set2 = activity.trazosSeleccionados;
         // An empty selection does nothing and shows no message.
         if (!set2.isEmpty()) {
             // The count is read once, when the button is tapped. The dialog text and the listener
@@ -566,12 +566,12 @@ switch (action) {
         }
         break;
     case 25:
-        Set set3 = activity.selectedStrokes;
+        Set set3 = activity.trazosSeleccionados;
         if (!set3.isEmpty()) {
             // An empty selection opens no picker. The title and MaterialUpdateLambda share the
             // count taken here.
             int size5 = set3.size();
-            activity.showMaterialPicker(u.o_2.c(size5, "Cambiar material (", " trazo(s))"), "Aplicar", new MaterialUpdateLambda(activity, size5, 1));
+            activity.showWallMaterialDialog(u.o_2.c(size5, "Cambiar material (", " trazo(s))"), "Aplicar", new MaterialUpdateLambda(activity, size5, 1));
         }
         break;
     case 26:

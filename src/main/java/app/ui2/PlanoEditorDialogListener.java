@@ -62,7 +62,7 @@ public final class PlanoEditorDialogListener implements DialogInterface.OnClickL
                     throw null;
                 }
                 planoCanvasView.setTrazos(planoProyecto2.trazos);
-                planoEditorActivity.refreshUi();
+                planoEditorActivity.actualizarTrazos();
                 planoEditorActivity.saveProject();
                 planoEditorActivity.showMessage("Se limpiaron todos los trazos", false);
                 return;
@@ -86,10 +86,10 @@ public final class PlanoEditorDialogListener implements DialogInterface.OnClickL
                         materialAlertDialogBuilder.show();
                         return;
                     }
-                    planoEditorActivity.addCoverage(7.0d, "5GHz", "");
+                    planoEditorActivity.startCoverageCalculation(7.0d, "5GHz", "");
                     return;
                 }
-                planoEditorActivity.addCoverage(18.0d, "2.4GHz", "");
+                planoEditorActivity.startCoverageCalculation(18.0d, "2.4GHz", "");
                 return;
             }
             case 3: {
@@ -108,7 +108,7 @@ public final class PlanoEditorDialogListener implements DialogInterface.OnClickL
                     Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
-                ActivityUtils.deletePlano(planoEditorActivity, planoProyecto2.planoId);
+                editor.ProjectStorage.delete(planoEditorActivity, planoProyecto2.planoId);
                 planoEditorActivity.finish();
                 return;
             }

@@ -33,7 +33,7 @@ public final class PlanoInputWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         EditText editText = this.gainInput;
         EditText editText2 = this.signalInput;
-        PlanoEditorActivity.updateRadiusPreview(this.editor, this.frequencyHolder, this.radioView, this.powerInput, editText, editText2);
+        PlanoEditorActivity.updateRadiusText(this.editor, this.frequencyHolder, this.radioView, this.powerInput, editText, editText2);
     }
 
     /**

@@ -3,7 +3,6 @@ package app.ui2;
 import android.graphics.RectF;
 import android.widget.TextView;
 
-import app.coverage.CoverageMapBuilder;
 import app.ui3.DrawingScreenBinding;
 import com.example.obbevo.PlanoCanvasView;
 import com.example.obbevo.PlanoEditorActivity;
@@ -134,7 +133,7 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                             planoCanvasView.setTrazos(updated.trazos);
                             this.activity.onTrazoRemoved();
                             this.activity.refreshCanvas();
-                            this.activity.updateSummary();
+                            this.activity.refreshMaterialLegend();
                         }
                     }
                 }
@@ -265,8 +264,8 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                             sheetDialog.setTitle(Intrinsics.areEqual(opening.type, "ventana") ? "Ventana" : "Puerta");
                             sheetDialog.setMessage(PlanoEditorActivity.describeOpening(opening));
                             ButtonTone buttonTone = ButtonTone.GRIS;
-                            sheetDialog.addToneButton("Más ancha (+10 cm)", buttonTone, false, new OpeningEditAction(opening, sheetRef, editor, mutableHolder, 0));
-                            sheetDialog.addToneButton("Más angosta (−10 cm)", buttonTone, false, new OpeningEditAction(opening, sheetRef, editor, mutableHolder, 1));
+                            sheetDialog.addToneButton("Más ancha (+10 cm)", buttonTone, false, new PlanoEditorAction2(opening, sheetRef, editor, mutableHolder, 0));
+                            sheetDialog.addToneButton("Más angosta (−10 cm)", buttonTone, false, new PlanoEditorAction2(opening, sheetRef, editor, mutableHolder, 1));
                             // Assigned here so the door-only buttons below can be added through
                             // sheetRef. The null checks after this point therefore always pass.
                             sheetRef.element = sheetDialog;
@@ -278,13 +277,13 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                                     Intrinsics.throwUninitializedPropertyAccessException("hoja");
                                     throw null;
                                 }
-                                ((SheetDialog) stateSheet).addToneButton("Cambiar: cerrada / abierta / solo marco", buttonTone, false, new OpeningEditAction(opening, sheetRef, editor, mutableHolder, 2));
+                                ((SheetDialog) stateSheet).addToneButton("Cambiar: cerrada / abierta / solo marco", buttonTone, false, new PlanoEditorAction2(opening, sheetRef, editor, mutableHolder, 2));
                                 Object styleSheet = sheetRef.element;
                                 if (styleSheet == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("hoja");
                                     throw null;
                                 }
-                                ((SheetDialog) styleSheet).addToneButton("Tipo: 1 hoja / 2 hojas / corrediza", buttonTone, false, new OpeningEditAction(opening, sheetRef, editor, mutableHolder, 3));
+                                ((SheetDialog) styleSheet).addToneButton("Tipo: 1 hoja / 2 hojas / corrediza", buttonTone, false, new PlanoEditorAction2(opening, sheetRef, editor, mutableHolder, 3));
                             }
                             Object currentSheet = sheetRef.element;
                             if (currentSheet == null) {
@@ -367,7 +366,7 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                 float x = ((Number) xValue).floatValue();
                 float y = ((Number) yValue).floatValue();
                 // The selection set is read from the activity and modified in place.
-                Set set = this.activity.selectedTrazos;
+                Set set = this.activity.trazosSeleccionados;
                 DrawingScreenBinding binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -512,11 +511,11 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                     if (this.activity.isDetector()) {
                         // Detectors take their model from the spacing entry: "calor_fijo" when
                         // deviceKey is "Calor", otherwise "humo_generico".
-                        model = DetectorSpacing.findByKey(Intrinsics.areEqual(this.activity.getSelectedDevice(), "Calor") ? "calor_fijo" : "humo_generico").model;
+                        model = DetectorSpacing.findByKey(Intrinsics.areEqual(this.activity.getSelectedDevice(), "Calor") ? "calor_fijo" : "humo_generico").exampleBrandModel;
                     } else {
                         // Devices that are neither detectors nor cameras get an empty model
                         // string.
-                        model = this.activity.isCamera() ? this.activity.cameraModel : "";
+                        model = this.activity.isCamera() ? this.activity.marcaSeleccionada : "";
                     }
                     PlanoProyecto addTarget = this.activity.proyecto;
                     if (addTarget == null) {
@@ -526,7 +525,7 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                     // The kind string is derived in the same order as above: detector first, then
                     // camera, else "wifi". Cameras get 90 and their own direction; other devices
                     // get 0 and 90.
-                    addTarget.puntosAp.add(new ApPoint(x, y, this.activity.radiusFor(this.activity.getSelectedDevice()), this.activity.getSelectedDevice(), this.activity.isDetector() ? "detector" : this.activity.isCamera() ? "camara" : "wifi", model, this.activity.isCamera() ? 90.0f : 0.0f, this.activity.isCamera() ? this.activity.directionFor(this.activity.getSelectedDevice(), this.activity.cameraModel) : 90.0f, this.activity.photoPath, this.activity.mountHeightM, 59136));
+                    addTarget.puntosAp.add(new ApPoint(x, y, this.activity.radiusFor(this.activity.getSelectedDevice()), this.activity.getSelectedDevice(), this.activity.isDetector() ? "detector" : this.activity.isCamera() ? "camara" : "wifi", model, this.activity.isCamera() ? 90.0f : 0.0f, this.activity.isCamera() ? this.activity.calcularAnguloVision(this.activity.getSelectedDevice(), this.activity.marcaSeleccionada) : 90.0f, this.activity.selectedResolution, this.activity.ceilingHeight, 59136));
                 }
                 // The canvas is redrawn before it receives the updated point list.
                 this.activity.refreshCanvas();
@@ -582,7 +581,7 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                                     // recomputed.
                                     affectedRegion = new AffectedRegion(apPoint.radiusM, apPoint.posX, apPoint.posY);
                                 }
-                                this.activity.showCoverage(CoverageMapBuilder.build(affectedRegion));
+                                this.activity.recalculateCoverage(h6.a_2.E(affectedRegion));
                                 return Unit.INSTANCE;
                             }
                         }

@@ -36,14 +36,14 @@ public final class UnitToggleListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(btnCm, "$btnCm");
                 Intrinsics.checkNotNullParameter(btnM, "$btnM");
                 unitInMeters.element = false;
-                PlanoEditorActivity.refreshUnitButtons(btnCm, unitInMeters, btnM);
+                PlanoEditorActivity.updateUnitButtons(btnCm, unitInMeters, btnM);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(unitInMeters, "$unidadEnMetros");
                 Intrinsics.checkNotNullParameter(btnCm, "$btnCm");
                 Intrinsics.checkNotNullParameter(btnM, "$btnM");
                 unitInMeters.element = true;
-                PlanoEditorActivity.refreshUnitButtons(btnCm, unitInMeters, btnM);
+                PlanoEditorActivity.updateUnitButtons(btnCm, unitInMeters, btnM);
                 return;
         }
     }
