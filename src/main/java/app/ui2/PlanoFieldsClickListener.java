@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.example.obbevo.PlanoEditorActivity;
 
 /**
- * Refills the four fields from the activity's current origin, rotation and scale, then refreshes
- * the preview.
+ * "Restablecer valores estándar" of the AP dialog: refills power, gain, minimum signal (shown
+ * positive) and mount height with the standard values, then refreshes the radius preview.
  */
 public final class PlanoFieldsClickListener implements View.OnClickListener {
     public final EditText xField;
@@ -33,13 +33,13 @@ public final class PlanoFieldsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultIndex = PlanoEditorActivity.DEFAULT_INDEX;
         PlanoEditorActivity planoEditorActivity = this.activity;
-        this.xField.setText(PlanoEditorActivity.formatNumber(planoEditorActivity.originX));
-        this.yField.setText(PlanoEditorActivity.formatNumber(planoEditorActivity.originY));
-        // The angle is shown with the opposite sign
-        this.angleField.setText(PlanoEditorActivity.formatNumber(-planoEditorActivity.rotation));
-        this.scaleField.setText(PlanoEditorActivity.formatNumber(planoEditorActivity.scale));
+        this.xField.setText(PlanoEditorActivity.formatNumber(planoEditorActivity.getTxPowerDbm()));
+        this.yField.setText(PlanoEditorActivity.formatNumber(planoEditorActivity.getAntennaGainDbi()));
+        // The minimum signal is shown with the opposite sign
+        this.angleField.setText(PlanoEditorActivity.formatNumber(-planoEditorActivity.getMinRssiDbm()));
+        this.scaleField.setText(PlanoEditorActivity.formatNumber(planoEditorActivity.getDefaultMountHeight()));
         // This runs after every setText above, so the preview is built from the refreshed field
         // values.
-        PlanoEditorActivity.updatePreview(planoEditorActivity, this.holderRef, this.previewText, this.xField, this.yField, this.angleField);
+        PlanoEditorActivity.updateRadiusText(planoEditorActivity, this.holderRef, this.previewText, this.xField, this.yField, this.angleField);
     }
 }
