@@ -26,6 +26,8 @@ class PlanoSuggestionTask(
             return
         }
         activity.pushSnapshot()
+        // The detector type's example model (empty for access points) goes on every suggested point.
+        placements.forEach { it.brandModel = category }
         activity.proyecto.puntosAp = ArrayList(placements)
         activity.binding.dividerA0.puntosAp = activity.proyecto.puntosAp
         activity.saveProject()
