@@ -58,6 +58,42 @@ public final class AppUtils {
         ContextCompat.startForegroundService(context, intent);
     }
 
+    /** The folder of the files made to share (cache/compartir, which the FileProvider serves). */
+    public static java.io.File exportDir(Context context) {
+        java.io.File folder = new java.io.File(context.getCacheDir(), "compartir");
+        folder.mkdirs();
+        return folder;
+    }
+
+    /** The name as a file name: path and reserved characters become "_"; "plano" when blank. */
+    public static String sanitizeFileName(String name) {
+        String base = name == null ? "" : name.trim().replaceAll("[\\\\/:*?\"<>|]", "_");
+        return base.isEmpty() ? "plano" : base;
+    }
+
+    /** The file's extension, lowercased and without the dot; "" when it has none. */
+    public static String extensionOf(String path) {
+        String fileName = new java.io.File(path).getName();
+        int dot = fileName.lastIndexOf('.');
+        return dot < 0 ? "" : fileName.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** The plan format of a file, by its extension: "dxf", else "dwg". */
+    public static String fileTypeOf(String path) {
+        return "dxf".equals(extensionOf(path)) ? "dxf" : "dwg";
+    }
+
+    /**
+     * A copy of the plan at path with the DWG viewer's saved changes (its annotations, without the
+     * entities it erased), named name.type in the share folder.
+     */
+    public static java.io.File exportCopy(Context context, String path, String name, String type) {
+        java.io.File destination = new java.io.File(exportDir(context), sanitizeFileName(name) + "." + type);
+        kotlin.Pair changes = ActivityUtils.loadLayerConfig(path);
+        new app.diff.DiffWrapper(21, changes.getFirst(), changes.getSecond()).invoke(path, destination.getPath());
+        return destination;
+    }
+
     /** The app's name in small grey print at the top right of a 612-point-wide PDF page. */
     public static void drawHeader(Context context, Canvas canvas) {
         Paint paint = new Paint();

@@ -1,6 +1,8 @@
 package editor
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.RectF
 import app.ui2.ApPoint
 import app.ui2.ElementType
 import app.ui2.Opening
@@ -30,6 +32,28 @@ object ProjectStorage {
     fun loadAll(context: Context): List<PlanoProyecto> =
         dir(context).listFiles { f -> f.name.endsWith(".json") }.orEmpty().sortedBy { it.name }
             .mapNotNull { f -> try { fromJson(JSONObject(f.readText())) } catch (e: Exception) { null } }
+
+    // A new project of the tool ("wifi", "detectores", "camaras") whose floor plan is the bitmap, kept as
+    // <id>.png; a PDF source is copied beside it, as the callers delete theirs. Returns the project's id.
+    // The last argument is the callers' Kotlin default mask: what they leave out arrives as null or 0.
+    @JvmStatic
+    fun saveFloorPlan(
+        context: Context, plan: Bitmap, fromPdf: Boolean, tool: String, name: String?, pxPerCm: Double, dwgPath: String?,
+        wallLayers: Set<String>?, pdfFile: File?, pdfPage: Int, region: RectF?, @Suppress("UNUSED_PARAMETER") defaults: Int
+    ): String {
+        val id = "plano_" + System.currentTimeMillis()
+        val image = File(dir(context), "$id.png")
+        image.outputStream().use { plan.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pdfPath = pdfFile?.copyTo(File(dir(context), "$id.pdf"), true)?.absolutePath ?: ""
+        val r = region ?: RectF(0f, 0f, 1f, 1f)
+        val now = System.currentTimeMillis()
+        save(context, PlanoProyecto(
+            id, name ?: "", now, now, image.absolutePath, pxPerCm, ArrayList<Any>(), ArrayList<Any>(), "", ArrayList<Any>(), 0.0, "",
+            tool, "", "", -1.0, -1.0, fromPdf, dwgPath ?: "", 0.0, 0.0, 0f, 0f, 0f, 0f, 0, LinkedHashSet(wallLayers.orEmpty()),
+            pdfPath, pdfPage, r.left, r.top, r.right, r.bottom, ArrayList<Any>(), ArrayList<Any>(),
+        ))
+        return id
+    }
 
     @JvmStatic
     fun delete(context: Context, planoId: String) {

@@ -6,7 +6,9 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.pdf.PdfRenderer
 import android.widget.Toast
+import com.example.obbevo.PlanoEditorActivity
 import com.example.obbevo.VisorDiagramasActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
@@ -15,16 +17,21 @@ import java.io.File
 
 /**
  * Coroutine bodies of the viewer, by kind: 0 renders the visible part of a zoomed page at screen
- * resolution (the page's detail bitmap); 1 adds a cropped zone of a page as a new last page.
+ * resolution (the page's detail bitmap); 1 adds a cropped zone of a page as a new last page;
+ * 2 is the plan editor's coverage of the given points over the plan, respecting its walls.
  */
 class AsyncJob private constructor(
     private val kind: Int,
-    private val activity: VisorDiagramasActivity,
+    private val owner: Any,
     private val page: Int,
     private val renderer: PdfRenderer?,
     private val file: File?,
     private val zone: RectF?,
+    private val points: List<*>? = null,
+    private val plan: Bitmap? = null,
 ) : suspend (CoroutineScope) -> Any? {
+
+    private val activity get() = owner as VisorDiagramasActivity
 
     constructor(page: Int, renderer: PdfRenderer, activity: VisorDiagramasActivity, continuation: kotlin.coroutines.Continuation<*>?) :
         this(0, activity, page, renderer, null, null)
@@ -32,8 +39,15 @@ class AsyncJob private constructor(
     constructor(activity: VisorDiagramasActivity, file: File, page: Int, zone: RectF, continuation: kotlin.coroutines.Continuation<*>?) :
         this(1, activity, page, null, file, zone)
 
+    constructor(editor: PlanoEditorActivity, points: List<*>, plan: Bitmap, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(2, editor, 0, null, null, null, points, plan)
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        if (kind == 0) renderDetail() else addCroppedPage()
+        when (kind) {
+            0 -> renderDetail()
+            1 -> addCroppedPage()
+            else -> editorCoverage()
+        }
         return Unit
     }
 
@@ -71,6 +85,14 @@ class AsyncJob private constructor(
         vista._rectaImagen = zona
         vista.detailScale = escala
         vista.invalidate()
+    }
+
+    // The caller has shown the progress; the render hides it and shows the map and its figures.
+    private suspend fun editorCoverage() {
+        val editor = owner as PlanoEditorActivity
+        val pxPorMetro = (editor.proyecto.escalaPxPorCm * 100.0).toFloat()
+        val optimizedWalls = editor.proyecto.escalaPxPorCm > 0.0 && points!!.isNotEmpty() && !editor.isCameraProject()
+        CoverageRenderCoroutine(Job(), editor, pxPorMetro, optimizedWalls, emptyList<Any>(), plan!!, points!!).run()
     }
 
     private suspend fun addCroppedPage() {

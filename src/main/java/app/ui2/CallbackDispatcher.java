@@ -32,37 +32,37 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
             case 0: {
                 TextoAnotacion texto = (TextoAnotacion) value;
                 Intrinsics.e(texto, "texto");
-                this.callbacks.onTexto.invoke(this.index, texto);
+                this.callbacks.changeHandlerTexto.invoke(this.index, texto);
                 return Unit.INSTANCE;
             }
             case 1: {
                 List cambios = (List) value;
                 Intrinsics.e(cambios, "cambios");
-                this.callbacks.onTextoCambios.invoke(this.index, cambios);
+                this.callbacks.changeHandlerExtra.invoke(this.index, cambios);
                 return Unit.INSTANCE;
             }
             case 2: {
                 TrazoAnotacion trazo = (TrazoAnotacion) value;
                 Intrinsics.e(trazo, "trazo");
-                this.callbacks.onTrazo.invoke(this.index, trazo, Boolean.TRUE);
+                this.callbacks.touchHandler.invoke(this.index, trazo, Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 3: {
                 TrazoAnotacion trazo = (TrazoAnotacion) value;
                 Intrinsics.e(trazo, "trazo");
-                this.callbacks.onTrazo.invoke(this.index, trazo, Boolean.FALSE);
+                this.callbacks.touchHandler.invoke(this.index, trazo, Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 4: {
                 // Accepts any Number and narrows it to float.
                 float floatValue = ((Number) value).floatValue();
-                this.callbacks.onValueChange.invoke(this.index, floatValue);
+                this.callbacks.changeHandler.invoke(this.index, floatValue);
                 return Unit.INSTANCE;
             }
             default: {
                 List cambios = (List) value;
                 Intrinsics.e(cambios, "cambios");
-                this.callbacks.onTrazoCambios.invoke(this.index, cambios);
+                this.callbacks.changeHandlerOtro.invoke(this.index, cambios);
                 return Unit.INSTANCE;
             }
         }

@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PlanoProyecto planoProyecto = planoEditorActivity.proyecto;
                 // The project is marked changed before the list is rebuilt, so the rebuilt list no
                 // longer contains the removed type.
-                planoProyecto.elementTypes.remove(elementType);
+                planoProyecto.leyenda.remove(elementType);
                 planoEditorActivity.onProjectChanged();
                 PlanoEditorActivity.rebuildTypeList(planoEditorActivity, linearLayout);
                 return;
@@ -155,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PopupWindow popupWindow = (PopupWindow) this.third;
                 // The chosen id is stored before the draw mode changes, so it is already set when
                 // ABERTURA mode begins.
-                planoEditorActivity2.selectedAberturaId = selectedId;
+                planoEditorActivity2.setOpeningType(selectedId);
                 popupWindow.dismiss();
                 planoEditorActivity2.setDrawMode(DrawMode.ABERTURA);
                 return;
@@ -247,8 +247,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (optionsDialog2 != null) {
                     optionsDialog2.dismiss();
                 }
-                MaterialOptionCallback optionCallback = new MaterialOptionCallback(visorPlanosDwgActivity, modo2, 0);
-                visorPlanosDwgActivity.showLayerPicker(PickerChoices.MATERIAL, optionCallback);
+                CapasMuroCallback optionCallback = new CapasMuroCallback(visorPlanosDwgActivity, modo2, 0);
+                visorPlanosDwgActivity.showLayerPicker(ValorLazyGemini.SIN_ACCION_5, optionCallback);
                 return;
         }
     }

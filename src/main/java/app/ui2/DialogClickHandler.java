@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import listeners.SuccessListenerAdapter;
 
 /**
  * A single dialog listener serves several dialogs. kind decides how target is cast, so target must
@@ -52,7 +53,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // 0 is PERMISSION_GRANTED. Without it, the permission launcher is used instead
                     // of opening the camera.
                     if (permission == 0) {
-                        this$0.launchCamera();
+                        this$0.openCamera();
                         return;
                     } else {
                         this$0.requestPermissionLauncher.a("android.permission.CAMERA");
@@ -96,7 +97,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 4:
                 UpdateDialogHelper this$02 = (UpdateDialogHelper) this.target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                ((h.i) this$02.owner).finish();
+                ((h.i) this$02.target).finish();
                 return;
             case 5:
                 DiagramViewerInvoker this$03 = (DiagramViewerInvoker) this.target;

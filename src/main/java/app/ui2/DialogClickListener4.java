@@ -82,7 +82,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 if (dX2 != null) {
                     // The scale is stored before the callback runs, so the callback already sees
                     // the new manualScale.
-                    planoEditorActivity.manualScale = dX2;
+                    planoEditorActivity.ceilingHeight = dX2;
                     ((kotlin.jvm.functions.Function1) lambda).invoke(dX2);
                     return;
                 }
@@ -131,7 +131,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 if (string.length() > 0) {
                     planoProyecto.nombre = string;
                     planoProyecto.fechaModificacion = System.currentTimeMillis();
-                    ActivityUtils.savePlano(planosListaActivity, planoProyecto);
+                    editor.ProjectStorage.save(planosListaActivity, planoProyecto);
                     planosListaActivity.loadPlanos();
                     return;
                 }

@@ -59,7 +59,7 @@ public final class LayerCheckedListener implements CompoundButton.OnCheckedChang
                     // never stored without that check passing.
                     if (new BiometricChecker(new AuthStatusProvider(context, 2)).canAuthenticate() != 0) {
                         HashUtils.showToast(fragment, "Este dispositivo no tiene huella o rostro configurado.", 1);
-                        ThirdBinding binding = fragment.binding;
+                        ThirdBinding binding = fragment._binding;
                         Intrinsics.checkNotNull(binding);
                         // Resetting the switch here does not write the preference on this path.
                         binding.biometricSwitch.setChecked(false);
@@ -70,7 +70,7 @@ public final class LayerCheckedListener implements CompoundButton.OnCheckedChang
                 // Turning the lock on clears BiometricSession.unlocked. Turning it off leaves that
                 // flag as it was.
                 if (isChecked) {
-                    BiometricSession.unlocked = false;
+                    common.AppUtils.unlocked = false;
                 }
                 return;
             }

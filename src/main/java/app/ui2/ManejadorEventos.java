@@ -43,7 +43,7 @@ public final class ManejadorEventos extends kotlin.jvm.internal.Lambda implement
                 dc.k_2.e(str2, "<anonymous parameter 1>");
                 Context context = ((JobCardViewHolder) contexto).a.getContext();
                 dc.k_2.d(context, "getContext(...)");
-                ActivityUtils.contactarPorTelefono(context, (ObbevoJob) dato, str);
+                ActivityUtils.contactAdvertiser(context, (ObbevoJob) dato, str);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 WallMaterial wallMaterial = (WallMaterial) obj;
@@ -60,7 +60,7 @@ public final class ManejadorEventos extends kotlin.jvm.internal.Lambda implement
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 String str3 = (String) obj2;
                 View btnEnviarPublicacion = (View) contexto;
-                String message = StringConcat.concat("Listo. Esperando que ", ((BasicProfile) dato).name, " confirme.");
+                String message = StringConcat.concat("Listo. Esperando que ", ((BasicProfile) dato).nombre, " confirme.");
                 // Success shows the confirmation in green. Failure shows the retry hint in red.
                 ObbevoHelpers.showSnackbar(btnEnviarPublicacion, !booleanValue ? "No se pudo crear el proyecto. Intenta de nuevo desde \"Cerrar publicación\"." : message, booleanValue ? ButtonTone.VERDE : ButtonTone.ROJO);
                 return kotlin.Unit.INSTANCE;
@@ -72,17 +72,17 @@ public final class ManejadorEventos extends kotlin.jvm.internal.Lambda implement
                 ThirdFragment thirdFragment = (ThirdFragment) contexto;
                 // Results that arrive after the fragment's binding is gone are dropped, including
                 // the stored stats.
-                if (thirdFragment.binding != null) {
+                if (thirdFragment._binding != null) {
                     thirdFragment.otherCumplimiento = otroCumplimiento;
                     thirdFragment.ownCumplimiento = propioCumplimiento;
                     // The employer button is chosen only when the technician side has no total or
                     // in-progress projects and the employer side has some. For example, technician
                     // 0/0 with employer total 3 selects btnCumpEmpleador.
                     boolean z = otroCumplimiento.total() <= 0 && otroCumplimiento.enCurso <= 0 && (propioCumplimiento.total() > 0 || propioCumplimiento.enCurso > 0);
-                    ThirdBinding thirdBinding = thirdFragment.binding;
+                    ThirdBinding thirdBinding = thirdFragment._binding;
                     dc.k_2.b(thirdBinding);
                     LinearLayout layoutCumplimientoPrincipal = thirdBinding.layoutCumplimientoPrincipal;
-                    ThirdBinding thirdBinding2 = thirdFragment.binding;
+                    ThirdBinding thirdBinding2 = thirdFragment._binding;
                     dc.k_2.b(thirdBinding2);
                     ActivityUtils.seleccionarBoton(layoutCumplimientoPrincipal, thirdBinding2.grupoBotonesCumplimiento, (List) dato, z ? R.id.btnCumpEmpleador : R.id.btnCumpTecnico);
                     thirdFragment.updateCumplimientoUi(z);

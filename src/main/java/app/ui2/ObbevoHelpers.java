@@ -98,6 +98,17 @@ public final class ObbevoHelpers {
         loadImage(view, base64, url, com.example.obbevo.R.drawable.ic_user_profile, true);
     }
 
+    /** Page pageIndex of the PDF open on pfd, on white, four pixels per point up to 2200 pixels wide. */
+    public static Bitmap renderPdfPage(android.os.ParcelFileDescriptor pfd, int pageIndex) throws IOException {
+        try (android.graphics.pdf.PdfRenderer renderer = new android.graphics.pdf.PdfRenderer(pfd)) {
+            int width;
+            try (android.graphics.pdf.PdfRenderer.Page page = renderer.openPage(pageIndex)) {
+                width = Math.min(2200, page.getWidth() * 4);
+            }
+            return ActivityUtils.loadPages(renderer, pageIndex, width);
+        }
+    }
+
     /** The guide categories that DiagramCache saved, each with the folder icon. */
     public static java.util.ArrayList<DiagramCategory> parseDiagramCategories(String json) throws org.json.JSONException {
         java.util.ArrayList<DiagramCategory> categories = new java.util.ArrayList<>();

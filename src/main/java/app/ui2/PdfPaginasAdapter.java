@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.HashUtils;
 import com.example.obbevo.PdfPaginaAnotableView;
 import com.example.obbevo.R;
-import com.google.android.material.datepicker.IndexedClickListener;
+import com.google.android.material.datepicker.l_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -126,7 +126,7 @@ public final class PdfPaginasAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         if (baseViewHolder instanceof ConfirmViewHolder) {
-            ((ConfirmViewHolder) baseViewHolder).confirmButton.setOnClickListener(new IndexedClickListener(this, 19));
+            ((ConfirmViewHolder) baseViewHolder).confirmButton.setOnClickListener(new l_2(this.visorCallback, 19));
             return;
         }
         if (baseViewHolder instanceof PageViewHolder) {
@@ -198,7 +198,7 @@ public final class PdfPaginasAdapter extends RecyclerView.Adapter {
             pdfPaginaAnotableView.setOnSolicitarPegarAqui(new MaterialUpdateLambda(this, i, 0));
             // The render job runs on the main dispatcher. It is kept in the holder so
             // onViewRecycled can cancel it.
-            pageViewHolder.pageBinding = BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadBitmapTask(baseViewHolder, this, i, width, null));
+            pageViewHolder.pageBinding = BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadBitmapTask(pageViewHolder, this, i, width, null));
         }
     }
 

@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.graphics.pdf.PdfDocument;
 
 import app.ui3.DrawingScreenBinding;
+import common.AppUtils;
 
 import com.example.obbevo.PlanoCanvasView;
 import com.example.obbevo.PlanoEditorActivity;
@@ -27,12 +28,12 @@ import java.util.Set;
 
 /**
  * Runs one of two export jobs chosen by caseIndex: 0 builds a PDF of the plan from the editor, 1
- * exports a document from the DWG list. input holds the Bitmap or the DocumentInfo to match.
+ * exports a document from the DWG list. input holds the Bitmap or the DwgDocument to match.
  */
 public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex;
     public final boolean withDraft;
-    public final h.i activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final Object input;
 
     public PlanPdfExporter(PlanoEditorActivity activity, Bitmap bitmap, boolean withDraft, kotlin.coroutines.Continuation completion) {
@@ -43,7 +44,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
         this.withDraft = withDraft;
     }
 
-    public PlanPdfExporter(VisorPlanosDwgListaActivity activity, kotlin.coroutines.Continuation completion, DocumentInfo documentInfo, boolean withDraft) {
+    public PlanPdfExporter(VisorPlanosDwgListaActivity activity, kotlin.coroutines.Continuation completion, DwgDocument documentInfo, boolean withDraft) {
         super(2, completion);
         this.caseIndex = 1;
         this.withDraft = withDraft;
@@ -59,7 +60,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
             case 0:
                 return new PlanPdfExporter((PlanoEditorActivity) this.activity, (Bitmap) this.input, this.withDraft, completion);
             default:
-                return new PlanPdfExporter((VisorPlanosDwgListaActivity) this.activity, completion, (DocumentInfo) this.input, this.withDraft);
+                return new PlanPdfExporter((VisorPlanosDwgListaActivity) this.activity, completion, (DwgDocument) this.input, this.withDraft);
         }
     }
 
@@ -680,7 +681,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                     throw null;
                 default:
                     nd.l_2.V(result);
-                    DocumentInfo documentInfo = (DocumentInfo) this.input;
+                    DwgDocument documentInfo = (DwgDocument) this.input;
                     VisorPlanosDwgListaActivity visorActivity = (VisorPlanosDwgListaActivity) this.activity;
                     // In this case the flag chooses between AppUtils.exportCopy and a copy into
                     // the export directory. The direct copy is named after the sanitized document

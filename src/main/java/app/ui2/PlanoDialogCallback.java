@@ -30,6 +30,11 @@ public final class PlanoDialogCallback extends Lambda implements kotlin.jvm.func
     }
 
     @Override
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
+        a((Number) first, second, third, fourth);
+        return kotlin.Unit.INSTANCE;
+    }
+
     public final void a(Number first, Object second, Object third, Object fourth) {
         int kind = this.kind;
         h.i owner = this.owner;

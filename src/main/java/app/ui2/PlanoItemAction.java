@@ -51,7 +51,7 @@ public final class PlanoItemAction extends Lambda implements Function0 {
                 double d = item.width + 0.1d;
                 PlanoProyecto proyecto = this.activity.proyecto;
                 if (proyecto != null) {
-                    float f = (float) ((d * proyecto.escala) * 100.0d);
+                    float f = (float) ((d * proyecto.escalaPxPorCm) * 100.0d);
                     double radians = Math.toRadians(item.angleDegrees);
                     PlanoProyecto proyecto2 = this.activity.proyecto;
                     if (proyecto2 != null) {

@@ -96,13 +96,13 @@ public final class PlanoListDialogListener implements DialogInterface.OnClickLis
                 Intrinsics.e(this.plano, "$plano");
                 // File.delete returns false rather than throwing when the file is missing, so a
                 // file that is already gone does not stop the record removal.
-                new File(this.plano.rutaArchivo).delete();
+                new File(this.plano.imagenPath).delete();
                 // The second file is deleted only when rutaSecundaria is non-empty.
-                if (this.plano.rutaSecundaria.length() > 0) {
-                    new File(this.plano.rutaSecundaria).delete();
+                if (this.plano.mapaCoberturaPath.length() > 0) {
+                    new File(this.plano.mapaCoberturaPath).delete();
                 }
                 // Removes the record and then reloads, so the list drops the deleted plano.
-                ActivityUtils.deletePlano(this.activity, this.plano.id);
+                editor.ProjectStorage.delete(this.activity, this.plano.planoId);
                 this.activity.loadPlanos();
         }
     }

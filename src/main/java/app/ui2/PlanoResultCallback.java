@@ -96,7 +96,7 @@ public final class PlanoResultCallback implements e.b_2 {
                     }
                     // Snapshot is taken before any change so undo restores the previous openings;
                     // it is pushed only if something changed.
-                    PlanoSnapshot snapshot = planoEditorActivity.createSnapshot();
+                    editor.EditorState snapshot = planoEditorActivity.createSnapshot();
                     PlanoProyecto planoProyecto = planoEditorActivity.proyecto;
                     if (planoProyecto == null) {
                         dc.k_2.j("proyecto");
@@ -145,11 +145,11 @@ public final class PlanoResultCallback implements e.b_2 {
                                 double g_3 = nd.d_2.g(jSONObject.optDouble("s", abertura.sillM), 0.0d, 2.5d);
                                 String optString = jSONObject.optString("est", abertura.state);
                                 // An unknown state or style keeps the current one.
-                                if (!Opening.VALID_STATES.contains(optString)) {
+                                if (!Opening.STATES.contains(optString)) {
                                     optString = abertura.state;
                                 }
                                 String optString2 = jSONObject.optString("es", abertura.style);
-                                if (!Opening.VALID_STYLES.contains(optString2)) {
+                                if (!Opening.STYLES.contains(optString2)) {
                                     optString2 = abertura.style;
                                 }
                                 // Differences under 1e-6 count as unchanged, so values sent back
@@ -175,7 +175,7 @@ public final class PlanoResultCallback implements e.b_2 {
                             String optString5 = jSONObject.optString("es", "simple");
                             // Type "v" makes a window and anything else a door; defaults are 0.9 m
                             // wide, 2.1 m high, sill 0.
-                            arrayList3.add(new Opening(optDouble, optDouble2, optDouble3, dc.k_2.a(optString3, "v") ? "ventana" : "puerta", nd.d_2.g(jSONObject.optDouble("w", 0.9d), 0.3d, 4.0d), nd.d_2.g(jSONObject.optDouble("s", 0.0d), 0.0d, 2.5d), nd.d_2.g(jSONObject.optDouble("a", 2.1d), 0.3d, 3.0d), Opening.VALID_STATES.contains(optString4) ? optString4 : "adentro", Opening.VALID_STYLES.contains(optString5) ? optString5 : "simple"));
+                            arrayList3.add(new Opening(optDouble, optDouble2, optDouble3, dc.k_2.a(optString3, "v") ? "ventana" : "puerta", nd.d_2.g(jSONObject.optDouble("w", 0.9d), 0.3d, 4.0d), nd.d_2.g(jSONObject.optDouble("s", 0.0d), 0.0d, 2.5d), nd.d_2.g(jSONObject.optDouble("a", 2.1d), 0.3d, 3.0d), Opening.STATES.contains(optString4) ? optString4 : "adentro", Opening.STYLES.contains(optString5) ? optString5 : "simple"));
                             z = true;
                         }
                     }
@@ -206,7 +206,7 @@ public final class PlanoResultCallback implements e.b_2 {
                         // Unparsable JSON skips only the objects; cameras are still applied.
                         break objects;
                     }
-                    PlanoSnapshot snapshot2 = planoEditorActivity.createSnapshot();
+                    editor.EditorState snapshot2 = planoEditorActivity.createSnapshot();
                     PlanoProyecto planoProyecto5 = planoEditorActivity.proyecto;
                     if (planoProyecto5 == null) {
                         dc.k_2.j("proyecto");
@@ -266,7 +266,7 @@ public final class PlanoResultCallback implements e.b_2 {
                             dc.k_2.b(optString6);
                             // A new object needs a type found in PresetCatalog; unknown types are
                             // dropped.
-                            if (PresetCatalog.find(optString6) != null) {
+                            if (PresetCatalog.findById(optString6) != null) {
                                 float optDouble4 = (float) (jSONObject2.optDouble("x", 0.0d) * d2);
                                 float optDouble5 = (float) (jSONObject2.optDouble("z", 0.0d) * d2);
                                 float optDouble7 = (float) (((jSONObject2.optDouble("ang", 0.0d) % 360.0d) + 360.0d) % 360.0d);

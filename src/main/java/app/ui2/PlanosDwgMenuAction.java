@@ -112,7 +112,7 @@ public final class PlanosDwgMenuAction extends Lambda implements Function0 {
                 // the id.
                 new File(this.plano.filePath.concat(".anot.json")).delete();
                 String docId = this.plano.id;
-                List allDocs = (List) ActivityUtils.m(this.activity);
+                List allDocs = (List) ActivityUtils.obtenerPlanosDwg(this.activity);
                 Object foundDoc = null;
                 // Only the first entry with a matching id is used to find the files to delete.
                 for (Object docObj : allDocs) {
@@ -127,7 +127,7 @@ public final class PlanosDwgMenuAction extends Lambda implements Function0 {
                     new File(matchedDoc.filePath).delete();
                     // An empty thumbnail path means there is no thumbnail file to delete.
                     if (thumbPath.length() > 0) new File(thumbPath).delete();
-                    Iterable remainingDocs = (Iterable) ActivityUtils.m(this.activity);
+                    Iterable remainingDocs = (Iterable) ActivityUtils.obtenerPlanosDwg(this.activity);
                     // The list is read again, and every entry with this id is dropped, not just
                     // the first match.
                     ArrayList filteredDocs = new ArrayList();
@@ -136,7 +136,7 @@ public final class PlanosDwgMenuAction extends Lambda implements Function0 {
                             filteredDocs.add(docObj);
                         }
                     }
-                    ActivityUtils.P(this.activity, filteredDocs);
+                    ActivityUtils.savePlanosDwg(this.activity, filteredDocs);
                 }
                 // The refresh and the toast run even when nothing matched.
                 this.activity.refreshList();

@@ -23,7 +23,7 @@ public final class PlanosListaActionFunction extends kotlin.jvm.internal.Lambda 
         PlanosListaActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                activity.galleryLauncher.a(new String[]{"*/*"});
+                activity.galleryLauncher.launch(new String[]{"*/*"});
                 return unit;
             case 1:
                 int i = PlanosListaActivity.DEFAULT_FLAG;
@@ -36,11 +36,11 @@ public final class PlanosListaActionFunction extends kotlin.jvm.internal.Lambda 
                 if (h1.k_2.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                     activity.launchCamera();
                 } else {
-                    activity.pdfLauncher.a("android.permission.CAMERA");
+                    activity.pdfLauncher.launch("android.permission.CAMERA");
                 }
                 return unit;
             default:
-                activity.permissionLauncher.a("image/*");
+                activity.permissionLauncher.launch("image/*");
                 return unit;
         }
     }

@@ -34,7 +34,7 @@ public final class PlanosListaCallback extends Lambda implements Function1 {
             case 0: {
                 PlanoProyecto plano = (PlanoProyecto) p0;
                 Intrinsics.checkNotNullParameter(plano, "plano");
-                String id = plano.id;
+                String id = plano.planoId;
                 int i = PlanosListaActivity.$r8$clinit;
                 Intent intent = new Intent(activity, PlanoEditorActivity.class);
                 // The editor receives the plan's id under the "plano_id" extra.
@@ -51,7 +51,7 @@ public final class PlanosListaCallback extends Lambda implements Function1 {
                 h7.b_2 builder = new h7.b_2(activity);
                 String nombre = plano.nombre;
                 ((h.b_2) builder.c).d = nombre;
-                builder.n((CharSequence[]) options, new PlanoOptionsListener(activity, plano));
+                builder.n((CharSequence[]) options, new PlanoListDialogListener(activity, plano));
                 builder.l();
                 return unit;
             }

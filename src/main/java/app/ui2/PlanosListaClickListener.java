@@ -81,7 +81,7 @@ public final class PlanosListaClickListener implements View.OnClickListener {
                             LinearLayout rowOrdenar = (LinearLayout) ViewBindings.findChildViewById(menuView, R.id.rowOrdenarPlanos);
                             if (rowOrdenar != null) {
                                 LinearLayout menuLayout = (LinearLayout) menuView;
-                                String categoria = planosListaActivity.categoria;
+                                String categoria = planosListaActivity.toolMode;
                                 // The icon tint depends on the category. Categories other than
                                 // "detectores" and "camaras" use the default colour.
                                 imageView.setColorFilter(Color.parseColor(Intrinsics.areEqual(categoria, "detectores") ? "#FF7043" : Intrinsics.areEqual(categoria, "camaras") ? "#2196F3" : "#00E5FF"));

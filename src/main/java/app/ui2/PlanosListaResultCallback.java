@@ -28,7 +28,7 @@ public final class PlanosListaResultCallback implements e.b_2 {
                 PlanosListaActivity cameraActivity = this.activity;
                 Boolean bool = (Boolean) obj;
                 dc.k_2.e(cameraActivity, "this$0");
-                Uri uri = cameraActivity.photoUri;
+                Uri uri = cameraActivity.pendingCameraUri;
                 dc.k_2.b(bool);
                 // An image is imported only when the result is true and photoUri was set.
                 if (bool.booleanValue() && uri != null) {

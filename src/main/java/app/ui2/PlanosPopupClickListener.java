@@ -40,7 +40,7 @@ public final class PlanosPopupClickListener implements View.OnClickListener {
                 if (valorActual == null) {
                     valorActual = "fecha_modificacion";
                 }
-                int seleccionInicial = qb.g_2.d0(valorActual, activity.sortOptions);
+                int seleccionInicial = qb.g_2.d0(valorActual, activity.SORT_OPTIONS);
                 // A result below 1 is raised to 1, so the dialog never starts on the first option.
                 if (seleccionInicial < 1) {
                     seleccionInicial = 1;

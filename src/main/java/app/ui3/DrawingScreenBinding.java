@@ -168,6 +168,7 @@ public final class DrawingScreenBinding {
   public PlanoCanvasView dividerA0;
   public LinearLayout topBarRow;
   public TextView documentTitleText;
+  public TextView dividerW;
   public ImageView deviceToolIcon;
   public TextView deviceToolLabel;
   public TextView eraseDevicesLabel;
@@ -348,7 +349,7 @@ public final class DrawingScreenBinding {
         null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, null, null, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, null, null);
+        null, null, null, null, null, null, null, null, null, null);
     binding.topBarRow = topBar;
     binding.titleLabel = title;
     binding.subtitleLabel = subtitle;
@@ -458,6 +459,7 @@ public final class DrawingScreenBinding {
     this.dividerA0 = (PlanoCanvasView) canvas;
     this.topBarRow = mainLayout;
     this.documentTitleText = (TextView) caption7;
+    this.dividerW = (TextView) caption7;
     this.deviceToolIcon = (ImageView) preview;
     this.deviceToolLabel = (TextView) caption4;
     this.eraseDevicesLabel = (TextView) caption3;

@@ -64,6 +64,7 @@ public final class PlanosListaActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public static final int $stable = 0;
+    public static final int $r8$clinit = 0;
 
     public PlanosListaBinding binding;
     public DocumentListAdapter adapter;
@@ -78,7 +79,7 @@ public final class PlanosListaActivity extends AppCompatActivity {
 
     // ─── Launchers ────────────────────────────────────────────────────────────
 
-    public final ActivityResultLauncher<String> permissionLauncher =
+    public final ActivityResultLauncher<Object> permissionLauncher =
             registerForActivityResult(
                     new b_2(0),
                     new PlanosListaResultCallback(this, 2));
@@ -94,17 +95,17 @@ public final class PlanosListaActivity extends AppCompatActivity {
                 new PlanosListaResultCallback(this, 3));
     }
 
-    public final ActivityResultLauncher<String> galleryLauncher =
+    public final ActivityResultLauncher<Object> galleryLauncher =
             registerForActivityResult(
                     new b_2(2),
                     new PlanosListaResultCallback(this, 4));
 
-    public final ActivityResultLauncher<Uri> cameraLauncher =
+    public final ActivityResultLauncher<Object> cameraLauncher =
             registerForActivityResult(
                     new b_2(7),
                     new PlanosListaResultCallback(this, 0));
 
-    public final ActivityResultLauncher<String[]> pdfLauncher =
+    public final ActivityResultLauncher<Object> pdfLauncher =
             registerForActivityResult(
                     new b_2(4),
                     new PlanosListaResultCallback(this, 1));
@@ -212,7 +213,7 @@ public final class PlanosListaActivity extends AppCompatActivity {
             Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
             imageStream.close();
 
-            String planoId = ObbevoHelpers.saveFloorPlan(
+            String planoId = editor.ProjectStorage.saveFloorPlan(
                     this, selectedImage, false, toolMode, null, 0.0, null, null, null, 0, null, 2032);
             Intent editorIntent = new Intent(this, PlanoEditorActivity.class);
             editorIntent.putExtra("plano_id", planoId);
@@ -259,7 +260,7 @@ public final class PlanosListaActivity extends AppCompatActivity {
 
             String planoId;
             try {
-                planoId = ObbevoHelpers.saveFloorPlan(
+                planoId = editor.ProjectStorage.saveFloorPlan(
                         this, firstPage, true, toolMode, null, 0.0, null, null, pdfFile, 0, null, 1264);
             } finally {
                 // The cached copy is deleted whether or not saving succeeds, so saveFloorPlan has

@@ -396,7 +396,7 @@ public class VisorPlanosDwgActivity extends h.i {
         new Thread(() -> {
             try {
                 RenderedPlan render = PlanoView.renderBitmap(view, Color.WHITE);
-                String id = ObbevoHelpers.saveFloorPlan(activity, render.bitmap, false, tool, null, 0.0, null, null, null, 0,
+                String id = editor.ProjectStorage.saveFloorPlan(activity, render.bitmap, false, tool, null, 0.0, null, null, null, 0,
                         null, 2032);
                 activity.runOnUiThread(new PlanoLoadTask(activity, id));
             } catch (Exception e) {

@@ -110,6 +110,9 @@ public final class l_2 implements View.OnClickListener {
                 return;
             case 14: // DiagramasActivity back
             case 15: // DisputasAdminActivity back
+            case 19: // PdfPaginasAdapter: "add the new page" row confirmed
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
+                return;
             case 18: // PapeleraPdfActivity close
                 ((Activity) this.target).finish();
                 return;
