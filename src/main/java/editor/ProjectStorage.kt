@@ -2,12 +2,12 @@ package editor
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.RectF
 import app.ui2.ApPoint
 import app.ui2.ElementType
 import app.ui2.Opening
 import app.ui2.PlanObject
 import app.ui2.PlanoProyecto
+import app.ui2.RenderedPlan
 import app.ui2.Trazo
 import org.json.JSONArray
 import org.json.JSONObject
@@ -34,23 +34,25 @@ object ProjectStorage {
             .mapNotNull { f -> try { fromJson(JSONObject(f.readText())) } catch (e: Exception) { null } }
 
     // A new project of the tool ("wifi", "detectores", "camaras") whose floor plan is the bitmap, kept as
-    // <id>.png; a PDF source is copied beside it, as the callers delete theirs. Returns the project's id.
-    // The last argument is the callers' Kotlin default mask: what they leave out arrives as null or 0.
+    // <id>.png; a PDF source is copied beside it, as the callers delete theirs. A DWG source keeps its path,
+    // how its drawing sits in the bitmap (render) and its wall layers, for the editor's "Capas".
+    // Returns the project's id. The last argument is the callers' Kotlin default mask: what they leave
+    // out arrives as null or 0.
     @JvmStatic
     fun saveFloorPlan(
         context: Context, plan: Bitmap, fromPdf: Boolean, tool: String, name: String?, pxPerCm: Double, dwgPath: String?,
-        wallLayers: Set<String>?, pdfFile: File?, pdfPage: Int, region: RectF?, @Suppress("UNUSED_PARAMETER") defaults: Int
+        render: RenderedPlan?, pdfFile: File?, pdfPage: Int, wallLayers: Set<String>?, @Suppress("UNUSED_PARAMETER") defaults: Int
     ): String {
         val id = "plano_" + System.currentTimeMillis()
         val image = File(dir(context), "$id.png")
         image.outputStream().use { plan.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val pdfPath = pdfFile?.copyTo(File(dir(context), "$id.pdf"), true)?.absolutePath ?: ""
-        val r = region ?: RectF(0f, 0f, 1f, 1f)
         val now = System.currentTimeMillis()
         save(context, PlanoProyecto(
             id, name ?: "", now, now, image.absolutePath, pxPerCm, ArrayList<Any>(), ArrayList<Any>(), "", ArrayList<Any>(), 0.0, "",
-            tool, "", "", -1.0, -1.0, fromPdf, dwgPath ?: "", 0.0, 0.0, 0f, 0f, 0f, 0f, 0, LinkedHashSet(wallLayers.orEmpty()),
-            pdfPath, pdfPage, r.left, r.top, r.right, r.bottom, ArrayList<Any>(), ArrayList<Any>(),
+            tool, "", "", -1.0, -1.0, fromPdf, dwgPath ?: "", render?.originX ?: 0.0, render?.originY ?: 0.0, render?.scale ?: 0f,
+            render?.margin ?: 0f, render?.offsetX ?: 0f, render?.offsetY ?: 0f, render?.height ?: 0, LinkedHashSet(wallLayers.orEmpty()),
+            pdfPath, pdfPage, 0f, 0f, 1f, 1f, ArrayList<Any>(), ArrayList<Any>(),
         ))
         return id
     }

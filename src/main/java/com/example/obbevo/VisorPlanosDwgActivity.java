@@ -396,8 +396,8 @@ public class VisorPlanosDwgActivity extends h.i {
         new Thread(() -> {
             try {
                 RenderedPlan render = PlanoView.renderBitmap(view, Color.WHITE);
-                String id = editor.ProjectStorage.saveFloorPlan(activity, render.bitmap, false, tool, null, 0.0, null, null, null, 0,
-                        null, 2032);
+                String id = editor.ProjectStorage.saveFloorPlan(activity, render.bitmap, false, tool, null, render.pixelsPerCm,
+                        activity.filePath, render, null, 0, wallLayers, 784);
                 activity.runOnUiThread(new PlanoLoadTask(activity, id));
             } catch (Exception e) {
                 activity.runOnUiThread(new app.ui2.VisorPlanosErrorRunnable(activity, e, 0));
