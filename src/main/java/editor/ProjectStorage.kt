@@ -1,11 +1,13 @@
 package editor
 
 import android.content.Context
+import android.graphics.Bitmap
 import app.ui2.ApPoint
 import app.ui2.ElementType
 import app.ui2.Opening
 import app.ui2.PlanObject
 import app.ui2.PlanoProyecto
+import app.ui2.RenderedPlan
 import app.ui2.Trazo
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,6 +32,30 @@ object ProjectStorage {
     fun loadAll(context: Context): List<PlanoProyecto> =
         dir(context).listFiles { f -> f.name.endsWith(".json") }.orEmpty().sortedBy { it.name }
             .mapNotNull { f -> try { fromJson(JSONObject(f.readText())) } catch (e: Exception) { null } }
+
+    // A new project of the tool ("wifi", "detectores", "camaras") whose floor plan is the bitmap, kept as
+    // <id>.png; a PDF source is copied beside it, as the callers delete theirs. A DWG source keeps its path,
+    // how its drawing sits in the bitmap (render) and its wall layers, for the editor's "Capas".
+    // Returns the project's id. The last argument is the callers' Kotlin default mask: what they leave
+    // out arrives as null or 0.
+    @JvmStatic
+    fun saveFloorPlan(
+        context: Context, plan: Bitmap, fromPdf: Boolean, tool: String, name: String?, pxPerCm: Double, dwgPath: String?,
+        render: RenderedPlan?, pdfFile: File?, pdfPage: Int, wallLayers: Set<String>?, @Suppress("UNUSED_PARAMETER") defaults: Int
+    ): String {
+        val id = "plano_" + System.currentTimeMillis()
+        val image = File(dir(context), "$id.png")
+        image.outputStream().use { plan.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pdfPath = pdfFile?.copyTo(File(dir(context), "$id.pdf"), true)?.absolutePath ?: ""
+        val now = System.currentTimeMillis()
+        save(context, PlanoProyecto(
+            id, name ?: "", now, now, image.absolutePath, pxPerCm, ArrayList<Any>(), ArrayList<Any>(), "", ArrayList<Any>(), 0.0, "",
+            tool, "", "", -1.0, -1.0, fromPdf, dwgPath ?: "", render?.originX ?: 0.0, render?.originY ?: 0.0, render?.scale ?: 0f,
+            render?.margin ?: 0f, render?.offsetX ?: 0f, render?.offsetY ?: 0f, render?.height ?: 0, LinkedHashSet(wallLayers.orEmpty()),
+            pdfPath, pdfPage, 0f, 0f, 1f, 1f, ArrayList<Any>(), ArrayList<Any>(),
+        ))
+        return id
+    }
 
     @JvmStatic
     fun delete(context: Context, planoId: String) {
