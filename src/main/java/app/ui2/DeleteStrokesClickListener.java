@@ -25,7 +25,7 @@ public final class DeleteStrokesClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         PlanoEditorActivity activity = this.activity;
-        List<Trazo> list = qb.h_2.f1(activity.getTrazosSeleccionados());
+        List<Trazo> list = qb.h_2.f1(activity.trazosSeleccionados);
         // The undo state is saved before any stroke is removed, so it still contains them.
         activity.saveUndoState();
         activity.clearSelection();
