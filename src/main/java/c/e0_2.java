@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Back-press callbacks under their merged name, by kind. Kind 0 is the callback of
- * OnBackPressedDispatcher.addCallback { } (runs the given function with the callback). Kind 4
+ * OnBackPressedDispatcher.addCallback { } (runs the given function with the callback). Kind 3 closes
+ * the 3D editor (Camaras3dActivity). Kind 4
  * (MainActivity): while the biometric lock covers the app, back leaves the app instead of moving
  * behind the lock; otherwise the navigation goes back one screen, and leaves the app from the first.
  */
@@ -28,6 +29,10 @@ public final class e0_2 extends t_2 {
         switch (this.kind) {
             case 0:
                 ((Function1<Object, ?>) this.target).invoke(this);
+                return;
+            case 3:
+                // Camaras3dActivity: back closes the 3D editor, whose finish() hands the changes back.
+                ((com.example.obbevo.Camaras3dActivity) this.target).finish();
                 return;
             case 4: {
                 MainActivity activity = (MainActivity) this.target;

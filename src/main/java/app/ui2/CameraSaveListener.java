@@ -78,8 +78,8 @@ public final class CameraSaveListener implements DialogInterface.OnClickListener
                             Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                             throw null;
                         }
-                        editor.updateApMarkers(project.puntosAp);
-                        editor.invalidateCoverage(h6.a_2.E(new AffectedRegion(cv, ap.positionX, ap.positionY)));
+                        editor.binding.dividerA0.setPuntosAp(project.puntosAp);
+                        editor.recalculateCoverage(h6.a_2.E(new AffectedRegion(cv, ap.posX, ap.posY)));
                         editor.showMessage("Cámara actualizada", true);
                     } else {
                         editor.showMessage("Ingresa una altura de montaje válida en metros", false);

@@ -3,8 +3,10 @@ package app.ui2
 import android.graphics.Bitmap
 import com.example.obbevo.PlanoEditorActivity
 
-// One coverage render of the plan: the wall masks of the room bitmap, the coverage of the
-// placed points over them (map, contours, percentage) and the interior's size in metres.
+// One coverage render of the plan, run by LayerRenderCoroutine: the changed regions (segments)
+// recompute only the cells near them over the masks kept from the last full render; with none,
+// every cell is rendered over fresh wall masks of the room bitmap. Gives the map, the contours,
+// the percentage and, for the heat map, the interior's size in metres.
 class CoverageComputation(
     private val segments: List<*>,
     private val activity: PlanoEditorActivity,
@@ -16,8 +18,10 @@ class CoverageComputation(
 
     @Suppress("UNCHECKED_CAST")
     fun compute(): Result {
-        val masks = activity.computePlanMasks(roomBitmap, 300)
-        val coverage = activity.calcularCobertura(masks, points as List<ApPoint>)
-        return Result(coverage.bitmap, coverage.contourSegments as List<ContourSegment>, coverage.percentage, activity.detectInteriorArea(masks))
+        // The render never suspends, so its body runs here, on the caller's (background) thread.
+        val rendered = LayerRenderCoroutine(segments.ifEmpty { null }, activity, roomBitmap, points, heatMap, null).invoke(null, null) as Quadruple
+        val area = rendered.fourth as pb.g_2?
+        return Result(rendered.first as Bitmap, rendered.second as List<ContourSegment>, rendered.third,
+            area?.let { Pair(it.a as Double, it.b as Double) })
     }
 }

@@ -40,14 +40,14 @@ public final class DoubleTapListener extends GestureDetector.SimpleOnGestureList
                 return true;
             default:
                 Intrinsics.e(event, "e");
-                ZoomableView zoomView = (ZoomableView) this.view;
+                ZoomableImageView zoomView = (ZoomableImageView) this.view;
                 // Acts as a toggle: any zoom above the minimum is reset, otherwise it zooms in.
                 if (zoomView.getEscalaActual() > zoomView.minScale) {
                     zoomView.scale = 1.0f;
                     zoomView.translateX = 0.0f;
                     zoomView.translateY = 0.0f;
-                    zoomView.applyTransform();
-                    Function1 zoomListener = zoomView.zoomListener;
+                    zoomView.updateMatrix();
+                    Function1 zoomListener = zoomView.onZoomCambiado;
                     if (zoomListener != null) {
                         zoomListener.invoke(Float.valueOf(zoomView.scale));
                     }
@@ -65,7 +65,7 @@ public final class DoubleTapListener extends GestureDetector.SimpleOnGestureList
                     zoomView.translateX = zoomView.translateX * ratio + dx;
                     float dy = event.getY() - centerY - (event.getY() - centerY) * ratio;
                     zoomView.translateY = ratio * zoomView.translateY + dy;
-                    zoomView.applyTransform();
+                    zoomView.updateMatrix();
                     Function1 onZoomCambiado = zoomView.getOnZoomCambiado();
                     if (onZoomCambiado != null) {
                         onZoomCambiado.invoke(Float.valueOf(zoomView.getEscalaActual()));

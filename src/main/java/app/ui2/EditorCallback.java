@@ -28,14 +28,14 @@ public final class EditorCallback extends Lambda implements Function3 {
          // Coordinates may arrive as any Number and are narrowed to float.
          float x = ((Number)second).floatValue();
          float y = ((Number)third).floatValue();
-         this.adapter.textMoveListener.onTextMoved(this.index, texto, x, y);
+         this.adapter.anotacionTexto.invoke(this.index, texto, x, y);
          return Unit.INSTANCE;
       }
       default: {
          TextoAnotacion texto = (TextoAnotacion)first;
          TextoAnotacion antes = (TextoAnotacion)second;
          TextoAnotacion despues = (TextoAnotacion)third;
-         this.adapter.textEditListener.onTextEdited(this.index, texto, antes, despues);
+         this.adapter.anotacionTextoEdicion.invoke(this.index, texto, antes, despues);
          return Unit.INSTANCE;
       }
       }

@@ -19,9 +19,9 @@ public final class EditorContinuation extends kotlin.coroutines.jvm.internal.Con
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this call as a resumption, so prepareEditor continues from
+        // Setting the sign bit marks this call as a resumption, so classifyUnknownMaterials continues from
         // the saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return PlanoEditorActivity.prepareEditor(this.activity, this);
+        return this.activity.classifyUnknownMaterials(this);
     }
 }

@@ -29,11 +29,11 @@ public final class EditorPreparationCoroutine extends kotlin.coroutines.jvm.inte
         nd.l_2.V(obj);
         int i = PlanoEditorActivity.baseValue;
         PlanoEditorActivity planoEditorActivity = this.activity;
-        PlanoAnalysis analysis = planoEditorActivity.analyzeBitmap(this.bitmap, 300);
+        ScaledBitmap analysis = planoEditorActivity.computePlanMasks(this.bitmap, 300);
         CoverageResult coverage = planoEditorActivity.computeCoverage(analysis, this.items);
         // Details are computed only when withDetails is set. Otherwise the second value of the
         // returned pair is null.
-        pb.g_2 details = this.withDetails ? planoEditorActivity.computeDetails(analysis) : null;
+        pb.g_2 details = this.withDetails ? planoEditorActivity.coveredAreaDimensions(analysis) : null;
         return new pb.g_2(coverage, details);
     }
 

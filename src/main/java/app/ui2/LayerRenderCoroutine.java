@@ -55,7 +55,7 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ZoneResult zoneResultQ;
+        CoverageResult zoneResultQ;
         ScaledBitmap scaledBitmapS;
         int[] iArr;
         double[] dArr;
@@ -69,10 +69,10 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
         if (list != null) {
             scaledBitmapS = planoEditorActivity.cachedScaledBitmap;
             if (scaledBitmapS == null) {
-                scaledBitmapS = planoEditorActivity.scaleBitmap(bitmap, 300);
+                scaledBitmapS = planoEditorActivity.computePlanMasks(bitmap, 300);
             }
         } else {
-            scaledBitmapS = planoEditorActivity.scaleBitmap(bitmap, 300);
+            scaledBitmapS = planoEditorActivity.computePlanMasks(bitmap, 300);
         }
         int i = scaledBitmapS.height;
         float f = scaledBitmapS.scale;
@@ -136,7 +136,7 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
                     int capacity = qb.w_2.z0(qb.j.q0(iterable, 10));
                     LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                     for (Object obj2 : iterable) {
-                        linkedHashMap.put(obj2, planoEditorActivity.trazoGeometry((Trazo) obj2));
+                        linkedHashMap.put(obj2, planoEditorActivity.calcularAlcance((Trazo) obj2));
                     }
                     PlanoProyecto planoProyecto3 = planoEditorActivity.proyecto;
                     if (planoProyecto3 == null) {
@@ -148,7 +148,7 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
                     LinkedHashMap linkedHashMap2 = new LinkedHashMap(capacity2 < 16 ? 16 : capacity2);
                     for (Object obj3 : iterable2) {
                         Object key = obj3;
-                        linkedHashMap2.put(key, PlanoEditorActivity.trazoProperties((Trazo) key));
+                        linkedHashMap2.put(key, PlanoEditorActivity.Companion.computeBounds((Trazo) key));
                     }
                     int i9 = planoEditorActivity.cachedCoveredInterior;
                     // An empty box skips all cell work, but a new bitmap and result are still
@@ -162,9 +162,9 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
                                 // When coloring by ratio, wall cells are skipped and keep their
                                 // old values. When coloring by access point, walls are recomputed
                                 // and count as interior.
-                                if (planoEditorActivity.colorByAccessPoint() || !zArr2[i12]) {
+                                if (planoEditorActivity.isCameraProject() || !zArr2[i12]) {
                                     boolean z;
-                                    if (planoEditorActivity.colorByAccessPoint()) {
+                                    if (planoEditorActivity.isCameraProject()) {
                                         z = zArr[i12] || zArr2[i12];
                                     } else {
                                         z = zArr[i12];
@@ -174,7 +174,7 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
                                     boolean wasCovered = z && dArr[i12] <= 1.0d;
                                     BestCoverage bestCoverage;
                                     if (!list2.isEmpty()) {
-                                        bestCoverage = planoEditorActivity.bestCoverageAt(f2, f3, list2, d, linkedHashMap, linkedHashMap2);
+                                        bestCoverage = planoEditorActivity.findBestAp(f2, f3, list2, d, linkedHashMap, linkedHashMap2);
                                     } else {
                                         // With no selected zones every cell becomes uncovered, and
                                         // in access point mode its pixel becomes 0.
@@ -183,8 +183,8 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
                                     ApPoint apPoint = bestCoverage.accessPoint;
                                     double d2 = bestCoverage.ratio;
                                     dArr[i12] = d2;
-                                    iArr[i12] = planoEditorActivity.colorByAccessPoint() ? apPoint != null ? planoEditorActivity.colorForAccessPoint(d2, apPoint) : 0 : planoEditorActivity.colorForRatio(d2);
-                                    if (planoEditorActivity.colorByAccessPoint()) {
+                                    iArr[i12] = planoEditorActivity.isCameraProject() ? apPoint != null ? planoEditorActivity.heatRadiusColor(d2, apPoint) : 0 : planoEditorActivity.heatColor(d2);
+                                    if (planoEditorActivity.isCameraProject()) {
                                         // The owner is the access point's identity hash and 0
                                         // means no owner, so equal but distinct points still get
                                         // separate owners when contours are traced.
@@ -205,19 +205,19 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
                     planoEditorActivity.cachedCoveredInterior = i9;
                     Bitmap bitmapCreateBitmap = Bitmap.createBitmap(iArr, i2, i, Bitmap.Config.ARGB_8888);
                     Intrinsics.d(bitmapCreateBitmap, "createBitmap(...)");
-                    List listM0 = planoEditorActivity.colorByAccessPoint() ? planoEditorActivity.buildContourSegments(iArr2, i2, i, f) : EmptyList.INSTANCE;
+                    List listM0 = planoEditorActivity.isCameraProject() ? planoEditorActivity.buildOutlines(iArr2, i2, i, f) : EmptyList.INSTANCE;
                     int i14 = planoEditorActivity.cachedTotalInterior;
                     // Covered share as a percentage, so 450 covered of 1800 interior cells gives
                     // 25.0. Zero interior cells gives 0 instead of dividing by zero.
                     double d3 = i14 > 0 ? (i9 * 100.0) / i14 : 0.0d;
-                    zoneResultQ = new ZoneResult(bitmapCreateBitmap, listM0, d3, iArr, dArr, iArr2, i14, i9);
+                    zoneResultQ = new CoverageResult(bitmapCreateBitmap, listM0, d3, iArr, dArr, iArr2, i14, i9);
                 }
             }
         }
         // A full render is used for every mismatch. It replaces all cache fields so the next
         // incremental pass matches this grid.
         if (zoneResultQ == null) {
-            zoneResultQ = planoEditorActivity.renderCoverage(scaledBitmapS, list2);
+            zoneResultQ = planoEditorActivity.calcularCobertura(scaledBitmapS, list2);
             planoEditorActivity.cachedScaledBitmap = scaledBitmapS;
             planoEditorActivity.cachedPixels = zoneResultQ.pixels;
             planoEditorActivity.cachedRatios = zoneResultQ.ratios;
@@ -228,7 +228,7 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
             planoEditorActivity.cachedTotalInterior = zoneResultQ.totalInterior;
             planoEditorActivity.cachedCoveredInterior = zoneResultQ.coveredInterior;
         }
-        pb.g_2 overlay = this.$incluirOverlay ? planoEditorActivity.buildOverlay(scaledBitmapS) : null;
+        pb.g_2 overlay = this.$incluirOverlay ? planoEditorActivity.coveredAreaDimensions(scaledBitmapS) : null;
         // Result order is bitmap, contour segments, percentage, then the overlay, which is null
         // unless it was requested.
         return new Quadruple(zoneResultQ.bitmap, zoneResultQ.contourSegments, new Double(zoneResultQ.percentage), overlay);

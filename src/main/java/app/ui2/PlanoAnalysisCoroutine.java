@@ -50,7 +50,7 @@ public final class PlanoAnalysisCoroutine extends SuspendLambda implements Funct
         // Rethrows a failure delivered on resume before any work starts.
         ResultUtils.throwOnFailure(obj);
         PlanoEditorActivity planoEditorActivity = this.activity;
-        List items = planoEditorActivity.buildItemList(this.input, this.distance);
+        List items = planoEditorActivity.computePlacements(this.input, this.distance);
         // With no items the image work is skipped. The result then has a null bitmap and null
         // evidence with narrowing 0.0, so consumers must accept those nulls.
         if (items.isEmpty()) {
@@ -59,11 +59,11 @@ public final class PlanoAnalysisCoroutine extends SuspendLambda implements Funct
         } else {
             // One prepared image feeds both the coverage and the evidence steps, so both are
             // derived from the same input.
-            PreparedImage preparedImage = planoEditorActivity.prepareImage(this.drawingBitmap, 300);
+            ScaledBitmap preparedImage = planoEditorActivity.computePlanMasks(this.drawingBitmap, 300);
             CoverageResult coverageResult = planoEditorActivity.computeCoverage(preparedImage, items);
-            g_2 evidenceBundle = planoEditorActivity.extractEvidence(preparedImage);
+            g_2 evidenceBundle = planoEditorActivity.coveredAreaDimensions(preparedImage);
             Bitmap bitmap = coverageResult.bitmap;
-            double narrowing = coverageResult.narrowing;
+            double narrowing = coverageResult.percentage;
             Double narrowingValue = new Double(narrowing);
             result = new Quadruple(items, bitmap, narrowingValue, evidenceBundle);
         }

@@ -72,7 +72,7 @@ public final class PlanoCoroutine extends SuspendLambda implements Function2<Obj
                             return null;
                         } else {
                             // This runs only after every precondition above has passed.
-                            CoverageGrid grid = activity.prepareGrid(source, 300);
+                            ScaledBitmap grid = activity.computePlanMasks(source, 300);
                             PlanoProyecto proyecto4 = activity.proyecto;
                             if (proyecto4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("proyecto");
@@ -88,7 +88,7 @@ public final class PlanoCoroutine extends SuspendLambda implements Function2<Obj
                 // Any Exception from creating the file, opening the stream, compressing or closing
                 // yields "" instead of a path. An Error still propagates.
                 try {
-                    File file = PlanoEditorActivity.createExportFile(activity);
+                    File file = PlanoEditorActivity.Companion.heatmapFile(activity);
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
                         // The quality value is ignored for PNG, which is lossless.

@@ -27,7 +27,7 @@ import java.util.List;
  * One lambda class serving several editor callbacks. $r8$classId picks the callback, and obj's
  * expected type depends on it.
  */
-public final class PlanoEditorHandler extends Lambda implements Function1<Object, Object> {
+public final class PlanoEditorHandler extends Lambda implements Function1 {
     // Selects which editor callback this instance runs.
     public final int $r8$classId;
     public final PlanoEditorActivity this$0;
@@ -54,7 +54,7 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                 float x = apPoint.posX;
                 float y = apPoint.posY;
                 double radiusM = apPoint.radiusM;
-                planoEditorActivity.highlightCoverage(CollectionsKt.listOf(new CoverageCircle(radiusM, x, y)));
+                planoEditorActivity.recalculateCoverage(CollectionsKt.listOf(new AffectedRegion(radiusM, x, y)));
                 return unit;
             }
             case 1: {
@@ -76,7 +76,7 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                             throw null;
                         }
                         ((PlanoCanvasView) binding.planoCanvas).invalidate();
-                        planoEditorActivity.startSiteVerification(apPoint);
+                        planoEditorActivity.requestCameraFor(apPoint);
                     } else {
                         ImageView imageView = new ImageView(planoEditorActivity);
                         imageView.setImageBitmap(decodeFile);
@@ -87,28 +87,28 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                         params.r = imageView;
                         dialogBuilder.k("Cerrar", null);
                         // The re-verify button hands the same apPoint to a new verification.
-                        dialogBuilder.i("Volver a verificar", new EditorDialogClickListener(4, planoEditorActivity, apPoint));
+                        dialogBuilder.i("Volver a verificar", new DialogClickListener(4, planoEditorActivity, apPoint));
                         dialogBuilder.l();
                     }
                 } else {
-                    planoEditorActivity.startSiteVerification(apPoint);
+                    planoEditorActivity.requestCameraFor(apPoint);
                 }
                 return unit;
             }
             case 2: {
                 ApPoint apPoint = (ApPoint) obj;
                 Intrinsics.checkNotNullParameter(apPoint, "ap");
-                String deviceType = apPoint.deviceType;
+                String deviceType = apPoint.category;
                 // "camara" and "detector" get their own editors. Any other deviceType, including
                 // null, gets the AP editor.
                 if (Intrinsics.areEqual(deviceType, "camara")) {
                     int stable = PlanoEditorActivity.$stable;
                     float density = planoEditorActivity.getResources().getDisplayMetrics().density;
                     Ref.ObjectRef apertureText = new Ref.ObjectRef();
-                    float apertureDeg = apPoint.apertureDeg;
+                    float apertureDeg = apPoint.tiltDeg;
                     // A negative aperture is shown as an empty field.
                     apertureText.element = apertureDeg < 0.0f ? "" : PlanoEditorActivity.formatNumber(apertureDeg);
-                    PlanoEditorActivity.showCameraEditor(planoEditorActivity, density, apertureText, apPoint, apPoint.frequency, apPoint.brandModel, apPoint.orientation, apPoint.radiusM, apPoint.mountHeightM, apPoint.cameraResolution);
+                    PlanoEditorActivity.applyApSettings(planoEditorActivity, density, apertureText, apPoint, apPoint.frequency, apPoint.brandModel, apPoint.apertureDeg, apPoint.radiusM, apPoint.mountHeightM, apPoint.cameraResolution);
                 } else if (Intrinsics.areEqual(deviceType, "detector")) {
                     int stable = PlanoEditorActivity.$stable;
                     float density = planoEditorActivity.getResources().getDisplayMetrics().density;
@@ -137,7 +137,7 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                     // The listeners capture Ref holders whose elements are filled in below. Both
                     // buttons and the height row must be assigned before any click or refresh
                     // reads them.
-                    smokeView.setOnClickListener(new DetectorTypeClickListener(detectorKind, smokeButton, heatButton, heightRow, 0));
+                    smokeView.setOnClickListener(new FrequencyToggleListener(detectorKind, smokeButton, heatButton, heightRow, 0));
                     smokeButton.element = smokeView;
                     TextView heatView = new TextView(planoEditorActivity);
                     heatView.setText("Calor");
@@ -145,7 +145,7 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                     heatView.setGravity(17);
                     heatView.setPadding(0, padding10, 0, padding10);
                     heatView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
-                    heatView.setOnClickListener(new DetectorTypeClickListener(detectorKind, smokeButton, heatButton, heightRow, 1));
+                    heatView.setOnClickListener(new FrequencyToggleListener(detectorKind, smokeButton, heatButton, heightRow, 1));
                     heatButton.element = heatView;
                     LinearLayout typeRow = new LinearLayout(planoEditorActivity);
                     // Orientation 0 is horizontal and 1 is vertical.
@@ -200,14 +200,14 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                     content.addView(note);
                     // Runs only after all four refs are set. It gives the buttons and height row
                     // their initial look for the current kind.
-                    PlanoEditorActivity.refreshDetectorButtons(detectorKind, smokeButton, heatButton, heightRow);
+                    planoEditorActivity.updateDetectorToggle(detectorKind, smokeButton, heatButton, heightRow);
                     h7.b_2 dialogBuilder = new h7.b_2(planoEditorActivity);
                     h.b_2 params = (h.b_2) dialogBuilder.c;
                     params.d = "Editar detector";
                     params.r = content;
                     // The save listener reads the kind and height input when clicked, not as they
                     // were when the dialog was built.
-                    dialogBuilder.p("Guardar cambios", new DetectorSaveClickListener(detectorKind, heightInput, apPoint, planoEditorActivity));
+                    dialogBuilder.p("Guardar cambios", new DialogClickListener2(heightInput, detectorKind, apPoint, planoEditorActivity, 0));
                     dialogBuilder.o("Cancelar", null);
                     dialogBuilder.l();
                 } else {
@@ -268,7 +268,7 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                     radiusText.setPadding(2, padding14, 0, 0);
                     // One watcher on three inputs recalculates the radius after any edit.
                     // mountInput is not watched, so editing it does not refresh the radius text.
-                    RadiusTextWatcher radiusWatcher = new RadiusTextWatcher(planoEditorActivity, frequency, radiusText, powerInput, gainInput, signalInput);
+                    PlanoInputWatcher radiusWatcher = new PlanoInputWatcher(planoEditorActivity, frequency, radiusText, powerInput, gainInput, signalInput);
                     powerInput.addTextChangedListener(radiusWatcher);
                     gainInput.addTextChangedListener(radiusWatcher);
                     signalInput.addTextChangedListener(radiusWatcher);
@@ -277,19 +277,19 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                         Intrinsics.throwUninitializedPropertyAccessException("btn24");
                         throw null;
                     }
-                    ((TextView) second24).setOnClickListener(new FrequencyRadiusClickListener(frequency, button24, button5, planoEditorActivity, radiusText, powerInput, gainInput, signalInput, 0));
+                    ((TextView) second24).setOnClickListener(new PlanoApplyClickListener(frequency, button24, button5, planoEditorActivity, radiusText, powerInput, gainInput, signalInput, 0));
                     Object second5 = button5.element;
                     if (second5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("btn5");
                         throw null;
                     }
-                    ((TextView) second5).setOnClickListener(new FrequencyRadiusClickListener(frequency, button24, button5, planoEditorActivity, radiusText, powerInput, gainInput, signalInput, 1));
+                    ((TextView) second5).setOnClickListener(new PlanoApplyClickListener(frequency, button24, button5, planoEditorActivity, radiusText, powerInput, gainInput, signalInput, 1));
                     TextView resetView = new TextView(planoEditorActivity);
                     resetView.setText("Restablecer valores estándar");
                     resetView.setTextColor(Color.parseColor("#00E5FF"));
                     resetView.setTextSize(13.0f);
                     resetView.setPadding(2, padding14, 0, 0);
-                    resetView.setOnClickListener(new ResetDefaultsClickListener(powerInput, planoEditorActivity, gainInput, signalInput, mountInput, frequency, radiusText));
+                    resetView.setOnClickListener(new PlanoFieldsClickListener(powerInput, planoEditorActivity, gainInput, signalInput, mountInput, frequency, radiusText));
                     LinearLayout content = new LinearLayout(planoEditorActivity);
                     content.setOrientation(1);
                     int padding24 = (int) (24 * density);
@@ -326,7 +326,7 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                     dialogBuilder.p("Guardar cambios", null);
                     dialogBuilder.o("Cancelar", null);
                     h.f_2 alertDialog = dialogBuilder.d();
-                    ApDialogShowListener showListener = new ApDialogShowListener(powerInput, gainInput, signalInput, mountInput, planoEditorActivity, frequency, alertDialog, apPoint);
+                    DialogShowListener showListener = new DialogShowListener(powerInput, gainInput, signalInput, mountInput, planoEditorActivity, frequency, alertDialog, apPoint);
                     Dialog dialog = alertDialog;
                     // The show listener must be set before show() or it will not run for this
                     // showing.
@@ -339,7 +339,7 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "lista");
                 int stable = PlanoEditorActivity.$stable;
-                planoEditorActivity.applyList(list);
+                planoEditorActivity.mostrarSimbologia(list);
                 return unit;
             }
             case 4: {
@@ -388,8 +388,8 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
             case 5: {
                 ((Number) obj).doubleValue();
                 int stable = PlanoEditorActivity.$stable;
-                planoEditorActivity.detectorType = "Calor";
-                planoEditorActivity.applyDetectorType();
+                planoEditorActivity.setSelectedDevice("Calor");
+                planoEditorActivity.updateFrequencyButtons();
                 return unit;
             }
             case 6:
@@ -397,12 +397,12 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                 // selection.
                 Intrinsics.checkNotNullParameter((Opening) obj, "<anonymous parameter 0>");
                 planoEditorActivity.selectedOpening = null;
-                planoEditorActivity.refreshOpeningSelection();
+                planoEditorActivity.onOpeningsChanged();
                 return unit;
             case 7:
                 Intrinsics.checkNotNullParameter((PlanObject) obj, "<anonymous parameter 0>");
                 planoEditorActivity.selectedObject = null;
-                planoEditorActivity.refreshObjectSelection();
+                planoEditorActivity.onObjectsChanged();
                 return unit;
             default: {
                 float floatValue = ((Number) obj).floatValue();
@@ -411,7 +411,7 @@ public final class PlanoEditorHandler extends Lambda implements Function1<Object
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding.percentLabel).setText(((int) (floatValue * 100)) + "%");
+                ((TextView) binding.zoomLabel).setText(((int) (floatValue * 100)) + "%");
                 return unit;
             }
         }

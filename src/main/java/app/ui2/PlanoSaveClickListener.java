@@ -29,9 +29,9 @@ public final class PlanoSaveClickListener implements View.OnClickListener {
     public final String resolucion;
     public final ObjectRef dialog;
     public final float scaleFactor;
-    public final PlanoAp ap;
+    public final ApPoint ap;
 
-    public PlanoSaveClickListener(EditText amountInput, double idAutogen, ObjectRef holder, EditText descriptionInput, PlanoEditorActivity activity, String marca, String frecuencia, String resolucion, ObjectRef dialog, float scaleFactor, PlanoAp ap) {
+    public PlanoSaveClickListener(EditText amountInput, double idAutogen, ObjectRef holder, EditText descriptionInput, PlanoEditorActivity activity, String marca, String frecuencia, String resolucion, ObjectRef dialog, float scaleFactor, ApPoint ap) {
         this.amountInput = amountInput;
         this.idAutogen = idAutogen;
         this.holder = holder;
@@ -61,9 +61,9 @@ public final class PlanoSaveClickListener implements View.OnClickListener {
         this.holder.element = this.descriptionInput.getText().toString();
         PlanoEditorActivity activity = this.activity;
         // Remembers the choices on the activity so a later dialog can start from them.
-        activity.ultimaMarca = this.marca;
-        activity.ultimaFrecuencia = this.frecuencia;
-        activity.ultimaResolucion = this.resolucion;
+        activity.marcaSeleccionada = this.marca;
+        activity.lenteSeleccionado = this.frecuencia;
+        activity.selectedResolution = this.resolucion;
         ObjectRef dialogRef = this.dialog;
         // The dialog reference must be set before any click reaches this listener. If it is null,
         // the edit is never applied and the click ends in a thrown exception.
@@ -72,7 +72,7 @@ public final class PlanoSaveClickListener implements View.OnClickListener {
             ((AlertDialog) obj).dismiss();
             // The dialog is dismissed first, and only then is the edit applied through the
             // activity.
-            this.activity.applyEdit(new ApplySettingsLambda(d, this.activity, this.scaleFactor, this.holder, this.ap));
+            this.activity.mostrarSelectorDispositivo(new ApplySettingsLambda(d, this.activity, this.scaleFactor, this.holder, this.ap));
         } else {
             Intrinsics.j("dialogo");
             throw null;

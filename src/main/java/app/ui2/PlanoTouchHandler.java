@@ -81,15 +81,15 @@ public final class PlanoTouchHandler extends kotlin.jvm.internal.Lambda implemen
                 planObject.y = floatValue2;
                 return unit;
             default:
-                Renderer renderer = (Renderer) obj;
+                ApPoint renderer = (ApPoint) obj;
                 float floatValue5 = ((Number) obj2).floatValue();
                 float theta = ((Number) obj3).floatValue();
                 dc.k_2.e(renderer, "ap");
-                int sharedCounter = PlanoEditorActivity.sharedCounter;
-                planoEditorActivity.beginEdit();
+                int sharedCounter = PlanoEditorActivity.DEFAULT_FLAG;
+                planoEditorActivity.markModified();
                 // Two regions share the renderer's radius. One sits at the new point and one at
                 // the renderer's current position.
-                planoEditorActivity.applyRegions(qb.i.l0(new AffectedRegion[]{
+                planoEditorActivity.recalculateCoverage(qb.i.l0(new AffectedRegion[]{
                         new AffectedRegion(renderer.radiusM, floatValue5, theta),
                         new AffectedRegion(renderer.radiusM, renderer.posX, renderer.posY)
                 }));

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import dc.Intrinsics;
 import lc.StringsKt;
-import app.ui3.PlanoEditorBinding;
+import app.ui3.DrawingScreenBinding;
 
 /**
  * Positive button of the scale calibration dialog. It turns the entered real length into the
@@ -53,7 +53,7 @@ public final class ScaleCalibrationListener implements DialogInterface.OnClickLi
         // Example: realLengthCm 250 with an entry of 2 m gives value 200 and a scale of 1.25. The
         // canvas then receives 125 per metre.
         planoProyecto.escalaPxPorCm = realLengthCm / value;
-        PlanoEditorBinding binding = planoEditorActivity.binding;
+        DrawingScreenBinding binding = planoEditorActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -65,7 +65,7 @@ public final class ScaleCalibrationListener implements DialogInterface.OnClickLi
         if (planoProyecto2 != null) {
             // Shown with two decimals, formatted in the default locale.
             planoEditorActivity.showMessage("Escala calibrada: " + String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(planoProyecto2.escalaPxPorCm)}, 1)) + " px/cm", true);
-            planoEditorActivity.refreshScaleInfo();
+            planoEditorActivity.updateStrokeControls();
             planoEditorActivity.setMode(DrawMode.VER);
             return;
         }

@@ -2,7 +2,7 @@ package app.ui2
 
 /**
  * Reduced masks of a plan bitmap (PlanoEditorActivity.computePlanMasks): [a] marks the free
- * floor enclosed by walls, [b] what is reachable from the border (outside), on a [c] x [d] grid
+ * floor enclosed by walls, [b] the wall pixels, on a [c] x [d] grid
  * that is [e] times the bitmap size. Callers read the same values under longer names too.
  */
 class ScaledBitmap(
@@ -12,7 +12,7 @@ class ScaledBitmap(
     @JvmField val d: Int,
     @JvmField val e: Float
 ) {
-    @JvmField val wallMask = a
+    @JvmField val wallMask = b
     @JvmField val insideMask = a
     @JvmField val width = c
     @JvmField val height = d

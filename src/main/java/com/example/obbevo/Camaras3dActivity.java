@@ -134,7 +134,7 @@ public final class Camaras3dActivity extends i {
         ActivityUtils.afterContentView(this);
 
         // Manejo del botón atrás.
-        this.j().a(this, new e0_2(this, 3));
+        this.j().addCallback(this, new e0_2(this, 3));
 
         // A missing plano_id becomes "", so the client never receives null.
         String planoId = this.getIntent().getStringExtra("plano_id");

@@ -41,6 +41,7 @@ import app.dispatch2.LongPressTask;
 import app.messaging.DispatchTask;
 
 import app.ui2.PresetCatalog;
+import app.ui2.SimbologiaKt;
 import app.ui2.Opening;
 import app.ui2.StrokeStyle;
 import app.ui2.DoubleTapListener;
@@ -922,7 +923,7 @@ public final class PlanoCanvasView extends View {
                 LinkedHashMap<String, Bitmap> iconCacheMap = this.iconCache;
                 Bitmap iconBitmap = iconCacheMap.get(brand);
                 if (iconBitmap == null) {
-                    Integer resId = ActivityUtils.findIconResId(brand);
+                    Integer resId = SimbologiaKt.iconoSimbologia(brand);
                     if (resId != null) {
                         int resIdValue = resId.intValue();
                         Drawable drawable = this.getContext().getDrawable(resIdValue);
@@ -932,7 +933,7 @@ public final class PlanoCanvasView extends View {
                                 Bitmap converted = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
                                 Canvas bitmapCanvas = new Canvas(converted);
                                 wrapped.setBounds(0, 0, 128, 128);
-                                wrapped.setTint(ActivityUtils.colorForBrand(brand));
+                                wrapped.setTint(SimbologiaKt.colorSimbologia(brand));
                                 wrapped.draw(bitmapCanvas);
                                 iconCacheMap.put(brand, converted);
                                 iconBitmap = converted;
@@ -1011,7 +1012,7 @@ public final class PlanoCanvasView extends View {
                         }
                     }
                 } else {
-                    int color = ActivityUtils.colorForBrand(ap.frequency);
+                    int color = SimbologiaKt.colorSimbologia(ap.frequency);
                     this.apBackgroundPaint.setColor(color);
                     canvas.drawCircle(ap.posX, ap.posY, apScale, this.apBackgroundPaint);
                     canvas.drawCircle(ap.posX, ap.posY, apScale, this.apStrokePaint);
