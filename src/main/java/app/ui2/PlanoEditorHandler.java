@@ -48,8 +48,8 @@ public final class PlanoEditorHandler extends Lambda implements Function1 {
                 ApPoint apPoint = (ApPoint) obj;
                 Intrinsics.checkNotNullParameter(apPoint, "ap");
                 int stable = PlanoEditorActivity.$stable;
-                // Saves the project, then highlights only this AP's circle. CoverageCircle takes
-                // radius first, then x and y.
+                // Saves the project, then recomputes the coverage around this AP only.
+                // AffectedRegion takes radius first, then x and y.
                 planoEditorActivity.saveProject();
                 float x = apPoint.posX;
                 float y = apPoint.posY;
@@ -106,7 +106,7 @@ public final class PlanoEditorHandler extends Lambda implements Function1 {
                     float density = planoEditorActivity.getResources().getDisplayMetrics().density;
                     Ref.ObjectRef apertureText = new Ref.ObjectRef();
                     float apertureDeg = apPoint.tiltDeg;
-                    // A negative aperture is shown as an empty field.
+                    // A negative tilt (automatic) is shown as an empty field.
                     apertureText.element = apertureDeg < 0.0f ? "" : PlanoEditorActivity.formatNumber(apertureDeg);
                     PlanoEditorActivity.applyApSettings(planoEditorActivity, density, apertureText, apPoint, apPoint.frequency, apPoint.brandModel, apPoint.apertureDeg, apPoint.radiusM, apPoint.mountHeightM, apPoint.cameraResolution);
                 } else if (Intrinsics.areEqual(deviceType, "detector")) {
