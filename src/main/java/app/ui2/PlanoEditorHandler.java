@@ -207,7 +207,7 @@ public final class PlanoEditorHandler extends Lambda implements Function1 {
                     params.r = content;
                     // The save listener reads the kind and height input when clicked, not as they
                     // were when the dialog was built.
-                    dialogBuilder.p("Guardar cambios", new DialogClickListener2(heightInput, detectorKind, apPoint, planoEditorActivity, 0));
+                    dialogBuilder.p("Guardar cambios", new DialogClickListener2(detectorKind, heightInput, apPoint, planoEditorActivity));
                     dialogBuilder.o("Cancelar", null);
                     dialogBuilder.l();
                 } else {
