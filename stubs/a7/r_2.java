@@ -1,11 +1,10 @@
-// com.google.android.material.bottomsheet.BottomSheetDialog under its minified name.
+// com.google.android.material.bottomsheet.BottomSheetDialog under its minified name (through its
+// readable alias app.nav.NavigationCallback).
 package a7;
 
 import android.content.Context;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-public class r_2 extends BottomSheetDialog implements h.x_2 {
+public class r_2 extends app.nav.NavigationCallback implements h.x_2 {
     public r_2(Context context) {
         super(context);
     }

@@ -1,6 +1,8 @@
-// Firebase Realtime Database's DatabaseReference (stand-in com.google.firebase.database.DatabaseReference) under a readable alias name.
+// Firebase Realtime Database's DatabaseReference (stand-in com.google.firebase.database.DatabaseReference) under a readable alias name;
+// document = child and set = setValue, the names the profile writes use.
 package n8;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.view.QuerySpec;
 
@@ -12,5 +14,13 @@ public class DataNode extends n8.DatabaseReference {
     @Override
     public n8.d_2 child(String pathString) {
         return (n8.d_2) super.child(pathString);
+    }
+
+    public n8.d_2 document(String pathString) {
+        return child(pathString);
+    }
+
+    public Task<Void> set(Object value) {
+        return setValue(value);
     }
 }

@@ -20,7 +20,7 @@ import n8.DatabaseError;
 import n8.ValueEventListener;
 import qb.CollectionsKt;
 import s8.DiffWrapper;
-import w8.CustomClassMapper;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Kind 0 counts unseen reports per reported user. Any other kind reloads the full user list. Both
@@ -56,7 +56,7 @@ public final class AdminUsersCallback implements ValueEventListener {
                 }
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 SnapshotPair children = dataSnapshot.getChildren();
-                Iterator iterator = (Iterator) children.iterator;
+                Iterator iterator = (Iterator) children.b;
                 while (iterator.hasNext()) {
                     NamedNode namedNode = (NamedNode) iterator.next();
                     ((DataSnapshot) children.source).b.j(namedNode.a.a);
@@ -96,7 +96,7 @@ public final class AdminUsersCallback implements ValueEventListener {
                 // fail to map to User are skipped.
                 users.clear();
                 SnapshotPair children = dataSnapshot.getChildren();
-                Iterator iterator = (Iterator) children.iterator;
+                Iterator iterator = (Iterator) children.b;
                 while (iterator.hasNext()) {
                     NamedNode namedNode = (NamedNode) iterator.next();
                     ((DataSnapshot) children.source).b.j(namedNode.a.a);

@@ -168,7 +168,7 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                                     // The price query result is handled by the default branch of
                                     // this same class.
                                     CotizacionCallback callback = new CotizacionCallback(fragment, 4);
-                                    task.addOnSuccessListener(new u.d0_2(callback, 24));
+                                    task.addOnSuccessListener(new u.SuccessListener(callback, 24));
                                 }
                             }
                         } catch (Exception e) {

@@ -19,12 +19,12 @@ public final class CotizacionContinuation extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         // The result is stored here before re-entry so that llamarGroq can read it from this
         // object.
         this.result = obj;
         // sign bit marks the call as a resumption of the suspended request
         this.resultState |= Integer.MIN_VALUE;
-        return this.fragment.llamarGroq(null, this);
+        return this.fragment.consultarGroq(null, this);
     }
 }

@@ -25,6 +25,6 @@ public final class CotizacionContinuation2 extends ContinuationImpl {
         // The sign bit marks this as a resume, so consultarPrecioIA continues from its saved state
         // instead of starting over.
         this.stateBits |= Integer.MIN_VALUE;
-        return CotizacionFragment.consultarPrecioIA(this.owner, null, this);
+        return this.owner.pedirPreciosIA(null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
         // The sign bit of label is set before re-entering resolveNetworkInfo with this
         // continuation, which holds the saved fields.
         this.label |= Integer.MIN_VALUE;
-        return ObbevoHelpers.resolveNetworkInfo(outer, null, 0, null, this);
+        return outer.resolveNetworkInfo(null, 0, null);
     }
 }

@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.view.View;
 
-import callbacks.FunctionWrapper;
+import app.ui.ActionLambda2;
 import com.example.obbevo.R;
 import com.example.obbevo.ObbevoJob;
 import com.google.android.gms.tasks.Task;
@@ -42,9 +42,9 @@ public final class JobActionFunction extends kotlin.jvm.internal.Lambda implemen
                 // A job without an id is skipped: nothing is requested and nothing is reported,
                 // but unit is still returned.
                 if (id1 != null) {
-                    JobResultCallback callback1 = new JobResultCallback(this.context, job1, this.jobActionAnchor, 0);
+                    JobContactsAction callback1 = new JobContactsAction(this.context, job1, this.jobActionAnchor, 0);
                     Task task1 = FirebaseRepo.projectsRef.j(id1).j("estado").m(0);
-                    FunctionWrapper functionWrapper = new FunctionWrapper(callback1, 27);
+                    ActionLambda2 functionWrapper = new ActionLambda2(callback1, 27);
                     // Success reaches callback1 through a FunctionWrapper; failure reaches the
                     // same callback directly.
                     task1.addOnSuccessListener(new CallbackAdapter(functionWrapper, 3)).addOnFailureListener(new CallbackAdapter(callback1, 4));
@@ -57,7 +57,7 @@ public final class JobActionFunction extends kotlin.jvm.internal.Lambda implemen
                 ObbevoJob job2 = this.jobForAction;
                 String id2 = job2.getId();
                 if (id2 != null) {
-                    JobResultCallback callback2 = new JobResultCallback(this.context, job2, view2, 1);
+                    JobContactsAction callback2 = new JobContactsAction(this.context, job2, view2, 1);
                     Task task = CursoRepository.rootRef.j("contactosTrabajo").j(id2).d();
                     ResultCallback resultCallback = new ResultCallback(callback2, 2);
                     task.addOnSuccessListener(new CallbackAdapter(resultCallback, 29)).addOnFailureListener(new TaskResultListener(callback2, 0));

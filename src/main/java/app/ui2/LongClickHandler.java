@@ -64,7 +64,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 params.d = "Eliminar tablero";
                 params.f = StringConcat.h("¿Seguro que quieres eliminar \"", nombreMostrado, "\"? Esta acción no se puede deshacer.");
                 // Deleting happens only from the confirm button; cancel just closes the dialog.
-                builder.p("Eliminar", new BoardDeleteListener(this$02, nombreMostrado, nombre));
+                builder.p("Eliminar", new DialogClickListener4(this$02, nombreMostrado, nombre));
                 builder.o("Cancelar", null);
                 builder.l();
                 return true;
@@ -89,7 +89,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 params2.d = "Eliminar proyecto";
                 params2.f = StringConcat.h("¿Seguro que quieres eliminar \"", proyecto.title, "\"? Esta acción no se puede deshacer.");
                 // The project is removed only through this confirm action.
-                builder2.k("Eliminar", new DialogActionListener(0, this$04, proyecto));
+                builder2.k("Eliminar", new DialogClickListener(0, this$04, proyecto));
                 builder2.i("Cancelar", null);
                 builder2.l();
                 return true;
@@ -132,7 +132,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 } else {
                     i2 = 2;
                 }
-                String str2 = dispositivo.serialNumber;
+                String str2 = dispositivo.serie;
                 if (str2 != null) {
                     menu.a(0, i2, i2, "Copiar número de serie");
                     actions.put(Integer.valueOf(i2), new ModeClickAction(this$07, str2, 1));

@@ -63,12 +63,12 @@ public final class SortComparator implements Comparator {
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 return ComparisonsKt.compareValues(lowerCase, lowerCase2);
             case 10:
-                return ComparisonsKt.compareValues(((PdfDocument2) o).timestamp, ((PdfDocument2) p).timestamp);
+                return ComparisonsKt.compareValues(((PdfDocument2) o).lastOpenedAt, ((PdfDocument2) p).lastOpenedAt);
             case 11:
                 // Orders segments by their RGB colour value
                 return ComparisonsKt.compareValues(Integer.valueOf(Color.rgb(((SegmentoPlano) p).getR_w2LRezQ() & 0xff, ((SegmentoPlano) p).getG_w2LRezQ() & 0xff, ((SegmentoPlano) p).getB_w2LRezQ() & 0xff)), Integer.valueOf(Color.rgb(((SegmentoPlano) o).getR_w2LRezQ() & 0xff, ((SegmentoPlano) o).getG_w2LRezQ() & 0xff, ((SegmentoPlano) o).getB_w2LRezQ() & 0xff)));
             case 12:
-                return ComparisonsKt.compareValues(((PdfDocument2) o).size, ((PdfDocument2) p).size);
+                return ComparisonsKt.compareValues(((PdfDocument2) o).deletedAt, ((PdfDocument2) p).deletedAt);
             case 13:
                 Integer intOrNull = IntParser.toIntOrNull(TextUtils2.lastSegment(((NetworkHost) p).ip));
                 // A last segment that does not parse counts as 0 and sorts first.

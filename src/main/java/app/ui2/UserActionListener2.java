@@ -38,7 +38,7 @@ public final class UserActionListener2 implements View.OnClickListener {
                 AdminUsersFragment adminUsersFragment = this.fragment;
                 // The dialog is dismissed right after the delete is sent, without waiting for the
                 // outcome, which only the success and failure listeners see.
-                adminUsersFragment.usersRef.j(uid).m(null).addOnSuccessListener(new TaskCallback(new UserRemovedListener(username, adminUsersFragment), 12)).addOnFailureListener(new TaskCallback(adminUsersFragment, 10));
+                adminUsersFragment.usersRef.j(uid).m(null).addOnSuccessListener(new TaskCallback(new AdminUserDeleteCallback(username, adminUsersFragment), 12)).addOnFailureListener(new TaskCallback(adminUsersFragment, 10));
                 this.dialog.dismiss();
                 return;
             }

@@ -418,14 +418,14 @@ public final class ViewClickAction implements View.OnClickListener {
             case 9: {
                 MultiSectionAdapter this$08 = (MultiSectionAdapter) target;
                 PdfDiagram item7 = (PdfDiagram) argument;
-                ((kotlin.jvm.functions.Function1) this$08.onItemClick).invoke(item7);
+                ((kotlin.jvm.functions.Function1) this$08.labels).invoke(item7);
                 return;
             }
             case 10: {
                 ItemAdapter this$09 = (ItemAdapter) target;
                 DwgDocument doc = (DwgDocument) argument;
                 Intrinsics.checkNotNullParameter(doc, "$doc");
-                ((DwgDocumentCallback) this$09.onItemSelected).invoke(doc);
+                ((DocumentoAccionesListener) this$09.items).invoke(doc);
                 return;
             }
             case 11: {
@@ -453,7 +453,7 @@ public final class ViewClickAction implements View.OnClickListener {
             case 12: {
                 ItemAdapter this$011 = (ItemAdapter) target;
                 DiscoveredDevice device = (DiscoveredDevice) argument;
-                ((DeviceCallback) this$011.onItemSelected).invoke(device);
+                ((PingModeAction) this$011.items).invoke(device);
                 return;
             }
             case 13: {
@@ -469,7 +469,7 @@ public final class ViewClickAction implements View.OnClickListener {
             case 14: {
                 MixedListAdapter this$013 = (MixedListAdapter) target;
                 FuenteDiagramas source = (FuenteDiagramas) argument;
-                ((FuenteCallback) this$013.onSourceClick).invoke(source);
+                ((DiagramasCallback) this$013.payload).invoke(source);
                 return;
             }
             case 15: {
@@ -502,8 +502,8 @@ public final class ViewClickAction implements View.OnClickListener {
                 String id2 = job.getId();
                 // A job without an id is ignored silently.
                 if (id2 != null) {
-                    n8.d_2 repo = FirebaseRepo.INSTANCE;
-                    FirebaseRepo.obtenerContactosYMostrarModal(id2, new ManejadorEventos(0, jobCardViewHolder, job));
+                    n8.d_2 repo = FirebaseRepo.database;
+                    FirebaseRepo.loadContacts(id2, new ManejadorEventos(0, jobCardViewHolder, job));
                     return;
                 }
                 return;
@@ -561,7 +561,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 int i11 = PlanoEditorActivity.DEFAULT_FLAG;
                 // The dialog's confirm action is wrapped as action 13 on this activity and the
                 // given container.
-                this$017.showInputDialog("Agregar material", "Agregar", new ManejadorEventos(1, this$017, new ActionLambda(13, this$017, container)));
+                this$017.showWallMaterialDialog("Agregar material", "Agregar", new ManejadorEventos(1, this$017, new ActionLambda(13, this$017, container)));
                 return;
             }
             case 23: {
@@ -584,8 +584,8 @@ public final class ViewClickAction implements View.OnClickListener {
                 ((PlanoCanvasView) drawingScreenBinding2.planoCanvas).setGrosorActual(nd.d_2.h((((float) tipo.thicknessCm) * 0.4f) + 6.0f, 4.0f, 30.0f));
                 // Tools are refreshed only after the canvas color and width have been set from the
                 // chosen element type.
-                this$018.refreshTools();
-                this$018.showActiveTool(tipo.name, false);
+                this$018.updateStrokeControls();
+                this$018.mostrarAviso(tipo.name, false);
                 return;
             }
             case 24: {
@@ -632,7 +632,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 ProyectosAdapter this$020 = (ProyectosAdapter) target;
                 String otroUid = (String) argument;
                 Intrinsics.checkNotNullParameter(otroUid, "$otroUid");
-                this$020.onUserClick.invoke(otroUid);
+                this$020.listener.invoke(otroUid);
                 return;
             }
             case 27: {
@@ -649,7 +649,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 int i14 = VisorDiagramasActivity.DEFAULT_FLAG;
                 long currentTimeMillis = System.currentTimeMillis();
                 kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(100, 999);
-                gc.a_2 random = gc.d_2.a;
+                kotlin.random.Random random = kotlin.random.Random.Default;
                 // The layer id combines the current time in milliseconds with a value drawn from
                 // 100 to 999, so two layers added in the same millisecond can still get different
                 // ids.

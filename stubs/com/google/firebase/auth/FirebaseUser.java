@@ -28,6 +28,11 @@ public abstract class FirebaseUser {
         return info.displayName;
     }
 
+    /** Accounts made on the device carry no profile photo. */
+    public android.net.Uri getPhotoUrl() {
+        return null;
+    }
+
     /** Firebase's own entry, then the sign-in provider: email and password. */
     public java.util.List<UserInfo> getProviderData() {
         return java.util.Arrays.asList(provider("firebase"), provider("password"));

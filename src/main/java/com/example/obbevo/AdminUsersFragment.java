@@ -25,7 +25,7 @@ import app.dispatch2.FragmentHost;
 
 import s8.DiffWrapper;
 
-import u.CallbackWrapper;
+import u.SuccessListener;
 
 import app.ui2.AdminUserActionHandler;
 import app.ui2.AdminUserDeleteCallback;
@@ -71,7 +71,7 @@ public final class AdminUsersFragment extends FragmentHost {
         // success listener is attached, so nothing runs on failure.
         Task task = fragment.usersRef.child(user.getUid()).child("bloqueadoHasta").setValue(blockedUntil);
         AdminUserDeleteCallback callback = new AdminUserDeleteCallback(fragment, message);
-        task.addOnSuccessListener(new CallbackWrapper(callback, 11));
+        task.addOnSuccessListener(new SuccessListener(callback, 11));
         dialog.dismiss();
     }
 
@@ -114,7 +114,7 @@ public final class AdminUsersFragment extends FragmentHost {
         if (listener != null) {
             // Unregisters the reports listener added in onViewCreated, so it stops firing once the
             // view is gone.
-            this.reportsRef.removeValueListener(listener);
+            this.reportsRef.removeEventListener(listener);
         }
         this.reportsListener = null;
         this.binding = null;
@@ -138,11 +138,11 @@ public final class AdminUsersFragment extends FragmentHost {
         adapterTarget.setAdapter(this.adapter);
         ((TextInputEditText) this.binding.searchInput).addTextChangedListener(new SwitchingTextWatcher(this, 0));
         AdminUsersCallback usersListener = new AdminUsersCallback(this, 1);
-        this.usersRef.addValueListener(usersListener);
+        this.usersRef.addValueEventListener(usersListener);
         // Kept in a field so onDestroyView can remove it. The users listener is not kept in a
         // field.
         AdminUsersCallback listener = this.reportsListener = new AdminUsersCallback(this, 0);
-        this.reportsRef.addValueListener(listener);
+        this.reportsRef.addValueEventListener(listener);
     }
 
 }
