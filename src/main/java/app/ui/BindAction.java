@@ -1,10 +1,21 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.example.obbevo.CalcVideoActivity;
+import com.example.obbevo.ProyectoEnCurso;
 import com.example.obbevo.R;
 
+import app.obbevo.tasks.ObbevoActionTask;
+import app.ui2.BasicProfile;
+import app.ui2.ButtonTone;
+import app.ui2.CursoRepository;
+import app.ui2.DetailViewHolder;
+import app.ui2.DialogActionLambda;
+import app.ui2.FavorRequestAction;
+import app.ui2.MixedListAdapter;
 import app.ui2.ToggleState;
 import holders.GroupViews;
 import kotlin.Unit;
@@ -37,6 +48,34 @@ public final class BindAction implements Function1<Object, Object> {
                 GroupViews views = (GroupViews) this.first;
                 views.h265PlusWarning.setVisibility(((Integer) value) == R.id.btnCompH265PlusGrupo ? View.VISIBLE : View.GONE);
                 CalcVideoActivity.recalculateGroup((ToggleState) this.second, views, (CalcVideoActivity) this.third);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                // A dispute row, once the employer's profile is in: the technician's is loaded,
+                // then the parties, both versions and the admin's choices are shown, unless the
+                // row was bound to another project meanwhile.
+                ProyectoEnCurso curso = (ProyectoEnCurso) this.first;
+                DetailViewHolder holder = (DetailViewHolder) this.second;
+                MixedListAdapter adapter = (MixedListAdapter) this.third;
+                String nombreEmpleador = ((BasicProfile) value).nombre;
+                CursoRepository.loadUsuario(tecnico -> {
+                    if (!curso.getId().equals(holder.itemView.getTag())) {
+                        return Unit.INSTANCE;
+                    }
+                    String nombreTecnico = ((BasicProfile) tecnico).nombre;
+                    Context context = holder.itemView.getContext();
+                    boolean reportaEmpleador = curso.getAbandonoPor().equals(curso.getEmpleadorId());
+                    holder.partsView.setText("Empleador: " + nombreEmpleador + "  ·  Técnico: " + nombreTecnico);
+                    holder.reportView.setText("Reporte de " + (reportaEmpleador ? nombreEmpleador : nombreTecnico) + ": " + curso.getAbandonoRazon());
+                    holder.answerView.setText("Respuesta de " + (reportaEmpleador ? nombreTecnico : nombreEmpleador) + ": " + curso.getAbandonoRespuestaTexto());
+                    LinearLayout acciones = holder.actionsLayout;
+                    acciones.removeAllViews();
+                    acciones.addView(MixedListAdapter.createOptionButton(context, "Ver evidencia", ButtonTone.CYAN, new DialogActionLambda(adapter, context, curso, nombreEmpleador, nombreTecnico)));
+                    acciones.addView(MixedListAdapter.createOptionButton(context, "Razón a " + nombreEmpleador + " (empleador)", ButtonTone.VERDE, new FavorRequestAction(adapter, context, curso, nombreEmpleador, 0)));
+                    acciones.addView(MixedListAdapter.createOptionButton(context, "Razón a " + nombreTecnico + " (técnico)", ButtonTone.VERDE, new FavorRequestAction(adapter, context, curso, nombreTecnico, 1)));
+                    acciones.addView(MixedListAdapter.createOptionButton(context, "Cerrar sin resolver", ButtonTone.AMBAR, new ObbevoActionTask(adapter, context, curso, 4)));
+                    return Unit.INSTANCE;
+                }, curso.getTecnicoId());
                 return Unit.INSTANCE;
             }
             case 15: {

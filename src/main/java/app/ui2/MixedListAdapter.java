@@ -250,7 +250,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
         textView.setBackgroundResource(buttonTone.backgroundRes);
         textView.setClickable(true);
         textView.setFocusable(true);
-        textView.setOnClickListener(new ClickDelegate(callback, 1));
+        textView.setOnClickListener(new CallbackClickListener(callback, 1));
         // Width -1 is MATCH_PARENT, so each option spans the sheet.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) (f * 44.0f));
         layoutParams.topMargin = (int) (8.0f * f);
