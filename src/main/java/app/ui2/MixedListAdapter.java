@@ -123,7 +123,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 // give 5.
                 int totalDiagramas = 0;
                 for (Iterator it = list.iterator(); it.hasNext(); ) {
-                    totalDiagramas += ((CategoryGroup) it.next()).diagrams.size();
+                    totalDiagramas += ((DiagramCategory) it.next()).diagrams.size();
                 }
                 // Zero diagrams always reads "Próximamente", even for logos. Logo sources show the
                 // category count, written in the singular at exactly 1. Other sources show the
