@@ -41,7 +41,9 @@ object ProjectStorage {
         File(path).delete()
     }
 
-    private fun toJson(p: PlanoProyecto): JSONObject = JSONObject().apply {
+    // Also the plan that the 3D camera view draws (Camaras3dActivity).
+    @JvmStatic
+    fun toJson(p: PlanoProyecto): JSONObject = JSONObject().apply {
         put("planoId", p.planoId); put("nombre", p.nombre); put("fechaCreacion", p.fechaCreacion)
         put("fechaModificacion", p.fechaModificacion); put("imagenPath", p.imagenPath)
         put("escalaPxPorCm", p.escalaPxPorCm); put("tipoExportacion", p.tipoExportacion)

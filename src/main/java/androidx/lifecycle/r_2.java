@@ -262,7 +262,7 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                     try {
                         Context applicationContext = ((Camaras3dActivity) this.b).getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                        Iterable loadPlanos = (Iterable) ActivityUtils.loadPlanos(applicationContext);
+                        Iterable loadPlanos = (Iterable) editor.ProjectStorage.loadAll(applicationContext);
                         String str2 = (String) obj2;
                         Iterator it2 = loadPlanos.iterator();
                         Object next;
@@ -275,7 +275,7 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                         } while (!((PlanoProyecto) next).planoId.equals(str2));
                         PlanoProyecto planoProyecto = (PlanoProyecto) next;
                         if (planoProyecto != null) {
-                            return ActivityUtils.planoTitle(planoProyecto);
+                            return editor.ProjectStorage.toJson(planoProyecto).toString();
                         }
                         return null;
                     } catch (Exception unused) {

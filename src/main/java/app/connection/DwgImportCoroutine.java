@@ -43,13 +43,13 @@ import app.ui2.PlanoProyecto;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import reflection.ClassDescriptor;
+import kotlinx.serialization.json.Json;
 
 import streams.StreamCopier;
 
 import text.TextUtils2;
 
-import typeinfo.TypeDescriptor;
+import io.ktor.util.reflect.TypeInfo;
 
 import uniffi.obbevo_dwg.SegmentoPlano;
 import uniffi.obbevo_dwg.Obbevo_dwgKt;
@@ -99,7 +99,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
                 copy.first = obj;
                 return copy;
             case 1:
-                return new DwgImportCoroutine((ByteReadChannel) this.first, (TypeDescriptor) this.second, (ClassDescriptor) this.third, continuation, 1);
+                return new DwgImportCoroutine((ByteReadChannel) this.first, (TypeInfo) this.second, (Json) this.third, continuation, 1);
             case 2:
                 return new DwgImportCoroutine((LectorPdfListaActivity) this.first, (Uri) this.second, (File) this.third, continuation, 2);
             case 3:
@@ -149,7 +149,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
                     Intrinsics.e(channel, "<this>");
                     // ktor keeps its input adapter private; toInputStream is the public call that makes it.
                     BlockingKt.toInputStream(channel, null);
-                    Intrinsics.e((TypeDescriptor) this.second, "<this>");
+                    Intrinsics.e((TypeInfo) this.second, "<this>");
                     Collections.EMPTY_LIST.get(0).getClass();
                     throw new ClassCastException();
                 }

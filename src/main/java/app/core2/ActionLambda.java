@@ -17,20 +17,19 @@ import app.ui2.ActionClickListener;
 import app.ui2.BasicProfile;
 import app.ui2.ColorPalette;
 import app.ui2.CursoRepository;
-import app.ui2.DetectorKind;
+import app.ui2.DetectorCategory;
 import app.ui2.DetectorSpacing;
 import app.ui2.DetectorType;
 import app.ui2.DiagramCache;
 import app.ui2.DiagramCategory;
-import app.ui2.DiagramItem;
-import app.ui2.DisputasAdapter;
+import app.ui2.MixedListAdapter;
 import app.ui2.ErrorReporter;
 import app.ui2.FotoResultListener;
 import app.ui2.NumericInputFilter;
-import app.ui2.PlanElement;
+import app.ui2.PdfDiagram;
 import app.ui2.ProjectCreatedCallback;
 import app.ui2.RegistroCancelListener;
-import app.ui2.SaveResultCallback;
+import app.ui2.Trazo;
 import app.ui2.TaskResultListener;
 import app.ui2.WelcomeEmail;
 import app.ui3.BrowserBinding;
@@ -188,16 +187,16 @@ public final class ActionLambda extends Lambda implements Function1 {
                 Context context = (DiagramasActivity) target;
                 // extra is the source id, and the category name travels as a second extra.
                 context.startActivity(new Intent(context, DiagramasActivity.class)
-                        .putExtra("fuente_id", (String) extra).putExtra("categoria_nombre", category.nombre));
+                        .putExtra("fuente_id", (String) extra).putExtra("categoria_nombre", category.name));
                 return unit;
             }
             case 6: {
                 List list = (List) p0;
-                DisputasAdapter adapter = ((DisputasAdminActivity) target).adapter;
+                MixedListAdapter adapter = ((DisputasAdminActivity) target).adapter;
                 // The list is replaced before d() is called. The empty-state view in extra shows
                 // only when the list is empty.
                 adapter.items = list;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 ((View) extra).setVisibility(!list.isEmpty() ? 8 : 0);
                 return unit;
             }
@@ -233,7 +232,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                                 diagramRef.j("id");
                                 String id = (String) w8.b_2.b(a9.q_2.d(diagramNode.B(new s8.g_2("id"))).a.getValue(),
                                         String.class);
-                                DiagramItem diagram;
+                                PdfDiagram diagram;
                                 // A diagram needs both id and titulo. A missing html becomes an
                                 // empty string.
                                 if (id != null) {
@@ -247,7 +246,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                                         if (html == null) {
                                             html = "";
                                         }
-                                        diagram = new DiagramItem(titulo, id, true, html);
+                                        diagram = new PdfDiagram(titulo, id, true, html);
                                     } else {
                                         diagram = null;
                                     }
@@ -281,7 +280,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 8: {
-                ((SaveResultCallback) target).invoke(Boolean.TRUE, (String) extra);
+                ((kotlin.jvm.functions.Function2) target).invoke(Boolean.TRUE, (String) extra);
                 return unit;
             }
             case 9: {
@@ -327,17 +326,17 @@ public final class ActionLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 12: {
-                PlanElement element = (PlanElement) p0;
+                Trazo element = (Trazo) p0;
                 // True for members of the extra list other than target itself.
-                return element != (PlanElement) target && ((ArrayList) extra).contains(element);
+                return element != (Trazo) target && ((ArrayList) extra).contains(element);
             }
             case 13: {
                 double value = ((Number) p0).doubleValue();
                 PlanoEditorActivity activity = (PlanoEditorActivity) target;
                 DetectorType detector = (DetectorType) extra;
                 // Any category other than CALOR is labelled "Humo".
-                activity.showCoverage(DetectorSpacing.coverageRadius(detector, value),
-                        detector.categoria == DetectorKind.CALOR ? "Calor" : "Humo", detector.modeloEjemplo);
+                activity.showDetectorResult(DetectorSpacing.coverageRadius(detector, value),
+                        detector.category == DetectorCategory.CALOR ? "Calor" : "Humo", detector.exampleBrandModel);
                 return unit;
             }
             case 14: {
@@ -458,7 +457,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                 // becomes "#3366CC", and 0xFF0000FF becomes "#0000FF".
                 args[0] = color & 0xffffff;
                 hex.element = "#".concat(String.format("%06X", Arrays.copyOf(args, 1)));
-                ColorPalette.bindColorPreview((BrowserBinding) extra, hex);
+                ColorPalette.showColor((BrowserBinding) extra, hex);
                 return unit;
             }
             case 20: {
@@ -481,13 +480,13 @@ public final class ActionLambda extends Lambda implements Function1 {
                 if (user != null) {
                     String uid = ((k8.d_2) user).b.a;
                     if (uid != null) {
-                        Integer editIndex = fragment.editingPhotoIndex;
+                        Integer editIndex = fragment.pendingRating;
                         // Edit mode is cleared before any check, so a rejected or failed attempt
                         // does not leave it set.
-                        fragment.editingPhotoIndex = null;
+                        fragment.pendingRating = null;
                         // The 6-photo limit applies only to adding. Replacing a photo is still
                         // allowed at 6.
-                        if (editIndex == null && fragment.workPhotos.size() >= 6) {
+                        if (editIndex == null && fragment.categorias.size() >= 6) {
                             HashUtils.showToast(fragment,
                                     "Ya tienes el m\u00e1ximo de 6 fotos \u2014 elimina alguna para agregar otra.",
                                     1);
@@ -502,25 +501,25 @@ public final class ActionLambda extends Lambda implements Function1 {
                                 String encoded = Base64.encodeToString(bytes, 2);
                                 ArrayList photos;
                                 if (editIndex != null) {
-                                    photos = qb.h_2.h1((Collection) fragment.workPhotos);
+                                    photos = qb.h_2.h1((Collection) fragment.categorias);
                                     int index = editIndex;
                                     photos.set(index, encoded);
                                 } else {
-                                    photos = qb.h_2.V0((Collection) fragment.workPhotos, encoded);
+                                    photos = qb.h_2.V0((Collection) fragment.categorias, encoded);
                                 }
                                 ArrayList categories;
                                 if (editIndex != null) {
                                     // Categories are kept parallel to photos: a replace sets the
                                     // same index, and an add appends to both.
-                                    categories = fragment.getPhotoCategories();
+                                    categories = fragment.copyCategoriasMostradas();
                                     categories.set(editIndex, categoria);
                                 } else {
-                                    categories = fragment.getPhotoCategories();
+                                    categories = fragment.copyCategoriasMostradas();
                                     categories.add(categoria);
                                 }
                                 // Both lists are written in one update, so photos and categories
                                 // stay aligned.
-                                Task task = fragment.usersRef.j(uid)
+                                Task task = ((n8.d_2) fragment.usuariosRef).j(uid)
                                         .n(qb.w_2.B0(new Pair("fotosTrabajoBase64", photos),
                                         new Pair("categoriasFotosTrabajo", categories)));
                                 // editIndex is passed on so the success toast can tell a replace
@@ -537,7 +536,7 @@ public final class ActionLambda extends Lambda implements Function1 {
             case 22: {
                 ThirdFragment fragment = (ThirdFragment) target;
                 // The toast shows only while binding is still non-null.
-                if (fragment.binding != null) {
+                if (fragment._binding != null) {
                     HashUtils.showToast(fragment, (Integer) extra != null ? "Foto actualizada" : "Foto agregada a tu portafolio",
                             0);
                 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.tasks.ViewTask;
+import j1.m_2;
 
 /**
  * Left and right padding are kept, while the top and bottom are recomputed on every insets change.
@@ -38,7 +38,7 @@ public final class InsetsPaddingListener implements v1.r_2 {
         boolean bottomChanged = imeBottom > 0 && target.getPaddingBottom() != bottomPadding;
         target.setPadding(target.getPaddingLeft(), systemBars.b + this.extraTopPadding, target.getPaddingRight(), bottomPadding);
         if (bottomChanged) {
-            target.postDelayed(new ViewTask(target, imeBottom, 3), 150L);
+            target.postDelayed(new m_2(target, imeBottom, 3), 150L);
         }
         // The insets are returned unchanged.
         return insets;

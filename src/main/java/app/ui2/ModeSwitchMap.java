@@ -1,6 +1,8 @@
 package app.ui2;
 
-/** Tabla de ordinales de {@link Mode} usada por los switch sobre ese enum. */
+import preview.ImplementationMode;
+
+/** Tabla de ordinales de {@link ImplementationMode} (CameraX's PreviewView) usada por los switch sobre ese enum. */
 public abstract class ModeSwitchMap {
     /**
      * The array is sized to Mode.values(), indexed by ordinal, and holds case numbers from 1. A
@@ -9,13 +11,13 @@ public abstract class ModeSwitchMap {
     public static final int[] $SwitchMap$y4$Mode;
 
     static {
-        int[] map = new int[Mode.values().length];
+        int[] map = new int[ImplementationMode.values().length];
         try {
-            ModeEntry entry = Mode.FIRST;
+            ImplementationMode entry = ImplementationMode.PERFORMANCE;
             map[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ModeEntry entry = Mode.FIRST;
+            ImplementationMode entry = ImplementationMode.COMPATIBLE;
             map[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$y4$Mode = map;

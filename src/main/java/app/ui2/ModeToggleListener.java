@@ -31,6 +31,6 @@ public final class ModeToggleListener implements b7.f_2 {
         boolean linearSelected = checkedId == ((MaterialButton) browserBinding.linearModeButton).getId();
         ((GridLayout) browserBinding.gridLayout).setVisibility(linearSelected ? 8 : 0);
         ((LinearLayout) browserBinding.linearLayout).setVisibility(linearSelected ? 0 : 8);
-        ColorPalette.styleButtons(browserBinding, this.layoutScale, linearSelected);
+        ColorPalette.updateModeButtons(browserBinding, this.layoutScale, linearSelected);
     }
 }

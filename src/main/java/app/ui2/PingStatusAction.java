@@ -5,7 +5,10 @@ import com.example.obbevo.PingActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-/** Devuelve uno de los tres valores que construye PingActivity, según kind. */
+/**
+ * The three lambdas of PingActivity's {@code by viewModels()}: its ViewModelStore (kind 0), its default
+ * factory (kind 1) and its default creation extras (any other kind).
+ */
 public final class PingStatusAction extends Lambda implements Function0 {
 
     public final int kind;
@@ -25,11 +28,11 @@ public final class PingStatusAction extends Lambda implements Function0 {
         // interval.
         switch (this.kind) {
             case 0:
-                return activity.buildTarget();
+                return activity.getViewModelStore();
             case 1:
-                return activity.buildCount();
+                return activity.getDefaultViewModelProviderFactory();
             default:
-                return activity.buildInterval();
+                return activity.getDefaultViewModelCreationExtras();
             }
         }
     }

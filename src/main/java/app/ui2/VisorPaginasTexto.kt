@@ -41,28 +41,26 @@ suspend fun medirPagina(indice: Int, renderer: PdfRenderer, activity: VisorDiagr
 fun extraerPalabras(indice: Int, activity: VisorDiagramasActivity, archivo: File): List<PalabraExtraida> {
     val palabras = ArrayList<PalabraExtraida>()
     PDDocument.load(archivo).use { doc ->
-        val stripper = object : PDFTextStripper() {
-            override fun writeString(text: String, posiciones: MutableList<TextPosition>) {
-                val actual = ArrayList<TextPosition>()
-                fun cerrar() {
-                    if (actual.isEmpty()) return
-                    val x0 = actual.minOf { it.xDirAdj }
-                    val x1 = actual.maxOf { it.xDirAdj + it.widthDirAdj }
-                    val alto = actual.maxOf { it.heightDir }
-                    val base = actual.maxOf { it.yDirAdj }
-                    palabras.add(PalabraExtraida(actual.joinToString("") { it.unicode }, x0, base - alto, x1 - x0, alto))
-                    actual.clear()
-                }
-                for (p in posiciones) if (p.unicode.isBlank()) cerrar() else actual.add(p)
-                cerrar()
-            }
-        }
+        val stripper = WordSplitStripper(palabras)
         stripper.sortByPosition = true
         stripper.startPage = indice + 1
         stripper.endPage = indice + 1
         stripper.getText(doc)
     }
     return palabras
+}
+
+object PdfWordHelpers {
+    /** Agrega a [palabras] la palabra de [posiciones] con su caja; una lista vacía no agrega nada. */
+    @JvmStatic
+    fun addWord(posiciones: List<TextPosition>, palabras: java.util.ArrayList<PalabraExtraida>) {
+        if (posiciones.isEmpty()) return
+        val x0 = posiciones.minOf { it.xDirAdj }
+        val x1 = posiciones.maxOf { it.xDirAdj + it.widthDirAdj }
+        val alto = posiciones.maxOf { it.heightDir }
+        val base = posiciones.maxOf { it.yDirAdj }
+        palabras.add(PalabraExtraida(posiciones.joinToString("") { it.unicode }, x0, base - alto, x1 - x0, alto))
+    }
 }
 
 /**

@@ -25,6 +25,8 @@ public final class BrowserBinding {
     public final WebView webView;
     public final EditText urlInput;
     public final ProgressBar progressBar;
+    /** The colour picker's mode buttons and its grid and list of colours (ModeToggleListener). */
+    public android.view.View linearModeButton, gridLayout, linearLayout;
 
     public BrowserBinding(LinearLayout rootView, TextView btnAbrirExternoBrowser, TextView btnAdelanteBrowser,
             TextView btnAtrasBrowser, ImageButton btnCerrarBrowser, TextView btnIrBrowser, TextView btnMenuBrowser,

@@ -39,7 +39,7 @@ import contracts.ResultContract;
 import database.DataNode;
 import database.DatabaseSource;
 
-import app.ui2.SheetDialog;
+import dialog.SheetDialog;
 
 import app.dispatch2.FragmentHost;
 import androidx.fragment.app.FragmentActivity;
