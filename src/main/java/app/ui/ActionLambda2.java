@@ -74,8 +74,9 @@ public final class ActionLambda2 extends Lambda implements Function1 {
         // wrong target type fails with ClassCastException.
         switch (this.lambdaId) {
             case 0:
-                // navigation-fragment's FragmentNavigator runs this lambda itself; the app never builds this kind.
-                throw new UnsupportedOperationException("ActionLambda2 kind 0: navigation-fragment's FragmentNavigator");
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj;
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                return new l_2((g_2) this.target, entry);
             case 1:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 ((ArrayList) this.target).add(((String) obj).toString());
@@ -114,8 +115,11 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(range, "it");
                 return lc.j.K0((CharSequence) this.target, range);
             case 9:
-                // ktor's HttpClient runs this lambda itself; the app never builds this kind.
-                throw new UnsupportedOperationException("ActionLambda2 kind 9: ktor's HttpClient");
+                // A failed client job cancels the client's engine.
+                if (((Throwable) obj) != null) {
+                    kotlinx.coroutines.CoroutineScopeKt.cancel(((io.ktor.client.HttpClient) this.target).getEngine(), null);
+                }
+                return Unit.INSTANCE;
             case 10:
                 Throwable th3 = (Throwable) obj;
                 CoroutineDispatcher dispatcher = ((io.ktor.client.engine.HttpClientEngine) this.target).getDispatcher();
@@ -134,11 +138,19 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 }
             case 11:
-                // ktor's client engine runs this lambda itself; the app never builds this kind.
-                throw new UnsupportedOperationException("ActionLambda2 kind 11: ktor's client engine");
+                Throwable th4 = (Throwable) obj;
+                okhttp3.ResponseBody closeable = (okhttp3.ResponseBody) this.target;
+                // target may be null. The cause is ignored, so close runs on both success and
+                // failure.
+                if (closeable != null) {
+                    closeable.close();
+                }
+                return Unit.INSTANCE;
             case 12:
-                // ktor-io runs this lambda itself; the app never builds this kind.
-                throw new UnsupportedOperationException("ActionLambda2 kind 12: ktor-io");
+                Throwable th5 = (Throwable) obj;
+                // ktor's OkHttp engine: a cancelled request cancels its OkHttp call.
+                ((okhttp3.Call) this.target).cancel();
+                return Unit.INSTANCE;
             case 13:
                 Object collection13 = this.target;
                 // Identity comparison lets a collection that contains itself print a placeholder
@@ -173,8 +185,12 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 zc.a_2.a(buildSerialDescriptor, "value", h6.a_2.d("kotlinx.serialization.Polymorphic<" + polymorphicHolder.getBaseClass().getSimpleName() + ">", zc.j.h, new kotlinx.serialization.descriptors.SerialDescriptor[0]));
                 return Unit.INSTANCE;
             case 17:
-                // navigation-common's route matching runs this lambda itself; the app never builds this kind.
-                throw new UnsupportedOperationException("ActionLambda2 kind 17: navigation-common's route matching");
+                String key = (String) obj;
+                Intrinsics.checkNotNullParameter(key, "key");
+                final androidx.navigation.NavDeepLink deepLink = (androidx.navigation.NavDeepLink) this.target;
+                // Returns true only when key is none of the deep link's path, query or fragment
+                // arguments. For example, a key found only in the fragment gives false.
+                return !deepLink.getArgumentsNames$navigation_common_release().contains(key);
             case 18:
                 OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
