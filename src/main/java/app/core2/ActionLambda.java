@@ -335,7 +335,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                 PlanoEditorActivity activity = (PlanoEditorActivity) target;
                 DetectorType detector = (DetectorType) extra;
                 // Any category other than CALOR is labelled "Humo".
-                activity.showDetectorResult(DetectorSpacing.coverageRadius(detector, value),
+                activity.startCoverageCalculation(DetectorSpacing.coverageRadius(detector, value),
                         detector.category == DetectorCategory.CALOR ? "Calor" : "Humo", detector.exampleBrandModel);
                 return unit;
             }
