@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -25,8 +26,8 @@ public final class BrowserBinding {
     public final WebView webView;
     public final EditText urlInput;
     public final ProgressBar progressBar;
-    /** The colour picker's mode buttons and its grid and list of colours (ModeToggleListener). */
-    public android.view.View linearModeButton, gridLayout, linearLayout;
+    /** Views of the colour picker whose code names this binding too (ColorPalette, ModeToggleListener); null in the browser. */
+    public View firstButton, secondButton, swatch, hexInput, linearModeButton, gridLayout, linearLayout;
 
     public BrowserBinding(LinearLayout rootView, TextView btnAbrirExternoBrowser, TextView btnAdelanteBrowser,
             TextView btnAtrasBrowser, ImageButton btnCerrarBrowser, TextView btnIrBrowser, TextView btnMenuBrowser,
