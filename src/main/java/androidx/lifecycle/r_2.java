@@ -197,7 +197,7 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                     nd.l_2.V(obj);
                     CoroutineScope coroutineScope = (CoroutineScope) this.b;
                     LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) obj2;
-                    Lifecycle lifecycle = lifecycleCoroutineScopeImpl.getLifecycle();
+                    Lifecycle lifecycle = lifecycleCoroutineScopeImpl.getLifecycle$lifecycle_common();
                     // Registers the observer only when the current state compares at or after
                     // INITIALIZED. Otherwise the scope's context goes to nc.g0_2.g and no observer
                     // is added.
