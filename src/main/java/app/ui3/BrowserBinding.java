@@ -37,9 +37,12 @@ public final class BrowserBinding {
         this.btnAdelanteBrowser = btnAdelanteBrowser;
         this.btnAtrasBrowser = btnAtrasBrowser;
         this.btnCerrarBrowser = btnCerrarBrowser;
-        this.btnIrBrowser = btnIrBrowser;
-        this.btnMenuBrowser = btnMenuBrowser;
-        this.btnRecargarBrowser = btnRecargarBrowser;
+        // BrowserActivity wires btnMenuBrowser to BrowserClickListener 1 (reload), btnRecargarBrowser
+        // to 2 (go to the typed address) and btnIrBrowser to 6 (overflow menu), so each field holds
+        // the control whose label matches that action.
+        this.btnIrBrowser = btnMenuBrowser;
+        this.btnMenuBrowser = btnRecargarBrowser;
+        this.btnRecargarBrowser = btnIrBrowser;
         this.etUrlBrowser = etUrlBrowser;
         this.progresoBrowser = progresoBrowser;
         this.webView = webView;

@@ -35,7 +35,7 @@ public class FirebaseDatabase {
     }
 
     /** The database's repo, made on first use; then the config is frozen. */
-    synchronized Repo ensureRepo() {
+    public synchronized Repo ensureRepo() {
         FirebaseDatabase main = getInstance();
         if (main.repo == null) {
             main.config.frozen = true;
@@ -45,7 +45,7 @@ public class FirebaseDatabase {
         return repo;
     }
 
-    static Context applicationContext() {
+    public static Context applicationContext() {
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException | RuntimeException e) {

@@ -1,7 +1,8 @@
 // Stand-in for Firebase Realtime Database's com.google.firebase.database.core.Repo (not served
 // here): the tree of values kept on the device, saved as JSON in the app's files directory
 // (firebase-database.json), with the value listeners it notifies on every change. There is no server:
-// what one part of the app writes, the others read back.
+// what one part of the app writes, the others read back. A repo made for an application that is
+// gone (kept through a static reference) hands every read and write on to the running one's.
 package com.google.firebase.database.core;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.MutableData;
 import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
@@ -34,12 +36,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Repo {
+    private final Context app;
     private final File file;
     private Node root = Node.empty();
     private final List<ValueEventRegistration> registrations = new CopyOnWriteArrayList<>();
     public final Set<QuerySpec> keptSynced = new HashSet<>();
 
     protected Repo(Context context) {
+        app = context;
         file = context == null ? null : new File(context.getFilesDir(), "firebase-database.json");
         if (file != null && file.exists()) {
             try {
@@ -73,24 +77,33 @@ public class Repo {
         }
     }
 
+    /** This repo while its application runs, else the running application's. */
+    private Repo live() {
+        return app == FirebaseDatabase.applicationContext() ? this : FirebaseDatabase.getInstance().ensureRepo();
+    }
+
     public void scheduleNow(Runnable runnable) {
         runnable.run();
     }
 
     public synchronized Node getNode(Path path) {
+        Repo live = live(); if (live != this) return live.getNode(path);
         return root.getChild(path);
     }
 
     /** A reference to path; every reference the database hands out is of this class. */
     public n8.d_2 newRef(Path path) {
+        Repo live = live(); if (live != this) return live.newRef(path);
         return new n8.d_2(this, path);
     }
 
     public DataSnapshot snapshot(QuerySpec spec) {
+        Repo live = live(); if (live != this) return live.snapshot(spec);
         return new n8.a_2(newRef(spec.path), IndexedNode.from(spec.apply(getNode(spec.path))));
     }
 
     public Task<Void> setValue(Path path, Object value) {
+        Repo live = live(); if (live != this) return live.setValue(path, value);
         synchronized (this) {
             root = root.updateChild(path, CustomClassMapper.convertToPlainJavaTypes(value));
         }
@@ -100,6 +113,7 @@ public class Repo {
 
     /** Multi-path update: each key is a path relative to path. */
     public Task<Void> updateChildren(Path path, Map<String, Object> update) {
+        Repo live = live(); if (live != this) return live.updateChildren(path, update);
         synchronized (this) {
             for (Map.Entry<String, Object> e : update.entrySet()) {
                 root = root.updateChild(path.child(e.getKey()), CustomClassMapper.convertToPlainJavaTypes(e.getValue()));
@@ -110,6 +124,7 @@ public class Repo {
     }
 
     public void startTransaction(Path path, Transaction.Handler handler, boolean fireLocalEvents) {
+        Repo live = live(); if (live != this) { live.startTransaction(path, handler, fireLocalEvents); return; }
         MutableData data = new MutableData(getNode(path).getValue());
         Transaction.Result result;
         try {
@@ -127,17 +142,20 @@ public class Repo {
     }
 
     public void addEventRegistration(ValueEventRegistration registration) {
+        Repo live = live(); if (live != this) { live.addEventRegistration(registration); return; }
         registrations.add(registration);
         deliver(registration, true);
     }
 
     public void removeEventRegistration(ValueEventListener listener, QuerySpec spec) {
+        Repo live = live(); if (live != this) { live.removeEventRegistration(listener, spec); return; }
         for (ValueEventRegistration r : registrations) {
             if (r.listener == listener && (spec == null || r.spec.equals(spec))) registrations.remove(r);
         }
     }
 
     public void keepSynced(QuerySpec spec, boolean keep) {
+        Repo live = live(); if (live != this) { live.keepSynced(spec, keep); return; }
         if (keep) keptSynced.add(spec);
         else keptSynced.remove(spec);
     }
