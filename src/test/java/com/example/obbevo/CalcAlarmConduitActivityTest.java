@@ -1,0 +1,44 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J18: eight 2-conductor alarm cables fit a 1/2" EMT under the 40 % rule. */
+@RunWith(RobolectricTestRunner.class)
+public class CalcAlarmConduitActivityTest {
+
+    private static String text(CalcAlarmConduitActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void alarmCablesFitHalfInchEmt() {
+        CalcAlarmConduitActivity activity = Robolectric.buildActivity(CalcAlarmConduitActivity.class).setup().get();
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitType)).setText("EMT", false);
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitSize)).setText("1/2\"", false);
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableBrand)).setText("Belden", false);
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableCategory)).setText("22 AWG / 2 Conductores", false);
+        ((EditText) activity.findViewById(R.id.etCableQuantity)).setText("8");
+        activity.findViewById(R.id.btnCalculate).performClick();
+
+        // 15.8 mm conduit, 2.90 mm cable: 0.4 × 15.8² / 2.9² = 11.9 → 11; 8 × 2.9² / 15.8² = 27.0 %
+        assertEquals("Máximo 11 cables (ocupación 27.0 % con 8)", text(activity, R.id.tvMaxCables));
+        assertEquals("Recomendado: 8 cables (25 % libre para crecimiento)", text(activity, R.id.tvRecommendedCables));
+        assertEquals("La tubería es adecuada: 27.0 % de 40 % permitido.", text(activity, R.id.tvRecommendation));
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutAlert).getVisibility());
+        ConduitFillView fill = activity.findViewById(R.id.conduitFillView);
+        assertEquals(26.95, fill.fillPercent, 0.01);
+        assertEquals(Color.parseColor("#00E676"), fill.fillColor);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cardResults).getVisibility());
+    }
+}

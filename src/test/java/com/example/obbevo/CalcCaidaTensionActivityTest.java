@@ -1,0 +1,49 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J13: "suggest" walks up the copper sizes until both the 3 % drop and the ampacity pass. */
+@RunWith(RobolectricTestRunner.class)
+public class CalcCaidaTensionActivityTest {
+
+    private static void type(CalcCaidaTensionActivity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private static String text(CalcCaidaTensionActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void suggestedGaugeIsTheFirstThatPassesBothChecks() {
+        CalcCaidaTensionActivity activity = Robolectric.buildActivity(CalcCaidaTensionActivity.class).setup().get();
+        // defaults: single phase, copper, 75 °C, PVC conduit, branch-circuit limit 3 %, "suggest"
+        type(activity, R.id.etTensionV, "120");
+        type(activity, R.id.etCorrienteA, "20");
+        type(activity, R.id.etLongitudM, "30");
+        type(activity, R.id.etTemperaturaAmbiente, "30");
+        type(activity, R.id.etConductoresAgrupados, "2");
+        type(activity, R.id.etFactorPotencia, "1");
+        activity.findViewById(R.id.btnCalcularCaidaTension).performClick();
+
+        // 14: capped at 15 A < 20 A; 12: 2 × 30 × 6.6 × 20 / 1000 = 7.92 V = 6.6 %; 10: 3.9 %;
+        // 8: 2 × 30 × 2.56 × 20 / 1000 = 3.072 V = 2.56 %, 50 A
+        assertEquals("CUMPLE", text(activity, R.id.tvEstadoCt));
+        assertEquals("8 AWG/kcmil cobre", text(activity, R.id.tvCalibreResultado));
+        assertEquals("2.56 %", text(activity, R.id.tvPorcentajeCt));
+        assertEquals("3.07 V", text(activity, R.id.tvVoltsCaida));
+        assertEquals("50 A (requerida 20.0 A)", text(activity, R.id.tvAmpacidadResultado));
+        assertEquals("Tierra física: 12 AWG (tabla 250-122)", text(activity, R.id.tvCalibreTierra));
+        assertEquals("116.9 V", text(activity, R.id.tvTensionCarga));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutResultadoCaidaTension).getVisibility());
+    }
+}

@@ -1,0 +1,64 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+/** J10: the SLC fits an ES-200X in 18 AWG; an overloaded NAC is flagged and split into three circuits. */
+@RunWith(RobolectricTestRunner.class)
+public class CalcFireCablingActivityTest {
+
+    private static void type(CalcFireCablingActivity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private static void choose(CalcFireCablingActivity activity, int id, String entry) {
+        ((AutoCompleteTextView) activity.findViewById(id)).setText(entry, false);
+    }
+
+    private static String text(CalcFireCablingActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void slcFitsAndOverloadedNacIsSplit() {
+        // an admin-only tool (the hub shows it to AdminEmails only): sign in with a listed address
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        CalcFireCablingActivity activity = Robolectric.buildActivity(CalcFireCablingActivity.class).setup().get();
+        choose(activity, R.id.spinnerBrand, "FIRE-LITE");
+        choose(activity, R.id.spinnerModel, "ES-200X");
+        type(activity, R.id.etDetectors, "40");
+        type(activity, R.id.etMonitorModules, "5");
+        type(activity, R.id.etControlModules, "5");
+        type(activity, R.id.etIsolatorModules, "2");
+        choose(activity, R.id.spinnerSlcClass, "Clase B");
+        type(activity, R.id.etSlcDistance, "600");
+        choose(activity, R.id.spinnerNacType1, "Sirena + Estrobo");
+        type(activity, R.id.etNacQty1, "30");
+        type(activity, R.id.etNacDist1, "100");
+        activity.findViewById(R.id.btnCalculate).performClick();
+
+        // SLC: 2 × 0.6 km × 25.5 Ω/km = 30.6 Ω ≤ 50 Ω → 18 AWG; 50 points, 2 isolators = ceil(50/25)
+        assertEquals("Lazo SLC · Clase B\n50 puntos de 198 (base 198) · 18 AWG · 600 m", text(activity, R.id.tvSlcResult));
+        // NAC: 30 × 0.12 A = 3.6 A over the 3 A circuit limit; not even 12 AWG keeps 2 V (4.5 V)
+        assertEquals("NAC 1: 30 disp. · 3.60 A · 12 AWG · Panel · Excede 3.00 A del circuito.\nTotal en el panel: 3.60 A de 6.00 A",
+                text(activity, R.id.tvNacResult));
+        assertEquals("⚠ NAC 1: Excede 3.00 A del circuito.", text(activity, R.id.tvAlert));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvAlert).getVisibility());
+        assertEquals("Sin anunciadores.", text(activity, R.id.tvAnnResult));
+        // 2 × 1.8 A still drops 2.27 V on 12 AWG; 3 × 1.2 A drops 1.51 V
+        assertEquals("Reparte los dispositivos en 3 circuitos NAC.", text(activity, R.id.tvSolutionDesc));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cardResults).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cardSolution).getVisibility());
+    }
+}

@@ -1,0 +1,45 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J6: an office's lux level, lamp and cleanliness give the luminaire count and grid. */
+@RunWith(RobolectricTestRunner.class)
+public class CalcIluminacionActivityTest {
+
+    private static String text(CalcIluminacionActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void officeNeedsTwentyLampsInFiveRows() {
+        CalcIluminacionActivity activity = Robolectric.buildActivity(CalcIluminacionActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etLargoIluminacion)).setText("6");
+        ((EditText) activity.findViewById(R.id.etAnchoIluminacion)).setText("4");
+        ((EditText) activity.findViewById(R.id.etAlturaTechoIluminacion)).setText("2.85");
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerTipoEspacio)).setText("Oficina / Sala de Juntas", false);
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerLampara)).setText("Foco LED 15W (~1500 lm)", false);
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerLimpieza)).setText("Ambiente Normal", false);
+        activity.findViewById(R.id.btnCalcularIluminacion).performClick();
+
+        // room index 24 / (10 × 2.0) = 1.2 → CU 0.45; 300 lx × 24 m² / (0.7 × 0.45) = 22857 lm → 16 lamps;
+        // rows ceil(√(6/4 × 16)) = 5, columns ceil(16/5) = 4 → 20
+        assertEquals("Se recomiendan 20 lámparas", text(activity, R.id.tvResultadoPrincipalIluminacion));
+        assertEquals("Distribución sugerida: 4 columnas × 5 filas", text(activity, R.id.tvDistribucionSugeridaIluminacion));
+        assertEquals("Nivel de iluminación usado: 300 lux · Flujo necesario: 22857 lm · Aporte total con esta distribución: 30000 lm · Plano de trabajo considerado: 0.85 m del piso",
+                text(activity, R.id.tvDatosTecnicosIluminacion));
+        IluminacionDistribucionView drawing = activity.findViewById(R.id.drawingViewIluminacion);
+        assertEquals(5, drawing.rows);
+        assertEquals(4, drawing.columns);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cardResultadoIluminacion).getVisibility());
+    }
+}

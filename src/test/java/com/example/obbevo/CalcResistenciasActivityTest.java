@@ -1,0 +1,49 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J5: four bands read as ohms, and a typed value turns into the nearest four-band code. */
+@RunWith(RobolectricTestRunner.class)
+public class CalcResistenciasActivityTest {
+
+    private static void choose(CalcResistenciasActivity activity, int id, String entry) {
+        ((AutoCompleteTextView) activity.findViewById(id)).setText(entry, false);
+    }
+
+    private static String text(CalcResistenciasActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bandsGiveOhmsAndValueGivesBands() {
+        CalcResistenciasActivity activity = Robolectric.buildActivity(CalcResistenciasActivity.class).setup().get();
+        choose(activity, R.id.spinnerBanda1, "Amarillo");
+        choose(activity, R.id.spinnerBanda2, "Violeta");
+        choose(activity, R.id.spinnerMultiplicador, "Rojo (x100)");
+        choose(activity, R.id.spinnerTolerancia, "Dorado (±5%)");
+        activity.findViewById(R.id.btnCalcularResistencia).performClick();
+        assertEquals("4.70 kΩ", text(activity, R.id.tvResultadoOhm));
+        assertEquals("± 5%", text(activity, R.id.tvResultadoTolerancia));
+
+        activity.findViewById(R.id.btnModoValorAColores).performClick();
+        assertEquals("COLORES DE LA RESISTENCIA", text(activity, R.id.tvTituloResultado));
+        ((EditText) activity.findViewById(R.id.etValorResistencia)).setText("4.75");
+        choose(activity, R.id.spinnerUnidadValor, "kΩ");
+        choose(activity, R.id.spinnerToleranciaValor, "Dorado (±5%)");
+        activity.findViewById(R.id.btnCalcularColores).performClick();
+        // 4750 / 10^2 = 47.5 rounds (half to even) to 48: yellow, grey, ×100 = 4800 Ω
+        assertEquals("Banda 1: Amarillo\nBanda 2: Gris\nMultiplicador: Rojo (x100)\nTolerancia: Dorado (±5%)",
+                text(activity, R.id.tvResultadoColores));
+        assertEquals("Este código representa exactamente 4.80 kΩ (tu valor se redondeó, el código de colores no alcanza para más cifras)",
+                text(activity, R.id.tvValorRepresentado));
+    }
+}

@@ -1,0 +1,42 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J8: ten Cat 6 cables overfill a 3/4" EMT; the alert names the first EMT size that holds them. */
+@RunWith(RobolectricTestRunner.class)
+public class CalcUtpConduitActivityTest {
+
+    private static String text(CalcUtpConduitActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tenCablesInThreeQuarterEmtRaiseTheAlert() {
+        CalcUtpConduitActivity activity = Robolectric.buildActivity(CalcUtpConduitActivity.class).setup().get();
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitType)).setText("EMT", false);
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitSize)).setText("3/4\"", false);
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableBrand)).setText("Panduit", false);
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableCategory)).setText("Cat 6", false);
+        ((EditText) activity.findViewById(R.id.etCableQuantity)).setText("10");
+        activity.findViewById(R.id.btnCalculate).performClick();
+
+        // 20.9 mm conduit, 5.8 mm cable: 40 % of 20.9² / 5.8² = 5.19 → 5; 10 × 5.8² / 20.9² = 77.0 %;
+        // 1-1/4" (35.1 mm) is the first EMT size at or under 40 %
+        assertEquals("Máximo 5 cables (ocupación 77.0 % con 10)", text(activity, R.id.tvMaxCables));
+        assertEquals("Recomendado: 3 cables (25 % libre para crecimiento)", text(activity, R.id.tvRecommendedCables));
+        assertEquals("Excedes la ocupación permitida (77.0 % de 40 %).", text(activity, R.id.tvAlertMessage));
+        assertEquals("Usa una tubería de 1-1/4\" o divide los cables en dos tuberías.", text(activity, R.id.tvRecommendation));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutAlert).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cardResults).getVisibility());
+    }
+}

@@ -1,0 +1,31 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J6: signed out, the app starts on the three onboarding pages, and "Saltar" leads to sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingFragmentTest {
+
+    @Test
+    public void signedOutStartsOnboardingAndSkipLeadsToLogin() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.OnboardingFragment, activity.getNavController().getCurrentDestination().getId());
+        ViewPager2 pages = activity.findViewById(R.id.viewPagerOnboarding);
+        assertEquals(3, pages.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.btnSkipOnboarding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.LoginFragment, activity.getNavController().getCurrentDestination().getId());
+    }
+}

@@ -1,0 +1,62 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import app.ui2.PlanoProyecto;
+import editor.ProjectStorage;
+
+/** J6: an image picked in the detectors list becomes a stored detectors project, opens in the editor and is listed. */
+@RunWith(RobolectricTestRunner.class)
+public class PlanosListaActivityTest {
+
+    @Test
+    public void importedImageBecomesProjectAndOpensEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File png = new File(app.getCacheDir(), "plano.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, PlanosListaActivity.class).putExtra("modo_herramienta", "detectores");
+        ActivityController<PlanosListaActivity> controller =
+                Robolectric.buildActivity(PlanosListaActivity.class, intent).setup();
+        PlanosListaActivity activity = controller.get();
+        assertEquals("Ubicar Detectores", ((TextView) activity.findViewById(R.id.tvTituloPlanosLista)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvSinPlanos).getVisibility());
+
+        activity.importImage(Uri.fromFile(png)); // what the gallery launcher's result does
+
+        List<PlanoProyecto> projects = ProjectStorage.INSTANCE.loadAll(app);
+        assertEquals(1, projects.size());
+        assertEquals("detectores", projects.get(0).tipoHerramienta);
+        assertTrue(new File(projects.get(0).imagenPath).exists());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlanoEditorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(projects.get(0).planoId, next.getStringExtra("plano_id"));
+
+        controller.pause().resume();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvPlanos)).getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvSinPlanos).getVisibility());
+    }
+}

@@ -1,0 +1,69 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import app.ui2.UsernameStore;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J8: registering creates the account, reserves a user name made from the name (letters and digits,
+ * lower case, plus three digits), stores the profile under usuarios/{uid} and opens home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegistroFragmentTest {
+
+    private static void type(MainActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void registerStoresProfileAndUsername() {
+        // the welcome notice goes to the push worker: point it at this machine (nothing listens)
+        FirebaseRemoteConfig.setValue("push_worker_url", "http://127.0.0.1:9");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnSkipOnboarding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tvIrARegistro).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.RegistroFragment, activity.getNavController().getCurrentDestination().getId());
+
+        type(activity, R.id.etNombre, "Ana Pérez");
+        type(activity, R.id.etEmpresa, "Obras SA");
+        type(activity, R.id.etEmail, "ana@correo.example");
+        type(activity, R.id.etTelefono, "3312345678");
+        type(activity, R.id.etCiudad, "Jalisco");
+        type(activity, R.id.etPassword, "clave-segura");
+        type(activity, R.id.etConfirmPassword, "clave-segura");
+        ((CheckBox) activity.findViewById(R.id.cbTerminos)).setChecked(true);
+        activity.findViewById(R.id.btnRegistro).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // account, user name, profile, navigation
+
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        DatabaseReference perfil = FirebaseDatabase.getInstance().getReference("usuarios").child(uid);
+        assertEquals("Ana Pérez", perfil.child("nombre").get().getResult().getValue());
+        assertEquals("ana@correo.example", perfil.child("email").get().getResult().getValue());
+        assertEquals("3312345678", perfil.child("telefono").get().getResult().getValue());
+        assertEquals("Obras SA", perfil.child("nombreEmpresa").get().getResult().getValue());
+        assertEquals("Jalisco", perfil.child("ciudad").get().getResult().getValue());
+        String username = (String) perfil.child("username").get().getResult().getValue();
+        assertTrue(username, username.matches("anapérez[1-9][0-9]{2}"));
+        assertEquals(uid, UsernameStore.usernameNode.child(username).get().getResult().getValue());
+        assertEquals(R.id.FirstFragment, activity.getNavController().getCurrentDestination().getId());
+    }
+}

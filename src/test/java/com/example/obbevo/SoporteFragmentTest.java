@@ -1,0 +1,50 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J17: the admin's support inbox lists the problem reports and marks the unseen ones as seen. */
+@RunWith(RobolectricTestRunner.class)
+public class SoporteFragmentTest {
+
+    @Test
+    public void inboxListsReportsAndMarksThemSeen() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        DatabaseReference reportes = FirebaseDatabase.getInstance().getReference("reportesProblema");
+        Map<String, Object> reporte = new HashMap<>();
+        reporte.put("id", "r1");
+        reporte.put("descripcion", "No me llega el correo");
+        reporte.put("origen", "login");
+        reporte.put("timestamp", 1000L);
+        reporte.put("visto", false);
+        reportes.child("r1").setValue(reporte);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ivPerfil).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnSoporteReportes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.soporteFragment, activity.getNavController().getCurrentDestination().getId());
+
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvSoporte)).getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvSoporteEmpty).getVisibility());
+        assertEquals(true, reportes.child("r1").child("visto").get().getResult().getValue());
+    }
+}

@@ -1,0 +1,61 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import app.ui2.ActivityUtils;
+import app.ui2.DwgDocument;
+
+/** J8: a DWG handed to the library (VIEW intent) is copied in and listed; a tap opens it in the viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class VisorPlanosDwgListaActivityTest {
+
+    @Test
+    public void receivedDwgIsStoredListedAndOpened() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] bytes = "AC1032 planta baja".getBytes();
+        File dwg = new File(app.getCacheDir(), "casa.dwg");
+        Files.write(dwg.toPath(), bytes);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(dwg), app, VisorPlanosDwgListaActivity.class);
+        VisorPlanosDwgListaActivity activity =
+                Robolectric.buildActivity(VisorPlanosDwgListaActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<DwgDocument> plans = ActivityUtils.obtenerPlanosDwg(app);
+        assertEquals(1, plans.size());
+        assertArrayEquals(bytes, Files.readAllBytes(new File(plans.get(0).filePath).toPath()));
+        assertEquals("1 plano(s)", ((TextView) activity.findViewById(R.id.tvContadorPlanosDwg)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvSinPlanosDwg).getVisibility());
+
+        RecyclerView list = activity.findViewById(R.id.rvPlanosDwg);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // row 0 is the month header
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VisorPlanosDwgActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(plans.get(0).filePath, next.getStringExtra("ruta_archivo"));
+        assertEquals(plans.get(0).name, next.getStringExtra("titulo"));
+    }
+}
