@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // "Sugerir AP / detectores": places devices of the given frequency and radius over the plan's
-// floor off the main thread, then puts them on the plan and recalculates the coverage.
+// floor (PlanoAnalysisCoroutine), then puts them on the plan and recalculates the coverage.
 class PlanoSuggestionTask(
     private val activity: PlanoEditorActivity,
     private val radiusM: Double,
@@ -19,7 +19,11 @@ class PlanoSuggestionTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val placements = withContext(Dispatchers.Default) { activity.computePlacements(frequency, radiusM) }
+        // PlanoAnalysisCoroutine places them (and derives their coverage) off the main thread.
+        @Suppress("UNCHECKED_CAST")
+        val analysis = withContext(Dispatchers.Default, PlanoAnalysisCoroutine(activity, radiusM, frequency, bitmap, null) as suspend CoroutineScope.() -> Any?) as Quadruple
+        @Suppress("UNCHECKED_CAST")
+        val placements = analysis.first as List<ApPoint>
         PlanoEditorActivity.hideLoading(activity)
         if (placements.isEmpty()) {
             activity.showMessage("No se pudo sugerir una posición: calibra la escala y traza los muros", true)
