@@ -54,8 +54,8 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                     // Derived materials are added in pieces ("Pza") and flagged true, unlike the
                     // block's own entry.
                     for (Object material : CuantificadorActivity.computeMaterials(materialItem)) {
-                        pb.g_2 pair = (pb.g_2) material;
-                        cuantificadorActivity2.addContribution(materialItem, (String) pair.a, ((Number) pair.b).doubleValue(), "Pza", true);
+                        kotlin.Pair pair = (kotlin.Pair) material;
+                        cuantificadorActivity2.addContribution(materialItem, (String) pair.getFirst(), ((Number) pair.getSecond()).doubleValue(), "Pza", true);
                     }
                     // Keep an empty entry block at the end of the list
                     boolean hayBloqueEntrada = false;

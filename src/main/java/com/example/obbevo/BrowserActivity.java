@@ -38,7 +38,7 @@ import c.e0_2;
 
 import kotlin.jvm.functions.Function0;
 
-import e.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import f.b_2;
 
@@ -57,13 +57,13 @@ public final class BrowserActivity extends i {
     // The same unused constant under the names the browser's listeners read.
     public static final int DEFAULT_INDEX = DEFAULT_VALUE;
     public static final int ACTION_BROWSER = DEFAULT_VALUE;
-    public final e_2 fileLauncher;
+    public final ActivityResultLauncher fileLauncher;
     public ObbevoActionHandler storage;
 
     public BrowserActivity() {
         // registerForActivityResult must be called before the activity is started, so the launcher
         // is created here in the constructor rather than in onCreate.
-        e_2 launcher = (e_2) this.registerForActivityResult(
+        ActivityResultLauncher launcher = this.registerForActivityResult(
                 new b_2(4),
                 new BrowserMenuHandler(this));
         this.fileLauncher = launcher;

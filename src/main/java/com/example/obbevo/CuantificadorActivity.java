@@ -75,7 +75,7 @@ import n8.f_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pb.g_2;
+import kotlin.Pair;
 
 public final class CuantificadorActivity extends i {
     public static final int DEFAULT_INDEX = 0;
@@ -871,7 +871,7 @@ public final class CuantificadorActivity extends i {
     public static final void addMaterial(ArrayList list, String name, double qty) {
         // Zero, negative and NaN quantities are dropped, since NaN > 0.0 is false.
         if (qty > 0.0) {
-            list.add(new g_2(name, Double.valueOf(qty)));
+            list.add(new Pair(name, Double.valueOf(qty)));
         }
     }
 

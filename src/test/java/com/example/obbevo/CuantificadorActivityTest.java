@@ -1,0 +1,38 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J15: a conduit entry with its measured pieces lists the clamps, couplings, screws and anchors it will generate. */
+@RunWith(RobolectricTestRunner.class)
+public class CuantificadorActivityTest {
+
+    @Test
+    public void conduitEntryGeneratesItsFittings() {
+        CuantificadorActivity activity = Robolectric.buildActivity(CuantificadorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // lays out the list with its first entry block
+        ((EditText) activity.findViewById(R.id.etConcepto)).setText("Tubo 3/4\" pared delgada");
+        ((EditText) activity.findViewById(R.id.etNuevaMedicion)).setText("10");
+        activity.findViewById(R.id.btnSumar).performClick();
+
+        assertEquals("Editando · 10.0 Pza", ((TextView) activity.findViewById(R.id.tvCantidadResumen)).getText().toString());
+        assertEquals("SE GENERARÁ", ((TextView) activity.findViewById(R.id.tvMiniLabelChips)).getText().toString());
+        // 10 pieces: 2 omega clamps a piece, 1 coupling a piece, 2 screws and 2 anchors an omega clamp
+        LinearLayout chips = activity.findViewById(R.id.containerChips);
+        assertEquals(4, chips.getChildCount());
+        assertEquals("20 Abrazadera omega 3/4\"", ((TextView) chips.getChildAt(0)).getText().toString());
+        assertEquals("10 Cople pared delgada 3/4\"", ((TextView) chips.getChildAt(1)).getText().toString());
+        assertEquals("40 Pija galvanizada de 8 x 1\"", ((TextView) chips.getChildAt(2)).getText().toString());
+        assertEquals("40 Taquete rojo de 1/4\"", ((TextView) chips.getChildAt(3)).getText().toString());
+    }
+}
