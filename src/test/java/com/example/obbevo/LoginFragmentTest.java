@@ -1,0 +1,42 @@
+package com.example.obbevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J7: the stored account signs in with its password, is not blocked, and lands on the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFragmentTest {
+
+    @Test
+    public void emailAndPasswordSignInOpensHome() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        String uid = auth.getCurrentUser().getUid();
+        // the stored account has its profile; without one the login shows a sheet instead
+        FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("nombre").setValue("Ana López");
+        auth.signOut();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnSkipOnboarding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) activity.findViewById(R.id.etEmailLogin)).setText("tecnico@correo.example");
+        ((EditText) activity.findViewById(R.id.etPasswordLogin)).setText("clave-segura");
+        activity.findViewById(R.id.btnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // sign-in, then the bloqueadoHasta read
+
+        assertEquals(uid, auth.getCurrentUser().getUid());
+        assertEquals(R.id.FirstFragment, activity.getNavController().getCurrentDestination().getId());
+    }
+}
