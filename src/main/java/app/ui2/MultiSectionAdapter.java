@@ -90,7 +90,7 @@ public final class MultiSectionAdapter extends i0_2 {
                 TextView textView2 = paginaViewHolder.emptyText;
                 // Position 0 shows the first adapter, and any other position shows the projects
                 // adapter.
-                paginaViewHolder.pages.setAdapter(i == 0 ? (i0_2) this.items : (ProyectosAdapter) this.subtitles);
+                paginaViewHolder.pages.setAdapter(i == 0 ? (androidx.recyclerview.widget.RecyclerView.Adapter) this.items : (ProyectosAdapter) this.subtitles);
                 String str2 = ((String[]) this.labels)[i];
                 textView2.setText(str2);
                 // Both labels start empty, so the text stays hidden until a label is set.
