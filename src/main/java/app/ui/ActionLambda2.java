@@ -28,6 +28,10 @@ import app.ui3.BrowserBinding;
 import app.ui3.CalculatorViews;
 import app.ui3.CalcVideoBinding;
 
+import app.core2.c0_2;
+import app.core2.j0_2;
+import app.core2.m0_2;
+
 
 
 import java.io.Closeable;
@@ -99,17 +103,44 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 zc.a_2.a(buildClassSerialDescriptor, "third", ((kotlinx.serialization.KSerializer) triple.getThird()).getDescriptor());
                 return Unit.INSTANCE;
             case 4:
-                // ktor's OkHttp engine runs this lambda itself; the app never builds this kind.
-                throw new UnsupportedOperationException("ActionLambda2 kind 4: ktor's OkHttp engine");
+                Throwable th = (Throwable) obj;
+                final c0_2 streamSession = (c0_2) this.target;
+                Lazy lazyValue = streamSession.C;
+                // A null cause means normal completion, so only a failure is forwarded to A.
+                if (th != null) {
+                    streamSession.A.N(new m0_2(th));
+                }
+                // Checking isInitialized first avoids creating the lazy value only to close it.
+                if (lazyValue.isInitialized()) {
+                    ((j0_2) lazyValue.getValue()).close();
+                }
+                return Unit.INSTANCE;
             case 5:
-                // ktor-io's blocking adapter runs this lambda itself; the app never builds this kind.
-                throw new UnsupportedOperationException("ActionLambda2 kind 5: ktor-io's blocking adapter");
+                Throwable th2 = (Throwable) obj;
+                // Only a failure resumes b; normal completion leaves it untouched.
+                if (th2 != null) {
+                    ((io.ktor.utils.io.jvm.javaio.b_2) this.target).b.resumeWith(nd.l_2.r(th2));
+                }
+                return Unit.INSTANCE;
             case 6:
-                // ktor's client engine runs this lambda itself; the app never builds this kind.
-                throw new UnsupportedOperationException("ActionLambda2 kind 6: ktor's client engine");
+                ((k4.e_2) this.target).D = true;
+                return Unit.INSTANCE;
             case 7:
-                // ktor's HttpClientConfig plugin installer runs this lambda itself; the app never builds this kind.
-                throw new UnsupportedOperationException("ActionLambda2 kind 7: ktor's HttpClientConfig plugin installer");
+                final la.e_2 scope = (la.e_2) obj;
+                Intrinsics.checkNotNullParameter(scope, "scope");
+                final eb.f_2 attributes = (eb.f_2) scope.A.a(ra.s_2.a, la.f_2.a);
+                LinkedHashMap configurations = scope.C.b;
+                final ra.r_2 clientFeature = (ra.r_2) this.target;
+                // The feature's configuration must already be registered under its key, and
+                // checkNotNull throws if it is not.
+                Object config = configurations.get(clientFeature.getKey());
+                Intrinsics.checkNotNull(config);
+                // The feature is built from its config and installed into scope before it is
+                // stored in attributes under the same key.
+                Object prepare = clientFeature.a((Function1) config);
+                clientFeature.b(prepare, scope);
+                attributes.e(clientFeature.getKey(), prepare);
+                return Unit.INSTANCE;
             case 8:
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 Intrinsics.checkNotNullParameter(range, "it");
