@@ -3,13 +3,10 @@ package bindings;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import databinding.ActivityVerificarCamaraBinding;
-
 /**
- * The views of activity_verificar_camara under their ids, as the camera screen binds them; the
- * click handling reads the same views under its own names.
+ * The views of activity_verificar_camara under their ids, as the camera screen binds them.
  */
-public final class LayoutBinding extends ActivityVerificarCamaraBinding {
+public final class LayoutBinding {
     public final FrameLayout rootView;
     public final View barraConfirmarFoto;
     public final View btnAceptarFoto;
@@ -17,12 +14,12 @@ public final class LayoutBinding extends ActivityVerificarCamaraBinding {
     public final View btnObturador;
     public final View btnRepetirFoto;
     public final View ivFotoCapturada;
+    public final View previewView;
     public final View tvAvisoZoomLimitado;
     public final View tvLeyendaZoom;
 
     public LayoutBinding(FrameLayout rootView, View barraConfirmarFoto, View btnAceptarFoto, View btnCerrarVerificar, View btnObturador,
             View btnRepetirFoto, View ivFotoCapturada, View previewView, View tvAvisoZoomLimitado, View tvLeyendaZoom) {
-        super(ivFotoCapturada, previewView, btnObturador, tvLeyendaZoom, barraConfirmarFoto);
         this.rootView = rootView;
         this.barraConfirmarFoto = barraConfirmarFoto;
         this.btnAceptarFoto = btnAceptarFoto;
@@ -30,6 +27,7 @@ public final class LayoutBinding extends ActivityVerificarCamaraBinding {
         this.btnObturador = btnObturador;
         this.btnRepetirFoto = btnRepetirFoto;
         this.ivFotoCapturada = ivFotoCapturada;
+        this.previewView = previewView;
         this.tvAvisoZoomLimitado = tvAvisoZoomLimitado;
         this.tvLeyendaZoom = tvLeyendaZoom;
     }

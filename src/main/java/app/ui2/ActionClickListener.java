@@ -27,6 +27,7 @@ import widgets.ReportBinding;
 /**
  * Click listener of the save / send buttons; kind picks the screen:
  * 0 and 5 complete the profile of a first Google sign-in (sign-in and register screens),
+ * 2 saves a block of the material quantifier,
  * 3 saves the notification preferences, 4 sends an app problem report from the sign-in screen.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -76,6 +77,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 UsernameStore.saveUser(usuario, uid, new UserActionCallback((kotlin.jvm.internal.Ref.BooleanRef) third,
                         (app.dispatch2.FragmentHost) second, nombre, usuario, empresa, telefono, ciudad,
                         (app.nav.NavigationCallback) fourth, this.kind == 0 ? 1 : 2));
+                return;
+            }
+            case 2: {
+                // Quantifier entry block: an amount typed but not yet added counts, then the
+                // activity saves the block at its position (CuantificadorCallback kind 0).
+                int position = ((BindingViewHolder) first).getBindingAdapterPosition();
+                if (position != -1) {
+                    new AmountClickListener(0, (ItemAdapter) fourth, (MaterialItem) third, (app.ui3.AmountInputBinding) second).onClick(view);
+                    ((CuantificadorCallback) ((ItemAdapter) fourth).extra).invoke(position);
+                }
                 return;
             }
             case 3: {

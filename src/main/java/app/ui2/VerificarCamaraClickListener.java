@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import com.example.obbevo.VerificarCamaraActivity;
-import databinding.ActivityVerificarCamaraBinding;
+import bindings.LayoutBinding;
 import listeners.IndexedListener;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public final class VerificarCamaraClickListener implements View.OnClickListener 
                 return;
             case 1:
                 int i3 = VerificarCamaraActivity.DEFAULT_FLAG;
-                b0.g0_2 cameraCaptureController = activity.cameraInfoHolder;
+                cameracore.CameraUseCase cameraCaptureController = activity.cameraInfoHolder;
                 // Capture needs the camera controller; before it is set, the tap does nothing.
                 if (cameraCaptureController != null) {
                     File filesDir = activity.getFilesDir();
@@ -66,33 +66,33 @@ public final class VerificarCamaraClickListener implements View.OnClickListener 
                     file3.delete();
                 }
                 activity.photoFile = null;
-                ActivityVerificarCamaraBinding activityVerificarCamaraBinding = activity.binding;
+                LayoutBinding activityVerificarCamaraBinding = activity.binding;
                 if (activityVerificarCamaraBinding == null) {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                ((ImageView) activityVerificarCamaraBinding.fotoCapturada).setVisibility(8);
-                ActivityVerificarCamaraBinding activityVerificarCamaraBinding2 = activity.binding;
+                ((ImageView) activityVerificarCamaraBinding.ivFotoCapturada).setVisibility(8);
+                LayoutBinding activityVerificarCamaraBinding2 = activity.binding;
                 if (activityVerificarCamaraBinding2 == null) {
                     dc.k_2.j("binding");
                     throw null;
                 }
                 ((PreviewView) activityVerificarCamaraBinding2.previewView).setVisibility(0);
-                ActivityVerificarCamaraBinding activityVerificarCamaraBinding3 = activity.binding;
+                LayoutBinding activityVerificarCamaraBinding3 = activity.binding;
                 if (activityVerificarCamaraBinding3 == null) {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                ((ImageButton) activityVerificarCamaraBinding3.btnRepetir).setVisibility(0);
-                ActivityVerificarCamaraBinding activityVerificarCamaraBinding4 = activity.binding;
+                ((ImageButton) activityVerificarCamaraBinding3.btnObturador).setVisibility(0);
+                LayoutBinding activityVerificarCamaraBinding4 = activity.binding;
                 if (activityVerificarCamaraBinding4 == null) {
                     dc.k_2.j("binding");
                     throw null;
                 }
-                ((TextView) activityVerificarCamaraBinding4.txtInstrucciones).setVisibility(0);
-                ActivityVerificarCamaraBinding activityVerificarCamaraBinding5 = activity.binding;
+                ((TextView) activityVerificarCamaraBinding4.tvLeyendaZoom).setVisibility(0);
+                LayoutBinding activityVerificarCamaraBinding5 = activity.binding;
                 if (activityVerificarCamaraBinding5 != null) {
-                    ((LinearLayout) activityVerificarCamaraBinding5.controles).setVisibility(8);
+                    ((LinearLayout) activityVerificarCamaraBinding5.barraConfirmarFoto).setVisibility(8);
                     return;
                 } else {
                     dc.k_2.j("binding");
