@@ -26,8 +26,8 @@ public final class BrowserBinding {
     public final WebView webView;
     public final EditText urlInput;
     public final ProgressBar progressBar;
-    /** Views of the colour picker whose code names this binding too (ColorPalette); null in the browser. */
-    public View firstButton, secondButton, swatch, hexInput;
+    /** Views of the colour picker whose code names this binding too (ColorPalette, ModeToggleListener); null in the browser. */
+    public View firstButton, secondButton, swatch, hexInput, linearModeButton, gridLayout, linearLayout;
 
     public BrowserBinding(LinearLayout rootView, TextView btnAbrirExternoBrowser, TextView btnAdelanteBrowser,
             TextView btnAtrasBrowser, ImageButton btnCerrarBrowser, TextView btnIrBrowser, TextView btnMenuBrowser,
