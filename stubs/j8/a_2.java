@@ -5,8 +5,6 @@ public class a_2 {
     public final Object builder;
     /** The request type: 1 is a password reset. */
     public int B;
-    /** The request type (1: password reset). */
-    public int B;
 
     public a_2(Object builder) {
         this.builder = builder;
