@@ -272,7 +272,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 color = Color.parseColor("#FFC107");
             }
-            for (final Pair pair : (List<Pair>) list) {
+            for (final Object entry : list) {
+                final Pair pair = pb.g_2.toPair(entry);
                 final String s = (String) pair.getFirst();
                 final double doubleValue = ((Number) pair.getSecond()).doubleValue();
                 String valueOf;
