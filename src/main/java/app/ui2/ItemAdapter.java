@@ -272,8 +272,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 color = Color.parseColor("#FFC107");
             }
-            for (final Object entry : list) {
-                final Pair pair = pb.g_2.toPair(entry);
+            for (final Pair pair : (List<Pair>) list) {
                 final String s = (String) pair.getFirst();
                 final double doubleValue = ((Number) pair.getSecond()).doubleValue();
                 String valueOf;
