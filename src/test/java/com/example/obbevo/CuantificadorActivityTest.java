@@ -1,12 +1,22 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui2.MaterialFinal;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +44,36 @@ public class CuantificadorActivityTest {
         assertEquals("10 Cople pared delgada 3/4\"", ((TextView) chips.getChildAt(1)).getText().toString());
         assertEquals("40 Pija galvanizada de 8 x 1\"", ((TextView) chips.getChildAt(2)).getText().toString());
         assertEquals("40 Taquete rojo de 1/4\"", ((TextView) chips.getChildAt(3)).getText().toString());
+    }
+
+    @Test
+    public void savedEntryCollapsesFeedsTheCatalogAndExportsExcel() {
+        CuantificadorActivity activity = Robolectric.buildActivity(CuantificadorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.etConcepto)).setText("Tubo 3/4\" pared delgada");
+        ((EditText) activity.findViewById(R.id.etNuevaMedicion)).setText("10");
+        activity.findViewById(R.id.btnSumar).performClick();
+        activity.findViewById(R.id.btnGuardar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The saved block is now a summary row, with a fresh entry block after it
+        RecyclerView list = activity.findViewById(R.id.rvCuantificador);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View saved = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, saved.findViewById(R.id.cuerpoBloqueEntrada).getVisibility());
+        assertEquals("10 Pza", ((TextView) saved.findViewById(R.id.tvCantidadResumen)).getText().toString());
+        Map<String, Double> totals = new LinkedHashMap<>();
+        for (Object value : activity.catalog.values()) {
+            totals.put(((MaterialFinal) value).name, ((MaterialFinal) value).quantity);
+        }
+        assertEquals(5, totals.size());
+        assertEquals(10.0, totals.get("Tubo 3/4\" pared delgada"), 0.0);
+        assertEquals(20.0, totals.get("Abrazadera omega 3/4\""), 0.0);
+        assertEquals(40.0, totals.get("Taquete rojo de 1/4\""), 0.0);
+
+        activity.findViewById(R.id.btnGenerarExcelCuant).performClick();
+        File[] written = activity.getExternalCacheDir().listFiles((dir, name) -> name.endsWith(".xlsx"));
+        assertEquals(1, written.length);
+        assertTrue(written[0].length() > 0);
     }
 }
