@@ -1,34 +1,16 @@
 // androidx.activity.result.ActivityResultLauncher under its minified name: wraps the real launcher
-// (h.i.l registers it); a(input) is launch(input).
+// (h.i.l registers it) through activityresult.ResultLauncher; a(input) is launch(input).
 package e;
 
+import activityresult.ResultLauncher;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContract;
-import androidx.core.app.ActivityOptionsCompat;
 
-public final class e_2 extends ActivityResultLauncher<Object> {
-    private final ActivityResultLauncher<Object> launcher;
-
+public final class e_2 extends ResultLauncher {
     public e_2(ActivityResultLauncher<Object> launcher) {
-        this.launcher = launcher;
+        super(launcher);
     }
 
     public void a(Object input) {
-        launcher.launch(input);
-    }
-
-    @Override
-    public void launch(Object input, ActivityOptionsCompat options) {
-        launcher.launch(input, options);
-    }
-
-    @Override
-    public void unregister() {
-        launcher.unregister();
-    }
-
-    @Override
-    public ActivityResultContract<Object, ?> getContract() {
-        return launcher.getContract();
+        launch(input);
     }
 }
