@@ -1,8 +1,6 @@
 package app.ui2
 
-import android.content.Intent
 import android.widget.Toast
-import androidx.core.content.FileProvider
 import com.example.obbevo.VisorPlanosDwgListaActivity
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -30,12 +28,6 @@ class PlanoShareTask(
             Toast.makeText(activity, "No se pudo preparar el archivo: ${e.message}", Toast.LENGTH_SHORT).show()
             return
         }
-        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
-        val send = Intent(Intent.ACTION_SEND).apply {
-            type = "application/octet-stream"
-            putExtra(Intent.EXTRA_STREAM, uri)
-            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-        activity.startActivity(Intent.createChooser(send, if (withChanges) "Compartir plano con mis cambios" else "Compartir plano"))
+        activity.shareFile(file, "application/octet-stream", if (withChanges) "Compartir plano con mis cambios" else "Compartir plano")
     }
 }

@@ -1,8 +1,6 @@
 package app.ui2
 
-import android.content.Intent
 import android.graphics.Bitmap
-import androidx.core.content.FileProvider
 import com.example.obbevo.PlanoEditorActivity
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -33,12 +31,6 @@ class SharePdfCoroutine(
             return
         }
         PlanoEditorActivity.hideLoading(activity)
-        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
-        val send = Intent(Intent.ACTION_SEND).apply {
-            type = "application/pdf"
-            putExtra(Intent.EXTRA_STREAM, uri)
-            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-        activity.startActivity(Intent.createChooser(send, if (hasCoverage) "Compartir plano con cobertura" else "Compartir plano"))
+        activity.shareFile(file, "application/pdf", if (hasCoverage) "Compartir plano con cobertura" else "Compartir plano")
     }
 }

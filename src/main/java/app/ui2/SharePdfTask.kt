@@ -27,6 +27,14 @@ suspend fun OrganizadorPaginasActivity.shareSheets(nums: List<Int>) {
     startActivity(Intent.createChooser(send, if (nums.size == 1) "Compartir hoja" else "Compartir hojas"))
 }
 
+/** Opens the share sheet on [file] through the app's FileProvider, readable by the receiving app. */
+fun android.app.Activity.shareFile(file: File, mime: String, title: String) {
+    val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+    val send = Intent(Intent.ACTION_SEND).setType(mime).putExtra(Intent.EXTRA_STREAM, uri)
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    startActivity(Intent.createChooser(send, title))
+}
+
 /** Elimina las páginas indicadas (tarea pesada). */
 suspend fun OrganizadorPaginasActivity.deleteSheets(nums: List<Int>) {
     overlayCarga.show("Eliminando…")

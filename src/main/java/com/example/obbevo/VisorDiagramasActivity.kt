@@ -51,6 +51,7 @@ import app.ui2.PageItem
 import app.ui2.PdfFlattenJob
 import app.ui2.PdfOpener
 import app.ui2.PdfPaginasAdapter
+import app.ui2.shareFile
 import app.ui2.TextoAgregado
 import app.ui2.TextoAnotacion
 import app.ui2.TrazoAnotacion
@@ -827,12 +828,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
         }
     }
 
-    fun sharePdf(file: File) {
-        val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
-        val envio = Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, uri)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        startActivity(Intent.createChooser(envio, "Compartir PDF"))
-    }
+    fun sharePdf(file: File) = shareFile(file, "application/pdf", "Compartir PDF")
 
     // ── Herramientas de planos ──
 
