@@ -101,21 +101,7 @@ class AsyncJob private constructor(
         activity.overlayCarga.show("Recortando…")
         try {
             val recorte = withContext(Dispatchers.IO) {
-                val pfd = android.os.ParcelFileDescriptor.open(archivo, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
-                val pdf = PdfRenderer(pfd)
-                try {
-                    pdf.openPage(page).use { hoja ->
-                        val ancho = (hoja.width * r.width() * 3).toInt().coerceIn(1, 3000)
-                        val alto = (ancho * (hoja.height * r.height()) / (hoja.width * r.width())).toInt().coerceIn(1, 4000)
-                        val b = Bitmap.createBitmap(ancho, alto, Bitmap.Config.ARGB_8888)
-                        b.eraseColor(Color.WHITE)
-                        val m = Matrix()
-                        m.postTranslate(-r.left * hoja.width, -r.top * hoja.height)
-                        m.postScale(ancho / (r.width() * hoja.width), alto / (r.height() * hoja.height))
-                        hoja.render(b, null, m, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                        b
-                    }
-                } finally { pdf.close(); pfd.close() }
+                renderPdfZone(archivo, page, r, 3, 3000, 4000, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             }
             withContext(Dispatchers.IO) { activity.saveBitmapToFile(archivo, recorte) }
             VisorDiagramasActivity.finishPdfLoad(activity, true)

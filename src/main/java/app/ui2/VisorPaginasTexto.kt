@@ -67,23 +67,28 @@ object PdfWordHelpers {
  * Dibuja la hoja [indice] (o su zona [zona], fracciones 0..1) como imagen de fondo de un plano nuevo
  * de la herramienta [tipo] y devuelve el id del plano guardado.
  */
-fun planoWork(indice: Int, zona: RectF?, activity: VisorDiagramasActivity, archivo: File, nombre: String, tipo: String): String {
-    val r = zona ?: RectF(0f, 0f, 1f, 1f)
+/** Renders zone [r] (fractions of the page) of page [indice] of [archivo] on white, [escala] px per point, capped at [maxAncho]×[maxAlto]. */
+fun renderPdfZone(archivo: File, indice: Int, r: RectF, escala: Int, maxAncho: Int, maxAlto: Int, modo: Int): Bitmap {
     val pfd = ParcelFileDescriptor.open(archivo, ParcelFileDescriptor.MODE_READ_ONLY)
     val renderer = PdfRenderer(pfd)
-    val imagen = try {
-        renderer.openPage(indice).use { hoja ->
-            val ancho = (hoja.width * r.width() * 4).toInt().coerceIn(1, 2200)
-            val alto = (ancho * (hoja.height * r.height()) / (hoja.width * r.width())).toInt().coerceIn(1, 3200)
+    try {
+        return renderer.openPage(indice).use { hoja ->
+            val ancho = (hoja.width * r.width() * escala).toInt().coerceIn(1, maxAncho)
+            val alto = (ancho * (hoja.height * r.height()) / (hoja.width * r.width())).toInt().coerceIn(1, maxAlto)
             val bmp = Bitmap.createBitmap(ancho, alto, Bitmap.Config.ARGB_8888)
             bmp.eraseColor(Color.WHITE)
             val m = Matrix()
             m.postTranslate(-r.left * hoja.width, -r.top * hoja.height)
             m.postScale(ancho / (r.width() * hoja.width), alto / (r.height() * hoja.height))
-            hoja.render(bmp, null, m, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
+            hoja.render(bmp, null, m, modo)
             bmp
         }
     } finally { renderer.close(); pfd.close() }
+}
+
+fun planoWork(indice: Int, zona: RectF?, activity: VisorDiagramasActivity, archivo: File, nombre: String, tipo: String): String {
+    val r = zona ?: RectF(0f, 0f, 1f, 1f)
+    val imagen = renderPdfZone(archivo, indice, r, 4, 2200, 3200, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
     val id = "plano_" + System.currentTimeMillis()
     val destino = File(File(activity.filesDir, "planos").apply { mkdirs() }, "$id.png")
     FileOutputStream(destino).use { imagen.compress(Bitmap.CompressFormat.PNG, 100, it) }
