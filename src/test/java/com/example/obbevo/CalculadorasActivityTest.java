@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J1: the tools hub hides admin tools from others, filters rows by the search text, keeps favourites, shows only them, and opens a tool. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CalculadorasActivityTest {
 
     private static int rowVisibility(CalculadorasActivity activity, int rowId) {
@@ -47,7 +51,14 @@ public class CalculadorasActivityTest {
         assertEquals(View.VISIBLE, rowVisibility(activity, R.id.btnCalcConduit));
         assertEquals(View.GONE, rowVisibility(activity, R.id.btnCalcFibra));
 
-        activity.findViewById(R.id.btnCalcConduit).performClick();
+        // the row is laid out on screen, below the toggle, where a user can tap it
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = activity.findViewById(R.id.btnCalcConduit);
+        Rect shown = new Rect();
+        assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight()
+                && shown.bottom <= activity.getWindow().getDecorView().getHeight());
+        row.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CalcConduitActivity.class.getName(), started.getComponent().getClassName());
     }
