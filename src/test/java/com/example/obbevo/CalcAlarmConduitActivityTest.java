@@ -40,5 +40,8 @@ public class CalcAlarmConduitActivityTest {
         assertEquals(26.95, fill.fillPercent, 0.01);
         assertEquals(Color.parseColor("#00E676"), fill.fillColor);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cardResults).getVisibility());
+        // the fixed note names the limits the result applies by cable count
+        assertEquals("Diseño con llenado máximo de 53 % con 1 cable, 31 % con 2 y 40 % con 3 o más (NOM-001 / TIA-569).",
+                text(activity, R.id.tvDesignNote));
     }
 }

@@ -40,5 +40,7 @@ public class CalcUtpCharolaActivityTest {
         assertEquals(57.13, ((CharolaFillView) activity.findViewById(R.id.charolaFillView)).fillPercent, 0.01);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutAlert).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cardResults).getVisibility());
+        // the fixed note names the tray rule the result applies
+        assertEquals("Diseño con 50 % de llenado máximo (NOM-001 / TIA-569).", text(activity, R.id.tvDesignNote));
     }
 }

@@ -3,6 +3,7 @@ package com.example.obbevo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.text.InputFilter;
 import android.widget.EditText;
@@ -38,6 +39,9 @@ public class ShellLayoutTest {
         assertSame(binding.navView, binding.bottomNavigation);
         assertSame(binding.layoutBloqueoBiometrico, binding.loadingLayout);
         assertSame(binding.bannerActualizacion, binding.updateBanner);
+        // the profile photo and the dot sit on the bar's Proyectos icon: they draw above the bar
+        assertTrue(binding.ivFotoPerfilNav.getZ() > binding.navView.getZ());
+        assertTrue(binding.puntoProyectosNav.getZ() > binding.navView.getZ());
 
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         NavController controller = host.getNavController();
