@@ -1,4 +1,4 @@
-// Firebase's FirebaseApp.getInstance(name) (stand-in com.google.firebase.FirebaseApp) under a readable alias.
+// Firebase's FirebaseApp.getInstance(name) (firebase-common) under a readable alias.
 package firebasecore;
 
 import com.google.firebase.FirebaseApp;

@@ -1,6 +1,5 @@
-// Coil's ImageRequest.Builder (the Coil image loader is not served here; plain stand-in, see i4.a_2) under
-// its minified name: c = data, d = target, e = listener, f = transformations, k = allowHardware,
-// p/q/r = placeholder, error and fallback images; a() builds the request.
+// Coil's ImageRequest.Builder (io.coil-kt:coil 2.6.0) under its minified name: c = data, d = target, e = listener,
+// f = transformations, k = allowHardware, p/q/r = placeholder, error and fallback images; a() builds the request.
 package s4;
 
 import android.content.Context;

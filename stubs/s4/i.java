@@ -1,7 +1,15 @@
-// Coil's ImageRequest.Listener (Coil is not served here; plain stand-in, see s4.j) under its minified name, in the
-// form the minified build left it: a() is told that the requested image has been shown.
+// Coil's ImageRequest.Listener (io.coil-kt:coil 2.6.0) under its minified name, in the form the minified build left
+// it: a() is told that the requested image has been shown.
 package s4;
 
-public interface i {
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+
+public interface i extends ImageRequest.Listener {
     void a();
+
+    @Override
+    default void onSuccess(ImageRequest request, SuccessResult result) {
+        a();
+    }
 }

@@ -1,13 +1,12 @@
-// Coil's ImageViewTarget (the Coil image loader is not served here; plain stand-in, see i4.a_2) under its
-// minified name: the ImageView a loaded image is shown in.
+// Coil's ImageViewTarget (io.coil-kt:coil 2.6.0) under its minified name: the ImageView a loaded image is shown in.
 package u4;
 
 import android.widget.ImageView;
 
-public class a_2 {
-    public final ImageView view;
+import coil.target.ImageViewTarget;
 
+public class a_2 extends ImageViewTarget {
     public a_2(ImageView view) {
-        this.view = view;
+        super(view);
     }
 }

@@ -60,7 +60,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseCommonRegistrar;
+import firebasecore.FirebaseCommonRegistrar;
 import com.google.firebase.auth.FirebaseAuth;
 
 import componentdefs.ComponentSpec;

@@ -13,6 +13,7 @@ import auth.AuthSession;
 
 import channels.ChannelApi;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -49,6 +50,7 @@ public final class ObbevoApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        FirebaseApp.initializeApp(this); // what firebase-common's FirebaseInitProvider does before onCreate on a device
         // Off-line Database
         RealtimeDatabase database = RealtimeDatabase.getInstance();
         // Holding both locks makes the checks and the write one step. A non-null repo or a frozen

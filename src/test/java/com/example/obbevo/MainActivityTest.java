@@ -6,9 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,19 +25,47 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: a signed-in user starts on the home screen, and a launcher shortcut opens its tool. */
+/**
+ * J1: a signed-in user starts on the home screen, the nav bar shows the profile photo given by URL, and a launcher
+ * shortcut opens its tool.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
-    public void signedInStartsHomeAndFollowsTheShortcut() {
+    public void signedInStartsHomeAndFollowsTheShortcut() throws Exception {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        // the profile photo is a URL, served here on 127.0.0.1
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        AtomicInteger served = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/foto.png", exchange -> {
+            served.incrementAndGet();
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("profileImageUrl")
+                .setValue("http://127.0.0.1:" + server.getAddress().getPort() + "/foto.png");
         // notifications already allowed, so the last started activity is the shortcut's tool
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("shortcut_destino", "cuantificador");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, shortcut).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        ImageView avatar = activity.findViewById(R.id.ivFotoPerfilNav);
+        for (int wait = 0; wait < 500 && avatar.getDrawable() == null; wait++) { // Coil fetches on its own threads
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+        assertEquals(1, served.get());
+        // Coil's request showed the loaded photo, cropped to its circle
+        assertEquals(40, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
 
         assertEquals(R.id.FirstFragment, activity.getNavController().getCurrentDestination().getId());
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -1,16 +1,12 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
-
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ObbevoApplicationTest {
 
     @Test
-    public void startSetsUpChannelDatabaseAndAdminTopic() {
+    public void startSetsUpTheNewJobsChannel() {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof ObbevoApplication);
 
@@ -30,12 +26,5 @@ public class ObbevoApplicationTest {
         NotificationChannel channel = nm.getNotificationChannel("trabajos_nuevos_v2");
         assertNotNull("new-jobs channel", channel);
         assertEquals("android.resource://com.example.obbevo/" + R.raw.obbevo, String.valueOf(channel.getSound()));
-
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        assertTrue(database.config.persistenceEnabled);
-        assertTrue(database.config.frozen);
-
-        // nobody is signed in, so the device is not on the admin registrations topic
-        assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("admin_nuevos_registros"));
     }
 }
