@@ -1,35 +1,31 @@
 // Material's alert dialog builder (MaterialAlertDialogBuilder / AlertDialog.Builder) under its minified name.
 // The code writes the alert parameters into field c (h.b_2, also reachable as alertController / params) and
-// calls the builder's minified methods; d() hands them on to a real androidx.appcompat AlertDialog, themed
-// as material's MaterialAlertDialogBuilder themes it.
+// calls the builder's minified methods; d() hands them on to the real MaterialAlertDialogBuilder (setItems,
+// setSingleChoiceItems, setView, setCancelable) and builds the app's dialog class (alert.ManagedDialog) from it.
 package a7;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+
+import androidx.appcompat.app.BuilderDialogs;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class g_2 {
+    private final MaterialAlertDialogBuilder builder;
     public final h.AlertController c;
     public final h.AlertController alertController;
     public final h.AlertController params;
-    private Drawable icon;
-    private int iconId;
-    private CharSequence positiveText, negativeText, neutralText;
-    private DialogInterface.OnClickListener positiveListener, negativeListener, neutralListener;
 
     public g_2(Context context) {
         this(context, 0);
     }
 
     public g_2(Context context, int overrideThemeResId) {
-        Context themed = new MaterialAlertDialogBuilder(context, overrideThemeResId).getContext();
-        this.c = new h.AlertController(themed);
+        this.builder = new MaterialAlertDialogBuilder(context, overrideThemeResId);
+        this.c = new h.AlertController(builder.getContext());
         this.alertController = this.c;
         this.params = this.c;
     }
@@ -54,12 +50,12 @@ public class g_2 {
     }
 
     public g_2 setIcon(int iconId) {
-        this.iconId = iconId;
+        builder.setIcon(iconId);
         return this;
     }
 
     public g_2 setIcon(Drawable icon) {
-        this.icon = icon;
+        builder.setIcon(icon);
         return this;
     }
 
@@ -76,20 +72,17 @@ public class g_2 {
     }
 
     public g_2 setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        positiveText = text;
-        positiveListener = listener;
+        builder.setPositiveButton(text, listener);
         return this;
     }
 
     public g_2 setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        negativeText = text;
-        negativeListener = listener;
+        builder.setNegativeButton(text, listener);
         return this;
     }
 
     public g_2 setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        neutralText = text;
-        neutralListener = listener;
+        builder.setNeutralButton(text, listener);
         return this;
     }
 
@@ -115,33 +108,10 @@ public class g_2 {
 
     /** create() */
     public alert.ManagedDialog d() {
-        final alert.ManagedDialog dialog = new alert.ManagedDialog(c.a, 0);
-        if (c.d != null) dialog.setTitle(c.d);
-        if (c.f != null) dialog.setMessage(c.f);
-        if (icon != null) dialog.setIcon(icon);
-        if (iconId != 0) dialog.setIcon(iconId);
-        View view = c.r != null ? c.r : c.view;
-        if (c.o != null) {
-            ListView list = new ListView(c.a);
-            list.setAdapter(new ArrayAdapter<>(c.a, c.s ? android.R.layout.simple_list_item_single_choice
-                    : android.R.layout.simple_list_item_1, c.o));
-            if (c.s) {
-                list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-                if (c.t >= 0) list.setItemChecked(c.t, true);
-            }
-            list.setOnItemClickListener((AdapterView<?> parent, View item, int position, long id) -> {
-                if (c.q != null) c.q.onClick(dialog, position);
-                if (!c.s) dialog.dismiss();
-            });
-            view = list;
-        }
-        if (view != null) dialog.setView(view);
-        if (positiveText != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
-        if (negativeText != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
-        if (neutralText != null) dialog.setButton(DialogInterface.BUTTON_NEUTRAL, neutralText, neutralListener);
-        dialog.setCancelable(c.l && c.cancelable);
-        if (c.l && c.cancelable) dialog.setCanceledOnTouchOutside(true);
-        return dialog;
+        builder.setTitle(c.d).setMessage(c.f).setView(c.view != null ? c.view : c.r).setCancelable(c.l && c.cancelable);
+        if (c.s) builder.setSingleChoiceItems(c.o, c.t, c.q);
+        else if (c.o != null) builder.setItems(c.o, c.q);
+        return BuilderDialogs.create(builder, new alert.ManagedDialog(c.a, 0));
     }
 
     public alert.ManagedDialog create() {

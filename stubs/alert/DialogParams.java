@@ -1,5 +1,5 @@
-// androidx.appcompat's AlertController.AlertParams (h.b_2) under a readable alias: view is the custom view,
-// cancelable whether the dialog may be cancelled (a7.g_2 honours it together with b_2.l).
+// androidx.appcompat's AlertController.AlertParams (h.b_2) under a readable alias. view and cancelable are the fields the
+// recovered callers write for b_2.r and b_2.l; a7.g_2 hands them on to the builder as it does those.
 package alert;
 
 import android.content.Context;

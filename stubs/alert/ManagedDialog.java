@@ -3,7 +3,7 @@ package alert;
 
 import android.content.Context;
 
-public class ManagedDialog extends h.AlertDialog {
+public class ManagedDialog extends h.f_2 {
     public ManagedDialog(Context context, int theme) {
         super(context, theme);
     }

@@ -7,7 +7,7 @@ import com.example.obbevo.PlanoEditorActivity;
 
 import dc.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import lc.StringNumberConversionsJVMKt;
 
 /**

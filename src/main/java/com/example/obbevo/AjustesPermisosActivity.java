@@ -26,7 +26,7 @@ import f.PermissionContract;
 
 import h.AlertController;
 import h.BaseActivity;
-import h.ManagedDialog;
+import alert.ManagedDialog;
 
 import androidx.core.content.ContextCompat;
 

@@ -37,7 +37,7 @@ public class MainActivityTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
         // the profile photo is a URL, served here on 127.0.0.1
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         AtomicInteger served = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/foto.png", exchange -> {
@@ -64,8 +64,9 @@ public class MainActivityTest {
         }
         server.stop(0);
         assertEquals(1, served.get());
-        // Coil's request showed the loaded photo, cropped to its circle
-        assertEquals(40, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+        // Coil's request showed the loaded (wide) photo, cropped to its circle
+        Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+        assertEquals(shown.getWidth(), shown.getHeight());
 
         assertEquals(R.id.FirstFragment, activity.getNavController().getCurrentDestination().getId());
         Intent started = shadowOf(activity).getNextStartedActivity();
