@@ -1,7 +1,13 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served here) under a readable alias:
-// SynchronizationGuard.CriticalSection answering a value.
+// transport-runtime's SynchronizationGuard.CriticalSection under a readable alias: get answers the value (execute).
 package callbacks;
 
-public interface EventCallback {
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+public interface EventCallback extends SynchronizationGuard.CriticalSection<Object> {
     Object get();
+
+    @Override
+    default Object execute() {
+        return get();
+    }
 }

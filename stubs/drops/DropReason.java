@@ -1,7 +1,8 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served here) under a readable alias:
-// LogEventDropped.Reason, why the store dropped events.
+// transport-runtime's LogEventDropped.Reason under a readable alias: why the store dropped events.
 package drops;
 
-public enum DropReason {
-    MESSAGE_TOO_OLD
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
+public final class DropReason {
+    public static final LogEventDropped.Reason MESSAGE_TOO_OLD = LogEventDropped.Reason.MESSAGE_TOO_OLD;
 }

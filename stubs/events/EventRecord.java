@@ -1,7 +1,29 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served here) under a readable alias:
-// PersistedEvent, one stored event with its id.
+// transport-runtime's TransportContext under a readable alias: a context with events waiting, as the event store
+// lists it (eventstore.StoreWithClocks.listEvents).
 package events;
 
-public class EventRecord {
-    public long id;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+
+public class EventRecord extends TransportContext {
+    public final TransportContext context;
+
+    public EventRecord(TransportContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public String getBackendName() {
+        return context.getBackendName();
+    }
+
+    @Override
+    public byte[] getExtras() {
+        return context.getExtras();
+    }
+
+    @Override
+    public Priority getPriority() {
+        return context.getPriority();
+    }
 }

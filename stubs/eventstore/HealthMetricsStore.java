@@ -1,6 +1,7 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served
-// here) under a readable alias: ClientHealthMetricsStore.
+// transport-runtime's ClientHealthMetricsStore under a readable alias.
 package eventstore;
 
-public interface HealthMetricsStore {
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+
+public interface HealthMetricsStore extends ClientHealthMetricsStore {
 }

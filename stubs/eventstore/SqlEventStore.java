@@ -1,15 +1,19 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served
-// here) under a readable alias: SQLiteEventStore; the stand-in keeps no events.
+// transport-runtime's SQLiteEventStore under a readable alias (see StoreWithClocks). toIdList and loadEvents are
+// private there: toIdList is repeated here; loadEvents, whose rows would carry EventInternals that the merged
+// containers.Container cannot stand for, lists none.
 package eventstore;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
 import transportcontext.DeliveryContext;
 
-public class SqlEventStore extends StoreWithClocks implements EventStore, HealthMetricsStore {
-    public final StoreConfig config = new StoreConfig();
+public class SqlEventStore extends StoreWithClocks implements HealthMetricsStore {
+    public SqlEventStore(Context context) {
+        super(context);
+    }
 
     public static String toIdList(Iterable<?> ids) {
         StringBuilder list = new StringBuilder("(");

@@ -1,11 +1,12 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served
-// here) under a readable alias: the SQLite store holder; the stand-in keeps no events.
+// transport-runtime's SQLiteEventStore under a readable alias: getDatabase is its (package-private) getDb.
 package eventstore;
 
-import android.database.sqlite.SQLiteDatabase;
+import android.content.Context;
 
-public class SqlStoreHolder {
-    public SQLiteDatabase getDatabase() {
-        throw new IllegalStateException("No event store in this build");
+import com.google.android.datatransport.runtime.scheduling.persistence.AppEventStore;
+
+public class SqlStoreHolder extends AppEventStore {
+    public SqlStoreHolder(Context context) {
+        super(context);
     }
 }

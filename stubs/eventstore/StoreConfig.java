@@ -1,8 +1,10 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served
-// here) under a readable alias: EventStoreConfig.
+// transport-runtime's EventStoreConfig (package-private there) under a readable alias: its default batch size and
+// event age limit.
 package eventstore;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.AppEventStore;
+
 public class StoreConfig {
-    public int loadBatchSize = 200;
-    public long maxAgeMillis = 7L * 24 * 60 * 60 * 1000;
+    public final int loadBatchSize = AppEventStore.loadBatchSize();
+    public final long maxAgeMillis = AppEventStore.maxAgeMillis();
 }

@@ -1,15 +1,24 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served
-// here) under a readable alias: SQLiteEventStore with its clock and config; it keeps no events, so it records no
-// drops and lists no events.
+// transport-runtime's SQLiteEventStore under a readable alias, with its wall clock and config: recordDropped is
+// recordLogEventDropped, listEvents loadActiveContexts (each context as an events.EventRecord).
 package eventstore;
 
-public class StoreWithClocks extends SqlStoreHolder {
-    public interface Clock {
-        long getTime();
-    }
+import android.content.Context;
 
-    public final Clock clock = System::currentTimeMillis;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StoreWithClocks extends SqlStoreHolder {
+    public final Clock clock = new WallTimeClock();
     public final StoreConfig config = new StoreConfig();
+
+    public StoreWithClocks(Context context) {
+        super(context);
+    }
 
     /** Runs the reader over the cursor and closes the cursor afterwards. */
     public static Object readCursor(android.database.Cursor cursor, capture.FailureListener reader) {
@@ -20,10 +29,13 @@ public class StoreWithClocks extends SqlStoreHolder {
         }
     }
 
-    public void recordDropped(long count, Object reason, String logSource) {
+    public void recordDropped(long count, LogEventDropped.Reason reason, String logSource) {
+        recordLogEventDropped(count, reason, logSource);
     }
 
     public Iterable<events.EventRecord> listEvents(support.IdFunction mapper) {
-        return java.util.Collections.emptyList();
+        List<events.EventRecord> contexts = new ArrayList<>();
+        for (TransportContext context : loadActiveContexts()) contexts.add(new events.EventRecord(context));
+        return contexts;
     }
 }

@@ -1,7 +1,8 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served here) under a readable alias:
-// SynchronizationGuard.CriticalSection, work run inside the event store's transaction.
+// transport-runtime's SynchronizationGuard.CriticalSection under a readable alias: work run inside the event
+// store's transaction.
 package guards;
 
-public interface CriticalWork {
-    Object execute();
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+public interface CriticalWork extends SynchronizationGuard.CriticalSection<Object> {
 }

@@ -1,7 +1,8 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served here) under a readable alias:
-// the CCT request (url, api key, payload) and the Uploader that takes stored events; with no backend
-// the stand-in uploads nothing.
+// transport-backend-cct's request (url, api key, payload) merged, under a readable alias, with transport-runtime's
+// WorkScheduler that upload hands a waiting context on to (schedule).
 package helpers;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import events.EventRecord;
 
@@ -9,7 +10,9 @@ public class BiometricChecker {
     public Object url;
     public Object apiKey;
     public Object payload;
+    public WorkScheduler scheduler;
 
     public void upload(EventRecord event, int attempt, boolean force) {
+        scheduler.schedule(event, attempt, force);
     }
 }

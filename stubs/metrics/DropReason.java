@@ -1,7 +1,8 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served here) under a readable alias:
-// LogEventDropped.Reason, why the store dropped events.
+// transport-runtime's LogEventDropped.Reason under a readable alias: why the uploader dropped events.
 package metrics;
 
-public enum DropReason {
-    INVALID_PAYLOD
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
+public final class DropReason {
+    public static final LogEventDropped.Reason INVALID_PAYLOD = LogEventDropped.Reason.INVALID_PAYLOD;
 }

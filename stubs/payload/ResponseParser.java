@@ -1,12 +1,11 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served here) under a readable alias:
-// LogResponse, the backend's answer: how long to wait before the next request.
+// transport-backend-cct's LogResponse under a readable alias: the backend's answer, how long to wait before the
+// next request (read by LogResponse.fromJson).
 package payload;
+
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class ResponseParser {
     public final long waitMillis;
@@ -16,14 +15,6 @@ public class ResponseParser {
     }
 
     public static ResponseParser parse(BufferedReader reader) throws IOException {
-        StringBuilder body = new StringBuilder();
-        for (String line; (line = reader.readLine()) != null; ) {
-            body.append(line);
-        }
-        try {
-            return new ResponseParser(new JSONObject(body.toString()).optLong("nextRequestWaitMillis", 0L));
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
+        return new ResponseParser(LogResponse.fromJson(reader).getNextRequestWaitMillis());
     }
 }

@@ -55,11 +55,11 @@ import dispatcher.Dispatcher;
 import drops.DropReason;
 import drops.DroppedEventsSummary;
 
-import encoding.EncodingException;
+import com.google.firebase.encoders.EncodingException;
 
 import events.EventRecord;
 
-import eventstore.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import eventstore.SqlStoreHolder;
 import eventstore.StoreWithClocks;
 
