@@ -1,6 +1,30 @@
-// Smallest stand-in for a Firebase components internal (not served here) under a readable alias: the
-// component container handed to a registrar's factory.
+// firebase-components' ComponentContainer under a readable alias; of() takes a container the runtime hands over.
 package components;
 
-public interface Continuation {
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+import java.util.Set;
+
+public interface Continuation extends ComponentContainer {
+    static Continuation of(ComponentContainer container) {
+        return container instanceof Continuation ? (Continuation) container : new Continuation() {
+            @Override
+            public <T> Provider<T> getProvider(Qualified<T> type) {
+                return container.getProvider(type);
+            }
+
+            @Override
+            public <T> Deferred<T> getDeferred(Qualified<T> type) {
+                return container.getDeferred(type);
+            }
+
+            @Override
+            public <T> Provider<Set<T>> setOfProvider(Qualified<T> type) {
+                return container.setOfProvider(type);
+            }
+        };
+    }
 }
