@@ -1,7 +1,7 @@
 // Material's alert dialog builder (MaterialAlertDialogBuilder / AlertDialog.Builder) under its minified name.
 // The code writes the alert parameters into field c (h.b_2, also reachable as alertController / params) and
-// calls the builder's minified methods; d() hands them on to the real MaterialAlertDialogBuilder (setItems,
-// setSingleChoiceItems, setView, setCancelable) and builds the app's dialog class (alert.ManagedDialog) from it.
+// calls the builder's minified methods; d() hands them on to the real MaterialAlertDialogBuilder and builds the
+// app's dialog class (alert.ManagedDialog) from it.
 package a7;
 
 import android.content.Context;

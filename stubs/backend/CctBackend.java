@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served
-// here) under a readable alias: CctTransportBackend (its read timeout).
+// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias: CctTransportBackend (its read timeout).
 package backend;
 
 public class CctBackend {

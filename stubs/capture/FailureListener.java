@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served
-// here) under a readable alias: the function that reads one query of the event store; kind 4 groups the
+// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias: the function that reads one query of the event store; kind 4 groups the
 // dropped-event rows (log source, reason, count) by log source into the map and sums them up.
 package capture;
 

@@ -1,4 +1,4 @@
-// Smallest stand-in for a Firebase internal (firebase-common / -installations / -messaging are not served here) under a readable alias:
+// Smallest stand-in for a Firebase internal (private to, or named apart from, the served firebase-common / -components) under a readable alias:
 // firebase-components' ComponentContainer (get) and, merged under the same name, datatransport's
 // EventInternal (toBuilder) and its Builder (addMetadata, build).
 package containers;

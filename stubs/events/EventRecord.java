@@ -2,28 +2,12 @@
 // lists it (eventstore.StoreWithClocks.listEvents).
 package events;
 
-import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.TransportContext;
 
-public class EventRecord extends TransportContext {
+public class EventRecord {
     public final TransportContext context;
 
     public EventRecord(TransportContext context) {
         this.context = context;
-    }
-
-    @Override
-    public String getBackendName() {
-        return context.getBackendName();
-    }
-
-    @Override
-    public byte[] getExtras() {
-        return context.getExtras();
-    }
-
-    @Override
-    public Priority getPriority() {
-        return context.getPriority();
     }
 }

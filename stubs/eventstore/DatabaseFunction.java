@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served
-// here) under a readable alias: SQLiteEventStore.Function over a database.
+// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias: SQLiteEventStore.Function over a database.
 package eventstore;
 
 public interface DatabaseFunction {

@@ -1,6 +1,5 @@
-// transport-runtime's SQLiteEventStore under a readable alias (see StoreWithClocks). toIdList and loadEvents are
-// private there: toIdList is repeated here; loadEvents, whose rows would carry EventInternals that the merged
-// containers.Container cannot stand for, lists none.
+// transport-runtime's SQLiteEventStore under a readable alias. Its toIdList and loadEvents are private: toIdList is
+// repeated; loadEvents lists none (its rows' EventInternals are beyond the merged containers.Container).
 package eventstore;
 
 import android.content.Context;

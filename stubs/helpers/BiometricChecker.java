@@ -13,6 +13,6 @@ public class BiometricChecker {
     public WorkScheduler scheduler;
 
     public void upload(EventRecord event, int attempt, boolean force) {
-        scheduler.schedule(event, attempt, force);
+        scheduler.schedule(event.context, attempt, force);
     }
 }

@@ -1,4 +1,4 @@
-// Smallest stand-in for a Firebase internal (firebase-common / -installations / -messaging are not served here) under a readable alias:
+// Smallest stand-in for a Firebase internal (firebase-installations / -messaging are not served here) under a readable alias:
 // Firebase Installations' FirebaseInstallations: the installation entry it last read, as a task.
 package installations;
 

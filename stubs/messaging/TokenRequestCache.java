@@ -1,4 +1,4 @@
-// Smallest stand-in for a Firebase internal (firebase-common / -installations / -messaging are not served here) under a readable alias:
+// Smallest stand-in for a Firebase internal (firebase-installations / -messaging are not served here) under a readable alias:
 // Firebase Cloud Messaging's RequestDeduplicator: the token requests still running, by installation id.
 package messaging;
 

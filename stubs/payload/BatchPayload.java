@@ -1,4 +1,4 @@
-// Smallest stand-in for a datatransport internal (transport-runtime / transport-backend-cct are not served here) under a readable alias:
+// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
 // BatchedLogRequest, the batch of log requests sent to the backend.
 package payload;
 

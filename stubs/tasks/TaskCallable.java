@@ -11,6 +11,6 @@ public interface TaskCallable extends ComponentFactory<Object> {
 
     @Override
     default Object create(ComponentContainer container) {
-        return create(Continuation.of(container));
+        return create(new Continuation(container));
     }
 }

@@ -1,4 +1,4 @@
-// Smallest stand-in for a Firebase internal (firebase-common / -installations / -messaging are not served here) under a readable alias:
+// Smallest stand-in for a Firebase internal (private to, or named apart from, the served firebase-common / -components) under a readable alias:
 // firebase-common's LibraryVersion: a library name and its version.
 package versions;
 

@@ -1,6 +1,5 @@
-// What appcompat's AlertDialog.Builder.create() does, onto a dialog of the app's own AlertDialog class (h.f_2,
-// which create() cannot make): the builder's AlertController.AlertParams (private to the builder) are applied to
-// the dialog's controller, then its cancel handling is set. In appcompat's package, where those are reachable.
+// AlertDialog.Builder.create() onto the app's own AlertDialog class (h.f_2), which create() cannot make: the
+// builder's (private) AlertParams applied to the dialog's controller, from appcompat's package.
 package androidx.appcompat.app;
 
 import java.lang.reflect.Field;
@@ -18,9 +17,6 @@ public final class BuilderDialogs {
         params.apply(dialog.mAlert);
         dialog.setCancelable(params.mCancelable);
         if (params.mCancelable) dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnCancelListener(params.mOnCancelListener);
-        dialog.setOnDismissListener(params.mOnDismissListener);
-        if (params.mOnKeyListener != null) dialog.setOnKeyListener(params.mOnKeyListener);
         return dialog;
     }
 }

@@ -1,7 +1,7 @@
 package com.example.obbevo
 
 import app.camera.ListenerAdapter
-import a7.AlertDialogBuilder
+import a7.g_2 as AlertDialogBuilder
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

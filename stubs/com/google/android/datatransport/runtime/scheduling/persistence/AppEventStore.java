@@ -1,6 +1,5 @@
-// transport-runtime's SQLiteEventStore made as its Dagger module makes it (wall and uptime clocks, the default
-// config, the events database, the app's package name), for the app's readable aliases outside this package
-// (eventstore.SqlStoreHolder ...), with the package-private members they read: the database and the config.
+// transport-runtime's SQLiteEventStore as its Dagger module makes it, for the aliases outside this package
+// (eventstore.*), with the package-private members they read: the database and the config.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.Context;
