@@ -1,6 +1,12 @@
-// Smallest stand-in for a Firebase components internal (not served here) under a readable alias: the
-// component container handed to a registrar's factory.
+// firebase-components' ComponentContainer, as the readable alias the merged factories take it (tasks.TaskCallable).
 package components;
 
-public interface Continuation {
+import com.google.firebase.components.ComponentContainer;
+
+public final class Continuation {
+    public final ComponentContainer container;
+
+    public Continuation(ComponentContainer container) {
+        this.container = container;
+    }
 }
