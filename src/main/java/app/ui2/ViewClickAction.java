@@ -621,7 +621,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 accion2.invoke();
                 Object obj = dialogo2.element;
                 if (obj != null) {
-                    ((h.f_2) obj).dismiss();
+                    ((androidx.appcompat.app.AlertDialog) obj).dismiss();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("dialogo");

@@ -196,7 +196,7 @@ public final class DrawingScreenBinding {
   public ImageButton rulerToolButton;
   public ImageButton eraseButton;
   public ImageButton zoomOutButton;
-  public ImageButton cancelSelectionButton;
+  public LinearLayout cancelSelectionButton;
   public ImageButton closeLegendButton;
   public ImageButton view3dButton;
   public ImageButton penButton;
@@ -210,7 +210,7 @@ public final class DrawingScreenBinding {
   public LinearLayout cameraOnlyButton;
   public LinearLayout layerRow;
   public LinearLayout gridRow;
-  public LinearLayout undoButton;
+  public ImageButton undoButton;
   public LinearLayout snapRow;
   public LinearLayout closeWallLegendButton;
   public LinearLayout dwgLayersButton;
@@ -487,7 +487,7 @@ public final class DrawingScreenBinding {
     this.rulerToolButton = iconButton2;
     this.eraseButton = iconButton3;
     this.zoomOutButton = iconButton3;
-    this.cancelSelectionButton = iconButton4;
+    this.cancelSelectionButton = section5;
     this.closeLegendButton = iconButton5;
     this.view3dButton = iconButton6;
     this.penButton = iconButton7;
@@ -501,7 +501,7 @@ public final class DrawingScreenBinding {
     this.cameraOnlyButton = section4;
     this.layerRow = section4;
     this.gridRow = section5;
-    this.undoButton = section5;
+    this.undoButton = iconButton4;
     this.snapRow = section6;
     this.closeWallLegendButton = section6;
     this.dwgLayersButton = section7;
