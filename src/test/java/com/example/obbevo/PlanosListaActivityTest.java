@@ -1,13 +1,17 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,17 +23,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.ui2.PlanoProyecto;
 import editor.ProjectStorage;
 
-/** J6: an image picked in the detectors list becomes a stored detectors project, opens in the editor and is listed. */
+/** J6: an image picked through "Nuevo plano" in the detectors list becomes a stored detectors project, opens in the editor and is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanosListaActivityTest {
+
+    /** Taps the sheet row showing label; the sheet closes. */
+    private static void clickRow(Dialog sheet, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        sheet.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+    }
 
     @Test
     public void importedImageBecomesProjectAndOpensEditor() throws Exception {
@@ -45,7 +60,13 @@ public class PlanosListaActivityTest {
         assertEquals("Ubicar Detectores", ((TextView) activity.findViewById(R.id.tvTituloPlanosLista)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvSinPlanos).getVisibility());
 
-        activity.importImage(Uri.fromFile(png)); // what the gallery launcher's result does
+        activity.findViewById(R.id.fabNuevoPlano).performClick(); // "Nuevo plano", then "Foto", then the gallery
+        clickRow(ShadowDialog.getLatestDialog(), "Foto");
+        clickRow(ShadowDialog.getLatestDialog(), "Elegir de galería");
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(Looper.getMainLooper()).idle();
 
         List<PlanoProyecto> projects = ProjectStorage.INSTANCE.loadAll(app);
         assertEquals(1, projects.size());
