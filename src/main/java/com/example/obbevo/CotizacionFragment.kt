@@ -111,7 +111,8 @@ class CotizacionFragment : Fragment() {
     var tituloCotizacion: String = ""
     var logoBitmap: Bitmap? = null
     @JvmField var observaciones: String = ""
-    var cacheUid: String = ""
+    // The cloud price cache (cache_precios_ia) is kept per detected state.
+    val cacheUid: String get() = estadoDetectado
     lateinit var fusedLocationClient: FusedLocationProviderClient
     // Toast visible, para poder ocultarlo al momento
     @JvmField var toast: Toast? = null
@@ -141,9 +142,9 @@ class CotizacionFragment : Fragment() {
     @JvmField val conceptos = ArrayList<EditableConcept>()
     @JvmField val conceptoViews = ArrayList<View>()
     @JvmField val preciosPorConcepto = LinkedHashMap<String, ItemData>()
-    // Estado (entidad) de la ubicación del técnico y los precios de referencia de su región
+    // Estado (entidad) de la ubicación del técnico; los precios de su región en la nube se suman a los locales
     @JvmField var estadoDetectado: String = ""
-    @JvmField val preciosRegionales = LinkedHashMap<String, ItemData>()
+    @JvmField val preciosRegionales = preciosPorConcepto
 
     // Identificador local de la cotización que se está editando (para no duplicarla)
     @JvmField var cotizacionId: String = UUID.randomUUID().toString()
@@ -1390,12 +1391,10 @@ class CotizacionFragment : Fragment() {
         }
 
         /*
-         * Nodo de los precios de referencia de un estado ("material|mano de obra|nota|ficha").
+         * Nodo de la caché de precios en la nube de un estado ("material|mano de obra|nota|ficha").
          */
         @JvmStatic
-        fun preciosPorEstado(estado: String): n8.d_2 =
-            FirebaseDatabase.getInstance().getReference("precios_regionales")
-                .child(Regex("[.#$\\[\\]/]").replace(estado.trim(), "_")) as n8.d_2
+        fun preciosPorEstado(estado: String): n8.d_2 = preciosNubeRef(estado) as n8.d_2
 
         @JvmStatic
         fun userQuotesRef(): DatabaseReference? {

@@ -1,27 +1,129 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.pdf.PdfDocument;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.ui2.CotizacionCallback;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sun.net.httpserver.HttpServer;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J21: a concept added through its sheet counts (material + labour) × quantity in the live total, plus IVA when on. */
+/**
+ * J21: a concept added through its sheet counts (material + labour) × quantity in the live total, plus IVA when on;
+ * a quote with a client and two concepts makes its PDF, is kept in the saved-quotes drawer and reopens from it;
+ * prices come from the state's cloud cache, and AI prices are written to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CotizacionFragmentTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Frames as the screen would draw them (Robolectric draws none): the drawer slides while they run. */
+    private static void cuadros(MainActivity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    private static List<EditText> campos(View view, List<EditText> out) {
+        if (view instanceof EditText) out.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) campos(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static MainActivity abrirCotizacion() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.cardCrearCotizacion).performClick(); // home's quote card
+        idle();
+        assertEquals(R.id.cotizacionFragment, activity.getNavController().getCurrentDestination().getId());
+        return activity;
+    }
+
+    private static void agregarConcepto(MainActivity activity, String nombre, String cantidad, String material, String manoObra) {
+        activity.findViewById(R.id.btnAgregarConcepto).performClick();
+        Dialog hoja = ShadowDialog.getLatestDialog();
+        ((EditText) hoja.findViewById(R.id.etConceptoNombre)).setText(nombre);
+        ((EditText) hoja.findViewById(R.id.etConceptoCantidad)).setText(cantidad);
+        ((EditText) hoja.findViewById(R.id.etConceptoMaterial)).setText(material);
+        ((EditText) hoja.findViewById(R.id.etConceptoManoObra)).setText(manoObra);
+        withText(hoja.getWindow().getDecorView(), "Agregar concepto").performClick();
+        idle();
+    }
+
+    /** Fills a sheet's fields in order and taps its "Guardar". */
+    private static void llenarHoja(View fila, String... valores) {
+        fila.performClick();
+        idle();
+        Dialog hoja = ShadowDialog.getLatestDialog();
+        List<EditText> entradas = campos(hoja.getWindow().getDecorView(), new ArrayList<>());
+        for (int i = 0; i < valores.length; i++) entradas.get(i).setText(valores[i]);
+        withText(hoja.getWindow().getDecorView(), "Guardar").performClick();
+        idle();
+        assertFalse(hoja.isShowing());
+    }
+
+    private static View visible(MainActivity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
+    }
 
     private static TextView withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
@@ -36,27 +138,149 @@ public class CotizacionFragmentTest {
 
     @Test
     public void addedConceptCountsInTheTotal() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.cardCrearCotizacion).performClick(); // home's quote card
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.cotizacionFragment, activity.getNavController().getCurrentDestination().getId());
+        MainActivity activity = abrirCotizacion();
         CompoundButton iva = activity.findViewById(R.id.switchIncluirIva);
         iva.setChecked(false);
-
-        activity.findViewById(R.id.btnAgregarConcepto).performClick();
-        Dialog hoja = ShadowDialog.getLatestDialog();
-        ((EditText) hoja.findViewById(R.id.etConceptoNombre)).setText("Cable UTP");
-        ((EditText) hoja.findViewById(R.id.etConceptoCantidad)).setText("2");
-        ((EditText) hoja.findViewById(R.id.etConceptoMaterial)).setText("100");
-        ((EditText) hoja.findViewById(R.id.etConceptoManoObra)).setText("50");
-        withText(hoja.getWindow().getDecorView(), "Agregar concepto").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        agregarConcepto(activity, "Cable UTP", "2", "100", "50");
 
         TextView total = activity.findViewById(R.id.tvTotalGeneralVivo);
         assertEquals("$300.00", total.getText().toString()); // (100 + 50) × 2
         iva.setChecked(true);
         assertEquals("$348.00", total.getText().toString()); // 300 × 1.16
+    }
+
+    /**
+     * The device's PDF writer (Skia's PDF back end, which Robolectric lacks): each page is drawn on a
+     * bitmap and written as one image page of a real PDF through pdfbox-android.
+     */
+    @Implements(PdfDocument.class)
+    public static class PdfEnImagenes {
+        private final List<Bitmap> paginas = new ArrayList<>();
+
+        @Implementation
+        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
+            Bitmap pagina = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
+            pagina.eraseColor(Color.WHITE);
+            paginas.add(pagina);
+            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
+                    ClassParameter.from(Canvas.class, new Canvas(pagina)), ClassParameter.from(PdfDocument.PageInfo.class, info));
+        }
+
+        @Implementation
+        protected void finishPage(PdfDocument.Page page) {}
+
+        @Implementation
+        protected void writeTo(OutputStream out) throws IOException {
+            try (PDDocument pdf = new PDDocument()) {
+                for (Bitmap pagina : paginas) {
+                    PDPage hoja = new PDPage(new PDRectangle(pagina.getWidth(), pagina.getHeight()));
+                    pdf.addPage(hoja);
+                    try (PDPageContentStream contenido = new PDPageContentStream(pdf, hoja)) {
+                        contenido.drawImage(LosslessFactory.createFromImage(pdf, pagina), 0, 0);
+                    }
+                }
+                pdf.save(out);
+            }
+        }
+
+        @Implementation
+        protected void close() {}
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PdfEnImagenes.class)
+    public void quoteWithClientMakesPdfIsSavedAndReopensFromTheDrawer() throws Exception {
+        MainActivity activity = abrirCotizacion();
+        llenarHoja(visible(activity, R.id.filaCliente), "Ferretería Sol", "Av. Juárez 10", "compras@sol.example");
+        assertEquals("Ferretería Sol", ((TextView) activity.findViewById(R.id.tvResumenCliente)).getText().toString());
+        assertEquals("Av. Juárez 10 · compras@sol.example", ((TextView) activity.findViewById(R.id.tvResumenClienteDetalle)).getText().toString());
+        agregarConcepto(activity, "Cable UTP", "2", "100", "50");
+        agregarConcepto(activity, "Cámara IP", "1", "900", "300");
+
+        visible(activity, R.id.btnGenerarPDF).performClick();
+        idle();
+        File[] pdfs = new File(activity.getFilesDir(), "cotizaciones").listFiles();
+        assertEquals(1, pdfs.length);
+        assertTrue(pdfs[0].getName().startsWith("Cotizacion_Ferretería_Sol_"));
+        try (PDDocument pdf = PDDocument.load(pdfs[0])) {
+            assertEquals(1, pdf.getNumberOfPages());
+        }
+        assertNotNull(shadowOf(activity).getNextStartedActivity()); // the share chooser
+
+        // The saved-quotes drawer: the quote is kept there; "Nueva" clears the form.
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.panelCotizaciones).getParent();
+        visible(activity, R.id.btnMenuCotizacion).performClick();
+        cuadros(activity);
+        assertTrue(drawer.isDrawerOpen(activity.findViewById(R.id.panelCotizaciones)));
+        LinearLayout lista = activity.findViewById(R.id.llListaCotizaciones);
+        assertEquals(1, lista.getChildCount());
+        visible(activity, R.id.btnNuevaCotizacion).performClick();
+        cuadros(activity);
+        assertFalse(drawer.isDrawerOpen(activity.findViewById(R.id.panelCotizaciones)));
+        assertEquals("Agregar cliente", ((TextView) activity.findViewById(R.id.tvResumenCliente)).getText().toString());
+        assertEquals("$0.00", ((TextView) activity.findViewById(R.id.tvTotalGeneralVivo)).getText().toString());
+
+        visible(activity, R.id.btnMenuCotizacion).performClick();
+        cuadros(activity);
+        View fila = withText(lista, "Ferretería Sol");
+        assertTrue(fila.isShown() && fila.getWidth() > 0);
+        ((View) fila.getParent().getParent()).performClick();
+        idle();
+        assertEquals("Ferretería Sol", ((TextView) activity.findViewById(R.id.tvResumenCliente)).getText().toString());
+        assertEquals(2, ((LinearLayout) activity.findViewById(R.id.containerConceptos)).getChildCount());
+    }
+
+    /** The device's geocoder: every place is in Guadalajara, Jalisco. */
+    @Implements(Geocoder.class)
+    public static class GeocoderJalisco {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address direccion = new Address(new Locale("es", "MX"));
+            direccion.setLocality("Guadalajara");
+            direccion.setAdminArea("Jalisco");
+            return List.of(direccion);
+        }
+    }
+
+    @Test
+    @Config(shadows = GeocoderJalisco.class)
+    public void pricesComeFromAndGoToTheStateCloudCache() throws Exception {
+        // The state's cloud cache holds one concept; the AI (the Groq relay, here on loopback) prices the other.
+        FirebaseDatabase.getInstance().getReference("cache_precios_ia").child("jalisco")
+                .child("cable utp cat6 exterior").setValue("18.0|12.0|Precio por metro lineal.|Cat6");
+        HttpServer relay = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        relay.createContext("/", exchange -> {
+            byte[] body = "{\"choices\":[{\"message\":{\"content\":\"Camara IP domo 4MP | 950 | 450 | Altura 3m | 1080p\"}}]}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        relay.start();
+        FirebaseRemoteConfig.setValue("groq_relay_url", "http://127.0.0.1:" + relay.getAddress().getPort() + "/");
+        try {
+            MainActivity activity = abrirCotizacion();
+            // No Play services here: the last location is handed over as the fused client's listener would.
+            CotizacionFragment fragment = (CotizacionFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+            new CotizacionCallback(fragment, 2).invoke(new Location("fused"));
+            idle();
+
+            llenarHoja(visible(activity, R.id.filaAlcance), "Cableado y cámaras de un local", "3 días hábiles");
+            assertEquals("Cableado y cámaras de un local", ((TextView) activity.findViewById(R.id.tvResumenAlcance)).getText().toString());
+            agregarConcepto(activity, "Cable UTP cat6 exterior", "1", "", "");
+            agregarConcepto(activity, "Camara IP domo 4MP", "1", "", "");
+            visible(activity, R.id.btnGenerarIA).performClick();
+            for (int i = 0; i < 100 && fragment.conceptos.get(1).productPrice.isEmpty(); i++) {
+                Thread.sleep(50);
+                idle();
+            }
+            assertEquals("18", fragment.conceptos.get(0).productPrice); // from the state's cache
+            assertEquals("950", fragment.conceptos.get(1).productPrice); // from the AI
+            assertEquals("950.0|450.0|Altura 3m|1080p", FirebaseDatabase.getInstance().getReference("cache_precios_ia")
+                    .child("jalisco").child("camara ip domo 4mp").get().getResult().getValue());
+        } finally {
+            relay.stop(0);
+        }
     }
 }
