@@ -242,7 +242,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                     accountView.setVisibility(8);
                 }
                 ((Button) dialogView.findViewById(R.id.btnEnviarProblema))
-                        .setOnClickListener(new DialogActionClickListener(descriptionInput, user, emailInput, fragment, dialog, 4));
+                        .setOnClickListener(new MultiClickListener(descriptionInput, user, emailInput, fragment, dialog, 4));
                 ((Button) dialogView.findViewById(R.id.btnCancelarProblema)).setOnClickListener(new DismissClickListener(dialog, 6));
                 dialog.show();
                 return;
