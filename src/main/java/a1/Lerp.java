@@ -1,15 +1,11 @@
 package a1;
 
 /** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
-public final class Lerp {
+public final class Lerp extends f_2 {
     private Lerp() {}
 
     public static String h(Object... parts) {
         StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String m(StringBuilder sb, Object... parts) {
-        for (Object p : parts) sb.append(p); return sb.toString();
     }
 
     public static String rangeLabel(int from, int to, String prefix, String separator) {
@@ -17,6 +13,14 @@ public final class Lerp {
     }
 
     public static float interpolate(float to, float from, float fraction, float base) {
+        return (to - from) * fraction + base;
+    }
+
+    public static StringBuilder newBuilder(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
+    }
+
+    public static float scaleFrom(float to, float from, float fraction, float base) {
         return (to - from) * fraction + base;
     }
 }

@@ -7,4 +7,8 @@ public final class StringBuilderUtils {
     public static String appendAndBuild(StringBuilder sb, Object... parts) {
         for (Object p : parts) sb.append(p); return sb.toString();
     }
+
+    public static String finish(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p); return sb.toString();
+    }
 }

@@ -1,8 +1,8 @@
 package a1;
 
 /** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
-public final class f_2 {
-    private f_2() {}
+public class f_2 {
+    f_2() {}
 
     public static String k(Object... parts) {
         StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();

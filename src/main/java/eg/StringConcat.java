@@ -1,12 +1,8 @@
 package eg;
 
 /** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
-public final class StringConcat {
+public final class StringConcat extends d_2 {
     private StringConcat() {}
-
-    public static String h(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
 
     public static StringBuilder appendAll(StringBuilder sb, Object... parts) {
         for (Object p : parts) sb.append(p); return sb;
@@ -26,5 +22,22 @@ public final class StringConcat {
 
     public static String concatNumber(Object n, String prefix) {
         return prefix + n;
+    }
+
+    public static String indexedLabel(Object n, String prefix) {
+        return prefix + n;
+    }
+
+    public static StringBuilder append(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p);
+        return sb;
+    }
+
+    public static StringBuilder start(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
+    }
+
+    public static StringBuilder appendPairs(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p); return sb;
     }
 }

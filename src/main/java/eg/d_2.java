@@ -1,8 +1,8 @@
 package eg;
 
 /** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
-public final class d_2 {
-    private d_2() {}
+public class d_2 {
+    d_2() {}
 
     public static String h(Object... parts) {
         StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();

@@ -1,15 +1,11 @@
 package u;
 
 /** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
-public final class MessageFormat {
+public final class MessageFormat extends o_2 {
     private MessageFormat() {}
 
     public static StringBuilder startBuilder(Object... parts) {
         StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
-    }
-
-    public static String f(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
     }
 
     public static String appendIntAndSuffix(StringBuilder sb, Object... parts) {
@@ -20,10 +16,6 @@ public final class MessageFormat {
         StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
     }
 
-    public static StringBuilder h(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
-    }
-
     public static String between(Object n, String prefix, String suffix) {
         return prefix + n + suffix;
     }
@@ -32,7 +24,23 @@ public final class MessageFormat {
         StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
     }
 
-    public static String c(Object n, String prefix, String suffix) {
+    public static String format(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
+    }
+
+    public static String formatLine(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
+    }
+
+    public static String format(Object n, String prefix, String suffix) {
         return prefix + n + suffix;
+    }
+
+    public static String appendAndBuild(StringBuilder sb, Object... parts) {
+        for (Object p : parts) sb.append(p); return sb.toString();
+    }
+
+    public static StringBuilder builderOf(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
     }
 }

@@ -7,4 +7,16 @@ public final class StringBuilders {
     public static StringBuilder of(Object... parts) {
         StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
     }
+
+    public static StringBuilder start(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
+    }
+
+    public static StringBuilder h(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
+    }
+
+    public static StringBuilder concat(Object... parts) {
+        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
+    }
 }

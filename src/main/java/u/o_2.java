@@ -1,8 +1,8 @@
 package u;
 
 /** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
-public final class o_2 {
-    private o_2() {}
+public class o_2 {
+    o_2() {}
 
     public static String c(Object n, String prefix, String suffix) {
         return prefix + n + suffix;

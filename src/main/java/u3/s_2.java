@@ -1,8 +1,8 @@
 package u3;
 
 /** The data-class text, hashing and small UI steps that several screens repeat (shared helpers). */
-public final class s_2 {
-    private s_2() {}
+public class s_2 {
+    s_2() {}
 
     public static int b(double value, int hash, int multiplier) {
         return (hash + Double.hashCode(value)) * multiplier;

@@ -165,7 +165,7 @@ import transportcontext.DeliveryContext;
 
 import uploads.UploadRunner;
 
-import utils.HashUtils;
+import u3.HashUtils;
 
 import versions.VersionInfo;
 

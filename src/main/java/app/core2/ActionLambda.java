@@ -33,7 +33,7 @@ import app.ui2.Trazo;
 import app.ui2.TaskResultListener;
 import app.ui2.WelcomeEmail;
 import app.ui3.BrowserBinding;
-import app.util.HashUtils;
+import u3.HashUtils;
 
 import com.example.obbevo.DiagramasActivity;
 import com.example.obbevo.DisputasAdminActivity;

@@ -71,7 +71,7 @@ import geometry.CloseUtil;
 import geometry.Rects;
 
 import helpers.BiometricChecker;
-import helpers.Lerp;
+import a1.Lerp;
 
 import holders.ResultHolder;
 

@@ -55,9 +55,9 @@ import kotlin.Unit;
 import qb.CollectionsKt;
 import collections.Lists;
 
-import strings.MessageFormat;
+import u.MessageFormat;
 
-import utils.HashUtils;
+import u3.HashUtils;
 
 import androidx.navigation.NavController;
 

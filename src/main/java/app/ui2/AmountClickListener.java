@@ -33,7 +33,7 @@ public final class AmountClickListener implements View.OnClickListener {
                 com.google.android.material.textfield.TextInputEditText textInputEditText = amountInputBinding.amountInput;
                 // A null parse result counts as 0. Only a positive amount changes anything, so
                 // empty, zero or negative input leaves the item as it was.
-                Double parsed = app.util.HashUtils.parseDouble(textInputEditText);
+                Double parsed = u3.HashUtils.parseDouble(textInputEditText);
                 double d = parsed != null ? parsed.doubleValue() : 0.0d;
                 if (d > 0.0d) {
                     materialItem.quantity += d;
@@ -53,7 +53,7 @@ public final class AmountClickListener implements View.OnClickListener {
                 MaterialItem materialItem2 = this.item;
                 dc.k_2.e(amountInputBinding2, "$b");
                 com.google.android.material.textfield.TextInputEditText textInputEditText2 = amountInputBinding2.amountInput;
-                Double parsed2 = app.util.HashUtils.parseDouble(textInputEditText2);
+                Double parsed2 = u3.HashUtils.parseDouble(textInputEditText2);
                 double d3 = parsed2 != null ? parsed2.doubleValue() : 0.0d;
                 if (d3 > 0.0d) {
                     // Subtraction stops at zero: a quantity of 3 minus 5 gives 0, not -2.

@@ -2,9 +2,9 @@ package app.ui2;
 
 import dc.Intrinsics;
 
-import strings.StringConcat;
+import eg.StringConcat;
 
-import support.HashUtils;
+import u3.HashUtils;
 
 /**
  * Access point placed on the plan, with radio and camera settings. equals and hashCode cover all

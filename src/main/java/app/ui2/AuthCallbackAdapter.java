@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.example.obbevo.EncuestaProyecto;
 
-import app.strings.StringConcat;
+import eg.StringConcat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

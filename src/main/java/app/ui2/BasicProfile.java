@@ -1,7 +1,7 @@
 package app.ui2;
 
-import helpers.HashUtils;
-import strings.MessageFormat;
+import u3.HashUtils;
+import u.MessageFormat;
 
 /**
  * Value type for a profile. equals and hashCode both use all four fields, so the two stay

@@ -34,7 +34,7 @@ public final class CableSpec {
 
     @Override
     public final int hashCode() {
-        int hash = u3.HashCodeHelper.combineString(brand.hashCode() * 31, 31, category);
+        int hash = u3.HashUtils.combineString(brand.hashCode() * 31, 31, category);
         int shielded = this.isShielded ? 1 : 0;
         // The flag adds exactly 1 when shielded and 0 otherwise before the final multiply by 31.
         int i = (hash + (shielded != 0 ? 1 : shielded)) * 31;

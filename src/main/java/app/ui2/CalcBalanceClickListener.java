@@ -21,7 +21,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.dispatch2.LongPressTask;
-import app.util.HashUtils;
+import u3.HashUtils;
 import com.example.obbevo.CalcBalanceCargasActivity;
 import com.google.android.material.textfield.TextInputEditText;
 

@@ -8,15 +8,14 @@ import android.widget.Toast;
 import app.collections.IterablesKt;
 import app.collections.ListFactory;
 import app.collections.ListUtils;
-import app.format.MessageFormat;
-import app.join.Joiner;
+import u.MessageFormat;
 import kotlin.jvm.internal.Intrinsics;
 import app.messaging.DispatchTask;
 import app.parse.IntParser;
-import app.text.StringConcat;
+import eg.StringConcat;
 import app.ui3.CalcVideoBinding;
 import holders.GroupViews;
-import app.util.InputParser;
+import u3.HashUtils;
 
 import com.example.obbevo.CalcVideoActivity;
 import com.google.android.material.button.MaterialButton;
@@ -59,7 +58,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Double parseDouble = InputParser.parseDouble(calcVideoBinding.hoursInput);
+                Double parseDouble = HashUtils.parseDouble(calcVideoBinding.hoursInput);
                 // Hours must lie in (0, 24]; fractional hours such as 0.5 pass. Blank or
                 // unparsable input gives null and is rejected.
                 if (parseDouble == null || parseDouble.doubleValue() <= 0.0d || parseDouble.doubleValue() > 24.0d) {
@@ -74,7 +73,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Double parseDouble2 = InputParser.parseDouble(calcVideoBinding2.usablePercentInput);
+                Double parseDouble2 = HashUtils.parseDouble(calcVideoBinding2.usablePercentInput);
                 // Usable share of the disk must lie in (0, 100]. It shrinks the effective capacity
                 // in both result modes.
                 if (parseDouble2 == null || parseDouble2.doubleValue() <= 0.0d || parseDouble2.doubleValue() > 100.0d) {
@@ -99,7 +98,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Double parseDouble3 = InputParser.parseDouble(calcVideoBinding4.mbpsInput);
+                    Double parseDouble3 = HashUtils.parseDouble(calcVideoBinding4.mbpsInput);
                     if (parseDouble3 == null || parseDouble3.doubleValue() <= 0.0d) {
                         Toast.makeText(calcVideoActivity, "Ingresa los Mbps por cámara", 0).show();
                     } else {
@@ -116,7 +115,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            motionPercent = InputParser.parseDouble(calcVideoBinding6.motionPercentInput);
+                            motionPercent = HashUtils.parseDouble(calcVideoBinding6.motionPercentInput);
                         } else {
                             // With motion recording off, the fixed 100 always passes the range
                             // check below.
@@ -174,7 +173,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                                 Toast.makeText(calcVideoActivity, "Ingresa el número de cámaras en " + indexedLabel, 0).show();
                                 groupResult = null;
                             } else {
-                                Double groupMbps = InputParser.parseDouble((TextInputEditText) groupBinding.bitrateInput);
+                                Double groupMbps = HashUtils.parseDouble((TextInputEditText) groupBinding.bitrateInput);
                                 if (groupMbps == null || groupMbps.doubleValue() <= 0.0d) {
                                     Toast.makeText(calcVideoActivity, "Ingresa los Mbps por cámara en " + indexedLabel, 0).show();
                                     groupResult = null;
@@ -182,7 +181,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                                     boolean isChecked2 = ((RadioButton) groupBinding.motionButton).isChecked();
                                     Double groupMotion;
                                     if (isChecked2) {
-                                        groupMotion = InputParser.parseDouble((TextInputEditText) groupBinding.activityInput);
+                                        groupMotion = HashUtils.parseDouble((TextInputEditText) groupBinding.activityInput);
                                     } else {
                                         groupMotion = continuousPercent;
                                     }
@@ -190,7 +189,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                                         Toast.makeText(calcVideoActivity, "El % de movimiento debe ir de 1 a 100 en " + indexedLabel, 0).show();
                                         groupResult = null;
                                     } else {
-                                        Double parseDouble5 = InputParser.parseDouble((TextInputEditText) groupBinding.fpsInput);
+                                        Double parseDouble5 = HashUtils.parseDouble((TextInputEditText) groupBinding.fpsInput);
                                         double groupFps;
                                         // A missing, unparsable or non-positive fps falls back to
                                         // 15. fps only appears in the details text and never
@@ -270,13 +269,13 @@ public final class CalcClickHandler implements View.OnClickListener {
                             amount = CalcVideoActivity.formatNumber(intValue2);
                             unit = " GB";
                         }
-                        resultValue.setText(Joiner.join(amount, unit));
+                        resultValue.setText(MessageFormat.join(amount, unit));
                         // The retention view and the note show the requested days, not a figure
                         // derived from the disk size.
                         calcVideoBinding8.retentionView.setCount(retentionDays);
                         calcVideoBinding8.retentionNote.setText("Guarda los últimos " + retentionDays.intValue() + " días — al llenarse, cada día nuevo borra automáticamente el más viejo.");
                     } else {
-                        Double parseDouble6 = InputParser.parseDouble(calcVideoBinding8.capacityInput);
+                        Double parseDouble6 = HashUtils.parseDouble(calcVideoBinding8.capacityInput);
                         if (parseDouble6 == null || parseDouble6.doubleValue() <= 0.0d) {
                             Toast.makeText(calcVideoActivity, "Ingresa la capacidad del disco", 0).show();
                             return;
@@ -296,7 +295,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                     TextView textView = calcVideoBinding8.resultSummary;
                     // Because hours are capped at 24, only exactly 24 takes the "24 horas"
                     // wording.
-                    String hoursText = doubleValue >= 24.0d ? "24 horas" : Joiner.join(CalcVideoActivity.formatNumber(doubleValue), " horas al día");
+                    String hoursText = doubleValue >= 24.0d ? "24 horas" : MessageFormat.join(CalcVideoActivity.formatNumber(doubleValue), " horas al día");
                     ArrayList arrayList = new ArrayList(IterablesKt.collectionSizeOrDefault(results, 10));
                     Iterator it3 = results.iterator();
                     while (it3.hasNext()) {
@@ -337,7 +336,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                             String mbpsText = CalcVideoActivity.formatNumber(cameraGroupResult5.mbpsPerCamera);
                             String fpsText = CalcVideoActivity.formatNumber(cameraGroupResult5.fps);
                             String gbText = CalcVideoActivity.formatNumber(cameraGroupResult5.groupConsumptionPerDay);
-                            StringBuilder builder = Joiner.builderOf("• ", cameraGroupResult5.label, ": ", cameraGroupResult5.count, " cámaras a ");
+                            StringBuilder builder = MessageFormat.builderOf("• ", cameraGroupResult5.label, ": ", cameraGroupResult5.count, " cámaras a ");
                             StringConcat.append(builder, mbpsText, " Mbps (", fpsText, " fps, ");
                             StringConcat.append(builder, modeText, codecText, ") → ", gbText);
                             lines.add(builder.append(" GB/día").toString());

@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import holders.GroupViews;
 import app.nav.NavigationUtils;
 import app.ui3.CalcVideoBinding;
-import app.util.HashUtils;
+import u3.HashUtils;
 
 import com.example.obbevo.CalcVideoActivity;
 import com.example.obbevo.CotizacionFragment;

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.text.StringBuilders;
-import app.util.HashUtils;
+import u.StringBuilders;
+import u3.HashUtils;
 
 /**
  * Value type. equals compares type, size and then diameter through Double.compare, so NaN matches

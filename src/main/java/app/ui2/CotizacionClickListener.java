@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.animation.AnimatorLambda;
 import app.ui.ActionLambda;
-import app.util.HashUtils;
+import u3.HashUtils;
 import com.example.obbevo.CotizacionFragment;
 import com.example.obbevo.DatosFacturacionActivity;
 import com.example.obbevo.R;

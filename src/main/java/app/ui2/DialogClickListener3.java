@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.ui3.DrawingScreenBinding;
-import app.util.HashUtils;
+import u3.HashUtils;
 import com.example.obbevo.PlanoEditorActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

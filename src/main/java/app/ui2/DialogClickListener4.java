@@ -12,7 +12,7 @@ import com.example.obbevo.PlanoEditorActivity;
 import com.example.obbevo.PlanosListaActivity;
 import com.example.obbevo.VisorDiagramasActivity;
 import app.ui.ActionLambda2;
-import helpers.HashUtils;
+import u3.HashUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import a1.StringBuilderUtils;
 import dc.Intrinsics;
-import u.StringBuilderFactory;
+import a1.Lerp;
 import u3.HashUtils;
 
 /**
@@ -76,7 +76,7 @@ public final class DocumentoDwg {
         long fechaUltimaApertura = this.fechaUltimaApertura;
         // Output looks like "DocumentoDwg(id=a, nombre=b, rutaArchivo=c, fechaAgregado=1,
         // fechaUltimaApertura=2, rutaMiniatura=d)".
-        StringBuilder sb = StringBuilderFactory.newBuilder("DocumentoDwg(id=", id, ", nombre=", nombre, ", rutaArchivo=");
+        StringBuilder sb = Lerp.newBuilder("DocumentoDwg(id=", id, ", nombre=", nombre, ", rutaArchivo=");
         sb.append(rutaArchivo);
         sb.append(", fechaAgregado=");
         sb.append(fechaAgregado);

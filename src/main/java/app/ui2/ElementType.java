@@ -2,9 +2,9 @@ package app.ui2;
 
 import dc.Intrinsics;
 
-import support.HashUtils;
+import u3.HashUtils;
 
-import text.StringBuilders;
+import u.StringBuilders;
 
 /**
  * Element type described by color, name and thickness in centimetres. All three take part in

@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui3.CuantificadorBinding;
-import app.util.HashUtils;
+import u3.HashUtils;
 
 import com.example.obbevo.CuantificadorActivity;
 import com.google.android.material.textfield.TextInputEditText;

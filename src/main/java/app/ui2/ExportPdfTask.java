@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import textutil.HashUtils;
+import u3.HashUtils;
 
 // Mode 0 renders the selected pages into a PDF in the cache folder; any other mode saves the page order.
 public final class ExportPdfTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

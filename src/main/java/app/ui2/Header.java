@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.text.StringConcat;
+import eg.StringConcat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

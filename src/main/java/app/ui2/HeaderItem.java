@@ -1,7 +1,7 @@
 package app.ui2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringConcat;
+import eg.StringConcat;
 
 /**
  * Value type: headers with equal text are equal, and hashCode follows the text, so equal items

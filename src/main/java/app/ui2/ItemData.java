@@ -1,7 +1,7 @@
 package app.ui2;
 
 import dc.k_2;
-import hashing.HashUtils;
+import u3.HashUtils;
 
 /**
  * Value class with equality over all four fields.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.example.obbevo.VisorDiagramasActivity;
 
-import strings.StringConcat;
+import eg.StringConcat;
 
 import t7.DiagramBinding;
 

@@ -32,14 +32,13 @@ import java.util.Locale;
 
 import app.messaging.DispatchTask;
 import app.ui3.LightingViews;
-import concat.StringConcat;
-import format.TextJoin;
-import message.MessageFormat;
+import eg.StringConcat;
+import u.MessageFormat;
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
-import textutil.IntParser;
+import app.parse.IntParser;
 import textutil.TextUtils2;
-import util.HashUtils;
+import u3.HashUtils;
 
 /**
  * Click handler for the lighting calculator. mode 0 runs the calculation and shows the result, and
@@ -279,7 +278,7 @@ public final class LightingClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            lightingViews.distributionText.setText(TextJoin.join("Distribución sugerida: ", columns, " columnas × ", rows, " filas"));
+            lightingViews.distributionText.setText(MessageFormat.join("Distribución sugerida: ", columns, " columnas × ", rows, " filas"));
 
             lightingViews = activity.binding;
             if (lightingViews == null) {

@@ -17,7 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.ui3.FormLayoutViews;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
+import u3.HashUtils;
 
 // LOGIN & REGISTER
 public final class LoginClickListener implements View.OnClickListener {

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.strings.StringBuilders;
-import app.util.HashUtils;
+import u.StringBuilders;
+import u3.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

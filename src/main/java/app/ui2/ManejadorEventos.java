@@ -11,7 +11,7 @@ import com.example.obbevo.ThirdFragment;
 
 import app.ui3.ThirdBinding;
 import app.ui.ActionLambda;
-import util.StringConcat;
+import eg.StringConcat;
 
 import java.util.List;
 

@@ -30,8 +30,8 @@ import app.ui.BindAction;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import textutil.StringConcat;
-import util.HashUtils;
+import eg.StringConcat;
+import u3.HashUtils;
 
 // MIXED ADAPTERS
 public final class MixedListAdapter extends RecyclerView.Adapter {

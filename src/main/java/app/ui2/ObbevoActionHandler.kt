@@ -16,7 +16,7 @@ import com.example.obbevo.CotizacionFragment
 import com.example.obbevo.ProyectoEnCurso
 import com.example.obbevo.ObbevoJob
 import app.ui3.LightingViews
-import app.util.HashUtils
+import u3.HashUtils
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 

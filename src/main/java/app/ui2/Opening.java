@@ -3,7 +3,7 @@ package app.ui2;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
+import u3.HashUtils;
 
 /**
  * Value holder for one opening: position, angle, type, width, sill, height, state and style.

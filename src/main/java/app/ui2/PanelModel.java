@@ -1,8 +1,8 @@
 package app.ui2;
 
 import qb.EmptyMap;
-import text.MessageFormat;
-import util.HashUtils;
+import u.MessageFormat;
+import u3.HashUtils;
 
 import java.util.List;
 import java.util.Map;

@@ -67,11 +67,11 @@ public final class PdfDocument2 {
     public final int hashCode() {
         // The hash folds the fields with multiplier 31 in the same order equals compares them. id
         // must be non-null when hashed.
-        int hash = u3.HashCodeHelper.combineString(
-                u3.HashCodeHelper.combineLong(
-                        u3.HashCodeHelper.combineLong(
-                                u3.HashCodeHelper.combineString(
-                                        u3.HashCodeHelper.combineString(id.hashCode() * 31, 31, name), 31,
+        int hash = u3.HashUtils.combineString(
+                u3.HashUtils.combineLong(
+                        u3.HashUtils.combineLong(
+                                u3.HashUtils.combineString(
+                                        u3.HashUtils.combineString(id.hashCode() * 31, 31, name), 31,
                                         filePath),
                                 31, createdAt),
                         31, lastOpenedAt),

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.HashUtils;
+import u3.HashUtils;
 import com.example.obbevo.PdfPaginaAnotableView;
 import com.example.obbevo.R;
 import com.google.android.material.datepicker.l_2;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
+import u3.HashUtils;
 
 /**
  * Immutable text box for one word: its text, position and size.

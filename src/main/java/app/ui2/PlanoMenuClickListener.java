@@ -9,7 +9,7 @@ import app.ui3.DrawingScreenBinding;
 import com.example.obbevo.PlanoCanvasView;
 import com.example.obbevo.PlanoEditorActivity;
 
-import strings.StringConcat;
+import eg.StringConcat;
 
 import java.util.ArrayList;
 import java.util.Iterator;

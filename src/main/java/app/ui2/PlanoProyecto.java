@@ -5,7 +5,7 @@ import eg.StringConcat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import u.TextBuilders;
+import u.MessageFormat;
 import u3.HashUtils;
 
 /**
@@ -398,7 +398,7 @@ public final class PlanoProyecto {
         float pdfRegionY1 = this.pdfRegionY1;
         List aberturas = this.aberturas;
         List objetos = this.objetos;
-        StringBuilder builder = TextBuilders.builderOf("PlanoProyecto(id=", planoId, ", nombre=", nombre, ", fechaCreacion=");
+        StringBuilder builder = MessageFormat.builderOf("PlanoProyecto(id=", planoId, ", nombre=", nombre, ", fechaCreacion=");
         builder.append(fechaCreacion);
         builder.append(", fechaModificacion=");
         builder.append(fechaModificacion);

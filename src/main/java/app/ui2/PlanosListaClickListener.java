@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBindings;
 
-import app.text.MessageFormat;
+import u.MessageFormat;
 import app.ui3.PlanosListaBinding;
 import com.example.obbevo.PlanosListaActivity;
 import com.example.obbevo.R;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.util.HashUtils;
+import u3.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

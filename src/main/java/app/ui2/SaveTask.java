@@ -3,7 +3,7 @@ package app.ui2;
 import com.example.obbevo.ThirdFragment;
 
 import app.camera.ListenerAdapter;
-import app.util.HashUtils;
+import u3.HashUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

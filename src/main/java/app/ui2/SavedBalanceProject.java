@@ -3,8 +3,8 @@ package app.ui2;
 import java.util.ArrayList;
 
 import dc.k_2;
-import format.MessageFormat;
-import hashing.HashUtils;
+import u.MessageFormat;
+import u3.HashUtils;
 
 /**
  * Value class for a saved project. Equality covers all seven fields, including the circuit list.

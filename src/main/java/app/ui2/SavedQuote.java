@@ -1,14 +1,13 @@
 package app.ui2;
 
-import util.HashUtils;
+import u3.HashUtils;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.BuilderAppends;
+import eg.StringConcat;
 
-import support.StringConcat;
 
 /**
  * Value holder for a saved quote. Every field, including the item list, takes part in equals and
@@ -135,14 +134,14 @@ public final class SavedQuote {
         builder.append(date);
         builder.append(", clienteDireccion=");
         builder.append(address);
-        BuilderAppends.appendPairs(builder, ", clienteCorreo=", email, ", alcance=", scope);
-        BuilderAppends.appendPairs(builder, ", tiempoEjecucion=", executionTime, ", vigencia=", validity);
+        StringConcat.appendPairs(builder, ", clienteCorreo=", email, ", alcance=", scope);
+        StringConcat.appendPairs(builder, ", tiempoEjecucion=", executionTime, ", vigencia=", validity);
         builder.append(", incluirFacturacion=");
         builder.append(includeBilling);
         builder.append(", incluirIva=");
         builder.append(includeVat);
-        BuilderAppends.appendPairs(builder, ", clienteFiscalRfc=", taxId, ", clienteFiscalRazonSocial=", taxName);
-        BuilderAppends.appendPairs(builder, ", clienteFiscalRegimen=", taxRegime, ", clienteFiscalCP=", taxZip);
+        StringConcat.appendPairs(builder, ", clienteFiscalRfc=", taxId, ", clienteFiscalRazonSocial=", taxName);
+        StringConcat.appendPairs(builder, ", clienteFiscalRegimen=", taxRegime, ", clienteFiscalCP=", taxZip);
         builder.append(", clienteFiscalUsoCfdi=");
         builder.append(cfdiUse);
         builder.append(", conceptos=");

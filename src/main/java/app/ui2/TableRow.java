@@ -1,7 +1,7 @@
 package app.ui2;
 
 import dc.Intrinsics;
-import u.StringAppender;
+import u.MessageFormat;
 import u3.HashUtils;
 
 public final class TableRow {
@@ -40,7 +40,7 @@ public final class TableRow {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringAppender.builderOf("Fila(concepto=", this.concept, ", unidad=", this.unit, ", cantidad=");
+        StringBuilder builder = MessageFormat.builderOf("Fila(concepto=", this.concept, ", unidad=", this.unit, ", cantidad=");
         builder.append(this.quantity);
         builder.append(")");
         return builder.toString();

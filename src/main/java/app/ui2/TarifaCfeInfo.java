@@ -1,7 +1,7 @@
 package app.ui2;
 
-import dataclass.DataClassUtils;
-import text.StringBuilders;
+import u3.HashUtils;
+import u.StringBuilders;
 
 /** Datos de una tarifa CFE: límites de consumo por bloque, precios y cargo fijo. */
 public final class TarifaCfeInfo {
@@ -71,13 +71,13 @@ public final class TarifaCfeInfo {
     public final int hashCode() {
         // id.hashCode() is called directly, so hashCode needs a non-null id. Fields are folded in
         // the same order equals checks them.
-        int result = DataClassUtils.hashString(this.id.hashCode() * 31, 31, this.nombre);
-        result = DataClassUtils.hashInt(this.dacKwhMes, result, 31);
-        result = DataClassUtils.hashDouble(this.basicoHastaKwh, result, 31);
-        result = DataClassUtils.hashDouble(this.intermedioHastaKwh, result, 31);
-        result = DataClassUtils.hashDouble(this.precioBasico, result, 31);
-        result = DataClassUtils.hashDouble(this.precioIntermedio, result, 31);
-        result = DataClassUtils.hashDouble(this.precioExcedente, result, 31);
+        int result = HashUtils.hashString(this.id.hashCode() * 31, 31, this.nombre);
+        result = HashUtils.hashInt(this.dacKwhMes, result, 31);
+        result = HashUtils.hashDouble(this.basicoHastaKwh, result, 31);
+        result = HashUtils.hashDouble(this.intermedioHastaKwh, result, 31);
+        result = HashUtils.hashDouble(this.precioBasico, result, 31);
+        result = HashUtils.hashDouble(this.precioIntermedio, result, 31);
+        result = HashUtils.hashDouble(this.precioExcedente, result, 31);
         return Double.hashCode(this.cargoFijo) + result;
     }
 
@@ -89,9 +89,9 @@ public final class TarifaCfeInfo {
         builder.append(this.dacKwhMes);
         builder.append(", basicoHastaKwh=");
         builder.append(this.basicoHastaKwh);
-        DataClassUtils.appendDouble(builder, ", intermedioHastaKwh=", this.intermedioHastaKwh, ", precioBasico=");
+        HashUtils.appendDouble(builder, ", intermedioHastaKwh=", this.intermedioHastaKwh, ", precioBasico=");
         builder.append(this.precioBasico);
-        DataClassUtils.appendDouble(builder, ", precioIntermedio=", this.precioIntermedio, ", precioExcedente=");
+        HashUtils.appendDouble(builder, ", precioIntermedio=", this.precioIntermedio, ", precioExcedente=");
         return builder.append(this.precioExcedente).append(", cargoFijo=").append(this.cargoFijo).append(")").toString();
     }
 }

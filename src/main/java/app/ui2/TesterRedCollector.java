@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.strings.StringConcat;
+import eg.StringConcat;
 import app.ui3.FormScreenBinding;
 import com.example.obbevo.TesterRedActivity;
 import com.google.android.material.card.MaterialCardView;

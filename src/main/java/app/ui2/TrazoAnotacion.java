@@ -1,7 +1,7 @@
 package app.ui2;
 
-import dataclass.DataClassUtils;
-import strings.StringBuilderUtils;
+import u3.HashUtils;
+import a1.StringBuilderUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +64,9 @@ public final class TrazoAnotacion {
     @Override
     public final int hashCode() {
         // The hash depends on the list contents, so it changes whenever puntos is modified.
-        int result = DataClassUtils.hashFloat(DataClassUtils.hashString(this.puntos.hashCode() * 31, 31, this.colorHex), this.grosorPx, 31);
-        result = DataClassUtils.hashInt(this.alpha, result, 31);
-        result = DataClassUtils.hashString((result + (this.esResaltador ? 1 : 0)) * 31, 31, this.tipo);
+        int result = HashUtils.hashFloat(HashUtils.hashString(this.puntos.hashCode() * 31, 31, this.colorHex), this.grosorPx, 31);
+        result = HashUtils.hashInt(this.alpha, result, 31);
+        result = HashUtils.hashString((result + (this.esResaltador ? 1 : 0)) * 31, 31, this.tipo);
         return this.capaId.hashCode() + result;
     }
 

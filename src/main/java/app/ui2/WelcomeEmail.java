@@ -4,8 +4,8 @@ import com.example.techub.User;
 
 import java.util.Map;
 
-import concat.StringConcat;
-import format.MessageFormat;
+import eg.StringConcat;
+import u.MessageFormat;
 import pb.g_2;
 
 public abstract class WelcomeEmail {

@@ -3,7 +3,7 @@ package uniffi.obbevo_dwg;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringConcat;
+import eg.StringConcat;
 
 public abstract class PlanoException extends Exception {
     /**

@@ -71,7 +71,7 @@ import app.ui2.SpinnerItemSelectedListener;
 import app.ui2.SwitchingTextWatcher;
 import app.ui2.ViewClickAction;
 
-import util.HashUtils;
+import u3.HashUtils;
 
 /**
  * Load balance calculator. Circuits are placed in numbered panel slots, and their watts are summed

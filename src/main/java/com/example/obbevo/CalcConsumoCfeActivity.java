@@ -31,7 +31,7 @@ import qb.w_2;
 import listeners.SuccessListenerAdapter;
 import u.o_2;
 
-import utils.HashUtils;
+import u3.HashUtils;
 
 import app.ui2.ActivityUtils;
 import app.ui2.CalcConsumoCfeCallback;

@@ -32,7 +32,7 @@ import h.i;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import parsing.HashUtils;
+import u3.HashUtils;
 
 import app.ui2.CalcClickHandler;
 import app.ui2.CalcVideoCallback;

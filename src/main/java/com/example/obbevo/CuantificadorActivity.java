@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import h.i;
 
-import inputs.EditTextUtils;
+import u3.HashUtils;
 
 import j8.l_2;
 
@@ -269,7 +269,7 @@ public final class CuantificadorActivity extends i {
     }
 
     public final void saveCurrentProject() {
-        String title = EditTextUtils.textOf((TextInputEditText) binding.etTituloProyecto);
+        String title = HashUtils.textOf((TextInputEditText) binding.etTituloProyecto);
         // Nothing is saved while the title field is empty.
         if (title.length() == 0) {
             return;

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import session.FirebaseSession;
 
-import strings.StringConcat;
+import eg.StringConcat;
 
 import text.TextMatch;
 import text.TextUtils2;

@@ -63,7 +63,7 @@ import app.ui2.TrazoAnotacion;
 import app.ui2.WordOnPage;
 import app.ui2.ZoomableImageView;
 
-import util.Lerp;
+import a1.Lerp;
 
 public final class PdfPaginaAnotableView extends ZoomableImageView {
     public static final int ID_NONE = 0;

@@ -58,7 +58,7 @@ import app.ui2.SwitchingTextWatcher;
 import app.ui2.ObbevoHelpers;
 import app.ui2.ViewClickAction;
 
-import util.HashUtils;
+import u3.HashUtils;
 
 public final class PlanosListaActivity extends AppCompatActivity {
 

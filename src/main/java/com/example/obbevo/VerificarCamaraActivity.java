@@ -62,7 +62,7 @@ import support.SharedHelpers;
 
 import tasks.InitializerTask;
 
-import text.HashUtils;
+import u3.HashUtils;
 
 import app.ui2.ActivityUtils;
 import app.ui2.VerificarCamaraClickListener;
