@@ -47,12 +47,7 @@ public class j {
     public static List y0(CharSequence text) { return StringsKt.lines(text); }
 
     public static boolean isBlank(CharSequence text) { return StringsKt.isBlank(text); }
-    public static CharSequence trim(CharSequence text) { return StringsKt.trim(text); }
-    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) { return StringsKt.contains(text, other, ignoreCase); }
-    public static Double toDoubleOrNull(String text) { return StringsKt.toDoubleOrNull(text); }
+    /** substringAfterLast(".") */
+    public static String lastSegment(String text) { return StringsKt.substringAfterLast(text, ".", text); }
     public static Integer toIntOrNull(String text) { return StringsKt.toIntOrNull(text); }
-    public static boolean startsWith(String text, String prefix, boolean ignoreCase) { return StringsKt.startsWith(text, prefix, ignoreCase); }
-    public static List split(CharSequence text, String[] delimiters, boolean ignoreCase, int limit) {
-        return StringsKt.split(text, delimiters, ignoreCase, limit);
-    }
 }

@@ -2,8 +2,8 @@
 // Firebase Cloud Messaging's RequestDeduplicator: the token requests still running, by installation id.
 package messaging;
 
-import collections.CompactMap;
+import androidx.collection.ArrayMap;
 
 public class TokenRequestCache {
-    public final CompactMap pendingRequests = new CompactMap();
+    public final ArrayMap<Object, Object> pendingRequests = new ArrayMap<>();
 }

@@ -45,7 +45,7 @@ import cameraimpl.SurfaceClosedError;
 
 import cameraoptions.ZoomValue;
 
-import collections.CompactMap;
+import androidx.collection.ArrayMap;
 
 import com.example.obbevo.CalculadorasActivity;
 import com.example.obbevo.FirstFragment;
@@ -685,7 +685,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
 
         // Removes fid's pending entry under the cache lock and passes the task through unchanged.
         synchronized (cache) {
-            ((CompactMap) cache.pendingRequests).remove(fid);
+            ((ArrayMap) cache.pendingRequests).remove(fid);
             return task;
         }
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import com.google.firebase.auth.FirebaseAuth;
 import dc.Intrinsics;
 import jc.ContextUtils;
-import lc.TextUtils2;
+import kotlin.text.StringsKt;
 import nc.CoroutineBuilders;
 import nc.DispatcherDefaults;
 import kotlinx.coroutines.CompletableJob;
@@ -37,7 +37,7 @@ public abstract class AuthUtils {
         Intrinsics.checkNotNullParameter(textoJson, "textoJson");
         try {
             String valor = new JSONObject(textoJson).optString("mensaje", "");
-            if (!TextUtils2.isBlank(valor)) {
+            if (!StringsKt.isBlank(valor)) {
                 return valor;
             }
         } catch (Exception ignored) {

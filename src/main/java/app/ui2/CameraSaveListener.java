@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.example.obbevo.PlanoEditorActivity;
 import dc.Intrinsics;
-import lc.StringsKt;
+import kotlin.text.StringsKt;
 
 // Validates the camera dialog fields and applies them to the access point.
 public final class CameraSaveListener implements DialogInterface.OnClickListener {

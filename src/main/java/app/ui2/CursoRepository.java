@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import dc.Intrinsics;
-import lc.StringsKt;
 import n8.DatabaseReference;
 import n8.FirebaseDatabase;
 import n8.Query;

@@ -8,7 +8,7 @@ import com.example.obbevo.PlanoEditorActivity;
 import dc.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import h.AlertDialog;
-import lc.StringNumberConversionsJVMKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the save button of the plano edit dialog. It reads the amount and the description,
@@ -54,7 +54,7 @@ public final class PlanoSaveClickListener implements View.OnClickListener {
         Intrinsics.e(this.ap, "$ap");
         // When X gives null for the amount text, the amount falls back to idAutogen. The fallback
         // is never zero unless idAutogen is zero.
-        Double parsed = StringNumberConversionsJVMKt.X(this.amountInput.getText().toString());
+        Double parsed = StringsKt.toDoubleOrNull(this.amountInput.getText().toString());
         double d = parsed != null ? parsed.doubleValue() : this.idAutogen;
         // This must be written before the lambda below is built. The lambda receives this same
         // holder and reads the description from it.

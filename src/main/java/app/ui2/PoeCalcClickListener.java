@@ -18,8 +18,7 @@ import dc.Intrinsics;
 
 import eg.StringConcat;
 
-import lc.IntParser;
-import lc.TextChecks;
+import kotlin.text.StringsKt;
 
 import u.MessageFormat;
 
@@ -63,7 +62,7 @@ public final class PoeCalcClickListener implements View.OnClickListener {
                     rowNumber++;
                     Double watts = HashUtils.parseDouble(equipmentRow.wattsInput);
                     Double distance = HashUtils.parseDouble(equipmentRow.distanceInput);
-                    Integer quantity = IntParser.toIntOrNull(String.valueOf(equipmentRow.quantityInput.getText()));
+                    Integer quantity = StringsKt.toIntOrNull(String.valueOf(equipmentRow.quantityInput.getText()));
                     // An empty or non-numeric quantity counts as 1. Values below 1 are raised to 1
                     // when the equipment is built.
                     int intValue = quantity != null ? quantity.intValue() : 1;
@@ -317,7 +316,7 @@ public final class PoeCalcClickListener implements View.OnClickListener {
                     String warning = (String) warningIterator.next();
                     TextView textView = new TextView(activity);
                     textView.setTextSize(12.5f);
-                    textView.setTextColor(Color.parseColor(TextChecks.startsWith(warning, "⛔", false) ? "#FF5252" : "#FFC107"));
+                    textView.setTextColor(Color.parseColor(StringsKt.startsWith(warning, "⛔", false) ? "#FF5252" : "#FFC107"));
                     textView.setPadding(0, 8, 0, 0);
                     textView.setText(warning);
                     binding = activity.binding;

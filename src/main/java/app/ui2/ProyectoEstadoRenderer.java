@@ -14,7 +14,7 @@ import dc.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import eg.StringConcat;
 import kotlin.NoWhenBranchMatchedException;
-import lc.StringsJVMKt;
+import lc.j;
 import kotlin.Unit;
 import u.MessageFormat;
 
@@ -63,7 +63,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
         if (Intrinsics.a(itemView.getTag(), proyecto.getId())) {
             // Produces a " (@user)" suffix after the name, or no suffix when t0 holds for the
             // username.
-            String arroba = !StringsJVMKt.t0(username) ? StringConcat.h(" (@", username, ")") : "";
+            String arroba = !j.t0(username) ? StringConcat.h(" (@", username, ")") : "";
             StringBuilder sb = new StringBuilder();
             sb.append(this.showTecnicoLabel ? "Técnico: " : "Empleador: ");
             sb.append(nombre);
@@ -192,7 +192,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
             textView.setText((CharSequence)veredictoSobreTecnico);
             CharSequence charSequence = textView.getText();
             // Uses GONE (8) when the text is null or t0 holds for it, and VISIBLE (0) otherwise.
-            textView.setVisibility(!(charSequence == null || StringsJVMKt.t0(charSequence)) ? 0 : 8);
+            textView.setVisibility(!(charSequence == null || j.t0(charSequence)) ? 0 : 8);
             Context context = itemView.getContext();
             float density = context.getResources().getDisplayMetrics().density;
             LinearLayout linearLayout = proyectoViewHolder.acciones;

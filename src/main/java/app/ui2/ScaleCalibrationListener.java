@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
 import dc.Intrinsics;
-import lc.StringsKt;
+import kotlin.text.StringsKt;
 import app.ui3.DrawingScreenBinding;
 
 /**

@@ -8,8 +8,7 @@ import com.example.obbevo.ReporteProblema;
 import com.example.techub.User;
 import dc.Intrinsics;
 import kotlin.comparisons.ComparisonsKt;
-import lc.IntParser;
-import lc.TextUtils2;
+import lc.j;
 import uniffi.obbevo_dwg.SegmentoPlano;
 
 import java.util.Comparator;
@@ -70,10 +69,10 @@ public final class SortComparator implements Comparator {
             case 12:
                 return ComparisonsKt.compareValues(((PdfDocument2) o).deletedAt, ((PdfDocument2) p).deletedAt);
             case 13:
-                Integer intOrNull = IntParser.toIntOrNull(TextUtils2.lastSegment(((NetworkHost) p).ip));
+                Integer intOrNull = j.toIntOrNull(j.lastSegment(((NetworkHost) p).ip));
                 // A last segment that does not parse counts as 0 and sorts first.
                 Integer numValueOf = Integer.valueOf(intOrNull != null ? intOrNull.intValue() : 0);
-                Integer intOrNull2 = IntParser.toIntOrNull(TextUtils2.lastSegment(((NetworkHost) o).ip));
+                Integer intOrNull2 = j.toIntOrNull(j.lastSegment(((NetworkHost) o).ip));
                 return ComparisonsKt.compareValues(numValueOf, Integer.valueOf(intOrNull2 != null ? intOrNull2.intValue() : 0));
             case 14:
                 // Cases 14 and 15 are identical. An object without "i" counts as -1 and sorts

@@ -77,13 +77,13 @@ public final class VisorDiagramasCallback extends kotlin.jvm.internal.Lambda imp
                         // missingId always holds the id being looked up. The exception below then
                         // names the first required button the inflated layout lacks.
                         int missingId = R.id.btnCopiarFlotante;
-                        final LinearLayout linearLayout = (LinearLayout) b0.ViewBindings.z(viewInflate, R.id.btnCopiarFlotante);
+                        final LinearLayout linearLayout = (LinearLayout) b0.e_2.z(viewInflate, R.id.btnCopiarFlotante);
                         if (linearLayout != null) {
                             missingId = R.id.btnCortarFlotante;
-                            final LinearLayout linearLayout2 = (LinearLayout) b0.ViewBindings.z(viewInflate, R.id.btnCortarFlotante);
+                            final LinearLayout linearLayout2 = (LinearLayout) b0.e_2.z(viewInflate, R.id.btnCortarFlotante);
                             if (linearLayout2 != null) {
                                 missingId = R.id.btnEliminarFlotante;
-                                final LinearLayout linearLayout3 = (LinearLayout) b0.ViewBindings.z(viewInflate, R.id.btnEliminarFlotante);
+                                final LinearLayout linearLayout3 = (LinearLayout) b0.e_2.z(viewInflate, R.id.btnEliminarFlotante);
                                 if (linearLayout3 != null) {
                                     LinearLayout linearLayout4 = (LinearLayout) viewInflate;
                                     // btnCopiarFlotante, btnCortarFlotante and btnEliminarFlotante

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.example.obbevo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the drawing tool panel layout. The constructor accepts whatever it is given; inflate
@@ -134,113 +134,113 @@ public final class DrawingToolPanelBinding {
       id = R.id.btnGrosorMas;
       // A null result counts as a missing view. A view of the wrong class is not caught here: the
       // cast throws ClassCastException instead of the missing-ID error.
-      TextView btnGrosorMas = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView btnGrosorMas = (TextView) ViewBindings.findChildViewById(root, id);
       if (btnGrosorMas == null) {
         break missingId;
       }
 
       id = R.id.btnGrosorMenos;
-      TextView btnGrosorMenos = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView btnGrosorMenos = (TextView) ViewBindings.findChildViewById(root, id);
       if (btnGrosorMenos == null) {
         break missingId;
       }
 
       id = R.id.btnMasColoresHerramienta;
       // Kept as a plain View, so a widget of any type with this ID is accepted.
-      View btnMasColoresHerramienta = ViewFinder.findChildViewById(root, id);
+      View btnMasColoresHerramienta = ViewBindings.findChildViewById(root, id);
       if (btnMasColoresHerramienta == null) {
         break missingId;
       }
 
       id = R.id.btnTipoLapiz;
-      LinearLayout btnTipoLapiz = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout btnTipoLapiz = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (btnTipoLapiz == null) {
         break missingId;
       }
 
       id = R.id.btnTipoPincel;
-      LinearLayout btnTipoPincel = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout btnTipoPincel = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (btnTipoPincel == null) {
         break missingId;
       }
 
       id = R.id.btnTipoPluma;
-      LinearLayout btnTipoPluma = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout btnTipoPluma = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (btnTipoPluma == null) {
         break missingId;
       }
 
       id = R.id.filaCorregirFormas;
-      LinearLayout filaCorregirFormas = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout filaCorregirFormas = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (filaCorregirFormas == null) {
         break missingId;
       }
 
       id = R.id.filaEnderezarLineas;
-      LinearLayout filaEnderezarLineas = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout filaEnderezarLineas = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (filaEnderezarLineas == null) {
         break missingId;
       }
 
       id = R.id.filaResaltadorSoloTexto;
       LinearLayout filaResaltadorSoloTexto =
-          (LinearLayout) ViewFinder.findChildViewById(root, id);
+          (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (filaResaltadorSoloTexto == null) {
         break missingId;
       }
 
       id = R.id.ivIconoTipoLapiz;
-      ImageView ivIconoTipoLapiz = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView ivIconoTipoLapiz = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivIconoTipoLapiz == null) {
         break missingId;
       }
 
       id = R.id.ivIconoTipoPincel;
-      ImageView ivIconoTipoPincel = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView ivIconoTipoPincel = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivIconoTipoPincel == null) {
         break missingId;
       }
 
       id = R.id.ivIconoTipoPluma;
-      ImageView ivIconoTipoPluma = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView ivIconoTipoPluma = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivIconoTipoPluma == null) {
         break missingId;
       }
 
       id = R.id.llColoresHerramienta;
-      LinearLayout llColoresHerramienta = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llColoresHerramienta = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llColoresHerramienta == null) {
         break missingId;
       }
 
       id = R.id.llColoresHerramientaFosforescente;
       LinearLayout llColoresHerramientaFosforescente =
-          (LinearLayout) ViewFinder.findChildViewById(root, id);
+          (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llColoresHerramientaFosforescente == null) {
         break missingId;
       }
 
       id = R.id.llColoresHerramientaPastel;
       LinearLayout llColoresHerramientaPastel =
-          (LinearLayout) ViewFinder.findChildViewById(root, id);
+          (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llColoresHerramientaPastel == null) {
         break missingId;
       }
 
       id = R.id.llTipoTrazo;
-      LinearLayout llTipoTrazo = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout llTipoTrazo = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llTipoTrazo == null) {
         break missingId;
       }
 
       id = R.id.sliderGrosorHerramienta;
-      SeekBar sliderGrosorHerramienta = (SeekBar) ViewFinder.findChildViewById(root, id);
+      SeekBar sliderGrosorHerramienta = (SeekBar) ViewBindings.findChildViewById(root, id);
       if (sliderGrosorHerramienta == null) {
         break missingId;
       }
 
       id = R.id.sliderOpacidadHerramienta;
-      SeekBar sliderOpacidadHerramienta = (SeekBar) ViewFinder.findChildViewById(root, id);
+      SeekBar sliderOpacidadHerramienta = (SeekBar) ViewBindings.findChildViewById(root, id);
       if (sliderOpacidadHerramienta == null) {
         break missingId;
       }
@@ -248,55 +248,55 @@ public final class DrawingToolPanelBinding {
       id = R.id.switchCorregirFormas;
       // The cast requires android.widget.Switch or a subclass in the layout, not just any
       // CompoundButton.
-      Switch switchCorregirFormas = (Switch) ViewFinder.findChildViewById(root, id);
+      Switch switchCorregirFormas = (Switch) ViewBindings.findChildViewById(root, id);
       if (switchCorregirFormas == null) {
         break missingId;
       }
 
       id = R.id.switchEnderezarLineas;
-      Switch switchEnderezarLineas = (Switch) ViewFinder.findChildViewById(root, id);
+      Switch switchEnderezarLineas = (Switch) ViewBindings.findChildViewById(root, id);
       if (switchEnderezarLineas == null) {
         break missingId;
       }
 
       id = R.id.switchResaltadorSoloTexto;
-      Switch switchResaltadorSoloTexto = (Switch) ViewFinder.findChildViewById(root, id);
+      Switch switchResaltadorSoloTexto = (Switch) ViewBindings.findChildViewById(root, id);
       if (switchResaltadorSoloTexto == null) {
         break missingId;
       }
 
       id = R.id.tvGrosorValor;
-      TextView tvGrosorValor = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvGrosorValor = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvGrosorValor == null) {
         break missingId;
       }
 
       id = R.id.tvLabelTipoLapiz;
-      TextView tvLabelTipoLapiz = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvLabelTipoLapiz = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvLabelTipoLapiz == null) {
         break missingId;
       }
 
       id = R.id.tvLabelTipoPincel;
-      TextView tvLabelTipoPincel = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvLabelTipoPincel = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvLabelTipoPincel == null) {
         break missingId;
       }
 
       id = R.id.tvLabelTipoPluma;
-      TextView tvLabelTipoPluma = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvLabelTipoPluma = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvLabelTipoPluma == null) {
         break missingId;
       }
 
       id = R.id.tvOpacidadLabel;
-      TextView tvOpacidadLabel = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvOpacidadLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvOpacidadLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTipoTrazoLabel;
-      TextView tvTipoTrazoLabel = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvTipoTrazoLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTipoTrazoLabel == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ import session.FirebaseSession;
 import signin.GoogleAccountClient;
 
 import support.SignInConfigBuilder;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui3.FormLayoutViews;
 
@@ -164,31 +164,31 @@ public final class LoginFragment extends FragmentHost {
         // missingId always holds the id being looked up. The error below therefore names the first
         // view that is absent.
         int missingId = com.example.obbevo.R.id.btnGoogleLogin;
-        MaterialButton googleButton = (MaterialButton) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.btnGoogleLogin);
+        MaterialButton googleButton = (MaterialButton) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.btnGoogleLogin);
         if (googleButton != null) {
             missingId = com.example.obbevo.R.id.btnLogin;
-            TextView loginButton = (TextView) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.btnLogin);
+            TextView loginButton = (TextView) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.btnLogin);
             if (loginButton != null) {
                 missingId = com.example.obbevo.R.id.btnOmitirLogin;
-                TextView skipButton = (TextView) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.btnOmitirLogin);
+                TextView skipButton = (TextView) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.btnOmitirLogin);
                 if (skipButton != null) {
                     missingId = com.example.obbevo.R.id.btnReportarProblemaLogin;
-                    TextView reportButton = (TextView) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.btnReportarProblemaLogin);
+                    TextView reportButton = (TextView) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.btnReportarProblemaLogin);
                     if (reportButton != null) {
                         missingId = com.example.obbevo.R.id.etEmailLogin;
-                        TextInputEditText emailInput = (TextInputEditText) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.etEmailLogin);
+                        TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.etEmailLogin);
                         if (emailInput != null) {
                             missingId = com.example.obbevo.R.id.etPasswordLogin;
-                            TextInputEditText passwordInput = (TextInputEditText) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.etPasswordLogin);
+                            TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.etPasswordLogin);
                             if (passwordInput != null) {
                                 missingId = com.example.obbevo.R.id.ivLogoLogin;
-                                ImageView logoImage = (ImageView) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.ivLogoLogin);
+                                ImageView logoImage = (ImageView) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.ivLogoLogin);
                                 if (logoImage != null) {
                                     missingId = com.example.obbevo.R.id.tvIrARegistro;
-                                    TextView registerLink = (TextView) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.tvIrARegistro);
+                                    TextView registerLink = (TextView) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.tvIrARegistro);
                                     if (registerLink != null) {
                                         missingId = com.example.obbevo.R.id.tvOlvidastePassword;
-                                        TextView forgotPasswordLink = (TextView) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.tvOlvidastePassword);
+                                        TextView forgotPasswordLink = (TextView) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.tvOlvidastePassword);
                                         if (forgotPasswordLink != null) {
                                             // The layout root must be a ScrollView, or this cast
                                             // throws ClassCastException.

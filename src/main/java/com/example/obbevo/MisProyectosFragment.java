@@ -53,7 +53,7 @@ import session.FirebaseSession;
 
 import com.google.firebase.database.core.Path;
 
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui3.FormLayoutViews;
 
@@ -81,28 +81,28 @@ public final class MisProyectosFragment extends FragmentHost {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(com.example.obbevo.R.layout.fragment_mis_proyectos, group, false);
         int missingId = com.example.obbevo.R.id.btnVistaEnCurso;
-        MaterialButton inProgressButton = (MaterialButton) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.btnVistaEnCurso);
+        MaterialButton inProgressButton = (MaterialButton) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.btnVistaEnCurso);
         if (inProgressButton != null) {
             missingId = com.example.obbevo.R.id.btnVistaPublicaciones;
-            MaterialButton publicationsButton = (MaterialButton) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.btnVistaPublicaciones);
+            MaterialButton publicationsButton = (MaterialButton) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.btnVistaPublicaciones);
             if (publicationsButton != null) {
                 missingId = com.example.obbevo.R.id.highlightProyectos;
-                View highlight = ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.highlightProyectos);
+                View highlight = ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.highlightProyectos);
                 if (highlight != null) {
                     missingId = com.example.obbevo.R.id.ivMisProyectosBadge;
-                    ImageView badgeImage = (ImageView) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.ivMisProyectosBadge);
+                    ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.ivMisProyectosBadge);
                     if (badgeImage != null) {
                         missingId = com.example.obbevo.R.id.ivMisProyectosPerfil;
-                        ImageView profileImage = (ImageView) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.ivMisProyectosPerfil);
+                        ImageView profileImage = (ImageView) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.ivMisProyectosPerfil);
                         if (profileImage != null) {
                             missingId = com.example.obbevo.R.id.toggleProyectos;
-                            LinearLayout toggleLayout = (LinearLayout) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.toggleProyectos);
+                            LinearLayout toggleLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.toggleProyectos);
                             if (toggleLayout != null) {
                                 missingId = com.example.obbevo.R.id.tvMisProyectosNombre;
-                                TextView nameText = (TextView) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.tvMisProyectosNombre);
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.tvMisProyectosNombre);
                                 if (nameText != null) {
                                     missingId = com.example.obbevo.R.id.vpProyectos;
-                                    ViewPager2 viewPager2 = (ViewPager2) ViewLookup.findChildViewById(inflate, com.example.obbevo.R.id.vpProyectos);
+                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, com.example.obbevo.R.id.vpProyectos);
                                     if (viewPager2 != null) {
                                         LinearLayout rootLayout = (LinearLayout) inflate;
                                         this.binding = new FormLayoutViews(rootLayout, inProgressButton, publicationsButton, highlight, badgeImage, profileImage, toggleLayout, nameText, viewPager2);

@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 import k8.FirebaseSession;
 
-import lc.TextUtils2;
+import kotlin.text.StringsKt;
 
 import n8.UsersAdapter;
 
@@ -273,10 +273,10 @@ public final class PublicarProyectoActivity extends BaseActivity {
     public static final String findEstado(PublicarProyectoActivity activity, String locality) {
         // locality must not be null, because Normalizer.normalize rejects null.
         String loc = normalizeText(locality);
-        if (TextUtils2.isBlank(loc)) return null;
+        if (StringsKt.isBlank(loc)) return null;
         // These capital-city spellings are matched before the state names are checked.
-        if (loc.equals("cdmx") || TextUtils2.contains(loc, "distrito federal", false)
-                || TextUtils2.contains(loc, "mexico city", false)) {
+        if (loc.equals("cdmx") || StringsKt.contains(loc, "distrito federal", false)
+                || StringsKt.contains(loc, "mexico city", false)) {
             return "Ciudad de México";
         }
 
@@ -286,7 +286,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
         for (int i = 0; i < 32; i++) {
             String estado = ActivityUtils.ESTADOS[i];
             String estadoNorm = normalizeText(estado);
-            if (TextUtils2.contains(loc, estadoNorm, false)) {
+            if (StringsKt.contains(loc, estadoNorm, false)) {
                 coincidentes.add(estado);
             }
         }
@@ -303,7 +303,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
         String normalized = Normalizer.normalize(value, Normalizer.Form.NFD);
         normalized = Pattern.compile("\\p{Mn}+").matcher(normalized).replaceAll("");
         // Locale.ROOT keeps lower-casing the same whatever the device language.
-        return TextUtils2.trim(normalized.toLowerCase(Locale.ROOT)).toString();
+        return StringsKt.trim(normalized.toLowerCase(Locale.ROOT)).toString();
     }
 
     /** Selecciona la opcion indicada si el Spinner sigue en la opcion inicial. */

@@ -25,6 +25,7 @@ import camerabackend.BackendCameraInfo;
 import cameracore.CameraConfigSource;
 import cameracore.CameraUseCase;
 import cameracore.CoreUtils;
+import androidx.viewbinding.ViewBindings;
 import cameracore.ZoomRange;
 
 import cameraimpl.CameraInfoBase;
@@ -103,31 +104,31 @@ public final class VerificarCamaraActivity extends CompatActivity {
         // Tracks the view currently being looked up, so the exception below names the first
         // missing one.
         int missingId = R.id.barraConfirmarFoto;
-        LinearLayout barraConfirmarFoto = (LinearLayout) CoreUtils.findChildViewById(vinc, R.id.barraConfirmarFoto);
+        LinearLayout barraConfirmarFoto = (LinearLayout) ViewBindings.findChildViewById(vinc, R.id.barraConfirmarFoto);
         if (barraConfirmarFoto != null) {
             missingId = R.id.btnAceptarFoto;
-            MaterialButton btnAceptarFoto = (MaterialButton) CoreUtils.findChildViewById(vinc, R.id.btnAceptarFoto);
+            MaterialButton btnAceptarFoto = (MaterialButton) ViewBindings.findChildViewById(vinc, R.id.btnAceptarFoto);
             if (btnAceptarFoto != null) {
                 missingId = R.id.btnCerrarVerificar;
-                ImageButton btnCerrarVerificar = (ImageButton) CoreUtils.findChildViewById(vinc, R.id.btnCerrarVerificar);
+                ImageButton btnCerrarVerificar = (ImageButton) ViewBindings.findChildViewById(vinc, R.id.btnCerrarVerificar);
                 if (btnCerrarVerificar != null) {
                     missingId = R.id.btnObturador;
-                    ImageButton btnObturador = (ImageButton) CoreUtils.findChildViewById(vinc, R.id.btnObturador);
+                    ImageButton btnObturador = (ImageButton) ViewBindings.findChildViewById(vinc, R.id.btnObturador);
                     if (btnObturador != null) {
                         missingId = R.id.btnRepetirFoto;
-                        MaterialButton btnRepetirFoto = (MaterialButton) CoreUtils.findChildViewById(vinc, R.id.btnRepetirFoto);
+                        MaterialButton btnRepetirFoto = (MaterialButton) ViewBindings.findChildViewById(vinc, R.id.btnRepetirFoto);
                         if (btnRepetirFoto != null) {
                             missingId = R.id.ivFotoCapturada;
-                            ImageView ivFotoCapturada = (ImageView) CoreUtils.findChildViewById(vinc, R.id.ivFotoCapturada);
+                            ImageView ivFotoCapturada = (ImageView) ViewBindings.findChildViewById(vinc, R.id.ivFotoCapturada);
                             if (ivFotoCapturada != null) {
                                 missingId = R.id.previewView;
-                                PreviewView previewView = (PreviewView) CoreUtils.findChildViewById(vinc, R.id.previewView);
+                                PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(vinc, R.id.previewView);
                                 if (previewView != null) {
                                     missingId = R.id.tvAvisoZoomLimitado;
-                                    TextView tvAvisoZoomLimitado = (TextView) CoreUtils.findChildViewById(vinc, R.id.tvAvisoZoomLimitado);
+                                    TextView tvAvisoZoomLimitado = (TextView) ViewBindings.findChildViewById(vinc, R.id.tvAvisoZoomLimitado);
                                     if (tvAvisoZoomLimitado != null) {
                                         missingId = R.id.tvLeyendaZoom;
-                                        TextView tvLeyendaZoom = (TextView) CoreUtils.findChildViewById(vinc, R.id.tvLeyendaZoom);
+                                        TextView tvLeyendaZoom = (TextView) ViewBindings.findChildViewById(vinc, R.id.tvLeyendaZoom);
                                         if (tvLeyendaZoom != null) {
                                             binding = new LayoutBinding((FrameLayout) vinc, barraConfirmarFoto, btnAceptarFoto, btnCerrarVerificar, btnObturador, btnRepetirFoto, ivFotoCapturada, previewView, tvAvisoZoomLimitado, tvLeyendaZoom);
                                             setContentView((FrameLayout) vinc);
