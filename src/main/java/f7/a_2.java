@@ -6,14 +6,12 @@ import com.example.obbevo.LectorPdfListaActivity;
 
 import app.ui2.Documento;
 
-/** Check-change listeners by kind; kind 4 is the PDF list's select-all box: it selects every document or none. */
+/** The PDF list's select-all box (the callers' kind 4): it selects every document or none. */
 public final class a_2 implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
-    public final int kind;
 
     public a_2(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -13,13 +13,11 @@ public final class InsetsListener implements v1.r_2 {
     public final OnboardingFragment fragment;
     public final int topExtra;
     public final int bottomExtra;
-    public final int kind;
 
     public InsetsListener(OnboardingFragment fragment, int topExtra, int bottomExtra, int kind) {
         this.fragment = fragment;
         this.topExtra = topExtra;
         this.bottomExtra = bottomExtra;
-        this.kind = kind;
     }
 
     @Override

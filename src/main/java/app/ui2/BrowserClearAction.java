@@ -31,14 +31,14 @@ public final class BrowserClearAction extends Lambda implements Function0 {
         BrowserActivity actividad = this.actividad;
         switch (i) {
             case 0:
-                int indiceDescargas = BrowserActivity.DEFAULT_INDEX;
+                int indiceDescargas = BrowserActivity.DEFAULT_VALUE;
                 actividad.saveDownloads(vacia);
                 // Only the saved list is emptied, and the toast tells the user that files already
                 // downloaded are kept.
                 Toast.makeText(actividad, "Lista de descargas borrada (los archivos ya guardados no se eliminan)", 0).show();
                 return unit;
             default:
-                int indiceHistorial = BrowserActivity.DEFAULT_INDEX;
+                int indiceHistorial = BrowserActivity.DEFAULT_VALUE;
                 actividad.saveHistory(vacia);
                 Toast.makeText(actividad, "Historial borrado", 0).show();
                 return unit;

@@ -34,7 +34,7 @@ public final class BrowserMenuHandler implements e.b_2, n.m2_2 {
     @Override
     public final void k(Object result) {
         Boolean bool = (Boolean) result;
-        int defaultIndex = BrowserActivity.DEFAULT_INDEX;
+        int defaultIndex = BrowserActivity.DEFAULT_VALUE;
         Intrinsics.b(bool);
         boolean booleanValue = bool.booleanValue();
         BrowserActivity browserActivity = this.activity;
@@ -52,7 +52,7 @@ public final class BrowserMenuHandler implements e.b_2, n.m2_2 {
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int defaultIndex = BrowserActivity.DEFAULT_INDEX;
+        int defaultIndex = BrowserActivity.DEFAULT_VALUE;
         int itemId = menuItem.getItemId();
         // i stays 0 here, so downloads get clear action 0 while history passes 1.
         int i = 0;

@@ -18,7 +18,7 @@ public final class BrowserSearchListener implements TextView.OnEditorActionListe
      */
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = BrowserActivity.DEFAULT_INDEX;
+        int i2 = BrowserActivity.DEFAULT_VALUE;
         BrowserActivity activity = this.activity;
         dc.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.goToEnteredUrl();

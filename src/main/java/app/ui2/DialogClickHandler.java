@@ -41,7 +41,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (this.kind) {
             case 0:
                 Lambda callback = (Lambda) this.target;
-                int i2 = BrowserActivity.DEFAULT_INDEX;
+                int i2 = BrowserActivity.DEFAULT_VALUE;
                 ((Function0) callback).invoke();
                 return;
             case 1:

@@ -19,7 +19,7 @@ public final class DownloadStartListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        int i = BrowserActivity.ACTION_BROWSER;
+        int i = BrowserActivity.DEFAULT_VALUE;
 
         BrowserActivity browserActivity = this.activity;
         ObbevoActionHandler pendingDownload = new ObbevoActionHandler(browserActivity, url, userAgent, contentDisposition, mimeType, 0);

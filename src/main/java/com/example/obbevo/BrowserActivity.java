@@ -54,9 +54,6 @@ import org.json.JSONObject;
 
 public final class BrowserActivity extends i {
     public static final int DEFAULT_VALUE = 0;
-    // The same unused constant under the names the browser's listeners read.
-    public static final int DEFAULT_INDEX = DEFAULT_VALUE;
-    public static final int ACTION_BROWSER = DEFAULT_VALUE;
     public final ActivityResultLauncher fileLauncher;
     public ObbevoActionHandler storage;
 

@@ -109,8 +109,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
     // ── Anotaciones ──
     @JvmField val baseAnnotations = LinkedHashMap<Int, MutableList<TrazoAnotacion>>()
     @JvmField val pageAnnotations = LinkedHashMap<Int, MutableList<TextoAnotacion>>()
-    @JvmField val pageSheetTypes = LinkedHashMap<Int, PaperBackground>()
-    @JvmField val pageMetadata = LinkedHashMap<Int, String>()
+    @JvmField val sheetTypes = LinkedHashMap<Int, PaperBackground>()
     @JvmField val layers = ArrayList<PageItem>()
     @JvmField var activeLayerId = "capa_base"
     @JvmField val undoStack = ArrayList<EmptyBase>()
@@ -122,7 +121,6 @@ class VisorDiagramasActivity : AppCompatActivity() {
     @JvmField val pendingTexts: ArrayList<TextoAnotacion> = clipboardTexts
     @JvmField val clipboard = Portapapeles()
     @JvmField var pendingEdit: CalculatorSession? = null
-    val sheetTypes: LinkedHashMap<Int, PaperBackground> get() = pageSheetTypes
 
     var copiedStrokes: List<TrazoAnotacion>
         get() = clipboardImages
@@ -333,14 +331,14 @@ class VisorDiagramasActivity : AppCompatActivity() {
         if (a != null) {
             a.modo = modo; a.colorActualHex = color; a.grosorActual = grosor; a.alphaActual = alpha
             a.tipoTrazoActual = strokeStyle; a.colorTextoActual = textColor; a.tamanoTextoActual = textSize
-            a.alineacionTextoActual = textAlignment; a.tiposHojaPorPagina = pageSheetTypes
+            a.alineacionTextoActual = textAlignment; a.tiposHojaPorPagina = sheetTypes
             a.modoEscrituraLibre = escrituraLibre; a.modoEntrada = inputMode; a.capas = ArrayList(layers)
             a.capaActivaId = activeLayerId
         }
         val v = currentPageView() ?: return
         v.setModo(modo); v.setColorActualHex(color); v.setGrosorActual(grosor); v.setAlphaActual(alpha)
         v.setTipoTrazoActual(strokeStyle); v.setColorTextoActual(textColor); v.setTamanoTextoActual(textSize)
-        v.setAlineacionTextoActual(textAlignment); v.setTipoHoja(pageSheetTypes[pageViewPager.currentItem] ?: PaperBackground.BLANCA)
+        v.setAlineacionTextoActual(textAlignment); v.setTipoHoja(sheetTypes[pageViewPager.currentItem] ?: PaperBackground.BLANCA)
         v.setModoEscrituraLibre(escrituraLibre); v.setModoEntrada(inputMode); v.setCapas(ArrayList(layers))
         v.setCapaActivaId(activeLayerId)
         v.invalidate()
@@ -437,7 +435,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
     }
 
     fun setPageSheet(tipo: PaperBackground) {
-        pageSheetTypes[pageViewPager.currentItem] = tipo
+        sheetTypes[pageViewPager.currentItem] = tipo
         pushStateToPageView(); saveAnnotations()
     }
 
@@ -567,7 +565,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
         raiz.put("capas", JSONArray().apply {
             layers.forEach { put(JSONObject().put("id", it.id).put("nombre", it.name).put("visible", it.visible).put("bloqueada", it.locked)) }
         })
-        raiz.put("hojas", JSONObject().apply { pageSheetTypes.forEach { (p, t) -> put(p.toString(), t.name) } })
+        raiz.put("hojas", JSONObject().apply { sheetTypes.forEach { (p, t) -> put(p.toString(), t.name) } })
         raiz.put("trazos", JSONObject().apply {
             baseAnnotations.forEach { (p, lista) ->
                 put(p.toString(), JSONArray().apply {
@@ -595,7 +593,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
     }
 
     private fun loadAnnotations() {
-        baseAnnotations.clear(); pageAnnotations.clear(); pageSheetTypes.clear(); layers.clear()
+        baseAnnotations.clear(); pageAnnotations.clear(); sheetTypes.clear(); layers.clear()
         undoStack.clear(); redoStack.clear()
         val key = documentKey
         val archivo = if (key != null) annotationsFile(key) else null
@@ -610,7 +608,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
                     })
                 }
                 activeLayerId = raiz.optString("capaActiva", activeLayerId)
-                raiz.optJSONObject("hojas")?.let { h -> h.keys().forEach { pageSheetTypes[it.toInt()] = PaperBackground.valueOf(h.getString(it)) } }
+                raiz.optJSONObject("hojas")?.let { h -> h.keys().forEach { sheetTypes[it.toInt()] = PaperBackground.valueOf(h.getString(it)) } }
                 raiz.optJSONObject("trazos")?.let { tz ->
                     tz.keys().forEach { p ->
                         val arr = tz.getJSONArray(p)
@@ -1046,7 +1044,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
 
         /** Marca en el panel la hoja elegida de la página actual. */
         @JvmStatic fun updatePageSheetButton(activity: VisorDiagramasActivity, fila: TextView, tipo: PaperBackground) {
-            val actual = activity.pageSheetTypes[activity.pageViewPager.currentItem] ?: PaperBackground.BLANCA
+            val actual = activity.sheetTypes[activity.pageViewPager.currentItem] ?: PaperBackground.BLANCA
             fila.setTextColor(if (actual == tipo) Color.WHITE else Color.parseColor("#AEAEB2"))
             fila.isSelected = actual == tipo
         }
