@@ -1,6 +1,7 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the stored account signs in with its password, is not blocked, and lands on the home screen. */
+/** J7: the stored account refuses a wrong password, signs in with its own, is not blocked, and lands on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
@@ -32,11 +33,17 @@ public class LoginFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ((EditText) activity.findViewById(R.id.etEmailLogin)).setText("tecnico@correo.example");
+        ((EditText) activity.findViewById(R.id.etPasswordLogin)).setText("otra-clave");
+        activity.findViewById(R.id.btnLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(auth.getCurrentUser()); // a wrong password is refused
+
         ((EditText) activity.findViewById(R.id.etPasswordLogin)).setText("clave-segura");
         activity.findViewById(R.id.btnLogin).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // sign-in, then the bloqueadoHasta read
 
         assertEquals(uid, auth.getCurrentUser().getUid());
         assertEquals(R.id.FirstFragment, activity.getNavController().getCurrentDestination().getId());
+        assertNull(activity.getNavController().getPreviousBackStackEntry()); // no way back to the signed-out screens
     }
 }
