@@ -97,6 +97,10 @@ public final class HashUtils extends s_2 {
         return n + suffix;
     }
 
+    public static String formatCount(Object n, String prefix, String suffix) {
+        return prefix + n + suffix;
+    }
+
     public static String formatWithSuffix(Object n, String suffix) {
         return n + suffix;
     }

@@ -9,7 +9,7 @@ import app.ui.ActionLambda;
 import app.ui3.DrawingScreenBinding;
 import com.example.obbevo.R;
 import com.example.obbevo.VisorPlanosDwgActivity;
-import util.TextConcat;
+import u3.HashUtils;
 import app.messaging.LoadingOverlay;
 import tasks.ExportTask;
 
@@ -123,7 +123,7 @@ public final class PlanoActionsLambda extends kotlin.jvm.internal.Lambda impleme
                         vistaLienzo7.invalidate();
                         vistaLienzo7.renderVisible();
                     }
-                    visorPlanosDwgActivity4.showHint(TextConcat.formatCount(size, "Restaurados ", " objetos del plano"), ButtonTone.VERDE);
+                    visorPlanosDwgActivity4.showHint(HashUtils.formatCount(size, "Restaurados ", " objetos del plano"), ButtonTone.VERDE);
                 }
                 return kotlin.Unit.INSTANCE;
             }

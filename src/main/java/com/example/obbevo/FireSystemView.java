@@ -23,7 +23,7 @@ import app.ui2.SlcResult;
 
 import text.TextUtils2;
 
-import util.TextConcat;
+import u3.HashUtils;
 
 /**
  * Draws the panel box, an optional sync box and one row per result. The main link comes first,
@@ -201,7 +201,7 @@ public final class FireSystemView extends View {
                     canvas.drawCircle(panelRect.centerX(), panelRect.centerY(), 25.0f * this.density, dash);
                 }
                 label.setTextSize(9.0f * this.density);
-                canvas.drawText(TextConcat.concat("\u26a0\ufe0f ", this.mainLink.errorMessage), labelX, (24.0f * this.density) + rowY, label);
+                canvas.drawText(HashUtils.concat("\u26a0\ufe0f ", this.mainLink.errorMessage), labelX, (24.0f * this.density) + rowY, label);
             }
             // The next row takes the second slot.
             row = 1;

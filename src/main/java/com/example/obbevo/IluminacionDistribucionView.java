@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.Arrays;
 
-import util.TextConcat;
+import u3.HashUtils;
 
 /**
  * Top-down plan of a room scaled to fit the view. It places columns × rows lamps at the centres of
@@ -148,7 +148,7 @@ public final class IluminacionDistribucionView extends View {
             canvas.drawText(rowToRowText.concat(" m"), dimensionX - 12, (firstLampY + secondLampY) / 2.0f, this.dimensionTextPaint);
             canvas.restore();
         }
-        String countText = TextConcat.formatCount(this.columns * this.rows, "Distribución de ", " lámparas");
+        String countText = HashUtils.formatCount(this.columns * this.rows, "Distribución de ", " lámparas");
         canvas.drawText(countText, width / 2.0f, height - 10.0f, this.titlePaint);
     }
 }
