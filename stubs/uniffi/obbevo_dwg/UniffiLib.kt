@@ -1,11 +1,13 @@
 // Stand-in for the native library libobbevo_dwg (a DWG reader loaded through JNA, which cannot be had
-// here): the symbols the bindings call, with the RustBuffers in JNA memory. It reads no drawing: a path
-// it cannot open fails with the library's PlanoError.Lectura (the I/O message), any other file with
-// PlanoError.FormatoNoSoportado, so the callers' own error handling runs.
+// here): the symbols the bindings call, with the RustBuffers in JNA memory. It reads no drawing: a file
+// it can open gives an empty drawing (no segments, no texts, no entities, no unit), a path it cannot open
+// fails with the library's PlanoError.Lectura (the I/O message). Saving with annotations copies the
+// source file to the destination as it is (no DWG writer here to add the annotation layer).
 package uniffi.obbevo_dwg
 
 import com.sun.jna.Memory
 import com.sun.jna.Pointer
+import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
@@ -24,31 +26,35 @@ object UniffiLib {
         synchronized(live) { live.remove(Pointer.nativeValue(data)) }
     }
 
-    fun uniffi_obbevo_dwg_fn_func_leer_segmentos_plano(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) = fail(ruta, status)
+    fun uniffi_obbevo_dwg_fn_func_leer_segmentos_plano(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) =
+        read(ruta, status) { FfiConverterSequenceTypeSegmentoPlano.lower(emptyList()) }
 
-    fun uniffi_obbevo_dwg_fn_func_leer_textos_plano(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) = fail(ruta, status)
+    fun uniffi_obbevo_dwg_fn_func_leer_textos_plano(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) =
+        read(ruta, status) { FfiConverterSequenceTypeTextoPlano.lower(emptyList()) }
 
-    fun uniffi_obbevo_dwg_fn_func_obtener_unidad(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) = fail(ruta, status)
+    fun uniffi_obbevo_dwg_fn_func_obtener_unidad(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) =
+        read(ruta, status) { FfiConverterTypeInfoUnidad.lower(InfoUnidad(0, "Sin unidades", 1.0)) }
 
-    fun uniffi_obbevo_dwg_fn_func_contar_entidades(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) = fail(ruta, status)
+    fun uniffi_obbevo_dwg_fn_func_contar_entidades(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus) =
+        read(ruta, status) { FfiConverterSequenceTypeConteoEntidad.lower(emptyList()) }
 
     fun uniffi_obbevo_dwg_fn_func_guardar_plano_con_anotaciones(rutaOrigen: RustBuffer.ByValue, rutaDestino: RustBuffer.ByValue,
             anotaciones: RustBuffer.ByValue, nombreCapa: RustBuffer.ByValue, eliminadas: RustBuffer.ByValue, status: UniffiRustCallStatus) {
-        listOf(rutaDestino, anotaciones, nombreCapa, eliminadas).forEach { ffi_obbevo_dwg_rustbuffer_free(it, status) }
-        fail(rutaOrigen, status)
+        val destino = FfiConverterString.INSTANCE.lift(rutaDestino)
+        listOf(anotaciones, nombreCapa, eliminadas).forEach { ffi_obbevo_dwg_rustbuffer_free(it, status) }
+        read(rutaOrigen, status) { path -> File(path).copyTo(File(destino), true); RustBuffer.ByValue() }
     }
 
-    // Takes the path buffer (as the library does) and reports why nothing was read.
-    private fun fail(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus): RustBuffer.ByValue {
+    // Takes the path buffer (as the library does); the answer for a file that opens, else the I/O error.
+    private fun read(ruta: RustBuffer.ByValue, status: UniffiRustCallStatus, answer: (String) -> RustBuffer.ByValue): RustBuffer.ByValue {
         val path = FfiConverterString.INSTANCE.lift(ruta)
-        val error: PlanoException = try {
+        try {
             FileInputStream(path).close()
-            PlanoException.FormatoNoSoportado()
+            return answer(path)
         } catch (e: IOException) {
-            PlanoException.Lectura(e.message ?: path)
+            status.error_buf = FfiConverterTypePlanoError.INSTANCE.lower(PlanoException.Lectura(e.message ?: path))
+            status.code = Obbevo_dwgKt.UNIFFI_CALL_ERROR
+            return RustBuffer.ByValue()
         }
-        status.error_buf = FfiConverterTypePlanoError.INSTANCE.lower(error)
-        status.code = Obbevo_dwgKt.UNIFFI_CALL_ERROR
-        return RustBuffer.ByValue()
     }
 }

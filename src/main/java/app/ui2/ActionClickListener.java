@@ -28,7 +28,8 @@ import widgets.ReportBinding;
  * Click listener of the save / send buttons; kind picks the screen:
  * 0 and 5 complete the profile of a first Google sign-in (sign-in and register screens),
  * 2 saves a block of the material quantifier,
- * 3 saves the notification preferences, 4 sends an app problem report from the sign-in screen.
+ * 3 saves the notification preferences, 4 sends an app problem report from the sign-in screen,
+ * 10 opens a DWG plan of the library in a tool (wifi, camaras, detectores) through the viewer.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object first;
@@ -142,6 +143,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.usuariosRef.child(user.getUid()).child(campo).setValue(valor)
                         .addOnFailureListener(new FotoResultListener(fragment, 1));
                 dialog.dismiss();
+                return;
+            }
+            case 10: {
+                // "Abrir en una herramienta": the menu (its holder) closes and the viewer opens the
+                // plan straight in the picked tool (modo_herramienta_directo).
+                android.app.Dialog dialog = (android.app.Dialog) ((kotlin.jvm.internal.Ref.ObjectRef) first).element;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                com.example.obbevo.VisorPlanosDwgListaActivity activity = (com.example.obbevo.VisorPlanosDwgListaActivity) second;
+                DwgDocument plano = (DwgDocument) third;
+                activity.startActivity(new android.content.Intent(activity, com.example.obbevo.VisorPlanosDwgActivity.class)
+                        .putExtra("ruta_archivo", plano.filePath).putExtra("titulo", plano.name)
+                        .putExtra("modo_herramienta_directo", (String) fourth));
                 return;
             }
             case 4: {

@@ -496,9 +496,9 @@ public final class PlanoView extends View {
 
     public static RenderedPlan renderBitmap(PlanoView view, int background) {
         HashSet hiddenEntities = view.hiddenEntities;
-        // Nothing is drawn for an empty plan, a view not yet laid out, or a non-positive
-        // metersPerUnit. The caller gets null.
-        if (!view.segments.isEmpty() && view.getWidth() != 0 && view.getHeight() != 0 && !(view.metersPerUnit <= 0.0)) {
+        // Nothing is drawn for a view not yet laid out, or a non-positive metersPerUnit. The
+        // caller gets null. An empty plan gives a blank bitmap.
+        if (view.getWidth() != 0 && view.getHeight() != 0 && !(view.metersPerUnit <= 0.0)) {
             double minX = view.minX;
             double maxX = view.maxX;
             double minY = view.minY;
@@ -1457,7 +1457,9 @@ public final class PlanoView extends View {
         panX = 0.0F;
         panY = 0.0F;
         if (nuevos.isEmpty()) {
-            bitmap = null;
+            // A plan with no lines gets a blank bitmap, so its tools (measure, annotate) still
+            // take touches.
+            bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
             invalidate();
             return;
         }

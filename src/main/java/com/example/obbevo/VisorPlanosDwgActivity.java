@@ -384,7 +384,9 @@ public class VisorPlanosDwgActivity extends h.i {
         dialog.setTitle("Capas de muros");
         dialog.setMessage("Marca las capas que tienen los muros del plano.");
         dialog.addContentView(list);
-        dialog.addToneButton("Continuar", ButtonTone.VERDE, true, () -> onPick.invoke(chosen));
+        // The sheet's buttons take a Kotlin lambda.
+        dialog.addToneButton("Continuar", ButtonTone.VERDE, true,
+                new app.ui2.SetFlagAndRunLambda(new kotlin.jvm.internal.Ref.BooleanRef(), () -> onPick.invoke(chosen), 0));
         dialog.addToneButton("Cancelar", ButtonTone.GRIS, true, onCancel);
         dialog.show();
     }
