@@ -2,6 +2,8 @@ package com.example.obbevo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,7 +30,10 @@ import java.util.List;
 import app.ui2.ActivityUtils;
 import app.ui2.DwgDocument;
 
-/** J8: a DWG handed to the library (VIEW intent) is copied in and listed; a tap opens it in the viewer. */
+/**
+ * J8: a DWG handed to the library (VIEW intent) is copied in under its file name and listed; a tap
+ * opens it in the viewer, and its menu opens it in a tool (the viewer goes straight to the editor).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VisorPlanosDwgListaActivityTest {
 
@@ -43,6 +50,7 @@ public class VisorPlanosDwgListaActivityTest {
 
         List<DwgDocument> plans = ActivityUtils.obtenerPlanosDwg(app);
         assertEquals(1, plans.size());
+        assertEquals("casa", plans.get(0).name); // a file Uri has no display name: its last segment names it
         assertArrayEquals(bytes, Files.readAllBytes(new File(plans.get(0).filePath).toPath()));
         assertEquals("1 plano(s)", ((TextView) activity.findViewById(R.id.tvContadorPlanosDwg)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tvSinPlanosDwg).getVisibility());
@@ -57,5 +65,52 @@ public class VisorPlanosDwgListaActivityTest {
         assertEquals(VisorPlanosDwgActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(plans.get(0).filePath, next.getStringExtra("ruta_archivo"));
         assertEquals(plans.get(0).name, next.getStringExtra("titulo"));
+
+        // "Abrir en una herramienta" from the plan's menu: the wifi tool
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.performLongClick());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Abrir en una herramienta");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Asistente de Diseño WiFi");
+        Intent tool = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VisorPlanosDwgActivity.class.getName(), tool.getComponent().getClassName());
+        assertEquals("wifi", tool.getStringExtra("modo_herramienta_directo"));
+
+        // the viewer reads the plan, asks for the wall layers and hands it to the editor
+        VisorPlanosDwgActivity viewer = Robolectric.buildActivity(VisorPlanosDwgActivity.class, tool).setup().get();
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continuar") != null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continuar");
+        Intent editor = null;
+        for (int i = 0; i < 300 && editor == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            editor = shadowOf(viewer).getNextStartedActivity();
+        }
+        assertEquals(PlanoEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(viewer.isFinishing());
+    }
+
+    private static void clickText(View root, String text) {
+        View found = find(root, text);
+        assertNotNull(text, found);
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
