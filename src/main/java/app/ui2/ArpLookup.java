@@ -29,9 +29,20 @@ public final class ArpLookup {
 
     public final NetworkDeviceClassifier classifier = new NetworkDeviceClassifier();
 
+    /** Whether a scanned address answers, and how fast (FetchWithFallback). */
+    public final AuthValidator authValidator = new AuthValidator();
+
+    /** The manufacturer a MAC tells (FetchWithFallback). */
+    public final DisplayNameProvider displayNameProvider = new DisplayNameProvider();
+
     public ArpLookup(ObbevoHelpers obbevoHelpers, ScanRepository scanRepository) {
         this.helpers = obbevoHelpers;
         this.scanRepository = scanRepository;
+    }
+
+    /** The ARP entry of ip, as FetchWithFallback asks for it. */
+    public final CacheLookup findMacAddress(String ip) {
+        return readArpEntry(this, ip);
     }
 
     // Looks up the hardware address of the given IP in the kernel ARP table; an all-zero address counts as missing.

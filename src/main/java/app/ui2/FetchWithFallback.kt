@@ -18,15 +18,13 @@ class FetchWithFallback(
         // The permit caps concurrent fetches, and progress is still reported while the permit is
         // held.
         gate.withPermit {
-            val started = System.nanoTime()
-            val reachable = runCatching { java.net.InetAddress.getByName(requestKey).isReachable(300) }.getOrDefault(false)
-            val timeMs = (System.nanoTime() - started) / 1_000_000.0
-            if (reachable) {
-                val endpoint = ArpLookup.readArpEntry(repository, requestKey)
+            val auth = repository.authValidator.validate(requestKey)
+            if (auth.allowed) {
+                val endpoint = repository.findMacAddress(requestKey)
                 val ip = endpoint.mac
-                val label: String? = null // no vendor table: only the open ports classify
-                val neighborNames = NetworkDeviceClassifier.PUERTOS_COMUNES.filter { port -> runCatching { java.net.Socket().use { it.connect(java.net.InetSocketAddress(requestKey, port), 200) }; true }.getOrDefault(false) }.toSet()
-                val deviceType = NetworkDeviceClassifier.clasificarDispositivo(label, neighborNames)
+                val label = repository.displayNameProvider.displayName(ip)
+                val neighborNames = repository.classifier.resolveNames(requestKey)
+                val deviceType = repository.classifier.classify(label, neighborNames)
 
                 // Both lookups start at once, so the fallback is already running while the first
                 // is awaited. The worst-case wait is 1500 + 1500 = 3000 ms.
@@ -50,7 +48,7 @@ class FetchWithFallback(
                 }
 
                 lifecycle(
-                    NetworkHost(requestKey, ip, timeMs, label, deviceType, vendor, ip == null && endpoint.tableEmpty)
+                    NetworkHost(requestKey, ip, auth.detail, label, deviceType, vendor, endpoint.tableEmpty)
                 )
             }
             // Every key is counted, whether allowed or not, so current reaches total once all keys

@@ -9,6 +9,24 @@ public final class NetworkDeviceClassifier {
     /** Common ports looked at when classifying a device. */
     public static final List<Integer> PUERTOS_COMUNES = qb.i.l0(new Integer[]{554, 80, 443, 8080, 22, 445, 139});
 
+    /** Which of the common ports answer at ip (a 200 ms connect each): the set a host is classified by. */
+    public final Set<Integer> resolveNames(String ip) {
+        Set<Integer> open = new java.util.LinkedHashSet<>();
+        for (Integer port : PUERTOS_COMUNES) {
+            try (java.net.Socket socket = new java.net.Socket()) {
+                socket.connect(new java.net.InetSocketAddress(ip, port), 200);
+                open.add(port);
+            } catch (java.io.IOException closed) {
+                // closed or filtered: not counted
+            }
+        }
+        return open;
+    }
+
+    public final app.ui2.CoverageResult2 classify(String vendor, Set puertosAbiertos) {
+        return clasificarDispositivo(vendor, puertosAbiertos);
+    }
+
     /**
      * Checks run in a fixed order and the first match wins, so reordering them changes results.
      * For example, ports {22, 80, 445} give PC_WINDOWS, not EQUIPO_RED.

@@ -3,21 +3,17 @@ package app.ui2
 import android.app.Application
 import android.net.NetworkCapabilities
 import java.io.File
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.NetworkInterface
-import java.net.Socket
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import app.scan.DeviceCollector
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
@@ -72,8 +68,8 @@ object NetworkJobs {
 
     /**
      * Scans the network picked by mode (Ethernet first in AUTOMATICO): each address of its subnet
-     * (at most a /24) gets a reachability check and a look at the usual ports; each host that
-     * answers is listed with its MAC, name and kind.
+     * (at most a /24) goes through FetchWithFallback; each host that answers is listed with its MAC,
+     * maker, name and kind.
      */
     suspend fun lanScan(mode: AdapterMode, viewModel: PingViewModel) {
         try {
@@ -91,16 +87,21 @@ object NetworkJobs {
             viewModel.selectedState.value = network
             val addresses = subnetHosts(network.ipLocal, network.prefijoRed)
             val found = ArrayList<NetworkHost>()
-            var done = 0
             viewModel.progressState.value = Pair(0, addresses.size)
+            // Each address through FetchWithFallback, at most 32 at a time; each host that answers is
+            // listed as it comes.
+            val gate = Semaphore(32)
+            val counter = AtomicInteger()
             coroutineScope {
-                for (chunk in addresses.chunked(32)) {
-                    val hosts = chunk.map { ip -> async(Dispatchers.IO) { probeHost(viewModel.repository, ip) } }.awaitAll()
-                    ensureActive()
-                    done += chunk.size
-                    found.addAll(hosts.filterNotNull())
-                    viewModel.progressState.value = Pair(done, addresses.size)
-                    viewModel.devicesState.value = found.sortedBy { ObbevoHelpers.ipToLong(it.ip) }
+                for (ip in addresses) {
+                    launch(Dispatchers.IO) {
+                        FetchWithFallback(gate, viewModel.repository, ip, { host ->
+                            synchronized(found) {
+                                found.add(host)
+                                viewModel.devicesState.value = found.sortedBy { ObbevoHelpers.ipToLong(it.ip) }
+                            }
+                        }, { done, total -> viewModel.progressState.value = Pair(done, total) }, counter, addresses.size)()
+                    }
                 }
             }
         } finally {
@@ -117,21 +118,6 @@ object NetworkJobs {
         val network = address and mask
         val broadcast = network or (mask.inv() and 0xFFFFFFFFL)
         return (network + 1 until broadcast).map { n -> (0..3).joinToString(".") { ((n shr (24 - 8 * it)) and 0xFF).toString() } }
-    }
-
-    private fun probeHost(arp: ArpLookup, ip: String): NetworkHost? {
-        val start = System.nanoTime()
-        val reachable = runCatching { InetAddress.getByName(ip).isReachable(300) }.getOrDefault(false)
-        val timeMs = (System.nanoTime() - start) / 1_000_000.0
-        val openPorts = NetworkDeviceClassifier.PUERTOS_COMUNES.filter { port ->
-            runCatching { Socket().use { it.connect(InetSocketAddress(ip, port), 200) }; true }.getOrDefault(false)
-        }.toSet()
-        if (!reachable && openPorts.isEmpty()) return null
-        val arpEntry = ArpLookup.readArpEntry(arp, ip)
-        val name = (runCatching { ArpLookup.EXECUTOR.submit(HostNameResolver(arp, ip, 0)).get(1500, TimeUnit.MILLISECONDS) }.getOrNull()
-            ?: runCatching { ArpLookup.EXECUTOR.submit(HostNameResolver(arp, ip, 1)).get(1500, TimeUnit.MILLISECONDS) }.getOrNull()) as String?
-        val kind = NetworkDeviceClassifier.clasificarDispositivo("", openPorts)
-        return NetworkHost(ip, arpEntry.mac, if (reachable) timeMs else null, null, kind, name, arpEntry.mac == null && arpEntry.tableEmpty)
     }
 
     /**
