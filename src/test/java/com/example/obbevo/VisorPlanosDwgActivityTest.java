@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -91,7 +92,9 @@ public class VisorPlanosDwgActivityTest {
         assertEquals(1, plan.annotations.size());
         click(activity, R.id.btnListoAnotarDwg);
 
-        // export: the plan with the changes is shared
+        // export: the plan with the changes is shared (FileProvider keeps the roots it resolved
+        // first, in this JVM maybe another test's data directory)
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         menuItem(activity, "Compartir con mis cambios");
         Intent[] shared = new Intent[1];
         waitFor(() -> (shared[0] = shadowOf(app).getNextStartedActivity()) != null);
