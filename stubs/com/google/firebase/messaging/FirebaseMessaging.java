@@ -1,14 +1,17 @@
 // Stand-in for Firebase Cloud Messaging's com.google.firebase.messaging.FirebaseMessaging (not served
-// here): no push server; the token is made once on the device and the topic subscriptions are
-// recorded (SharedPreferences "firebase_messaging_local"). c = getInstance, h = subscribeToTopic,
-// k = unsubscribeFromTopic.
+// here): the token is made once on the device and the topic subscriptions are recorded
+// (SharedPreferences "firebase_messaging_local"); deliver is what the push server (servers.PushWorker)
+// sends this device. c = getInstance, h = subscribeToTopic, k = unsubscribeFromTopic.
 package com.google.firebase.messaging;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -73,5 +76,21 @@ public class FirebaseMessaging {
 
     public Task<Void> k(String topic) {
         return unsubscribeFromTopic(topic);
+    }
+
+    /**
+     * A message sent to a token or to "/topics/name": when it is this device's token or a topic it
+     * subscribes to, the app's messaging service (the manifest's MESSAGING_EVENT service) is started
+     * with it, as FCM delivers a data message. Answers whether the device takes it.
+     */
+    public boolean deliver(String to, Map<String, String> data) {
+        boolean mine = to.startsWith("/topics/") ? getSubscribedTopics().contains(to.substring(8)) : to.equals(getToken().getResult());
+        ResolveInfo service = context.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName()), 0);
+        if (!mine || service == null) return false;
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setClassName(context, service.serviceInfo.name);
+        for (Map.Entry<String, String> e : data.entrySet()) message.putExtra(e.getKey(), e.getValue());
+        context.startService(message);
+        return true;
     }
 }

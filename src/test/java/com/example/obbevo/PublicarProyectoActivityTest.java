@@ -2,8 +2,12 @@ package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -13,21 +17,41 @@ import app.ui2.FirebaseRepo;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
+import java.io.File;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import servers.LocalServers;
 
 /**
  * J12: the form takes the state from the profile (no location permission), offers others than
- * admins durations of an hour or more, and refuses to publish until the profile has a phone.
+ * admins durations of an hour or more, and refuses to publish until the profile has a phone; with
+ * one, the push worker's quota check lets the project through and its new-job push reaches another
+ * signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicarProyectoActivityTest {
 
+    /** Runs the main thread until the app's messaging service is sent a message (the push worker answers on its own thread). */
+    static Intent nextPush() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next != null && ObbevoMessagingService.class.getName().equals(next.getComponent().getClassName())) return next;
+            if (next == null) Thread.sleep(10);
+        }
+        return null;
+    }
+
     @Test
-    public void formUsesProfileStateAndNeedsAPhone() {
+    public void formNeedsAPhoneThenPublishesAndPushesTheJob() throws Exception {
+        LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("ciudad").setValue("Jalisco");
@@ -45,5 +69,24 @@ public class PublicarProyectoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Agrega tu teléfono en tu perfil antes de publicar", ShadowToast.getTextOfLatestToast());
         assertFalse(FirebaseRepo.projectsRef.get().getResult().exists());
+
+        FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("telefono").setValue("3312345678");
+        activity.findViewById(R.id.btnPublicar).performClick();
+        Intent push = nextPush();
+        assertEquals("Publicado correctamente", ShadowToast.getTextOfLatestToast());
+        Map<?, ?> proyectos = (Map<?, ?>) FirebaseRepo.projectsRef.get().getResult().getValue();
+        assertEquals(1, proyectos.size());
+        assertNotNull("no new-job push", push);
+        assertEquals(proyectos.keySet().iterator().next(), push.getStringExtra("jobId"));
+
+        // the push reaches the device of another signed-in user (its author's own is left out)
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("electricista@correo.example", "clave-segura-2");
+        Robolectric.buildService(ObbevoMessagingService.class, push).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Instalar CCTV en bodega", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(push.getStringExtra("jobId"), shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("jobId"));
     }
 }

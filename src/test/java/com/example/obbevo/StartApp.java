@@ -23,9 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import servers.LocalServers;
+
 /**
- * The README's start command: starts the app as Android does (the manifest's Application, then
- * its launcher activity) and saves the screen to target/screenshots/start.png.
+ * The README's start command: starts the app's own servers (servers.LocalServers on 127.0.0.1,
+ * the update relay's APKs in target/update-relay), then the app as Android does (the manifest's
+ * Application, then its launcher activity), and saves the screen to target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        String servers = LocalServers.start(new File("target/update-relay"));
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity in the manifest", launch);
@@ -54,6 +58,7 @@ public class StartApp {
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-        System.out.println("StartApp: " + launcher.getName() + " shown, screen saved to " + out.getAbsolutePath());
+        System.out.println("StartApp: " + launcher.getName() + " shown, screen saved to " + out.getAbsolutePath()
+                + "; the app's servers at " + servers);
     }
 }
