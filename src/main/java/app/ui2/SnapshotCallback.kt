@@ -284,15 +284,13 @@ class SnapshotCallback(
                         // names.
                         this_.adapter.updateItems(reports, nameCache)
                     } else {
-                        // Fetch the reporters whose names aren't cached before refreshing the list
+                        // Fetch the reporters whose profiles aren't cached before refreshing the list
                         var remaining = pendingIds.size
                         for (uid in pendingIds) {
                             val task = this_.database.e("usuarios").j(uid).d()
                             task.addOnSuccessListener { userSnapshot ->
-                                    val name = userSnapshot.a("nombreUsuario").d() as? String
-                                        ?: userSnapshot.a("nombre").d() as? String
-                                        ?: "Usuario"
-                                    this_.cachedReports[uid] = name
+                                    // The reporter's profile (null when it is gone): the list shows its name, user name and photo.
+                                    this_.cachedReports[uid] = userSnapshot.getValue(com.example.techub.User::class.java)
                                     remaining--
                                     if (remaining <= 0) {
                                         this_.adapter.updateItems(reports, this_.cachedReports)

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,16 +16,21 @@ import app.ui2.UsernameStore;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import servers.LocalServers;
+
+import java.io.File;
 
 /**
  * J8: registering creates the account, reserves a user name made from the name (letters and digits,
- * lower case, plus three digits), stores the profile under usuarios/{uid} and opens home.
+ * lower case, plus three digits), stores the profile under usuarios/{uid} and opens home; the push
+ * worker tells the admin topic, which this device (an admin's) receives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistroFragmentTest {
@@ -32,9 +40,8 @@ public class RegistroFragmentTest {
     }
 
     @Test
-    public void registerStoresProfileAndUsername() {
-        // the welcome notice goes to the push worker: point it at this machine (nothing listens)
-        FirebaseRemoteConfig.setValue("push_worker_url", "http://127.0.0.1:9");
+    public void registerStoresProfileAndUsername() throws Exception {
+        LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btnSkipOnboarding).performClick();
@@ -45,7 +52,7 @@ public class RegistroFragmentTest {
 
         type(activity, R.id.etNombre, "Ana Pérez");
         type(activity, R.id.etEmpresa, "Obras SA");
-        type(activity, R.id.etEmail, "ana@correo.example");
+        type(activity, R.id.etEmail, "admin.dos@correo.example");
         type(activity, R.id.etTelefono, "3312345678");
         type(activity, R.id.etCiudad, "Jalisco");
         type(activity, R.id.etPassword, "clave-segura");
@@ -57,7 +64,7 @@ public class RegistroFragmentTest {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         DatabaseReference perfil = FirebaseDatabase.getInstance().getReference("usuarios").child(uid);
         assertEquals("Ana Pérez", perfil.child("nombre").get().getResult().getValue());
-        assertEquals("ana@correo.example", perfil.child("email").get().getResult().getValue());
+        assertEquals("admin.dos@correo.example", perfil.child("email").get().getResult().getValue());
         assertEquals("3312345678", perfil.child("telefono").get().getResult().getValue());
         assertEquals("Obras SA", perfil.child("nombreEmpresa").get().getResult().getValue());
         assertEquals("Jalisco", perfil.child("ciudad").get().getResult().getValue());
@@ -65,5 +72,13 @@ public class RegistroFragmentTest {
         assertTrue(username, username.matches("anapérez[1-9][0-9]{2}"));
         assertEquals(uid, UsernameStore.usernameNode.child(username).get().getResult().getValue());
         assertEquals(R.id.FirstFragment, activity.getNavController().getCurrentDestination().getId());
+
+        Intent aviso = PublicarProyectoActivityTest.nextPush();
+        assertEquals("Nuevo registro", aviso.getStringExtra("obbevo_titulo"));
+        Robolectric.buildService(ObbevoMessagingService.class, aviso).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Nuevo registro", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Ana Pérez creó su cuenta", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -15,17 +20,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import servers.LocalServers;
+
+import java.io.File;
 
 /**
  * J15: on another user's profile an admin rates them (stored under usuarios/{uid}/reputacion) and
- * opens the report form for them; the form asks for a reason before sending anything.
+ * opens the report form for them; the form asks for a reason before sending anything, then the push
+ * worker stores the report and the admin's user list shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFragmentTest {
 
     @Test
-    public void adminRatesAndOpensTheReportForm() {
+    public void adminRatesReportsAndSeesTheReport() throws Exception {
+        LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
         DatabaseReference otro = FirebaseDatabase.getInstance().getReference("usuarios").child("u-otro");
         otro.child("uid").setValue("u-otro");
@@ -48,5 +60,39 @@ public class ReportFragmentTest {
         activity.findViewById(R.id.btnSubmitReport).performClick(); // no reason, no comment
         assertEquals("Por favor selecciona un motivo o escribe un comentario", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.btnSubmitReport).isEnabled());
+
+        ((CheckBox) activity.findViewById(R.id.cbReasonSpam)).setChecked(true);
+        activity.findViewById(R.id.btnSubmitReport).performClick();
+        for (int i = 0; i < 500 && !"Reporte enviado correctamente".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("Reporte enviado correctamente", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.ThirdFragment, activity.getNavController().getCurrentDestination().getId());
+
+        activity.getNavController().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ivPerfil).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnAdminUsers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rvAdminUsers);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getChildAt(0);
+        assertEquals("Luis Pérez", ((TextView) row.findViewById(R.id.tvAdminUserName)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvBadgeReportes).getVisibility());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvBadgeReportes)).getText().toString());
+
+        row.findViewById(R.id.btnVerReportes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.userReportsFragment, activity.getNavController().getCurrentDestination().getId());
+        RecyclerView reports = activity.findViewById(R.id.rvUserReports);
+        reports.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        reports.layout(0, 0, 480, 800);
+        assertEquals(1, reports.getAdapter().getItemCount());
+        assertEquals("Spam", ((TextView) reports.getChildAt(0).findViewById(R.id.tvReporteMotivos)).getText().toString());
     }
 }

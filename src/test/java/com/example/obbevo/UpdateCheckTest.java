@@ -1,15 +1,22 @@
 package com.example.obbevo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,18 +25,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import servers.LocalServers;
+
 /**
  * J3: when Remote Config says this build (135) is below the minimum, the start shows the required
- * update, and "update now" shows the download banner and starts the download service with the URL.
+ * update, and "update now" shows the download banner and starts the download service with the URL;
+ * the service asks the update relay for the release's APK and downloads it from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
     @Test
-    public void requiredUpdateStartsTheDownloadService() {
-        // what the server would send; the download address points at this machine
+    public void requiredUpdateDownloadsThroughTheRelay() throws Exception {
+        // the relay keeps the APK of release v136; the original address (nothing listens there) is on this machine
+        File apks = new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks");
+        apks.mkdirs();
+        byte[] apk = "APK de la versión 136".getBytes(StandardCharsets.UTF_8);
+        Files.write(new File(apks, "v136.apk").toPath(), apk);
+        LocalServers.start(apks);
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        // what the server would send
         FirebaseRemoteConfig.setValue("min_version_code", 136L);
-        FirebaseRemoteConfig.setValue("update_url", "http://127.0.0.1/obbevo.apk");
+        FirebaseRemoteConfig.setValue("update_url", "http://127.0.0.1:9/download/v136/obbevo.apk");
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
@@ -43,7 +60,18 @@ public class UpdateCheckTest {
                     ((TextView) activity.findViewById(R.id.tvBannerActualizacion)).getText().toString());
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertEquals(ActualizacionDescargaService.class.getName(), service.getComponent().getClassName());
-            assertEquals("http://127.0.0.1/obbevo.apk", service.getStringExtra("url_apk"));
+            assertEquals("http://127.0.0.1:9/download/v136/obbevo.apk", service.getStringExtra("url_apk"));
+
+            Robolectric.buildService(ActualizacionDescargaService.class, service).create().startCommand(0, 1);
+            Intent instalar = null;
+            for (int i = 0; i < 500 && (instalar == null || !Intent.ACTION_VIEW.equals(instalar.getAction())); i++) {
+                Thread.sleep(10);
+                instalar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            // the installer opens the downloaded file, which holds the relay's APK
+            assertEquals("application/vnd.android.package-archive", instalar.getType());
+            File descargado = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "obbevo_actualizacion.apk");
+            assertArrayEquals(apk, Files.readAllBytes(descargado.toPath()));
         } finally {
             // Remote Config's values are statics: give later tests the defaults back
             FirebaseRemoteConfig.setValue("min_version_code", 0L);
