@@ -1,32 +1,63 @@
 package com.example.obbevo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 /**
  * J3: the viewer shows the document's title, reports a document it cannot open and hides its
- * loading overlay; the pen button selects and deselects the pen. (Robolectric has no PdfRenderer,
- * so pages of a real PDF cannot be drawn here.)
+ * loading overlay; the pen button selects and deselects the pen. A bundled manual is copied out of
+ * the app's assets and opened, and searching its text finds its words. (Robolectric's PdfRenderer
+ * draws no pages, so pages of a real PDF cannot be shown here.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisorDiagramasActivityTest {
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     @Test
     public void unreadableDocumentIsReportedAndPenToggles() throws Exception {
@@ -38,10 +69,7 @@ public class VisorDiagramasActivityTest {
         assertEquals("Tablero", ((TextView) activity.findViewById(R.id.tvTituloVisor)).getText().toString());
 
         // the file is opened on Dispatchers.IO; the error comes back to the main thread
-        for (int i = 0; i < 200 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error al abrir el PDF"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error al abrir el PDF"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error al abrir el PDF"));
         assertEquals(View.GONE, activity.findViewById(R.id.overlayCargaVisor).getVisibility());
 
@@ -50,5 +78,30 @@ public class VisorDiagramasActivityTest {
         assertTrue(pen.isSelected());
         pen.performClick();
         assertFalse(pen.isSelected());
+    }
+
+    @Test
+    public void bundledManualOpensAndItsTextIsSearched() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, VisorDiagramasActivity.class)
+                .putExtra("nombre_archivo", "manual_dahua.pdf")
+                .putExtra("titulo", "Manual Dahua");
+        VisorDiagramasActivity activity = Robolectric.buildActivity(VisorDiagramasActivity.class, intent).setup().get();
+        assertEquals("Manual Dahua", ((TextView) activity.findViewById(R.id.tvTituloVisor)).getText().toString());
+        idleUntil(() -> activity.pdfFile != null && activity.findViewById(R.id.overlayCargaVisor).getVisibility() == View.GONE);
+        try (InputStream asset = app.getAssets().open("manual_dahua.pdf")) {
+            assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(activity.pdfFile.toPath()));
+        }
+
+        activity.findViewById(R.id.btnMasOpcionesVisor).performClick();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.rowBuscarTexto).performClick();
+        AlertDialog buscar = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(buscar.getWindow().getDecorView(), EditText.class).setText("dahua");
+        buscar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != buscar);
+        Dialog resultados = ShadowDialog.getLatestDialog();
+        assertEquals("1 coincidencia(s) de \"dahua\"",
+                ((TextView) resultados.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 }
