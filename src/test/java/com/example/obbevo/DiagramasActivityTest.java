@@ -1,12 +1,14 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: searching a source's guides lists the matching diagrams; a tap opens the HTML guide viewer. */
+/**
+ * J5: searching a source's guides lists the matching diagrams; a tap opens the HTML guide viewer
+ * with the bundled guide's page (assets/guias_html, version 1).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DiagramasActivityTest {
 
@@ -42,5 +47,13 @@ public class DiagramasActivityTest {
         assertEquals(VisorGuiaHtmlActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("dsc_zona_eol_doble.html", next.getStringExtra("nombre_archivo"));
         assertEquals("Zona con doble resistencia EOL (DEOL)", next.getStringExtra("titulo"));
+        String page = next.getStringExtra("html_contenido");
+        assertEquals(1, DiagramasActivity.parseGuideVersion(page));
+
+        VisorGuiaHtmlActivity guide = Robolectric.buildActivity(VisorGuiaHtmlActivity.class, next).setup().get();
+        assertEquals("Zona con doble resistencia EOL (DEOL)", ((TextView) guide.findViewById(R.id.tvTituloGuiaHtml)).getText().toString());
+        String shown = shadowOf((WebView) guide.findViewById(R.id.webViewGuiaHtml)).getLastLoadDataWithBaseURL().data;
+        assertEquals(page, shown);
+        assertTrue(shown.contains("<h1>Zona con doble resistencia EOL (DEOL)</h1>"));
     }
 }

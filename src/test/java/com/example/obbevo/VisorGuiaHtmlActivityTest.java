@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +25,7 @@ public class VisorGuiaHtmlActivityTest {
     }
 
     @Test
-    public void showsInlineGuideWithItsTitleAndClosesWithoutContent() {
+    public void showsInlineGuideWithItsTitleAndClosesWithoutContent() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisorGuiaHtmlActivity.class)
                 .putExtra("html_contenido", "<h1>Tierras</h1>")
                 .putExtra("titulo", "Guía de tierras");
@@ -32,9 +35,12 @@ public class VisorGuiaHtmlActivityTest {
         assertEquals("<h1>Tierras</h1>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 
         VisorGuiaHtmlActivity file = open(new Intent(RuntimeEnvironment.getApplication(), VisorGuiaHtmlActivity.class)
-                .putExtra("nombre_archivo", "puesta_tierra.html"));
-        assertEquals("file:///android_asset/guias_html/puesta_tierra.html",
+                .putExtra("nombre_archivo", "motor_trifasico_delta.html"));
+        assertEquals("file:///android_asset/guias_html/motor_trifasico_delta.html",
                 shadowOf((WebView) file.findViewById(R.id.webViewGuiaHtml)).getLastLoadedUrl());
+        try (InputStream page = file.getAssets().open("guias_html/motor_trifasico_delta.html")) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Conexión en delta</h1>"));
+        }
 
         VisorGuiaHtmlActivity empty = open(new Intent(RuntimeEnvironment.getApplication(), VisorGuiaHtmlActivity.class));
         assertTrue(empty.isFinishing());
