@@ -65,15 +65,16 @@ final class PushWorker implements HttpHandler {
                 }
                 case "/push":
                 case "/push/": {
-                    Object job = FirebaseDatabase.getInstance().getReference("proyectos").child(body.optString("jobId", "-"))
-                            .get().getResult().getValue();
+                    String jobId = body.optString("jobId");
+                    Object job = jobId.isEmpty() ? null
+                            : FirebaseDatabase.getInstance().getReference("proyectos").child(jobId).get().getResult().getValue();
                     if (!(job instanceof Map)) {
                         LocalServers.answer(exchange, 404, "{\"error\":\"No existe el proyecto\"}");
                         return;
                     }
                     Map<?, ?> fields = (Map<?, ?>) job;
                     Map<String, String> data = new HashMap<>();
-                    data.put("jobId", body.optString("jobId"));
+                    data.put("jobId", jobId);
                     data.put("authorId", text(fields.get("authorId")));
                     data.put("obbevo_titulo", text(fields.get("titulo")));
                     data.put("obbevo_cuerpo", text(fields.get("descripcion")));

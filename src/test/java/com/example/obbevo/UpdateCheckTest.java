@@ -62,6 +62,10 @@ public class UpdateCheckTest {
             assertEquals(ActualizacionDescargaService.class.getName(), service.getComponent().getClassName());
             assertEquals("http://127.0.0.1:9/download/v136/obbevo.apk", service.getStringExtra("url_apk"));
 
+            // FileProvider keeps the roots it found in a static cache: drop an earlier test's (each test has its own directories)
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
             Robolectric.buildService(ActualizacionDescargaService.class, service).create().startCommand(0, 1);
             Intent instalar = null;
             for (int i = 0; i < 500 && (instalar == null || !Intent.ACTION_VIEW.equals(instalar.getAction())); i++) {
