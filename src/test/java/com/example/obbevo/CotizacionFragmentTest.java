@@ -1,6 +1,7 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,9 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J21: a concept added through its sheet counts (material + labour) × quantity in the live total, plus IVA when on. */
+import servers.LocalServers;
+
+import java.io.File;
+
+/**
+ * J21: a concept added through its sheet counts (material + labour) × quantity in the live total,
+ * plus IVA when on; asking the AI for its prices goes to the Groq relay, which has no model, then to
+ * Gemini, and the fallback values are used.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CotizacionFragmentTest {
 
@@ -35,7 +46,8 @@ public class CotizacionFragmentTest {
     }
 
     @Test
-    public void addedConceptCountsInTheTotal() {
+    public void addedConceptCountsInTheTotal() throws Exception {
+        LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,5 +70,16 @@ public class CotizacionFragmentTest {
         assertEquals("$300.00", total.getText().toString()); // (100 + 50) × 2
         iva.setChecked(true);
         assertEquals("$348.00", total.getText().toString()); // 300 × 1.16
+
+        ((EditText) activity.findViewById(R.id.etServicioDescripcion)).setText("Red de cámaras en una bodega");
+        View ia = activity.findViewById(R.id.btnGenerarIA);
+        assertTrue(ia.isShown());
+        ia.performClick();
+        String respaldo = "\u26a0\ufe0f Formato inesperado de IA, usando valores de respaldo";
+        for (int i = 0; i < 500 && !respaldo.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(respaldo, ShadowToast.getTextOfLatestToast());
     }
 }
