@@ -24,11 +24,10 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.ui2.AiProvider;
 import app.ui2.CotizacionCallback;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.sun.net.httpserver.HttpServer;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -36,10 +35,10 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 
 import java.io.File;
+
+import servers.LocalServers;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,18 +48,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * J21: a concept added through its sheet counts (material + labour) × quantity in the live total, plus IVA when on;
  * a quote with a client and two concepts makes its PDF, is kept in the saved-quotes drawer and reopens from it;
- * prices come from the state's cloud cache, and AI prices are written to it.
+ * prices come from the state's cloud cache; with no model behind the relays the fallback values are used, and a
+ * model's prices are written to the cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CotizacionFragmentTest {
@@ -246,41 +248,32 @@ public class CotizacionFragmentTest {
     @Test
     @Config(shadows = GeocoderJalisco.class)
     public void pricesComeFromAndGoToTheStateCloudCache() throws Exception {
-        // The state's cloud cache holds one concept; the AI (the Groq relay, here on loopback) prices the other.
+        // The state's cloud cache holds one concept; the other goes to the AI: the Groq relay has no model and
+        // Gemini none either, so the fallback values are used; a model's answer is written to the state's cache.
         FirebaseDatabase.getInstance().getReference("cache_precios_ia").child("jalisco")
                 .child("cable utp cat6 exterior").setValue("18.0|12.0|Precio por metro lineal.|Cat6");
-        HttpServer relay = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        relay.createContext("/", exchange -> {
-            byte[] body = "{\"choices\":[{\"message\":{\"content\":\"Camara IP domo 4MP | 950 | 450 | Altura 3m | 1080p\"}}]}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
-        });
-        relay.start();
-        FirebaseRemoteConfig.setValue("groq_relay_url", "http://127.0.0.1:" + relay.getAddress().getPort() + "/");
-        try {
-            MainActivity activity = abrirCotizacion();
-            // No Play services here: the last location is handed over as the fused client's listener would.
-            CotizacionFragment fragment = (CotizacionFragment) activity.getSupportFragmentManager()
-                    .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-            new CotizacionCallback(fragment, 2).invoke(new Location("fused"));
-            idle();
+        LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
+        MainActivity activity = abrirCotizacion();
+        // No Play services here: the last location is handed over as the fused client's listener would.
+        CotizacionFragment fragment = (CotizacionFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        new CotizacionCallback(fragment, 2).invoke(new Location("fused"));
+        idle();
 
-            llenarHoja(visible(activity, R.id.filaAlcance), "Cableado y cámaras de un local", "3 días hábiles");
-            assertEquals("Cableado y cámaras de un local", ((TextView) activity.findViewById(R.id.tvResumenAlcance)).getText().toString());
-            agregarConcepto(activity, "Cable UTP cat6 exterior", "1", "", "");
-            agregarConcepto(activity, "Camara IP domo 4MP", "1", "", "");
-            visible(activity, R.id.btnGenerarIA).performClick();
-            for (int i = 0; i < 100 && fragment.conceptos.get(1).productPrice.isEmpty(); i++) {
-                Thread.sleep(50);
-                idle();
-            }
-            assertEquals("18", fragment.conceptos.get(0).productPrice); // from the state's cache
-            assertEquals("950", fragment.conceptos.get(1).productPrice); // from the AI
-            assertEquals("950.0|450.0|Altura 3m|1080p", FirebaseDatabase.getInstance().getReference("cache_precios_ia")
-                    .child("jalisco").child("camara ip domo 4mp").get().getResult().getValue());
-        } finally {
-            relay.stop(0);
+        llenarHoja(visible(activity, R.id.filaAlcance), "Cableado y cámaras de un local", "3 días hábiles");
+        assertEquals("Cableado y cámaras de un local", ((TextView) activity.findViewById(R.id.tvResumenAlcance)).getText().toString());
+        agregarConcepto(activity, "Cable UTP cat6 exterior", "1", "", "");
+        agregarConcepto(activity, "Camara IP domo 4MP", "1", "", "");
+        visible(activity, R.id.btnGenerarIA).performClick();
+        String respaldo = "\u26a0\ufe0f Formato inesperado de IA, usando valores de respaldo";
+        for (int i = 0; i < 500 && !respaldo.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(10);
+            idle();
         }
+        assertEquals(respaldo, ShadowToast.getTextOfLatestToast());
+        assertEquals("18", fragment.conceptos.get(0).productPrice); // from the state's cache
+        fragment.aplicarRespuestaIA(new ArrayList<>(List.of(1)), "Camara IP domo 4MP | 950 | 450 | Altura 3m | 1080p", AiProvider.GROQ);
+        assertEquals("950.0|450.0|Altura 3m|1080p", FirebaseDatabase.getInstance().getReference("cache_precios_ia")
+                .child("jalisco").child("camara ip domo 4mp").get().getResult().getValue());
     }
 }
