@@ -42,6 +42,7 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
                 fragment.getHandler().postDelayed(fragment.getAutoSlideRunnable(), fragment.getDelayForPage(position));
                 return;
             }
+            case 2:
             default: {
                 MisProyectosFragment fragment = (MisProyectosFragment) owner;
                 if (fragment.binding != null) {

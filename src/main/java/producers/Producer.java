@@ -23,6 +23,7 @@ public final class Producer implements Function0 {
     @Override
     public Object invoke() {
         switch (this.kind) {
+            case 21:
             default:
                 return BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_notificacion_grande);
         }

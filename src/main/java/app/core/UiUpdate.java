@@ -24,6 +24,7 @@ public final class UiUpdate implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 14:
             default:
                 this.activity.vistaLienzo.setPlan(this.segments, this.texts);
                 return;

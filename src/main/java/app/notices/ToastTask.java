@@ -19,6 +19,7 @@ public final class ToastTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 4:
             default:
                 Toast.makeText(this.context, "No se pudo descargar la actualización", Toast.LENGTH_LONG).show();
                 return;

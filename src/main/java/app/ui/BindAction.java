@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import com.example.obbevo.CalcVideoActivity;
 import com.example.obbevo.ProyectoEnCurso;
 import com.example.obbevo.R;
+import com.example.obbevo.ThirdFragment;
 
 import app.obbevo.tasks.ObbevoActionTask;
 import app.ui2.BasicProfile;
@@ -76,6 +77,20 @@ public final class BindAction implements Function1<Object, Object> {
                     acciones.addView(MixedListAdapter.createOptionButton(context, "Cerrar sin resolver", ButtonTone.AMBAR, new ObbevoActionTask(adapter, context, curso, 4)));
                     return Unit.INSTANCE;
                 }, curso.getTecnicoId());
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                // The new profile photo is stored: the profile redraws it from its listener, the
+                // cached profile takes the new thumbnail so lists show it too, and the user is told.
+                ThirdFragment fragment = (ThirdFragment) this.first;
+                String uid = (String) this.second;
+                BasicProfile cached = CursoRepository.profileCache.get(uid);
+                if (cached != null) {
+                    CursoRepository.profileCache.put(uid, new BasicProfile(uid, cached.nombre, cached.username, (String) this.third));
+                }
+                if (fragment._binding != null) {
+                    u3.HashUtils.q(fragment, "Foto de perfil actualizada", 0);
+                }
                 return Unit.INSTANCE;
             }
             case 15: {

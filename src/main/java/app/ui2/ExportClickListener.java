@@ -234,8 +234,9 @@ public final class ExportClickListener implements View.OnClickListener {
                     }
                 default:
                     {
-                        // Reset the form to a single empty row
+                        // Reset the form to a single empty row, once the current project is kept
                         activity.hideKeyboard();
+                        activity.saveCurrentProject();
                         // The reset leaves exactly one empty row, so the list is never empty.
                         // Totals and title are cleared too.
                         ArrayList rows = activity.items;

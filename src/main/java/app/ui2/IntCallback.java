@@ -34,6 +34,7 @@ public final class IntCallback extends Lambda implements Function1 {
                 activity.adapter.selectPage(true, n);
                 activity.setSelectionMode(true);
                 break;
+            case 2:
             default:
                 activity.barraAcciones.setVisibility(n > 0 ? View.VISIBLE : View.GONE);
                 activity.tvSubtitulo.setText(n == 1 ? "1 hoja seleccionada" : n + " hojas seleccionadas");

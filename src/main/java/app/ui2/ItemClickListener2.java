@@ -46,6 +46,7 @@ public final class ItemClickListener2 extends Lambda implements Function1 {
                 activity.adapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
+            case 2:
             default: {
                 int count = ((Number) obj).intValue();
                 if (activity.selectionMode) {

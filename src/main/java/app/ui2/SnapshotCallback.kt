@@ -289,10 +289,9 @@ class SnapshotCallback(
                         for (uid in pendingIds) {
                             val task = this_.database.e("usuarios").j(uid).d()
                             task.addOnSuccessListener { userSnapshot ->
-                                    val name = userSnapshot.a("nombreUsuario").d() as? String
-                                        ?: userSnapshot.a("nombre").d() as? String
-                                        ?: "Usuario"
-                                    this_.cachedReports[uid] = name
+                                    // The list's rows read the reporter's profile (name, username, photo)
+                                    val user = userSnapshot.e(com.example.techub.User::class.java)
+                                    if (user != null) this_.cachedReports[uid] = user
                                     remaining--
                                     if (remaining <= 0) {
                                         this_.adapter.updateItems(reports, this_.cachedReports)

@@ -60,4 +60,47 @@ public class AdminUsersFragmentTest {
         // the block runs from the moment the dialog opened (the app's clock)
         assertTrue(hasta >= antes + sieteDias && hasta <= despues + sieteDias);
     }
+
+    @Test
+    public void adminSeesWhoReportedAUser() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        DatabaseReference usuarios = FirebaseDatabase.getInstance().getReference("usuarios");
+        usuarios.child("u-luis").child("uid").setValue("u-luis");
+        usuarios.child("u-luis").child("nombre").setValue("Luis Pérez");
+        usuarios.child("u-luis").child("username").setValue("luisp");
+        usuarios.child("u-ana").child("uid").setValue("u-ana");
+        usuarios.child("u-ana").child("nombre").setValue("Ana López");
+        usuarios.child("u-ana").child("username").setValue("anal");
+        DatabaseReference report = FirebaseDatabase.getInstance().getReference("reportes").child("r1");
+        report.child("id").setValue("r1");
+        report.child("reportedUserId").setValue("u-luis");
+        report.child("reporterUserId").setValue("u-ana");
+        report.child("comments").setValue("No llegó a la cita");
+        report.child("timestamp").setValue(1700000000000L);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ivPerfil).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnAdminUsers).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView users = activity.findViewById(R.id.rvAdminUsers);
+        users.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        users.layout(0, 0, 480, 800);
+        View luisRow = null;
+        for (int i = 0; i < users.getChildCount(); i++) {
+            View row = users.getChildAt(i);
+            if ("Luis Pérez".contentEquals(((TextView) row.findViewById(R.id.tvAdminUserName)).getText())) luisRow = row;
+        }
+        luisRow.findViewById(R.id.btnVerReportes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView reports = activity.findViewById(R.id.rvUserReports);
+        reports.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        reports.layout(0, 0, 480, 800);
+        assertEquals(1, reports.getAdapter().getItemCount());
+        View row = reports.getChildAt(0);
+        assertEquals("Ana López (@anal)", ((TextView) row.findViewById(R.id.tvReporteNombreReportero)).getText().toString());
+    }
 }

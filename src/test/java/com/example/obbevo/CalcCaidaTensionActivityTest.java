@@ -42,7 +42,8 @@ public class CalcCaidaTensionActivityTest {
         assertEquals("2.56 %", text(activity, R.id.tvPorcentajeCt));
         assertEquals("3.07 V", text(activity, R.id.tvVoltsCaida));
         assertEquals("50 A (requerida 20.0 A)", text(activity, R.id.tvAmpacidadResultado));
-        assertEquals("Tierra física: 12 AWG (tabla 250-122)", text(activity, R.id.tvCalibreTierra));
+        assertEquals("Tierra física: 12 AWG (tabla 250-122, protección 20 A)", text(activity, R.id.tvCalibreTierra));
+        assertEquals("2.56 % de 3 %", text(activity, R.id.tvGaugeEtiqueta));
         assertEquals("116.9 V", text(activity, R.id.tvTensionCarga));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutResultadoCaidaTension).getVisibility());
     }

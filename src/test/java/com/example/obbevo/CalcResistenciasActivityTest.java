@@ -1,15 +1,36 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J5: four bands read as ohms, and a typed value turns into the nearest four-band code. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +66,32 @@ public class CalcResistenciasActivityTest {
                 text(activity, R.id.tvResultadoColores));
         assertEquals("Este código representa exactamente 4.80 kΩ (tu valor se redondeó, el código de colores no alcanza para más cifras)",
                 text(activity, R.id.tvValorRepresentado));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void adminPhotoWithNoAnswerOffersTheButtonAgain() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        CalcResistenciasActivity activity = Robolectric.buildActivity(CalcResistenciasActivity.class).setup().get();
+        TextView button = activity.findViewById(R.id.btnCalcularConFoto);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        String label = button.getText().toString();
+        button.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(1); // "Elegir de galería"
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File file = new File(activity.getCacheDir(), "resistencia.png");
+        Bitmap photo = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(210, 180, 140));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the model stand-in gives no answer: the user is told and may try again
+        assertEquals("No se pudieron identificar las bandas. Intenta con una foto más nítida.", ShadowToast.getTextOfLatestToast());
+        assertTrue(button.isEnabled());
+        assertEquals(label, button.getText().toString());
     }
 }

@@ -39,4 +39,19 @@ public class CalcUtpConduitActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutAlert).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cardResults).getVisibility());
     }
+
+    @Test
+    public void twoCablesAreCheckedAgainstTheirOwnLimit() {
+        CalcUtpConduitActivity activity = Robolectric.buildActivity(CalcUtpConduitActivity.class).setup().get();
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitType)).setText("EMT", false);
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitSize)).setText("3/4\"", false);
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableBrand)).setText("Panduit", false);
+        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableCategory)).setText("Cat 6", false);
+        ((EditText) activity.findViewById(R.id.etCableQuantity)).setText("2");
+        activity.findViewById(R.id.btnCalculate).performClick();
+
+        // two cables may fill 31 %: 0.31 × 20.9² / 5.8² = 4.03 → 4; 2 × 5.8² / 20.9² = 15.4 %
+        assertEquals("Máximo 4 cables (ocupación 15.4 % con 2)", text(activity, R.id.tvMaxCables));
+        assertEquals("La tubería es adecuada: 15.4 % de 31 % permitido.", text(activity, R.id.tvRecommendation));
+    }
 }

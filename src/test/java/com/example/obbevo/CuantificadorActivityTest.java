@@ -76,4 +76,29 @@ public class CuantificadorActivityTest {
         assertEquals(1, written.length);
         assertTrue(written[0].length() > 0);
     }
+
+    @Test
+    public void newQuantificationKeepsTheCurrentProjectInTheDrawer() {
+        CuantificadorActivity activity = Robolectric.buildActivity(CuantificadorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.etTituloProyecto)).setText("Casa Pérez");
+        ((EditText) activity.findViewById(R.id.etConcepto)).setText("Tubo 3/4\" pared delgada");
+        ((EditText) activity.findViewById(R.id.etNuevaMedicion)).setText("10");
+        activity.findViewById(R.id.btnSumar).performClick();
+        activity.findViewById(R.id.btnGuardar).performClick();
+        activity.findViewById(R.id.btnMenuCuantificador).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btnNuevoCuantificador).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((EditText) activity.findViewById(R.id.etTituloProyecto)).getText().toString());
+        activity.findViewById(R.id.btnMenuCuantificador).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The drawer lists the project the form held, with its saved concept
+        LinearLayout projects = activity.findViewById(R.id.llListaProyectos);
+        LinearLayout card = (LinearLayout) projects.getChildAt(0);
+        assertEquals("Casa Pérez", ((TextView) card.getChildAt(0)).getText().toString());
+        assertTrue(((TextView) card.getChildAt(1)).getText().toString().startsWith("1 concepto(s)"));
+    }
 }

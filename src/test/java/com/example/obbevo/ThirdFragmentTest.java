@@ -2,9 +2,20 @@ package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Base64;
+import android.widget.ImageView;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** J14: the own profile shows the stored data, and editing the company saves it under usuarios/{uid}. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +66,42 @@ public class ThirdFragmentTest {
 
         assertEquals("Obras del Norte", perfil.child("nombreEmpresa").get().getResult().getValue());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ownProfileTakesANewPhotoFromTheGallery() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        DatabaseReference perfil = FirebaseDatabase.getInstance().getReference("usuarios").child(uid);
+        perfil.child("nombre").setValue("Ana López");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ivPerfil).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView foto = activity.findViewById(R.id.ivProfilePic);
+        Drawable antes = foto.getDrawable();
+
+        activity.findViewById(R.id.fabEditPhoto).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rowCambiarFotoPerfil).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // the gallery hands back a 600 × 400 photo
+        File file = new File(activity.getCacheDir(), "galeria.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 80, 40));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String imagen = (String) perfil.child("profileImageBase64").get().getResult().getValue();
+        String miniatura = (String) perfil.child("profileThumbBase64").get().getResult().getValue();
+        byte[] bytes = Base64.decode(miniatura, Base64.DEFAULT);
+        assertTrue(imagen.length() > miniatura.length());
+        assertTrue(BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth() < 600);
+        assertEquals("Foto de perfil actualizada", ShadowToast.getTextOfLatestToast());
+        assertNotSame(antes, foto.getDrawable());
     }
 }

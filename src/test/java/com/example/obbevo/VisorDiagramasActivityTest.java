@@ -2,20 +2,26 @@ package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,5 +56,38 @@ public class VisorDiagramasActivityTest {
         assertTrue(pen.isSelected());
         pen.performClick();
         assertFalse(pen.isSelected());
+    }
+
+    @Test
+    public void organizerChangesReopenTheDocument() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File pdf = new File(app.getFilesDir(), "nota.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        Intent intent = new Intent(app, VisorDiagramasActivity.class)
+                .putExtra("ruta_archivo", pdf.getPath()).putExtra("titulo", "Tablero");
+        VisorDiagramasActivity activity = Robolectric.buildActivity(VisorDiagramasActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && activity.pdfRenderer == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Object opened = activity.pdfRenderer;
+
+        activity.findViewById(R.id.btnMasOpcionesVisor).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rowOrganizadorPaginas).performClick();
+        ShadowActivity.IntentForResult organizer = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(pdf.getAbsolutePath(), organizer.intent.getStringExtra("ruta_archivo"));
+        // the organizer moved pages and asks for the second one
+        shadowOf(activity).receiveResult(organizer.intent, Activity.RESULT_OK,
+                new Intent().putExtra("hubo_cambios", true).putExtra("pagina_destino", 1));
+        for (int i = 0; i < 200 && activity.pdfRenderer == opened; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotSame(opened, activity.pdfRenderer);
+        assertEquals(pdf, activity.pdfFile);
     }
 }

@@ -374,7 +374,7 @@ public final class l_2 implements View.OnClickListener {
         double limit = quantity == 1 ? 53.0 : quantity == 2 ? 31.0 : 40.0;
         double conduitArea = circleArea(innerDiameterMm);
         double cableArea = circleArea(cableOdMm);
-        int maxCables = (int) Math.floor(conduitArea * 0.40 / cableArea);
+        int maxCables = (int) Math.floor(conduitArea * limit / 100.0 / cableArea);
         double percent = quantity * cableArea / conduitArea * 100.0;
         ConduitFillView fill = b.conduitFillView;
         fill.fillPercent = percent;
@@ -617,7 +617,12 @@ public final class l_2 implements View.OnClickListener {
         a.voltageDropText.setText(fmt("%.2f V", result.voltsCaida));
         a.ampacityResultText.setText(fmt("%d A (requerida %.1f A)", result.ampacidadFinal, required));
         a.neutralText.setText(threePhase ? "Neutro: " + result.calibre + " AWG (si la carga lo requiere)" : "Neutro: " + result.calibre + " AWG/kcmil");
-        a.groundText.setText("Tierra física: " + groundFor(required) + " AWG (tabla 250-122)");
+        // The ground follows the protection: the smallest standard breaker that carries the required current.
+        int protection = (int) Math.ceil(required);
+        for (int rating : a.breakerRatings) {
+            if (rating >= required) { protection = rating; break; }
+        }
+        a.groundText.setText("Tierra física: " + groundFor(protection) + " AWG (tabla 250-122, protección " + protection + " A)");
         a.noteText.setText(fmt("Límite %.0f %%. %s", limit, result.cumpleCt
                 ? "La caída está dentro del límite."
                 : "Aumenta el calibre o reduce la longitud para bajar la caída."));
@@ -625,7 +630,7 @@ public final class l_2 implements View.OnClickListener {
         a.loadVoltageText.setText(fmt("%.1f V", voltage - result.voltsCaida));
         a.circuitLabel.setText(fmt("%.0f m · %.1f A · %s", length, current, threePhase ? "trifásico" : "monofásico"));
         a.circuitLine.setBackgroundColor(Color.parseColor(color));
-        a.gaugeLabel.setText(fmt("%.2f %% de 5 %%", result.porcentajeCt));
+        a.gaugeLabel.setText(fmt("%.2f %% de %.0f %%", result.porcentajeCt, limit));
         a.drawVoltageGauge(result.porcentajeCt, limit, color);
         a.resultLayout.setVisibility(View.VISIBLE);
     }
