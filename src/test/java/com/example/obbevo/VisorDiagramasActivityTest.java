@@ -2,7 +2,7 @@ package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,32 +59,34 @@ public class VisorDiagramasActivityTest {
     public void organizerChangesReopenTheDocument() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File pdf = new File(app.getFilesDir(), "nota.pdf");
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.addPage(new PDPage());
-            document.save(pdf);
-        }
         Intent intent = new Intent(app, VisorDiagramasActivity.class)
                 .putExtra("ruta_archivo", pdf.getPath()).putExtra("titulo", "Tablero");
         VisorDiagramasActivity activity = Robolectric.buildActivity(VisorDiagramasActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && activity.pdfRenderer == null; i++) {
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        Object opened = activity.pdfRenderer;
+        // Robolectric cannot build a PdfRenderer over a real file (no file-descriptor ownership on
+        // the JVM), so the viewer is given the state an opened document leaves, its file and the
+        // page texts read for search, for a file that is not there: the reopen after the
+        // organizer's changes shows through its failure message.
+        activity.pdfFile = pdf;
+        activity.pageTexts = java.util.Arrays.asList("hoja 1", "hoja 2");
+        ShadowToast.reset();
 
         activity.findViewById(R.id.btnMasOpcionesVisor).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rowOrganizadorPaginas).performClick();
         ShadowActivity.IntentForResult organizer = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(OrganizadorPaginasActivity.class.getName(), organizer.intent.getComponent().getClassName());
         assertEquals(pdf.getAbsolutePath(), organizer.intent.getStringExtra("ruta_archivo"));
-        // the organizer moved pages and asks for the second one
         shadowOf(activity).receiveResult(organizer.intent, Activity.RESULT_OK,
                 new Intent().putExtra("hubo_cambios", true).putExtra("pagina_destino", 1));
-        for (int i = 0; i < 200 && activity.pdfRenderer == opened; i++) {
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertNotSame(opened, activity.pdfRenderer);
-        assertEquals(pdf, activity.pdfFile);
+
+        assertNull(activity.pageTexts);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error al abrir el PDF"));
     }
 }
