@@ -1,11 +1,14 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J7: the stored account signs in with its password, is not blocked, and lands on the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +42,32 @@ public class LoginFragmentTest {
 
         assertEquals(uid, auth.getCurrentUser().getUid());
         assertEquals(R.id.FirstFragment, activity.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void googleButtonWithNoGoogleAccountStaysOnLogin() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnSkipOnboarding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // one-tap has no Google services here: the code signs out and opens Google's sign-in screen
+        activity.findViewById(R.id.btnGoogleLogin).performClick();
+        // (the notification permission asked at start comes first; the one-tap failure arrives later)
+        ShadowActivity.IntentForResult signIn = null;
+        for (int i = 0; i < 200 && (signIn == null || signIn.intent.getComponent() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            signIn = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        // play-services-auth's own screen answers "sign-in failed" (12500), which the code passes over
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(hub).getResultCode());
+        shadowOf(activity).receiveResult(signIn.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(R.id.LoginFragment, activity.getNavController().getCurrentDestination().getId());
     }
 }

@@ -1,15 +1,18 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import app.ui2.UsernameStore;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J8: registering creates the account, reserves a user name made from the name (letters and digits,
@@ -65,5 +69,32 @@ public class RegistroFragmentTest {
         assertTrue(username, username.matches("anapérez[1-9][0-9]{2}"));
         assertEquals(uid, UsernameStore.usernameNode.child(username).get().getResult().getValue());
         assertEquals(R.id.FirstFragment, activity.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void googleButtonWithNoGoogleAccountStaysOnRegister() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnSkipOnboarding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tvIrARegistro).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btnGoogle).performClick();
+        // the Google client signs out first, then opens Google's sign-in screen (after the
+        // notification permission asked at start)
+        ShadowActivity.IntentForResult signIn = null;
+        for (int i = 0; i < 200 && (signIn == null || signIn.intent.getComponent() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            signIn = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup().get();
+        shadowOf(activity).receiveResult(signIn.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(R.id.RegistroFragment, activity.getNavController().getCurrentDestination().getId());
     }
 }
