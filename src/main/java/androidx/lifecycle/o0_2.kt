@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.widget.ImageView
 import android.widget.Toast
 import app.ui2.PaperBackground
 import app.connection.ProjectStore
@@ -80,22 +79,12 @@ class o0_2 private constructor(
                 }
             }
             12 -> {
-                // The request for the profile photo's address is loaded into a view of its own; once
-                // shown, the quotation's logo takes that picture, cut round.
+                // The profile photo's address is loaded as a software bitmap (the request says so);
+                // the quotation's logo takes it, cut round. A failed load leaves the logo as it was.
                 val fragment = first as CotizacionFragment
                 val request = second as s4.j
-                val vista = ImageView(request.context)
-                val builder = s4.h_2(request.context)
-                builder.c = request.data
-                builder.k = false
-                builder.d = u4.a_2(vista)
-                builder.e = object : s4.j.Listener {
-                    override fun onSuccess(request: s4.j) {
-                        val bitmap = (vista.drawable as? BitmapDrawable)?.bitmap
-                        if (bitmap != null) fragment.logoBitmap = fragment.recortarCirculo(bitmap)
-                    }
-                }
-                i4.a_2.a(request.context).b(builder.a())
+                val drawable = i4.a_2.a(request.context).execute(request.request).drawable
+                (drawable as? BitmapDrawable)?.let { fragment.logoBitmap = fragment.recortarCirculo(it.bitmap) }
             }
             14 -> {
                 // The note's PDF is written off the main thread (r_2 kind 7), then the list shows it.

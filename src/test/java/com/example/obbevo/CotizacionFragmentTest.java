@@ -35,6 +35,7 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -147,6 +148,38 @@ public class CotizacionFragmentTest {
         assertEquals("$300.00", total.getText().toString()); // (100 + 50) × 2
         iva.setChecked(true);
         assertEquals("$348.00", total.getText().toString()); // 300 × 1.16
+    }
+
+    @Test
+    public void profilePhotoAtAnAddressBecomesTheRoundLogo() throws Exception {
+        // the profile photo is a URL, served here on 127.0.0.1
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/foto.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        FirebaseDatabase.getInstance().getReference("usuarios").child(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .child("profileImageUrl").setValue("http://127.0.0.1:" + server.getAddress().getPort() + "/foto.png");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.cardCrearCotizacion).performClick();
+        idle();
+        CotizacionFragment fragment = (CotizacionFragment) activity.getSupportFragmentManager()
+                .getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+        for (int wait = 0; wait < 500 && fragment.getLogoBitmap() == null; wait++) { // Coil fetches on its own threads
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+
+        // the 60 × 40 photo, cut to its 40 × 40 circle
+        assertEquals(40, fragment.getLogoBitmap().getWidth());
+        assertEquals(40, fragment.getLogoBitmap().getHeight());
     }
 
     /**
