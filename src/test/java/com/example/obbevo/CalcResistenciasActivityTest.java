@@ -11,12 +11,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -77,7 +78,7 @@ public class CalcResistenciasActivityTest {
         assertEquals(View.VISIBLE, button.getVisibility());
         String label = button.getText().toString();
         button.performClick();
-        ListView options = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Elegir de galería", options.getAdapter().getItem(1));
         options.performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
