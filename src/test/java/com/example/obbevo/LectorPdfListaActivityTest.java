@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,5 +53,23 @@ public class LectorPdfListaActivityTest {
         assertEquals("Tablero", next.getStringExtra("titulo"));
         long stamped = ActivityUtils.loadDocuments(app).get(0).lastOpenedAt;
         assertTrue(stamped >= before && stamped <= System.currentTimeMillis());
+    }
+
+    @Test
+    public void longPressSelectsTheDocumentAndCountsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        String path = new File(app.getFilesDir(), "lector_pdf/a.pdf").getPath();
+        ActivityUtils.saveDocument(app, new PdfDocument2("a", "Tablero", path, 1000L, 1000L, "", false, 0L));
+        LectorPdfListaActivity activity = Robolectric.buildActivity(LectorPdfListaActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvDocumentosPdf);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+
+        // the only document is selected: the title counts it and "select all" is ticked
+        assertEquals("1 seleccionado(s)", ((TextView) activity.findViewById(R.id.tvTituloLectorPdf)).getText().toString());
+        assertTrue(((CheckBox) activity.findViewById(R.id.checkSeleccionarTodo)).isChecked());
     }
 }

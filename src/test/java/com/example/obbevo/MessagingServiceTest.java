@@ -1,6 +1,7 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +49,19 @@ public class MessagingServiceTest {
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertTrue(opens.getBooleanExtra("abrir_en_curso", false));
+    }
+
+    @Test
+    public void newJobWithoutCategoryShowsTheAppsLargeIcon() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("jobId", "j1")
+                .putExtra("obbevo_titulo", "Nuevo trabajo cerca de ti")
+                .putExtra("obbevo_cuerpo", "Instalación de cámaras");
+        Robolectric.buildService(ObbevoMessagingService.class, push).create().startCommand(0, 1);
+
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Nuevo trabajo cerca de ti", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNotNull(shown.getLargeIcon());
     }
 }

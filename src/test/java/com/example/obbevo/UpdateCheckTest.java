@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J3: when Remote Config says this build (135) is below the minimum, the start shows the required
@@ -49,5 +50,18 @@ public class UpdateCheckTest {
             FirebaseRemoteConfig.setValue("min_version_code", 0L);
             FirebaseRemoteConfig.setValue("update_url", "");
         }
+    }
+
+    @Test
+    public void failedDownloadIsToldToTheUser() throws Exception {
+        // nothing listens on this port of this machine, so the download fails
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ActualizacionDescargaService.class)
+                .putExtra("url_apk", "http://127.0.0.1:9/obbevo.apk");
+        Robolectric.buildService(ActualizacionDescargaService.class, start).create().startCommand(0, 1);
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("No se pudo descargar la actualización", ShadowToast.getTextOfLatestToast());
     }
 }
