@@ -2,6 +2,7 @@ package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -62,6 +63,8 @@ public class MainActivityTest {
         // Coil's request showed the loaded (wide) photo, cropped to its circle
         Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
         assertEquals(shown.getWidth(), shown.getHeight());
+        // and it draws above the bottom bar it sits on
+        assertTrue(avatar.getZ() > activity.findViewById(R.id.nav_view).getZ());
 
         assertEquals(R.id.FirstFragment, activity.getNavController().getCurrentDestination().getId());
         Intent started = shadowOf(activity).getNextStartedActivity();
