@@ -289,8 +289,9 @@ class SnapshotCallback(
                         for (uid in pendingIds) {
                             val task = this_.database.e("usuarios").j(uid).d()
                             task.addOnSuccessListener { userSnapshot ->
-                                    // The reporter's profile (null when it is gone): the list shows its name, user name and photo.
-                                    this_.cachedReports[uid] = userSnapshot.getValue(com.example.techub.User::class.java)
+                                    // The list's rows read the reporter's profile (name, username, photo)
+                                    val user = userSnapshot.e(com.example.techub.User::class.java)
+                                    if (user != null) this_.cachedReports[uid] = user
                                     remaining--
                                     if (remaining <= 0) {
                                         this_.adapter.updateItems(reports, this_.cachedReports)

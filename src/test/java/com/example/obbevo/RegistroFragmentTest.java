@@ -1,18 +1,21 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import app.ui2.UsernameStore;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import servers.LocalServers;
 
 import java.io.File;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J8: registering creates the account, reserves a user name made from the name (letters and digits,
@@ -80,5 +84,32 @@ public class RegistroFragmentTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Nuevo registro", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Ana Pérez creó su cuenta", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void googleButtonWithNoGoogleAccountStaysOnRegister() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnSkipOnboarding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tvIrARegistro).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btnGoogle).performClick();
+        // the Google client signs out first, then opens Google's sign-in screen (after the
+        // notification permission asked at start)
+        ShadowActivity.IntentForResult signIn = null;
+        for (int i = 0; i < 200 && (signIn == null || signIn.intent.getComponent() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            signIn = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup().get();
+        shadowOf(activity).receiveResult(signIn.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(R.id.RegistroFragment, activity.getNavController().getCurrentDestination().getId());
     }
 }

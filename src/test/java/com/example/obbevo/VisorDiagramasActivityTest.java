@@ -3,9 +3,11 @@ package com.example.obbevo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -103,5 +106,40 @@ public class VisorDiagramasActivityTest {
         Dialog resultados = ShadowDialog.getLatestDialog();
         assertEquals("1 coincidencia(s) de \"dahua\"",
                 ((TextView) resultados.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void organizerChangesReopenTheDocument() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File pdf = new File(app.getFilesDir(), "nota.pdf");
+        Intent intent = new Intent(app, VisorDiagramasActivity.class)
+                .putExtra("ruta_archivo", pdf.getPath()).putExtra("titulo", "Tablero");
+        VisorDiagramasActivity activity = Robolectric.buildActivity(VisorDiagramasActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // Robolectric cannot build a PdfRenderer over a real file (no file-descriptor ownership on
+        // the JVM), so the viewer is given the state an opened document leaves, its file and the
+        // page texts read for search, for a file that is not there: the reopen after the
+        // organizer's changes shows through its failure message.
+        activity.pdfFile = pdf;
+        activity.pageTexts = java.util.Arrays.asList("hoja 1", "hoja 2");
+        ShadowToast.reset();
+
+        activity.findViewById(R.id.btnMasOpcionesVisor).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rowOrganizadorPaginas).performClick();
+        ShadowActivity.IntentForResult organizer = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(OrganizadorPaginasActivity.class.getName(), organizer.intent.getComponent().getClassName());
+        assertEquals(pdf.getAbsolutePath(), organizer.intent.getStringExtra("ruta_archivo"));
+        shadowOf(activity).receiveResult(organizer.intent, Activity.RESULT_OK,
+                new Intent().putExtra("hubo_cambios", true).putExtra("pagina_destino", 1));
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertNull(activity.pageTexts);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error al abrir el PDF"));
     }
 }
