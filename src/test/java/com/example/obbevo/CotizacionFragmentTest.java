@@ -36,6 +36,8 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetSocketAddress;
+import com.sun.net.httpserver.HttpServer;
 
 import servers.LocalServers;
 import java.io.IOException;
