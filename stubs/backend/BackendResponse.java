@@ -1,4 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias: BackendResponse (status, redirect, next request delay).
+// transport-backend-cct's HttpResponse (private there): status, redirect, next request delay.
 package backend;
 
 import java.net.URL;

@@ -1,4 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias: CctTransportBackend (its read timeout).
+// transport-backend-cct's CctTransportBackend (fields private there): read timeout, encoder.
 package backend;
 
 public class CctBackend {

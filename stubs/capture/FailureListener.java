@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias: the function that reads one query of the event store; kind 4 groups the
-// dropped-event rows (log source, reason, count) by log source into the map and sums them up.
+// SQLiteEventStore's reader of dropped-event rows (private there): groups them by log source.
 package capture;
 
 import android.database.Cursor;
@@ -11,16 +10,10 @@ import java.util.Map;
 import drops.DroppedEventsSummary;
 
 public class FailureListener {
-    public final Object store;
     public final Map<String, List<long[]>> map;
-    public final Object builder;
-    public final int kind;
 
     public FailureListener(Object store, Map map, Object builder, int kind) {
-        this.store = store;
         this.map = map;
-        this.builder = builder;
-        this.kind = kind;
     }
 
     public Object apply(Cursor cursor) {

@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
-// the event dispatcher handed to the scheduler with its executor.
+// The event dispatcher handed to the scheduler with its executor; nothing reads it.
 package dispatcher;
 
 public class Dispatcher {

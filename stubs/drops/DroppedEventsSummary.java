@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
-// ClientMetrics, the summary of dropped events read from the store: per log source, each reason with its count.
+// transport-runtime's ClientMetrics (made only in its package): dropped events per log source and reason.
 package drops;
 
 import java.util.List;

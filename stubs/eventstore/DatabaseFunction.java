@@ -1,4 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias: SQLiteEventStore.Function over a database.
+// transport-runtime's SQLiteEventStore.Function (package-private there).
 package eventstore;
 
 public interface DatabaseFunction {

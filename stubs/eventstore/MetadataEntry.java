@@ -1,4 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias: an event metadata row (name, value).
+// SQLiteEventStore's event metadata row (private there): name, value.
 package eventstore;
 
 public class MetadataEntry {

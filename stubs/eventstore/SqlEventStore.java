@@ -1,9 +1,10 @@
-// transport-runtime's SQLiteEventStore under a readable alias. Its toIdList and loadEvents are private: toIdList is
-// repeated; loadEvents lists none (its rows' EventInternals are beyond the merged containers.Container).
+// transport-runtime's SQLiteEventStore; toIdList and loadEvents (private there): loadEvents reads loadBatch.
 package eventstore;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 import java.util.ArrayList;
 
@@ -23,6 +24,12 @@ public class SqlEventStore extends StoreWithClocks implements HealthMetricsStore
     }
 
     public ArrayList<StoredEventRow> loadEvents(SQLiteDatabase db, DeliveryContext context, int limit) {
-        return new ArrayList<>();
+        ArrayList<StoredEventRow> rows = new ArrayList<>();
+        for (PersistedEvent event : loadBatch(context)) {
+            if (rows.size() < limit && event.getTransportContext().getPriority() == context.getPriority()) {
+                rows.add(new StoredEventRow(event.getId(), context, new StoredEventRow.Event(event.getEvent())));
+            }
+        }
+        return rows;
     }
 }

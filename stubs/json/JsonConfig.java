@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
-// the JSON data encoder's configuration.
+// firebase-encoders-json's JsonDataEncoderBuilder settings (private there).
 package json;
 
 import java.util.HashMap;

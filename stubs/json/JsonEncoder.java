@@ -1,12 +1,11 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
-// JsonValueObjectEncoderContext: writes a value to the writer as JSON (through org.json).
+// firebase-encoders-json's JsonValueObjectEncoderContext (package-private): the real CCT data encoder writes the batch.
 package json;
+
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
 
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Map;
-
-import org.json.JSONObject;
 
 public class JsonEncoder {
     public final Writer writer;
@@ -16,8 +15,7 @@ public class JsonEncoder {
     }
 
     public JsonEncoder add(Object value) throws IOException {
-        Object json = JSONObject.wrap(value);
-        writer.write(json instanceof String ? JSONObject.quote((String) json) : String.valueOf(json));
+        BatchedLogRequest.createDataEncoder().encode(BatchedLogRequest.create(((BatchedLogRequest) value).getLogRequests()), writer);
         return this;
     }
 

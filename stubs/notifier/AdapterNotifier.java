@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
-// the CCT backend's data encoder with its JSON configuration.
+// transport-backend-cct's data encoder with its JSON settings (private there).
 package notifier;
 
 public class AdapterNotifier {

@@ -1,10 +1,16 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
-// BatchedLogRequest, the batch of log requests sent to the backend.
+// transport-backend-cct's BatchedLogRequest.
 package payload;
+
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogRequest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BatchPayload {
-    public final List<Object> logRequests = new ArrayList<>();
+public class BatchPayload extends BatchedLogRequest {
+    public final List<LogRequest> logRequests = new ArrayList<>();
+
+    public List<LogRequest> getLogRequests() {
+        return logRequests;
+    }
 }

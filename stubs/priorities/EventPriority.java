@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
-// Priority of an event.
+// datatransport's Priority: its constants, mapped to it by name (DeliveryContext).
 package priorities;
 
 public enum EventPriority {

@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
-// the work that re-sends stored events: its event store and its uploader.
+// transport-runtime's WorkInitializer (fields private there): event store, uploader.
 package reports;
 
 public class ReportsBinding {

@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
-// an encoded event's bytes.
+// An encoded event's bytes (no public datatransport class).
 package sinks;
 
 public class Payload {

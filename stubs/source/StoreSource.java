@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
-// the holder of the event store whose dropped counters are cleared.
+// The event store whose dropped counters are cleared (private in transport-runtime's Uploader).
 package source;
 
 public class StoreSource {

@@ -1,12 +1,27 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias: TransportContext (backend name, extras, priority).
+// transport-runtime's TransportContext with the fields its callers write.
 package transportcontext;
 
-public class DeliveryContext {
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+
+public class DeliveryContext extends TransportContext {
     public String backendName;
     public byte[] extras;
     public Object priority;
 
     public static builders.TransportContextBuilder builder() {
         return new builders.TransportContextBuilder();
+    }
+
+    public String getBackendName() {
+        return backendName;
+    }
+
+    public byte[] getExtras() {
+        return extras;
+    }
+
+    public Priority getPriority() {
+        return Priority.valueOf(priority.toString());
     }
 }

@@ -1,5 +1,4 @@
-// Smallest stand-in for a datatransport internal (kept as its callers use it) under a readable alias:
-// the Uploader, with the event store and the health-metrics store it cleans up.
+// transport-runtime's Uploader (fields private there): event store, health-metrics store.
 package uploads;
 
 import eventstore.HealthMetricsStore;
