@@ -4,23 +4,11 @@ package a1;
 public final class Lerp extends f_2 {
     private Lerp() {}
 
-    public static String h(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
     public static String rangeLabel(int from, int to, String prefix, String separator) {
         return prefix + from + separator + to;
     }
 
-    public static float interpolate(float to, float from, float fraction, float base) {
-        return (to - from) * fraction + base;
-    }
-
-    public static StringBuilder newBuilder(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
-    }
-
-    public static float scaleFrom(float to, float from, float fraction, float base) {
-        return (to - from) * fraction + base;
-    }
+    public static String h(Object... parts) { return k(parts); }
+    public static float interpolate(float to, float from, float fraction, float base) { return c(to, from, fraction, base); }
+    public static float scaleFrom(float to, float from, float fraction, float base) { return c(to, from, fraction, base); }
 }

@@ -4,11 +4,6 @@ package a1;
 public final class StringBuilderUtils {
     private StringBuilderUtils() {}
 
-    public static String appendAndBuild(StringBuilder sb, Object... parts) {
-        for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String finish(StringBuilder sb, Object... parts) {
-        for (Object p : parts) sb.append(p); return sb.toString();
-    }
+    public static String appendAndBuild(StringBuilder sb, Object... parts) { return u3.s_2.r(sb, parts); }
+    public static String finish(StringBuilder sb, Object... parts) { return u3.s_2.r(sb, parts); }
 }

@@ -4,11 +4,5 @@ package a1;
 public final class ToStringHelper {
     private ToStringHelper() {}
 
-    public static String finishWithLong(StringBuilder sb, Object... parts) {
-        for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String finishWithString(StringBuilder sb, Object... parts) {
-        for (Object p : parts) sb.append(p); return sb.toString();
-    }
+    public static String finishWithString(StringBuilder sb, Object... parts) { return u3.s_2.r(sb, parts); }
 }

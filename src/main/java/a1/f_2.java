@@ -4,27 +4,13 @@ package a1;
 public class f_2 {
     f_2() {}
 
-    public static String k(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
     public static float c(float to, float from, float fraction, float base) {
         return (to - from) * fraction + base;
     }
 
-    public static StringBuilder p(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
-    }
-
-    public static String m(StringBuilder sb, Object... parts) {
-        for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String j(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static StringBuilder n(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
-    }
+    public static String k(Object... parts) { return eg.d_2.h(parts); }
+    public static String j(Object... parts) { return eg.d_2.h(parts); }
+    public static StringBuilder p(Object... parts) { return u.o_2.h(parts); }
+    public static StringBuilder n(Object... parts) { return u.o_2.h(parts); }
+    public static String m(StringBuilder sb, Object... parts) { return u3.s_2.r(sb, parts); }
 }

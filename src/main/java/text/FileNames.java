@@ -4,7 +4,5 @@ package text;
 public final class FileNames {
     private FileNames() {}
 
-    public static String uniqueName(Object n, String prefix, String suffix) {
-        return prefix + n + suffix;
-    }
+    public static String uniqueName(Object n, String prefix, String suffix) { return u3.s_2.k(n, prefix, suffix); }
 }

@@ -4,43 +4,14 @@ package u;
 public final class MessageFormat extends o_2 {
     private MessageFormat() {}
 
-    public static StringBuilder startBuilder(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
-    }
-
-    public static String appendIntAndSuffix(StringBuilder sb, Object... parts) {
-        for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String join(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String between(Object n, String prefix, String suffix) {
-        return prefix + n + suffix;
-    }
-
-    public static String concat(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String format(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String formatLine(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String format(Object n, String prefix, String suffix) {
-        return prefix + n + suffix;
-    }
-
-    public static String appendAndBuild(StringBuilder sb, Object... parts) {
-        for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static StringBuilder builderOf(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
-    }
+    public static StringBuilder startBuilder(Object... parts) { return h(parts); }
+    public static StringBuilder builderOf(Object... parts) { return h(parts); }
+    public static String appendIntAndSuffix(StringBuilder sb, Object... parts) { return u3.s_2.r(sb, parts); }
+    public static String appendAndBuild(StringBuilder sb, Object... parts) { return u3.s_2.r(sb, parts); }
+    public static String join(Object... parts) { return f(parts); }
+    public static String concat(Object... parts) { return f(parts); }
+    public static String format(Object... parts) { return f(parts); }
+    public static String formatLine(Object... parts) { return f(parts); }
+    public static String between(Object n, String prefix, String suffix) { return c(n, prefix, suffix); }
+    public static String format(Object n, String prefix, String suffix) { return c(n, prefix, suffix); }
 }

@@ -4,27 +4,9 @@ package u;
 public class o_2 {
     o_2() {}
 
-    public static String c(Object n, String prefix, String suffix) {
-        return prefix + n + suffix;
-    }
-
-    public static StringBuilder h(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb;
-    }
-
-    public static String f(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String e(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String g(StringBuilder sb, Object... parts) {
-        for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String d(Object... parts) {
-        StringBuilder sb = new StringBuilder(); for (Object p : parts) sb.append(p); return sb.toString();
-    }
+    public static String c(Object n, String prefix, String suffix) { return u3.s_2.k(n, prefix, suffix); }
+    public static StringBuilder h(Object... parts) { return eg.d_2.p(new StringBuilder(), parts); }
+    public static String f(Object... parts) { return eg.d_2.h(parts); }
+    public static String e(Object... parts) { return eg.d_2.h(parts); }
+    public static String d(Object... parts) { return eg.d_2.h(parts); }
 }

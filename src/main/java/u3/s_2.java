@@ -4,13 +4,8 @@ package u3;
 public class s_2 {
     s_2() {}
 
-    public static int b(double value, int hash, int multiplier) {
-        return (hash + Double.hashCode(value)) * multiplier;
-    }
-
-    public static int d(int value, int hash, int multiplier) {
-        return (hash + Integer.hashCode(value)) * multiplier;
-    }
+    public static int b(double value, int hash, int multiplier) { return g(hash, multiplier, value); }
+    public static int d(int value, int hash, int multiplier) { return g(hash, multiplier, value); }
 
     public static int g(int hash, int multiplier, Object value) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
@@ -24,19 +19,12 @@ public class s_2 {
         return kotlin.text.StringsKt.trim((CharSequence) String.valueOf(input.getText())).toString();
     }
 
-    public static String r(StringBuilder sb, Object... parts) {
-        for (Object p : parts) sb.append(p); return sb.toString();
-    }
-
-    public static String l(android.widget.EditText input) {
-        return kotlin.text.StringsKt.trim((CharSequence) String.valueOf(input.getText())).toString();
-    }
+    public static String l(android.widget.EditText input) { return m(input); }
+    public static String r(StringBuilder sb, Object... parts) { return eg.d_2.p(sb, parts).toString(); }
 
     public static String k(Object n, String prefix, String suffix) {
         return prefix + n + suffix;
     }
 
-    public static String j(Object n, String suffix) {
-        return n + suffix;
-    }
+    public static String j(Object n, String suffix) { return k(n, "", suffix); }
 }

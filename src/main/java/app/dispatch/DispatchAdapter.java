@@ -216,7 +216,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
             }
             return true;
         } catch (IllegalArgumentException e) {
-            Log.i("NavigationUI", Lerp.newBuilder("Ignoring onNavDestinationSelected for MenuItem ", NavDestination.Companion.getDisplayName(navController.getContext(), menuItem.getItemId()), " as it cannot be found from the current destination ").append(navController.getCurrentDestination()).toString(), e);
+            Log.i("NavigationUI", Lerp.p("Ignoring onNavDestinationSelected for MenuItem ", NavDestination.Companion.getDisplayName(navController.getContext(), menuItem.getItemId()), " as it cannot be found from the current destination ").append(navController.getCurrentDestination()).toString(), e);
             return false;
         }
     }

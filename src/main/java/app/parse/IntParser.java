@@ -4,11 +4,6 @@ package app.parse;
 public final class IntParser {
     private IntParser() {}
 
-    public static Integer parseIntOrNull(String text) {
-        return kotlin.text.StringsKt.toIntOrNull(text);
-    }
-
-    public static Integer toIntOrNull(String text) {
-        return kotlin.text.StringsKt.toIntOrNull(text);
-    }
+    public static Integer parseIntOrNull(String text) { return kotlin.text.StringsKt.toIntOrNull(text); }
+    public static Integer toIntOrNull(String text) { return parseIntOrNull(text); }
 }

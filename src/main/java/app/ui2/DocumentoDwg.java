@@ -76,7 +76,7 @@ public final class DocumentoDwg {
         long fechaUltimaApertura = this.fechaUltimaApertura;
         // Output looks like "DocumentoDwg(id=a, nombre=b, rutaArchivo=c, fechaAgregado=1,
         // fechaUltimaApertura=2, rutaMiniatura=d)".
-        StringBuilder sb = Lerp.newBuilder("DocumentoDwg(id=", id, ", nombre=", nombre, ", rutaArchivo=");
+        StringBuilder sb = Lerp.p("DocumentoDwg(id=", id, ", nombre=", nombre, ", rutaArchivo=");
         sb.append(rutaArchivo);
         sb.append(", fechaAgregado=");
         sb.append(fechaAgregado);

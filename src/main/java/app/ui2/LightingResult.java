@@ -114,6 +114,6 @@ public final class LightingResult {
         sb.append(", alturaPlanoTrabajo=");
         sb.append(this.workPlaneHeight);
         u3.s_2.r(sb, ", flujoTotalNecesario=", this.requiredFlux, ", totalLamparas=");
-        return u.o_2.g(sb.append(this.lampCount).append(", columnasAncho=").append(this.columns).append(", columnasLargo="), this.rows, ")");
+        return u3.s_2.r(sb.append(this.lampCount).append(", columnasAncho=").append(this.columns).append(", columnasLargo="), this.rows, ")");
     }
 }

@@ -88,7 +88,7 @@ public final class PdfDocument2 {
         long fechaUltimaApertura = this.lastOpenedAt;
         boolean enPapelera = this.inTrash;
         long fechaEliminado = this.deletedAt;
-        return a1.ToStringHelper.finishWithLong(u.StringBuilders.of("PdfDocument2(id=", id, ", nombre=", name, ", rutaArchivo=")
+        return a1.ToStringHelper.finishWithString(u.StringBuilders.of("PdfDocument2(id=", id, ", nombre=", name, ", rutaArchivo=")
                 .append(filePath).append(", fechaAgregado=").append(createdAt).append(", fechaUltimaApertura=")
                 .append(fechaUltimaApertura).append(", rutaMiniatura=").append(thumbnailPath).append(", enPapelera=")
                 .append(enPapelera).append(", fechaEliminado="), fechaEliminado, ")");

@@ -68,8 +68,8 @@ public final class PlanObject {
         hash = HashUtils.combineFloat(hash, this.y, 31);
         hash = HashUtils.combineFloat(hash, this.angleDegrees, 31);
         hash = HashUtils.combineString(hash, 31, this.type);
-        hash = HashUtils.combineDouble(this.width, hash, 31);
-        hash = HashUtils.combineDouble(this.depth, hash, 31);
+        hash = HashUtils.b(this.width, hash, 31);
+        hash = HashUtils.b(this.depth, hash, 31);
         return Double.hashCode(this.height) + hash;
     }
 
@@ -85,7 +85,7 @@ public final class PlanObject {
         sb.append(this.type);
         sb.append(", anchoM=");
         sb.append(this.width);
-        HashUtils.appendSection(sb, ", fondoM=", this.depth, ", altoM=");
+        HashUtils.r(sb, ", fondoM=", this.depth, ", altoM=");
         sb.append(this.height);
         sb.append(")");
         return sb.toString();

@@ -134,14 +134,14 @@ public final class SavedQuote {
         builder.append(date);
         builder.append(", clienteDireccion=");
         builder.append(address);
-        StringConcat.appendPairs(builder, ", clienteCorreo=", email, ", alcance=", scope);
-        StringConcat.appendPairs(builder, ", tiempoEjecucion=", executionTime, ", vigencia=", validity);
+        StringConcat.append(builder, ", clienteCorreo=", email, ", alcance=", scope);
+        StringConcat.append(builder, ", tiempoEjecucion=", executionTime, ", vigencia=", validity);
         builder.append(", incluirFacturacion=");
         builder.append(includeBilling);
         builder.append(", incluirIva=");
         builder.append(includeVat);
-        StringConcat.appendPairs(builder, ", clienteFiscalRfc=", taxId, ", clienteFiscalRazonSocial=", taxName);
-        StringConcat.appendPairs(builder, ", clienteFiscalRegimen=", taxRegime, ", clienteFiscalCP=", taxZip);
+        StringConcat.append(builder, ", clienteFiscalRfc=", taxId, ", clienteFiscalRazonSocial=", taxName);
+        StringConcat.append(builder, ", clienteFiscalRegimen=", taxRegime, ", clienteFiscalCP=", taxZip);
         builder.append(", clienteFiscalUsoCfdi=");
         builder.append(cfdiUse);
         builder.append(", conceptos=");

@@ -72,7 +72,7 @@ public final class TarifaCfeInfo {
         // id.hashCode() is called directly, so hashCode needs a non-null id. Fields are folded in
         // the same order equals checks them.
         int result = HashUtils.hashString(this.id.hashCode() * 31, 31, this.nombre);
-        result = HashUtils.hashInt(this.dacKwhMes, result, 31);
+        result = HashUtils.d(this.dacKwhMes, result, 31);
         result = HashUtils.hashDouble(this.basicoHastaKwh, result, 31);
         result = HashUtils.hashDouble(this.intermedioHastaKwh, result, 31);
         result = HashUtils.hashDouble(this.precioBasico, result, 31);

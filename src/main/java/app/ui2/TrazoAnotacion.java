@@ -65,7 +65,7 @@ public final class TrazoAnotacion {
     public final int hashCode() {
         // The hash depends on the list contents, so it changes whenever puntos is modified.
         int result = HashUtils.hashFloat(HashUtils.hashString(this.puntos.hashCode() * 31, 31, this.colorHex), this.grosorPx, 31);
-        result = HashUtils.hashInt(this.alpha, result, 31);
+        result = HashUtils.d(this.alpha, result, 31);
         result = HashUtils.hashString((result + (this.esResaltador ? 1 : 0)) * 31, 31, this.tipo);
         return this.capaId.hashCode() + result;
     }
