@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-public final class NavigationHelper {
-    private NavigationHelper() {
+public class NavigationHelper {
+    protected NavigationHelper() {
     }
 
     public static NavController findNavController(Fragment fragment) {

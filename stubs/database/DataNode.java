@@ -13,9 +13,4 @@ public class DataNode extends n8.DataNode {
     public DataNode(Repo repo, com.google.firebase.database.core.Path path) {
         super(repo, new QuerySpec(path, null, false, null, 0));
     }
-
-    @Override
-    public n8.d_2 child(String pathString) {
-        return (n8.d_2) super.child(pathString);
-    }
 }

@@ -11,11 +11,6 @@ public class DataNode extends n8.DatabaseReference {
         super(repo, spec);
     }
 
-    @Override
-    public n8.d_2 child(String pathString) {
-        return (n8.d_2) super.child(pathString);
-    }
-
     public n8.d_2 document(String pathString) {
         return child(pathString);
     }

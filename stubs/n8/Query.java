@@ -8,9 +8,4 @@ public class Query extends n8.m_2 {
     protected Query(Repo repo, QuerySpec spec) {
         super(repo, spec);
     }
-
-    @Override
-    public n8.d_2 child(String pathString) {
-        return (n8.d_2) super.child(pathString);
-    }
 }

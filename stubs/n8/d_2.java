@@ -26,17 +26,9 @@ public class d_2 extends realtime.DataQuery {
         return (d_2) super.push();
     }
 
-    public d_2 j(String pathString) {
-        return child(pathString);
-    }
-
     @SuppressWarnings("unchecked")
     public Task<a_2> d() {
         return (Task) get();
-    }
-
-    public Task<Void> m(Object value) {
-        return setValue(value);
     }
 
     public String k() {

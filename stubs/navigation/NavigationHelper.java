@@ -1,19 +1,14 @@
-// navigation-fragment's NavHostFragment.findNavController under a recovered name.
+// navigation-fragment's NavHostFragment.findNavController under a recovered name (a.NavigationHelper's, and findController).
 package navigation;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
-public final class NavigationHelper {
+public final class NavigationHelper extends a.NavigationHelper {
     private NavigationHelper() {
     }
 
-    public static NavController findNavController(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
-    }
-
     public static NavController findController(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
+        return findNavController(fragment);
     }
 }

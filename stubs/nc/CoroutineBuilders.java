@@ -7,8 +7,8 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public final class CoroutineBuilders extends g0_2 {
-    private CoroutineBuilders() {}
+public class CoroutineBuilders extends g0_2 {
+    protected CoroutineBuilders() {}
 
     public static CompletableJob supervisorJob() { return c(); }
 

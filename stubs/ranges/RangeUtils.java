@@ -1,9 +1,6 @@
-// Kotlin's kotlin.ranges.RangesKt under a readable alias (coerceIn); hands on to it.
+// Kotlin's kotlin.ranges.RangesKt under a readable alias (coerceIn, as nd.RangeUtils); hands on to it.
 package ranges;
 
-public final class RangeUtils {
+public final class RangeUtils extends nd.RangeUtils {
     private RangeUtils() {}
-
-    public static int coerceIn(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
-    public static float coerceIn(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
 }

@@ -9,10 +9,5 @@ public class DataQuery extends database.DataQuery {
         super(repo, spec);
     }
 
-    @Override
-    public n8.d_2 child(String pathString) {
-        return (n8.d_2) super.child(pathString);
-    }
-
     public final dbcore.DbPath path = new dbcore.DbPath(super.path);
 }
