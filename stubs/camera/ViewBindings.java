@@ -15,15 +15,11 @@ public final class ViewBindings {
     }
 
     public static void checkMainThread() {
-        if (!isMainThread()) {
-            throw new IllegalStateException("Not in application's main thread");
-        }
+        checkState("Not in application's main thread", isMainThread());
     }
 
     public static void checkState(String message, boolean condition) {
-        if (!condition) {
-            throw new IllegalStateException(message);
-        }
+        androidx.core.util.Preconditions.checkState(condition, message);
     }
 
     public static Executor directExecutor() {

@@ -10,9 +10,7 @@ public final class CoreUtils {
     }
 
     public static void checkArgument(String message, boolean condition) {
-        if (!condition) {
-            throw new IllegalArgumentException(message);
-        }
+        androidx.core.util.Preconditions.checkArgument(condition, message);
     }
 
     public static TaskExecutor defaultExecutor() {

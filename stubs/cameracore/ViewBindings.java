@@ -26,9 +26,6 @@ public final class ViewBindings {
     }
 
     public static <T> T checkNotNull(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
+        return androidx.core.util.Preconditions.checkNotNull(value, message);
     }
 }
