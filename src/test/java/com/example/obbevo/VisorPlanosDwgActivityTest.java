@@ -165,14 +165,14 @@ public class VisorPlanosDwgActivityTest {
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), label);
     }
 
-    private static void clickText(View root, String text) {
+    static void clickText(View root, String text) {
         View found = find(root, text);
         assertNotNull(text, found);
         found.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

@@ -2,7 +2,6 @@ package com.example.obbevo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,8 +66,8 @@ public class VisorPlanosDwgListaActivityTest {
 
         // "Abrir en una herramienta" from the plan's menu: the wifi tool
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.performLongClick());
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Abrir en una herramienta");
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Asistente de Diseño WiFi");
+        VisorPlanosDwgActivityTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Abrir en una herramienta");
+        VisorPlanosDwgActivityTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Asistente de Diseño WiFi");
         Intent tool = shadowOf(activity).getNextStartedActivity();
         assertEquals(VisorPlanosDwgActivity.class.getName(), tool.getComponent().getClassName());
         assertEquals("wifi", tool.getStringExtra("modo_herramienta_directo"));
@@ -77,11 +75,11 @@ public class VisorPlanosDwgListaActivityTest {
         // the viewer reads the plan, asks for the wall layers and hands it to the editor
         VisorPlanosDwgActivity viewer = Robolectric.buildActivity(VisorPlanosDwgActivity.class, tool).setup().get();
         for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continuar") != null); i++) {
+                && VisorPlanosDwgActivityTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continuar") != null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continuar");
+        VisorPlanosDwgActivityTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continuar");
         Intent editor = null;
         for (int i = 0; i < 300 && editor == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -90,27 +88,5 @@ public class VisorPlanosDwgListaActivityTest {
         }
         assertEquals(PlanoEditorActivity.class.getName(), editor.getComponent().getClassName());
         assertTrue(viewer.isFinishing());
-    }
-
-    private static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull(text, found);
-        found.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
