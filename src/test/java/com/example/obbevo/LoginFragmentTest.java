@@ -60,6 +60,17 @@ public class LoginFragmentTest {
         // one-tap has no Google services here: the code signs out and opens Google's sign-in screen
         activity.findViewById(R.id.btnGoogleLogin).performClick();
         // (the notification permission asked at start comes first; the one-tap failure arrives later)
+        answerFromGoogleSignInScreen(activity);
+
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(R.id.LoginFragment, activity.getNavController().getCurrentDestination().getId());
+    }
+
+    /**
+     * Waits for the app to open play-services-auth's sign-in screen and hands its answer back: with no
+     * Google account it is "sign-in failed" (12500) as RESULT_CANCELED, which the code passes over.
+     */
+    static void answerFromGoogleSignInScreen(MainActivity activity) throws InterruptedException {
         ShadowActivity.IntentForResult signIn = null;
         for (int i = 0; i < 200 && (signIn == null || signIn.intent.getComponent() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -67,13 +78,9 @@ public class LoginFragmentTest {
             signIn = shadowOf(activity).getNextStartedActivityForResult();
         }
         assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
-        // play-services-auth's own screen answers "sign-in failed" (12500), which the code passes over
         Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup().get();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(hub).getResultCode());
         shadowOf(activity).receiveResult(signIn.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertEquals(R.id.LoginFragment, activity.getNavController().getCurrentDestination().getId());
     }
 }

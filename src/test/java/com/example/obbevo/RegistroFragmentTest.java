@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.app.Activity;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import app.ui2.UsernameStore;
 
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -29,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import servers.LocalServers;
 
 import java.io.File;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J8: registering creates the account, reserves a user name made from the name (letters and digits,
@@ -98,16 +95,7 @@ public class RegistroFragmentTest {
         activity.findViewById(R.id.btnGoogle).performClick();
         // the Google client signs out first, then opens Google's sign-in screen (after the
         // notification permission asked at start)
-        ShadowActivity.IntentForResult signIn = null;
-        for (int i = 0; i < 200 && (signIn == null || signIn.intent.getComponent() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            signIn = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
-        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup().get();
-        shadowOf(activity).receiveResult(signIn.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragmentTest.answerFromGoogleSignInScreen(activity);
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(R.id.RegistroFragment, activity.getNavController().getCurrentDestination().getId());
