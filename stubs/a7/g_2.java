@@ -108,7 +108,7 @@ public class g_2 {
 
     /** create() */
     public alert.ManagedDialog d() {
-        builder.setTitle(c.d).setMessage(c.f).setView(c.view != null ? c.view : c.r).setCancelable(c.l && c.cancelable);
+        builder.setTitle(c.d).setMessage(c.f).setView(c.r).setCancelable(c.l);
         if (c.s) builder.setSingleChoiceItems(c.o, c.t, c.q);
         else if (c.o != null) builder.setItems(c.o, c.q);
         return BuilderDialogs.create(builder, new alert.ManagedDialog(c.a, 0));

@@ -1,5 +1,4 @@
-// androidx.appcompat.app.AlertController.AlertParams under another recovered name (h.b_2); view is its
-// custom view under the readable name some callers use (held by alert.DialogParams, which it extends).
+// androidx.appcompat.app.AlertController.AlertParams under another recovered name (h.b_2).
 package h;
 
 import android.content.Context;

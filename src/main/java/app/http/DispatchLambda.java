@@ -342,9 +342,9 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     View dialogView = LayoutInflater.from(mainActivity).inflate(R.layout.layout_dialog_bloqueado, null);
                     DialogBuilder dialogBuilder = new DialogBuilder(mainActivity);
                     DialogParams alertController = (DialogParams) dialogBuilder.params;
-                    alertController.view = dialogView;
+                    alertController.r = dialogView;
                     // Not cancelable, so the dialog can only be closed through its own button.
-                    alertController.cancelable = false;
+                    alertController.l = false;
                     ManagedDialog dialog = dialogBuilder.create();
                     Window window = dialog.getWindow();
                     if (window != null) {

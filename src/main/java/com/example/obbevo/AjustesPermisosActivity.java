@@ -93,7 +93,7 @@ public final class AjustesPermisosActivity extends BaseActivity {
         View dialogView = this.getLayoutInflater().inflate(R.layout.layout_dialog_confirm_action, null);
         DialogBuilder builder = new DialogBuilder(this);
 
-        ((AlertController) builder.alertController).view = dialogView;
+        ((AlertController) builder.alertController).r = dialogView;
 
         ManagedDialog dialog = builder.create();
         Window window = dialog.getWindow();

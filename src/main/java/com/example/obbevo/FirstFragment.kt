@@ -365,7 +365,7 @@ class FirstFragment : Fragment() {
             .inflate(R.layout.layout_dialog_auth_required, null)
 
         val dialog = AlertDialogBuilder(requireContext()).apply {
-            (params as AlertController).view = dials
+            (params as AlertController).r = dials
         }.create()
 
         // Transparent window background so only the inflated layout's own background shows.
