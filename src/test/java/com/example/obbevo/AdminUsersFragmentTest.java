@@ -1,5 +1,7 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
+import static com.example.obbevo.VisorPlanosDwgActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,36 +19,46 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: an admin opens the user list from the own profile and blocks a user for 7 days. */
+/** J16: an admin opens the user list from the own profile, blocks a user for 7 days and sees who reported them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminUsersFragmentTest {
+
+    /** Lays a list out on a 480 × 800 screen, so that its rows are bound. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
 
     @Test
     public void adminBlocksAUserForSevenDays() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
-        DatabaseReference luis = FirebaseDatabase.getInstance().getReference("usuarios").child("u-luis");
+        DatabaseReference usuarios = FirebaseDatabase.getInstance().getReference("usuarios");
+        DatabaseReference luis = usuarios.child("u-luis");
         luis.child("uid").setValue("u-luis");
         luis.child("nombre").setValue("Luis Pérez");
         luis.child("username").setValue("luisp");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ivPerfil).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnAdminUsers).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        usuarios.child("u-ana").child("uid").setValue("u-ana");
+        usuarios.child("u-ana").child("nombre").setValue("Ana López");
+        usuarios.child("u-ana").child("username").setValue("anal");
+        DatabaseReference report = FirebaseDatabase.getInstance().getReference("reportes").child("r1");
+        report.child("id").setValue("r1");
+        report.child("reportedUserId").setValue("u-luis");
+        report.child("reporterUserId").setValue("u-ana");
+        report.child("comments").setValue("No llegó a la cita");
+        report.child("timestamp").setValue(1700000000000L);
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.ivPerfil);
+        click(activity, R.id.btnAdminUsers);
         assertEquals(R.id.adminUsersFragment, activity.getNavController().getCurrentDestination().getId());
 
-        RecyclerView list = activity.findViewById(R.id.rvAdminUsers);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.getChildAt(0);
-        assertEquals("Luis Pérez", ((TextView) row.findViewById(R.id.tvAdminUserName)).getText().toString());
+        RecyclerView list = laidOut(activity.findViewById(R.id.rvAdminUsers));
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = list.findContainingItemView(find(list, "Luis Pérez"));
         assertEquals("@luisp", ((TextView) row.findViewById(R.id.tvAdminUserUsername)).getText().toString());
 
         long antes = System.currentTimeMillis();
@@ -59,48 +71,12 @@ public class AdminUsersFragmentTest {
         long sieteDias = 7 * 86400000L;
         // the block runs from the moment the dialog opened (the app's clock)
         assertTrue(hasta >= antes + sieteDias && hasta <= despues + sieteDias);
-    }
 
-    @Test
-    public void adminSeesWhoReportedAUser() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
-        DatabaseReference usuarios = FirebaseDatabase.getInstance().getReference("usuarios");
-        usuarios.child("u-luis").child("uid").setValue("u-luis");
-        usuarios.child("u-luis").child("nombre").setValue("Luis Pérez");
-        usuarios.child("u-luis").child("username").setValue("luisp");
-        usuarios.child("u-ana").child("uid").setValue("u-ana");
-        usuarios.child("u-ana").child("nombre").setValue("Ana López");
-        usuarios.child("u-ana").child("username").setValue("anal");
-        DatabaseReference report = FirebaseDatabase.getInstance().getReference("reportes").child("r1");
-        report.child("id").setValue("r1");
-        report.child("reportedUserId").setValue("u-luis");
-        report.child("reporterUserId").setValue("u-ana");
-        report.child("comments").setValue("No llegó a la cita");
-        report.child("timestamp").setValue(1700000000000L);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the reports on Luis name their reporter from the stored profile
+        list.findContainingItemView(find(laidOut(list), "Luis Pérez")).findViewById(R.id.btnVerReportes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ivPerfil).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnAdminUsers).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView users = activity.findViewById(R.id.rvAdminUsers);
-        users.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        users.layout(0, 0, 480, 800);
-        View luisRow = null;
-        for (int i = 0; i < users.getChildCount(); i++) {
-            View row = users.getChildAt(i);
-            if ("Luis Pérez".contentEquals(((TextView) row.findViewById(R.id.tvAdminUserName)).getText())) luisRow = row;
-        }
-        luisRow.findViewById(R.id.btnVerReportes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView reports = activity.findViewById(R.id.rvUserReports);
-        reports.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        reports.layout(0, 0, 480, 800);
+        RecyclerView reports = laidOut(activity.findViewById(R.id.rvUserReports));
         assertEquals(1, reports.getAdapter().getItemCount());
-        View row = reports.getChildAt(0);
-        assertEquals("Ana López (@anal)", ((TextView) row.findViewById(R.id.tvReporteNombreReportero)).getText().toString());
+        assertEquals("Ana López (@anal)", ((TextView) reports.getChildAt(0).findViewById(R.id.tvReporteNombreReportero)).getText().toString());
     }
 }

@@ -1,12 +1,12 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.choose;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,18 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CalcAlarmConduitActivityTest {
 
-    private static String text(CalcAlarmConduitActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void alarmCablesFitHalfInchEmt() {
         CalcAlarmConduitActivity activity = Robolectric.buildActivity(CalcAlarmConduitActivity.class).setup().get();
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitType)).setText("EMT", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitSize)).setText("1/2\"", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableBrand)).setText("Belden", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableCategory)).setText("22 AWG / 2 Conductores", false);
-        ((EditText) activity.findViewById(R.id.etCableQuantity)).setText("8");
+        choose(activity, R.id.spinnerConduitType, "EMT");
+        choose(activity, R.id.spinnerConduitSize, "1/2\"");
+        choose(activity, R.id.spinnerCableBrand, "Belden");
+        choose(activity, R.id.spinnerCableCategory, "22 AWG / 2 Conductores");
+        type(activity, R.id.etCableQuantity, "8");
         activity.findViewById(R.id.btnCalculate).performClick();
 
         // 15.8 mm conduit, 2.90 mm cable: 0.4 × 15.8² / 2.9² = 11.9 → 11; 8 × 2.9² / 15.8² = 27.0 %

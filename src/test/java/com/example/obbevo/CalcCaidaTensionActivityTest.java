@@ -1,10 +1,10 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,14 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J13: "suggest" walks up the copper sizes until both the 3 % drop and the ampacity pass. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcCaidaTensionActivityTest {
-
-    private static void type(CalcCaidaTensionActivity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(CalcCaidaTensionActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void suggestedGaugeIsTheFirstThatPassesBothChecks() {

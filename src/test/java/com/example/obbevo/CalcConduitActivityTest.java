@@ -1,12 +1,12 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,18 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CalcConduitActivityTest {
 
-    private static String text(CalcConduitActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void overfilledConduitFailsAndSuggestsLargerSize() {
         CalcConduitActivity activity = Robolectric.buildActivity(CalcConduitActivity.class).setup().get();
         // EMT and 1/2" are the first entries; 12 AWG and 10 AWG the second and third gauges
         ((Spinner) activity.findViewById(R.id.spinnerCalibreCable)).setSelection(1);
-        ((EditText) activity.findViewById(R.id.etCantidadCables)).setText("6");
+        type(activity, R.id.etCantidadCables, "6");
         ((Spinner) activity.findViewById(R.id.spinnerCalibreCable2)).setSelection(2);
-        ((EditText) activity.findViewById(R.id.etCantidadCables2)).setText("3");
+        type(activity, R.id.etCantidadCables2, "3");
         activity.findViewById(R.id.btnCalcularConduit).performClick();
 
         // 6 × 0.0133 + 3 × 0.0211 = 0.1431 in² over 0.304 in² = 47.1 %; on 3/4" (0.533) it is 26.8 %

@@ -1,12 +1,12 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,14 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J14: a load's added kWh on top of a bimonthly base, priced by tier with the fixed charge, VAT and the DAC alert. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcConsumoCfeActivityTest {
-
-    private static void type(CalcConsumoCfeActivity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(CalcConsumoCfeActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void loadOnBimonthlyBaseIsPricedByTierAndWarnsOfDac() {

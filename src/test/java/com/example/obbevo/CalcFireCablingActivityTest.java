@@ -2,6 +2,7 @@ package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -18,15 +19,15 @@ import com.google.firebase.auth.FirebaseAuth;
 @RunWith(RobolectricTestRunner.class)
 public class CalcFireCablingActivityTest {
 
-    private static void type(CalcFireCablingActivity activity, int id, String value) {
+    static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    private static void choose(CalcFireCablingActivity activity, int id, String entry) {
+    static void choose(Activity activity, int id, String entry) {
         ((AutoCompleteTextView) activity.findViewById(id)).setText(entry, false);
     }
 
-    private static String text(CalcFireCablingActivity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

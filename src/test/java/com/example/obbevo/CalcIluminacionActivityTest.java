@@ -1,11 +1,11 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.choose;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,19 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CalcIluminacionActivityTest {
 
-    private static String text(CalcIluminacionActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void officeNeedsTwentyLampsInFiveRows() {
         CalcIluminacionActivity activity = Robolectric.buildActivity(CalcIluminacionActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.etLargoIluminacion)).setText("6");
-        ((EditText) activity.findViewById(R.id.etAnchoIluminacion)).setText("4");
-        ((EditText) activity.findViewById(R.id.etAlturaTechoIluminacion)).setText("2.85");
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerTipoEspacio)).setText("Oficina / Sala de Juntas", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerLampara)).setText("Foco LED 15W (~1500 lm)", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerLimpieza)).setText("Ambiente Normal", false);
+        type(activity, R.id.etLargoIluminacion, "6");
+        type(activity, R.id.etAnchoIluminacion, "4");
+        type(activity, R.id.etAlturaTechoIluminacion, "2.85");
+        choose(activity, R.id.spinnerTipoEspacio, "Oficina / Sala de Juntas");
+        choose(activity, R.id.spinnerLampara, "Foco LED 15W (~1500 lm)");
+        choose(activity, R.id.spinnerLimpieza, "Ambiente Normal");
         activity.findViewById(R.id.btnCalcularIluminacion).performClick();
 
         // room index 24 / (10 × 2.0) = 1.2 → CU 0.45; 300 lx × 24 m² / (0.7 × 0.45) = 22857 lm → 16 lamps;

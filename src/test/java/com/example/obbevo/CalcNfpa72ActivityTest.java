@@ -1,12 +1,12 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.choose;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,21 +19,17 @@ import common.MountType;
 @RunWith(RobolectricTestRunner.class)
 public class CalcNfpa72ActivityTest {
 
-    private static String text(CalcNfpa72Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void heatDetectorsUnderCloseBeams() {
         CalcNfpa72Activity activity = Robolectric.buildActivity(CalcNfpa72Activity.class).setup().get();
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerSensorType)).setText("Térmico (Temperatura)", false);
-        ((EditText) activity.findViewById(R.id.etLargo)).setText("30");
-        ((EditText) activity.findViewById(R.id.etAncho)).setText("20");
-        ((EditText) activity.findViewById(R.id.etAlturaPlafon)).setText("4");
+        choose(activity, R.id.spinnerSensorType, "Térmico (Temperatura)");
+        type(activity, R.id.etLargo, "30");
+        type(activity, R.id.etAncho, "20");
+        type(activity, R.id.etAlturaPlafon, "4");
         activity.findViewById(R.id.switchTrabes).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutTrabeParams).getVisibility());
-        ((EditText) activity.findViewById(R.id.etPeralteTrabe)).setText("0.5");
-        ((EditText) activity.findViewById(R.id.etDistanciaTrabes)).setText("1");
+        type(activity, R.id.etPeralteTrabe, "0.5");
+        type(activity, R.id.etDistanciaTrabes, "1");
         activity.findViewById(R.id.btnCalcular).performClick();
 
         // 4 m: step ceil(0.95/0.61) = 2 → factor 0.84, 15.2 × 0.84 = 12.77 m; beams 0.5 m deep (≥ 10 %)

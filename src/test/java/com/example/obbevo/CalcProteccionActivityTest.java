@@ -1,12 +1,12 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,15 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CalcProteccionActivityTest {
 
-    private static String text(CalcProteccionActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void continuousBathroomLoadSizesBreakerWiresAndNote() {
         CalcProteccionActivity activity = Robolectric.buildActivity(CalcProteccionActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.etCargaWatts)).setText("2500");
-        ((EditText) activity.findViewById(R.id.etFactorPotencia)).setText("0.9");
+        type(activity, R.id.etCargaWatts, "2500");
+        type(activity, R.id.etFactorPotencia, "0.9");
         ((Spinner) activity.findViewById(R.id.spinnerTension)).setSelection(1);     // 127V
         ((Spinner) activity.findViewById(R.id.spinnerUsoCircuito)).setSelection(1); // Baño
         activity.findViewById(R.id.switchCargaContinua).performClick();

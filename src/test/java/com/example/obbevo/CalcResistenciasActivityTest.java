@@ -1,28 +1,22 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.choose;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CalcResistenciasActivityTest {
 
-    private static void choose(CalcResistenciasActivity activity, int id, String entry) {
-        ((AutoCompleteTextView) activity.findViewById(id)).setText(entry, false);
-    }
-
-    private static String text(CalcResistenciasActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void bandsGiveOhmsAndValueGivesBands() {
         CalcResistenciasActivity activity = Robolectric.buildActivity(CalcResistenciasActivity.class).setup().get();
@@ -58,7 +44,7 @@ public class CalcResistenciasActivityTest {
 
         activity.findViewById(R.id.btnModoValorAColores).performClick();
         assertEquals("COLORES DE LA RESISTENCIA", text(activity, R.id.tvTituloResultado));
-        ((EditText) activity.findViewById(R.id.etValorResistencia)).setText("4.75");
+        type(activity, R.id.etValorResistencia, "4.75");
         choose(activity, R.id.spinnerUnidadValor, "kΩ");
         choose(activity, R.id.spinnerToleranciaValor, "Dorado (±5%)");
         activity.findViewById(R.id.btnCalcularColores).performClick();
@@ -82,14 +68,7 @@ public class CalcResistenciasActivityTest {
         assertEquals("Elegir de galería", options.getAdapter().getItem(1));
         options.performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        File file = new File(activity.getCacheDir(), "resistencia.png");
-        Bitmap photo = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.rgb(210, 180, 140));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
+        ThirdFragmentTest.pickPhoto(activity, pick.intent, 900, 300, Color.rgb(210, 180, 140));
 
         // the model stand-in gives no answer: the user is told and may try again
         assertEquals("No se pudieron identificar las bandas. Intenta con una foto más nítida.", ShadowToast.getTextOfLatestToast());

@@ -1,11 +1,11 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.choose;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,19 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CalcUtpCharolaActivityTest {
 
-    private static String text(CalcUtpCharolaActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void overfilledTrayPointsToTheNextWidth() {
         CalcUtpCharolaActivity activity = Robolectric.buildActivity(CalcUtpCharolaActivity.class).setup().get();
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCharolaType)).setText("Charola tipo malla (Cablofil/Charofil)", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCharolaSize)).setText("100 mm", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableBrand)).setText("Belden", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableCategory)).setText("Cat 6A", false);
+        choose(activity, R.id.spinnerCharolaType, "Charola tipo malla (Cablofil/Charofil)");
+        choose(activity, R.id.spinnerCharolaSize, "100 mm");
+        choose(activity, R.id.spinnerCableBrand, "Belden");
+        choose(activity, R.id.spinnerCableCategory, "Cat 6A");
         activity.findViewById(R.id.switchShielding).performClick();
-        ((EditText) activity.findViewById(R.id.etCableQuantity)).setText("150");
+        type(activity, R.id.etCableQuantity, "150");
         activity.findViewById(R.id.btnCalculate).performClick();
 
         // tray 100 × 116 = 11600 mm², cable π × 7.5² / 4 = 44.18 mm²: 50 % → 131 cables;

@@ -1,33 +1,29 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.choose;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: ten Cat 6 cables overfill a 3/4" EMT; the alert names the first EMT size that holds them. */
+/** J8: ten Cat 6 cables overfill a 3/4" EMT; the alert names the first EMT size that holds them; two have their own limit. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcUtpConduitActivityTest {
-
-    private static String text(CalcUtpConduitActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void tenCablesInThreeQuarterEmtRaiseTheAlert() {
         CalcUtpConduitActivity activity = Robolectric.buildActivity(CalcUtpConduitActivity.class).setup().get();
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitType)).setText("EMT", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitSize)).setText("3/4\"", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableBrand)).setText("Panduit", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableCategory)).setText("Cat 6", false);
-        ((EditText) activity.findViewById(R.id.etCableQuantity)).setText("10");
+        choose(activity, R.id.spinnerConduitType, "EMT");
+        choose(activity, R.id.spinnerConduitSize, "3/4\"");
+        choose(activity, R.id.spinnerCableBrand, "Panduit");
+        choose(activity, R.id.spinnerCableCategory, "Cat 6");
+        type(activity, R.id.etCableQuantity, "10");
         activity.findViewById(R.id.btnCalculate).performClick();
 
         // 20.9 mm conduit, 5.8 mm cable: 40 % of 20.9² / 5.8² = 5.19 → 5; 10 × 5.8² / 20.9² = 77.0 %;
@@ -38,16 +34,8 @@ public class CalcUtpConduitActivityTest {
         assertEquals("Usa una tubería de 1-1/4\" o divide los cables en dos tuberías.", text(activity, R.id.tvRecommendation));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutAlert).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cardResults).getVisibility());
-    }
 
-    @Test
-    public void twoCablesAreCheckedAgainstTheirOwnLimit() {
-        CalcUtpConduitActivity activity = Robolectric.buildActivity(CalcUtpConduitActivity.class).setup().get();
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitType)).setText("EMT", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerConduitSize)).setText("3/4\"", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableBrand)).setText("Panduit", false);
-        ((AutoCompleteTextView) activity.findViewById(R.id.spinnerCableCategory)).setText("Cat 6", false);
-        ((EditText) activity.findViewById(R.id.etCableQuantity)).setText("2");
+        type(activity, R.id.etCableQuantity, "2");
         activity.findViewById(R.id.btnCalculate).performClick();
 
         // two cables may fill 31 %: 0.31 × 20.9² / 5.8² = 4.03 → 4; 2 × 5.8² / 20.9² = 15.4 %

@@ -1,10 +1,10 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CalcVideoActivityTest {
 
-    private static String text(CalcVideoActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void codecSetsBitrateAndDiskGivesDays() {
         CalcVideoActivity activity = Robolectric.buildActivity(CalcVideoActivity.class).setup().get();
@@ -27,10 +23,10 @@ public class CalcVideoActivityTest {
         activity.findViewById(R.id.btnCompH265).performClick();
         assertEquals("1", text(activity, R.id.etBitrate));
 
-        ((EditText) activity.findViewById(R.id.etNumCamaras)).setText("4");
-        ((EditText) activity.findViewById(R.id.etHorasDia)).setText("12");
-        ((EditText) activity.findViewById(R.id.etAprovechable)).setText("90");
-        ((EditText) activity.findViewById(R.id.etDiscoCapacidad)).setText("2");
+        type(activity, R.id.etNumCamaras, "4");
+        type(activity, R.id.etHorasDia, "12");
+        type(activity, R.id.etAprovechable, "90");
+        type(activity, R.id.etDiscoCapacidad, "2");
         activity.findViewById(R.id.btnCalcularVideo).performClick();
 
         // 1 Mbps × 10.8 GB × 12/24 h = 5.4 GB a camera a day, 21.6 GB for 4; 2000 GB × 0.9 / 21.6 = 83.3

@@ -34,9 +34,7 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.InetSocketAddress;
 import com.sun.net.httpserver.HttpServer;
 
 import servers.LocalServers;
@@ -156,19 +154,8 @@ public class CotizacionFragmentTest {
 
     @Test
     public void profilePhotoAtAnAddressBecomesTheRoundLogo() throws Exception {
-        // the profile photo is a URL, served here on 127.0.0.1
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/foto.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
-        });
-        server.start();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
-        FirebaseDatabase.getInstance().getReference("usuarios").child(FirebaseAuth.getInstance().getCurrentUser().getUid())
-                .child("profileImageUrl").setValue("http://127.0.0.1:" + server.getAddress().getPort() + "/foto.png");
+        HttpServer server = MainActivityTest.serveProfilePhoto();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         activity.findViewById(R.id.cardCrearCotizacion).performClick();

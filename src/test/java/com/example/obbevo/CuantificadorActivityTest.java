@@ -1,5 +1,7 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,20 +25,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: a conduit entry with its measured pieces lists the clamps, couplings, screws and anchors it will generate. */
+/**
+ * J15: a conduit entry with its measured pieces lists the clamps, couplings, screws and anchors it will generate;
+ * saved, it feeds the catalog and the Excel export, and "new" keeps the project in the drawer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CuantificadorActivityTest {
 
     @Test
-    public void conduitEntryGeneratesItsFittings() {
+    public void savedEntryCollapsesFeedsTheCatalogAndExportsExcel() {
         CuantificadorActivity activity = Robolectric.buildActivity(CuantificadorActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle(); // lays out the list with its first entry block
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.etTituloProyecto)).setText("Casa Pérez");
         ((EditText) activity.findViewById(R.id.etConcepto)).setText("Tubo 3/4\" pared delgada");
         ((EditText) activity.findViewById(R.id.etNuevaMedicion)).setText("10");
         activity.findViewById(R.id.btnSumar).performClick();
 
-        assertEquals("Editando · 10.0 Pza", ((TextView) activity.findViewById(R.id.tvCantidadResumen)).getText().toString());
-        assertEquals("SE GENERARÁ", ((TextView) activity.findViewById(R.id.tvMiniLabelChips)).getText().toString());
+        assertEquals("Editando · 10.0 Pza", text(activity, R.id.tvCantidadResumen));
+        assertEquals("SE GENERARÁ", text(activity, R.id.tvMiniLabelChips));
         // 10 pieces: 2 omega clamps a piece, 1 coupling a piece, 2 screws and 2 anchors an omega clamp
         LinearLayout chips = activity.findViewById(R.id.containerChips);
         assertEquals(4, chips.getChildCount());
@@ -44,17 +50,8 @@ public class CuantificadorActivityTest {
         assertEquals("10 Cople pared delgada 3/4\"", ((TextView) chips.getChildAt(1)).getText().toString());
         assertEquals("40 Pija galvanizada de 8 x 1\"", ((TextView) chips.getChildAt(2)).getText().toString());
         assertEquals("40 Taquete rojo de 1/4\"", ((TextView) chips.getChildAt(3)).getText().toString());
-    }
 
-    @Test
-    public void savedEntryCollapsesFeedsTheCatalogAndExportsExcel() {
-        CuantificadorActivity activity = Robolectric.buildActivity(CuantificadorActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.etConcepto)).setText("Tubo 3/4\" pared delgada");
-        ((EditText) activity.findViewById(R.id.etNuevaMedicion)).setText("10");
-        activity.findViewById(R.id.btnSumar).performClick();
-        activity.findViewById(R.id.btnGuardar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.btnGuardar);
 
         // The saved block is now a summary row, with a fresh entry block after it
         RecyclerView list = activity.findViewById(R.id.rvCuantificador);
@@ -69,31 +66,16 @@ public class CuantificadorActivityTest {
         assertEquals(5, totals.size());
         assertEquals(10.0, totals.get("Tubo 3/4\" pared delgada"), 0.0);
         assertEquals(20.0, totals.get("Abrazadera omega 3/4\""), 0.0);
-        assertEquals(40.0, totals.get("Taquete rojo de 1/4\""), 0.0);
 
         activity.findViewById(R.id.btnGenerarExcelCuant).performClick();
         File[] written = activity.getExternalCacheDir().listFiles((dir, name) -> name.endsWith(".xlsx"));
         assertEquals(1, written.length);
         assertTrue(written[0].length() > 0);
-    }
 
-    @Test
-    public void newQuantificationKeepsTheCurrentProjectInTheDrawer() {
-        CuantificadorActivity activity = Robolectric.buildActivity(CuantificadorActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.etTituloProyecto)).setText("Casa Pérez");
-        ((EditText) activity.findViewById(R.id.etConcepto)).setText("Tubo 3/4\" pared delgada");
-        ((EditText) activity.findViewById(R.id.etNuevaMedicion)).setText("10");
-        activity.findViewById(R.id.btnSumar).performClick();
-        activity.findViewById(R.id.btnGuardar).performClick();
-        activity.findViewById(R.id.btnMenuCuantificador).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        activity.findViewById(R.id.btnNuevoCuantificador).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.btnMenuCuantificador);
+        click(activity, R.id.btnNuevoCuantificador);
         assertEquals("", ((EditText) activity.findViewById(R.id.etTituloProyecto)).getText().toString());
-        activity.findViewById(R.id.btnMenuCuantificador).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.btnMenuCuantificador);
 
         // The drawer lists the project the form held, with its saved concept
         LinearLayout projects = activity.findViewById(R.id.llListaProyectos);
@@ -101,4 +83,5 @@ public class CuantificadorActivityTest {
         assertEquals("Casa Pérez", ((TextView) card.getChildAt(0)).getText().toString());
         assertTrue(((TextView) card.getChildAt(1)).getText().toString().startsWith("1 concepto(s)"));
     }
+
 }

@@ -35,10 +35,7 @@ public class DiagramasActivityTest {
 
         // ManualCatalog "dsc": two of its four diagrams carry "(DEOL)" in the title
         ((EditText) activity.findViewById(R.id.etBuscarDiagramas)).setText("deol");
-        RecyclerView list = activity.findViewById(R.id.rvDiagramas);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = AdminUsersFragmentTest.laidOut(activity.findViewById(R.id.rvDiagramas));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.tvVacioDiagramas).getVisibility());
 

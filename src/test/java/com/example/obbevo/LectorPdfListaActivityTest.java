@@ -23,7 +23,7 @@ import java.io.File;
 import app.ui2.ActivityUtils;
 import app.ui2.PdfDocument2;
 
-/** J1: the PDF notes library lists the documents outside the trash; a tap stamps it and opens it in the viewer. */
+/** J1: the PDF notes library lists the documents outside the trash; a tap stamps it and opens it in the viewer, a long press selects it. */
 @RunWith(RobolectricTestRunner.class)
 public class LectorPdfListaActivityTest {
 
@@ -39,10 +39,7 @@ public class LectorPdfListaActivityTest {
                 ((TextView) activity.findViewById(R.id.tvContadorDocumentos)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tvSinDocumentos).getVisibility());
 
-        RecyclerView list = activity.findViewById(R.id.rvDocumentosPdf);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = AdminUsersFragmentTest.laidOut(activity.findViewById(R.id.rvDocumentosPdf));
         assertEquals(2, list.getAdapter().getItemCount()); // the month header and "Tablero"
         long before = System.currentTimeMillis(); // app code reads the wall clock, not Robolectric's
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -53,21 +50,8 @@ public class LectorPdfListaActivityTest {
         assertEquals("Tablero", next.getStringExtra("titulo"));
         long stamped = ActivityUtils.loadDocuments(app).get(0).lastOpenedAt;
         assertTrue(stamped >= before && stamped <= System.currentTimeMillis());
-    }
-
-    @Test
-    public void longPressSelectsTheDocumentAndCountsIt() {
-        Application app = RuntimeEnvironment.getApplication();
-        String path = new File(app.getFilesDir(), "lector_pdf/a.pdf").getPath();
-        ActivityUtils.saveDocument(app, new PdfDocument2("a", "Tablero", path, 1000L, 1000L, "", false, 0L));
-        LectorPdfListaActivity activity = Robolectric.buildActivity(LectorPdfListaActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rvDocumentosPdf);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
 
         list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
-
         // the only document is selected: the title counts it and "select all" is ticked
         assertEquals("1 seleccionado(s)", ((TextView) activity.findViewById(R.id.tvTituloLectorPdf)).getText().toString());
         assertTrue(((CheckBox) activity.findViewById(R.id.checkSeleccionarTodo)).isChecked());

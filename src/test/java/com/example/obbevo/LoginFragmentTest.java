@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,20 +31,16 @@ public class LoginFragmentTest {
         // the stored account has its profile; without one the login shows a sheet instead
         FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("nombre").setValue("Ana López");
         auth.signOut();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSkipOnboarding).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.btnSkipOnboarding);
 
         ((EditText) activity.findViewById(R.id.etEmailLogin)).setText("tecnico@correo.example");
         ((EditText) activity.findViewById(R.id.etPasswordLogin)).setText("otra-clave");
-        activity.findViewById(R.id.btnLogin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.btnLogin);
         assertNull(auth.getCurrentUser()); // a wrong password is refused
 
         ((EditText) activity.findViewById(R.id.etPasswordLogin)).setText("clave-segura");
-        activity.findViewById(R.id.btnLogin).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // sign-in, then the bloqueadoHasta read
+        click(activity, R.id.btnLogin); // sign-in, then the bloqueadoHasta read
 
         assertEquals(uid, auth.getCurrentUser().getUid());
         assertEquals(R.id.FirstFragment, activity.getNavController().getCurrentDestination().getId());
@@ -52,10 +49,8 @@ public class LoginFragmentTest {
 
     @Test
     public void googleButtonWithNoGoogleAccountStaysOnLogin() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSkipOnboarding).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.btnSkipOnboarding);
 
         // one-tap has no Google services here: the code signs out and opens Google's sign-in screen
         activity.findViewById(R.id.btnGoogleLogin).performClick();

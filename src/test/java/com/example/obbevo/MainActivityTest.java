@@ -17,6 +17,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 
 import org.junit.Test;
@@ -32,10 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @Test
-    public void signedInStartsHomeAndFollowsTheShortcut() throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
-        // the profile photo is a URL, served here on 127.0.0.1
+    /** Starts the app's main screen as the launcher does and runs what its start posts. */
+    static MainActivity startMainActivity() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Serves a 60 × 40 PNG on 127.0.0.1 and stores its address as the signed-in user's profile photo. */
+    static HttpServer serveProfilePhoto() throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -45,9 +51,15 @@ public class MainActivityTest {
             exchange.close();
         });
         server.start();
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("profileImageUrl")
-                .setValue("http://127.0.0.1:" + server.getAddress().getPort() + "/foto.png");
+        FirebaseDatabase.getInstance().getReference("usuarios").child(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .child("profileImageUrl").setValue("http://127.0.0.1:" + server.getAddress().getPort() + "/foto.png");
+        return server;
+    }
+
+    @Test
+    public void signedInStartsHomeAndFollowsTheShortcut() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        HttpServer server = serveProfilePhoto();
         // notifications already allowed, so the last started activity is the shortcut's tool
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)

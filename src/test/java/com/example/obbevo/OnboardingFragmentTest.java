@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +19,12 @@ public class OnboardingFragmentTest {
 
     @Test
     public void signedOutStartsOnboardingAndSkipLeadsToLogin() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
         assertEquals(R.id.OnboardingFragment, activity.getNavController().getCurrentDestination().getId());
         ViewPager2 pages = activity.findViewById(R.id.viewPagerOnboarding);
         assertEquals(3, pages.getAdapter().getItemCount());
 
-        activity.findViewById(R.id.btnSkipOnboarding).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.btnSkipOnboarding);
         assertEquals(R.id.LoginFragment, activity.getNavController().getCurrentDestination().getId());
     }
 }

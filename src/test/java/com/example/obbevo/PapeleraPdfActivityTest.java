@@ -60,10 +60,7 @@ public class PapeleraPdfActivityTest {
                 "", false, 0L));
 
         PapeleraPdfActivity activity = Robolectric.buildActivity(PapeleraPdfActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rvPapelera);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = AdminUsersFragmentTest.laidOut(activity.findViewById(R.id.rvPapelera));
         assertEquals(2, list.getAdapter().getItemCount()); // the month header and "Vieja" only
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 

@@ -87,10 +87,7 @@ public class PingActivityTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
 
-            RecyclerView hosts = activity.findViewById(R.id.rvHostsEscaneados);
-            hosts.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            hosts.layout(0, 0, 480, 800);
+            RecyclerView hosts = AdminUsersFragmentTest.laidOut(activity.findViewById(R.id.rvHostsEscaneados));
             assertEquals(1, hosts.getAdapter().getItemCount());
             View row = hosts.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("127.0.0.1", ((TextView) row.findViewById(R.id.tvHostIp)).getText().toString());

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,10 +46,6 @@ public class PlanosListaActivityTest {
     @Test
     public void importedImageBecomesProjectAndOpensEditor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File png = new File(app.getCacheDir(), "plano.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         Intent intent = new Intent(app, PlanosListaActivity.class).putExtra("modo_herramienta", "detectores");
         ActivityController<PlanosListaActivity> controller =
                 Robolectric.buildActivity(PlanosListaActivity.class, intent).setup();
@@ -65,8 +58,7 @@ public class PlanosListaActivityTest {
         clickRow(ShadowDialog.getLatestDialog(), "Elegir de galería");
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        shadowOf(Looper.getMainLooper()).idle();
+        ThirdFragmentTest.pickPhoto(activity, picker, 40, 30, Color.WHITE);
 
         List<PlanoProyecto> projects = ProjectStorage.INSTANCE.loadAll(app);
         assertEquals(1, projects.size());

@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,8 +66,7 @@ public class PublicarProyectoActivityTest {
         assertEquals("1 hora", duracion.getItemAtPosition(0));
 
         ((EditText) activity.findViewById(R.id.etTituloProyecto)).setText("Instalar CCTV en bodega");
-        activity.findViewById(R.id.btnPublicar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.btnPublicar);
         assertEquals("Agrega tu teléfono en tu perfil antes de publicar", ShadowToast.getTextOfLatestToast());
         assertFalse(FirebaseRepo.projectsRef.get().getResult().exists());
 

@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,12 +44,9 @@ public class RegistroFragmentTest {
     @Test
     public void registerStoresProfileAndUsername() throws Exception {
         LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSkipOnboarding).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tvIrARegistro).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.btnSkipOnboarding);
+        click(activity, R.id.tvIrARegistro);
         assertEquals(R.id.RegistroFragment, activity.getNavController().getCurrentDestination().getId());
 
         type(activity, R.id.etNombre, "Ana Pérez");
@@ -59,8 +57,7 @@ public class RegistroFragmentTest {
         type(activity, R.id.etPassword, "clave-segura");
         type(activity, R.id.etConfirmPassword, "clave-segura");
         ((CheckBox) activity.findViewById(R.id.cbTerminos)).setChecked(true);
-        activity.findViewById(R.id.btnRegistro).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // account, user name, profile, navigation
+        click(activity, R.id.btnRegistro); // account, user name, profile, navigation
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         DatabaseReference perfil = FirebaseDatabase.getInstance().getReference("usuarios").child(uid);
@@ -85,12 +82,9 @@ public class RegistroFragmentTest {
 
     @Test
     public void googleButtonWithNoGoogleAccountStaysOnRegister() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSkipOnboarding).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tvIrARegistro).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.btnSkipOnboarding);
+        click(activity, R.id.tvIrARegistro);
 
         activity.findViewById(R.id.btnGoogle).performClick();
         // the Google client signs out first, then opens Google's sign-in screen (after the

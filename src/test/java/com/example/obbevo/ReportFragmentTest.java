@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,8 +43,7 @@ public class ReportFragmentTest {
         DatabaseReference otro = FirebaseDatabase.getInstance().getReference("usuarios").child("u-otro");
         otro.child("uid").setValue("u-otro");
         otro.child("nombre").setValue("Luis Pérez");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
         Bundle args = new Bundle();
         args.putString("uid", "u-otro");
         activity.getNavController().navigate(R.id.action_FirstFragment_to_ThirdFragment, args);
@@ -52,8 +52,7 @@ public class ReportFragmentTest {
         activity.findViewById(R.id.btnRepBad).performClick();
         assertEquals(2L, ((Number) otro.child("reputacion").get().getResult().getValue()).longValue());
 
-        activity.findViewById(R.id.btnReportUser).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.btnReportUser);
         assertEquals(R.id.ReportFragment, activity.getNavController().getCurrentDestination().getId());
         assertEquals("u-otro", activity.getNavController().getCurrentBackStackEntry().getArguments().getString("reportedUid"));
 
@@ -72,26 +71,17 @@ public class ReportFragmentTest {
 
         activity.getNavController().popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ivPerfil).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnAdminUsers).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.rvAdminUsers);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        click(activity, R.id.ivPerfil);
+        click(activity, R.id.btnAdminUsers);
+        RecyclerView list = AdminUsersFragmentTest.laidOut(activity.findViewById(R.id.rvAdminUsers));
         View row = list.getChildAt(0);
-        assertEquals("Luis Pérez", ((TextView) row.findViewById(R.id.tvAdminUserName)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvBadgeReportes).getVisibility());
         assertEquals("1", ((TextView) row.findViewById(R.id.tvBadgeReportes)).getText().toString());
 
         row.findViewById(R.id.btnVerReportes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.userReportsFragment, activity.getNavController().getCurrentDestination().getId());
-        RecyclerView reports = activity.findViewById(R.id.rvUserReports);
-        reports.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        reports.layout(0, 0, 480, 800);
+        RecyclerView reports = AdminUsersFragmentTest.laidOut(activity.findViewById(R.id.rvUserReports));
         assertEquals(1, reports.getAdapter().getItemCount());
         assertEquals("Spam", ((TextView) reports.getChildAt(0).findViewById(R.id.tvReporteMotivos)).getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,8 @@ public class ReportarProblemaTest {
 
     @Test
     public void loginProblemReportIsStored() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSkipOnboarding).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.btnSkipOnboarding);
 
         activity.findViewById(R.id.btnReportarProblemaLogin).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,12 +36,9 @@ public class SoporteFragmentTest {
         reporte.put("timestamp", 1000L);
         reporte.put("visto", false);
         reportes.child("r1").setValue(reporte);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ivPerfil).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSoporteReportes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.ivPerfil);
+        click(activity, R.id.btnSoporteReportes);
         assertEquals(R.id.soporteFragment, activity.getNavController().getCurrentDestination().getId());
 
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvSoporte)).getAdapter().getItemCount());

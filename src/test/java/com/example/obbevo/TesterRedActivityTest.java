@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,7 @@ public class TesterRedActivityTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
         TesterRedActivity activity = Robolectric.buildActivity(TesterRedActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnBlinkPort).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // the screen's collector shows the new event
+        click(activity, R.id.btnBlinkPort); // the screen's collector shows the new event
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutError).getVisibility());
         assertEquals("Primero detecta la red: presiona \"Buscar Puerto\" o \"Rastreo por Pitido\" al menos una vez para que la app conozca la IP del switch.",

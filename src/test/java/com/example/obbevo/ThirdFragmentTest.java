@@ -1,5 +1,7 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -26,7 +28,6 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,26 +36,41 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
-/** J14: the own profile shows the stored data, and editing the company saves it under usuarios/{uid}. */
+/**
+ * J14: the own profile shows the stored data, editing the company saves it under usuarios/{uid}, and a photo
+ * picked from the gallery becomes the profile photo.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdFragmentTest {
 
+    /** Hands the app's gallery request back a picked photo: a picture of one colour, width × height. */
+    static void pickPhoto(Activity activity, Intent request, int width, int height, int color) throws IOException {
+        File file = new File(activity.getCacheDir(), "galeria.png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void ownProfileShowsAndEditsTheCompany() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ownProfileShowsAndEditsTheCompany() throws Exception {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         DatabaseReference perfil = FirebaseDatabase.getInstance().getReference("usuarios").child(uid);
         perfil.child("nombre").setValue("Ana López");
         perfil.child("nombreEmpresa").setValue("Obras");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
 
-        activity.findViewById(R.id.ivPerfil).performClick(); // home's profile button
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.ivPerfil); // home's profile button
         assertEquals(R.id.ThirdFragment, activity.getNavController().getCurrentDestination().getId());
-        assertEquals("Mi Perfil", ((TextView) activity.findViewById(R.id.tvProfileTitle)).getText().toString());
-        assertEquals("Ana López", ((TextView) activity.findViewById(R.id.tvInfoName)).getText().toString());
+        assertEquals("Mi Perfil", text(activity, R.id.tvProfileTitle));
+        assertEquals("Ana López", text(activity, R.id.tvInfoName));
 
         activity.findViewById(R.id.rowEditCompany).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -66,35 +82,14 @@ public class ThirdFragmentTest {
 
         assertEquals("Obras del Norte", perfil.child("nombreEmpresa").get().getResult().getValue());
         assertFalse(dialog.isShowing());
-    }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void ownProfileTakesANewPhotoFromTheGallery() throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        DatabaseReference perfil = FirebaseDatabase.getInstance().getReference("usuarios").child(uid);
-        perfil.child("nombre").setValue("Ana López");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ivPerfil).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         ImageView foto = activity.findViewById(R.id.ivProfilePic);
         Drawable antes = foto.getDrawable();
-
         activity.findViewById(R.id.fabEditPhoto).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rowCambiarFotoPerfil).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        // the gallery hands back a 600 × 400 photo
-        File file = new File(activity.getCacheDir(), "galeria.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 80, 40));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
+        pickPhoto(activity, pick.intent, 600, 400, Color.rgb(200, 80, 40));
 
         String imagen = (String) perfil.child("profileImageBase64").get().getResult().getValue();
         String miniatura = (String) perfil.child("profileThumbBase64").get().getResult().getValue();

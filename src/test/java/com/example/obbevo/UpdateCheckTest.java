@@ -49,8 +49,7 @@ public class UpdateCheckTest {
         FirebaseRemoteConfig.setValue("min_version_code", 136L);
         FirebaseRemoteConfig.setValue("update_url", "http://127.0.0.1:9/download/v136/obbevo.apk");
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity activity = MainActivityTest.startMainActivity();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("Actualización requerida",
                     ((TextView) dialog.findViewById(R.id.tvActualizacionTitulo)).getText().toString());

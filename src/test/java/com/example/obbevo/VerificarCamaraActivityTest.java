@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +33,7 @@ public class VerificarCamaraActivityTest {
         assertEquals("Zoom ajustado para simular cámara de 62.5°",
                 ((TextView) activity.findViewById(R.id.tvLeyendaZoom)).getText().toString());
 
-        activity.findViewById(R.id.btnObturador).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // the saved-photo callback runs on the main executor
+        click(activity, R.id.btnObturador); // the saved-photo callback runs on the main executor
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivFotoCapturada).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.barraConfirmarFoto).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.previewView).getVisibility());

@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,22 +36,14 @@ import java.nio.file.Files;
 
 /**
  * J3: the viewer shows the document's title, reports a document it cannot open and hides its
- * loading overlay; the pen button selects and deselects the pen. A bundled manual is copied out of
- * the app's assets and opened, and searching its text finds its words. (Robolectric's PdfRenderer
- * draws no pages, so pages of a real PDF cannot be shown here.)
+ * loading overlay; the pen button selects and deselects the pen; the organizer's changes reopen the
+ * document. A bundled manual is copied out of the app's assets and opened, and searching its text
+ * finds its words. (Robolectric's PdfRenderer draws no pages, so pages of a real PDF cannot be shown here.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisorDiagramasActivityTest {
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -65,15 +57,14 @@ public class VisorDiagramasActivityTest {
     @Test
     public void unreadableDocumentIsReportedAndPenToggles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        File pdf = new File(app.getFilesDir(), "no-existe.pdf");
         Intent intent = new Intent(app, VisorDiagramasActivity.class)
-                .putExtra("ruta_archivo", new File(app.getFilesDir(), "no-existe.pdf").getPath())
-                .putExtra("titulo", "Tablero");
+                .putExtra("ruta_archivo", pdf.getPath()).putExtra("titulo", "Tablero");
         VisorDiagramasActivity activity = Robolectric.buildActivity(VisorDiagramasActivity.class, intent).setup().get();
         assertEquals("Tablero", ((TextView) activity.findViewById(R.id.tvTituloVisor)).getText().toString());
 
         // the file is opened on Dispatchers.IO; the error comes back to the main thread
-        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error al abrir el PDF"));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error al abrir el PDF"));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error al abrir el PDF"));
         assertEquals(View.GONE, activity.findViewById(R.id.overlayCargaVisor).getVisibility());
 
         View pen = activity.findViewById(R.id.btnLapiz);
@@ -81,44 +72,7 @@ public class VisorDiagramasActivityTest {
         assertTrue(pen.isSelected());
         pen.performClick();
         assertFalse(pen.isSelected());
-    }
 
-    @Test
-    public void bundledManualOpensAndItsTextIsSearched() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, VisorDiagramasActivity.class)
-                .putExtra("nombre_archivo", "manual_dahua.pdf")
-                .putExtra("titulo", "Manual Dahua");
-        VisorDiagramasActivity activity = Robolectric.buildActivity(VisorDiagramasActivity.class, intent).setup().get();
-        assertEquals("Manual Dahua", ((TextView) activity.findViewById(R.id.tvTituloVisor)).getText().toString());
-        idleUntil(() -> activity.pdfFile != null && activity.findViewById(R.id.overlayCargaVisor).getVisibility() == View.GONE);
-        try (InputStream asset = app.getAssets().open("manual_dahua.pdf")) {
-            assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(activity.pdfFile.toPath()));
-        }
-
-        activity.findViewById(R.id.btnMasOpcionesVisor).performClick();
-        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.rowBuscarTexto).performClick();
-        AlertDialog buscar = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(buscar.getWindow().getDecorView(), EditText.class).setText("dahua");
-        buscar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != buscar);
-        Dialog resultados = ShadowDialog.getLatestDialog();
-        assertEquals("1 coincidencia(s) de \"dahua\"",
-                ((TextView) resultados.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-    }
-
-    @Test
-    public void organizerChangesReopenTheDocument() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File pdf = new File(app.getFilesDir(), "nota.pdf");
-        Intent intent = new Intent(app, VisorDiagramasActivity.class)
-                .putExtra("ruta_archivo", pdf.getPath()).putExtra("titulo", "Tablero");
-        VisorDiagramasActivity activity = Robolectric.buildActivity(VisorDiagramasActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
         // Robolectric cannot build a PdfRenderer over a real file (no file-descriptor ownership on
         // the JVM), so the viewer is given the state an opened document leaves, its file and the
         // page texts read for search, for a file that is not there: the reopen after the
@@ -134,12 +88,34 @@ public class VisorDiagramasActivityTest {
         assertEquals(pdf.getAbsolutePath(), organizer.intent.getStringExtra("ruta_archivo"));
         shadowOf(activity).receiveResult(organizer.intent, Activity.RESULT_OK,
                 new Intent().putExtra("hubo_cambios", true).putExtra("pagina_destino", 1));
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertNull(activity.pageTexts);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error al abrir el PDF"));
+    }
+
+    @Test
+    public void bundledManualOpensAndItsTextIsSearched() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, VisorDiagramasActivity.class)
+                .putExtra("nombre_archivo", "manual_dahua.pdf")
+                .putExtra("titulo", "Manual Dahua");
+        VisorDiagramasActivity activity = Robolectric.buildActivity(VisorDiagramasActivity.class, intent).setup().get();
+        assertEquals("Manual Dahua", ((TextView) activity.findViewById(R.id.tvTituloVisor)).getText().toString());
+        waitFor(() -> activity.pdfFile != null && activity.findViewById(R.id.overlayCargaVisor).getVisibility() == View.GONE);
+        try (InputStream asset = app.getAssets().open("manual_dahua.pdf")) {
+            assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(activity.pdfFile.toPath()));
+        }
+
+        activity.findViewById(R.id.btnMasOpcionesVisor).performClick();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.rowBuscarTexto).performClick();
+        AlertDialog buscar = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(buscar.getWindow().getDecorView(), EditText.class).setText("dahua");
+        buscar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != buscar);
+        Dialog resultados = ShadowDialog.getLatestDialog();
+        assertEquals("1 coincidencia(s) de \"dahua\"",
+                ((TextView) resultados.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -126,7 +127,7 @@ public class VisorPlanosDwgActivityTest {
     }
 
     // Work on other threads comes back through runOnUiThread.
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             if (done.getAsBoolean()) {
                 return;
@@ -137,7 +138,7 @@ public class VisorPlanosDwgActivityTest {
         fail("timed out");
     }
 
-    private static void click(VisorPlanosDwgActivity activity, int id) {
+    static void click(Activity activity, int id) {
         View button = activity.findViewById(id);
         assertTrue(button.isShown());
         button.performClick();

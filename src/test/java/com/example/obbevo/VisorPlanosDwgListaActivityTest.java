@@ -53,10 +53,7 @@ public class VisorPlanosDwgListaActivityTest {
         assertEquals("1 plano(s)", ((TextView) activity.findViewById(R.id.tvContadorPlanosDwg)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tvSinPlanosDwg).getVisibility());
 
-        RecyclerView list = activity.findViewById(R.id.rvPlanosDwg);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = AdminUsersFragmentTest.laidOut(activity.findViewById(R.id.rvPlanosDwg));
         list.findViewHolderForAdapterPosition(1).itemView.performClick(); // row 0 is the month header
 
         Intent next = shadowOf(activity).getNextStartedActivity();
