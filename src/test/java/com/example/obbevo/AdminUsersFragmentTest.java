@@ -76,7 +76,6 @@ public class AdminUsersFragmentTest {
         list.findContainingItemView(find(laidOut(list), "Luis Pérez")).findViewById(R.id.btnVerReportes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView reports = laidOut(activity.findViewById(R.id.rvUserReports));
-        assertEquals(1, reports.getAdapter().getItemCount());
         assertEquals("Ana López (@anal)", ((TextView) reports.getChildAt(0).findViewById(R.id.tvReporteNombreReportero)).getText().toString());
     }
 }

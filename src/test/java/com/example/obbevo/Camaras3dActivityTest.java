@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,10 +82,7 @@ public class Camaras3dActivityTest {
 
         // the page has loaded (Robolectric's WebView runs no page): the plan goes to iniciar
         shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, url);
-        for (int i = 0; i < 300 && shadowOf(activity.webView).getLastEvaluatedJavascript() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> shadowOf(activity.webView).getLastEvaluatedJavascript() != null);
         String js = shadowOf(activity.webView).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("iniciar(JSON.parse(") && js.contains("Domo 4 MP"));
 

@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -106,7 +107,7 @@ public class CotizacionFragmentTest {
         ((EditText) hoja.findViewById(R.id.etConceptoCantidad)).setText(cantidad);
         ((EditText) hoja.findViewById(R.id.etConceptoMaterial)).setText(material);
         ((EditText) hoja.findViewById(R.id.etConceptoManoObra)).setText(manoObra);
-        withText(hoja.getWindow().getDecorView(), "Agregar concepto").performClick();
+        find(hoja.getWindow().getDecorView(), "Agregar concepto").performClick();
         idle();
     }
 
@@ -117,7 +118,7 @@ public class CotizacionFragmentTest {
         Dialog hoja = ShadowDialog.getLatestDialog();
         List<EditText> entradas = campos(hoja.getWindow().getDecorView(), new ArrayList<>());
         for (int i = 0; i < valores.length; i++) entradas.get(i).setText(valores[i]);
-        withText(hoja.getWindow().getDecorView(), "Guardar").performClick();
+        find(hoja.getWindow().getDecorView(), "Guardar").performClick();
         idle();
         assertFalse(hoja.isShowing());
     }
@@ -126,17 +127,6 @@ public class CotizacionFragmentTest {
         View view = activity.findViewById(id);
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         return view;
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -247,7 +237,7 @@ public class CotizacionFragmentTest {
 
         visible(activity, R.id.btnMenuCotizacion).performClick();
         cuadros(activity);
-        View fila = withText(lista, "Ferretería Sol");
+        View fila = find(lista, "Ferretería Sol");
         assertTrue(fila.isShown() && fila.getWidth() > 0);
         ((View) fila.getParent().getParent()).performClick();
         idle();

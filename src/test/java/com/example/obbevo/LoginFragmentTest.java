@@ -1,6 +1,7 @@
 package com.example.obbevo;
 
 import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
+import static com.example.obbevo.VisorPlanosDwgActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,16 +67,12 @@ public class LoginFragmentTest {
      * Google account it is "sign-in failed" (12500) as RESULT_CANCELED, which the code passes over.
      */
     static void answerFromGoogleSignInScreen(MainActivity activity) throws InterruptedException {
-        ShadowActivity.IntentForResult signIn = null;
-        for (int i = 0; i < 200 && (signIn == null || signIn.intent.getComponent() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            signIn = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
-        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup().get();
+        ShadowActivity.IntentForResult[] signIn = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (signIn[0] = shadowOf(activity).getNextStartedActivityForResult()) != null && signIn[0].intent.getComponent() != null);
+        assertEquals(SignInHubActivity.class.getName(), signIn[0].intent.getComponent().getClassName());
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn[0].intent).setup().get();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(hub).getResultCode());
-        shadowOf(activity).receiveResult(signIn.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        shadowOf(activity).receiveResult(signIn[0].intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,21 +31,6 @@ import app.ui2.PdfDocument2;
 @RunWith(RobolectricTestRunner.class)
 public class PapeleraPdfActivityTest {
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void deletePermanentlyRemovesFilesAndIndexEntry() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -66,7 +50,7 @@ public class PapeleraPdfActivityTest {
 
         // "Restaurar" / "Eliminar definitivamente", then the confirmation
         Dialog options = ShadowDialog.getLatestDialog();
-        findList(options.getWindow().getDecorView()).performItemClick(null, 1, 1);
+        VisorDiagramasActivityTest.find(options.getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
 

@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -88,17 +87,6 @@ public class PlanoEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void detectorsPlanGetsWallRuleAndIsSavedOnPause() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -128,7 +116,7 @@ public class PlanoEditorActivityTest {
         touch(canvas, 50, 50, 50, 50);
         touch(canvas, 350, 50, 350, 50);
         AlertDialog scale = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(scale.getWindow().getDecorView()).setText("600");
+        VisorDiagramasActivityTest.find(scale.getWindow().getDecorView(), EditText.class).setText("600");
         scale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tapVisible(editor, R.id.btnToolAp);

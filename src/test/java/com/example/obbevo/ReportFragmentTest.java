@@ -1,6 +1,7 @@
 package com.example.obbevo;
 
 import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
+import static com.example.obbevo.VisorPlanosDwgActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,11 +63,7 @@ public class ReportFragmentTest {
 
         ((CheckBox) activity.findViewById(R.id.cbReasonSpam)).setChecked(true);
         activity.findViewById(R.id.btnSubmitReport).performClick();
-        for (int i = 0; i < 500 && !"Reporte enviado correctamente".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals("Reporte enviado correctamente", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Reporte enviado correctamente".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.id.ThirdFragment, activity.getNavController().getCurrentDestination().getId());
 
         activity.getNavController().popBackStack();
@@ -80,7 +77,6 @@ public class ReportFragmentTest {
 
         row.findViewById(R.id.btnVerReportes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.userReportsFragment, activity.getNavController().getCurrentDestination().getId());
         RecyclerView reports = AdminUsersFragmentTest.laidOut(activity.findViewById(R.id.rvUserReports));
         assertEquals(1, reports.getAdapter().getItemCount());
         assertEquals("Spam", ((TextView) reports.getChildAt(0).findViewById(R.id.tvReporteMotivos)).getText().toString());

@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,13 +67,11 @@ public class UpdateCheckTest {
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
             Robolectric.buildService(ActualizacionDescargaService.class, service).create().startCommand(0, 1);
-            Intent instalar = null;
-            for (int i = 0; i < 500 && (instalar == null || !Intent.ACTION_VIEW.equals(instalar.getAction())); i++) {
-                Thread.sleep(10);
-                instalar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            Intent[] instalar = new Intent[1];
+            waitFor(() -> (instalar[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && Intent.ACTION_VIEW.equals(instalar[0].getAction()));
             // the installer opens the downloaded file, which holds the relay's APK
-            assertEquals("application/vnd.android.package-archive", instalar.getType());
+            assertEquals("application/vnd.android.package-archive", instalar[0].getType());
             File descargado = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "obbevo_actualizacion.apk");
             assertArrayEquals(apk, Files.readAllBytes(descargado.toPath()));
         } finally {
@@ -89,10 +87,7 @@ public class UpdateCheckTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ActualizacionDescargaService.class)
                 .putExtra("url_apk", "http://127.0.0.1:9/obbevo.apk");
         Robolectric.buildService(ActualizacionDescargaService.class, start).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No se pudo descargar la actualización", ShadowToast.getTextOfLatestToast());
     }
 }

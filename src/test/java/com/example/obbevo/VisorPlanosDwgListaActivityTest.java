@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,19 +72,12 @@ public class VisorPlanosDwgListaActivityTest {
 
         // the viewer reads the plan, asks for the wall layers and hands it to the editor
         VisorPlanosDwgActivity viewer = Robolectric.buildActivity(VisorPlanosDwgActivity.class, tool).setup().get();
-        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog().isShowing()
-                && VisorPlanosDwgActivityTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continuar") != null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && VisorPlanosDwgActivityTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continuar") != null);
         VisorPlanosDwgActivityTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continuar");
-        Intent editor = null;
-        for (int i = 0; i < 300 && editor == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            editor = shadowOf(viewer).getNextStartedActivity();
-        }
-        assertEquals(PlanoEditorActivity.class.getName(), editor.getComponent().getClassName());
+        Intent[] editor = new Intent[1];
+        waitFor(() -> (editor[0] = shadowOf(viewer).getNextStartedActivity()) != null);
+        assertEquals(PlanoEditorActivity.class.getName(), editor[0].getComponent().getClassName());
         assertTrue(viewer.isFinishing());
     }
 }
