@@ -73,7 +73,8 @@ public class CuantificadorActivityTest {
         assertTrue(written[0].length() > 0);
 
         click(activity, R.id.btnMenuCuantificador);
-        click(activity, R.id.btnNuevoCuantificador);
+        activity.findViewById(R.id.btnNuevoCuantificador).performClick(); // in the drawer, which slides in only as frames run
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", ((EditText) activity.findViewById(R.id.etTituloProyecto)).getText().toString());
         click(activity, R.id.btnMenuCuantificador);
 
