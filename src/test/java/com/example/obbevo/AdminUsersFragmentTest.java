@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -36,7 +35,7 @@ public class AdminUsersFragmentTest {
 
     @Test
     public void adminBlocksAUserForSevenDays() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        LoginFragmentTest.signInAdmin();
         DatabaseReference usuarios = FirebaseDatabase.getInstance().getReference("usuarios");
         DatabaseReference luis = usuarios.child("u-luis");
         luis.child("uid").setValue("u-luis");

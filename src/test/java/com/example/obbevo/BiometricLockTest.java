@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +31,7 @@ public class BiometricLockTest {
         biometrics.setCanAuthenticate(true);
         biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         common.AppUtils.unlocked = false; // a static of the app: start from a locked session
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();

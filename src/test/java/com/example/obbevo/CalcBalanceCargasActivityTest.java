@@ -1,12 +1,12 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CalcBalanceCargasActivityTest {
 
     private static void addCircuit(CalcBalanceCargasActivity activity, String name, String watts, boolean continuous) {
-        ((EditText) activity.findViewById(R.id.etNombreCircuito)).setText(name);
-        ((EditText) activity.findViewById(R.id.etWattsCircuito)).setText(watts);
+        type(activity, R.id.etNombreCircuito, name);
+        type(activity, R.id.etWattsCircuito, watts);
         ((CompoundButton) activity.findViewById(R.id.switchCargaContinuaBalance)).setChecked(continuous);
         activity.findViewById(R.id.btnAgregarCircuito).performClick();
     }
@@ -34,7 +34,7 @@ public class CalcBalanceCargasActivityTest {
     public void circuitsAreBalancedAndSized() {
         CalcBalanceCargasActivity activity = Robolectric.buildActivity(CalcBalanceCargasActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle(); // the panel spinners' first selections
-        ((EditText) activity.findViewById(R.id.etAmperajeTablero)).setText("100");
+        type(activity, R.id.etAmperajeTablero, "100");
         addCircuit(activity, "Cocina", "2000", true);
         addCircuit(activity, "Recámara", "1000", false);
 

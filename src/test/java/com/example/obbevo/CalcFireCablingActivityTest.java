@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 /** J10: the SLC fits an ES-200X in 18 AWG; an overloaded NAC is flagged and split into three circuits. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcFireCablingActivityTest {
@@ -33,8 +31,7 @@ public class CalcFireCablingActivityTest {
 
     @Test
     public void slcFitsAndOverloadedNacIsSplit() {
-        // an admin-only tool (the hub shows it to AdminEmails only): sign in with a listed address
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        LoginFragmentTest.signInAdmin();
         CalcFireCablingActivity activity = Robolectric.buildActivity(CalcFireCablingActivity.class).setup().get();
         choose(activity, R.id.spinnerBrand, "FIRE-LITE");
         choose(activity, R.id.spinnerModel, "ES-200X");

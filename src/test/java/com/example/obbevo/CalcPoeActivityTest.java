@@ -16,16 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 /** J3: three 25 W cameras at 100 m on Cat5e need PoE+, a 4-port switch and a 20 % reserve. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcPoeActivityTest {
 
     @Test
     public void cameraRowGivesStandardSwitchAndBudget() {
-        // an admin-only tool (the hub shows it to AdminEmails only): sign in with a listed address
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        LoginFragmentTest.signInAdmin();
         CalcPoeActivity activity = Robolectric.buildActivity(CalcPoeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle(); // the type spinner's first selection fills its typical watts
         type(activity, R.id.etWatsEquipo, "25");

@@ -15,9 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.firebase.auth.FirebaseAuth;
-
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +55,7 @@ public class CalcResistenciasActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void adminPhotoWithNoAnswerOffersTheButtonAgain() throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        LoginFragmentTest.signInAdmin();
         CalcResistenciasActivity activity = Robolectric.buildActivity(CalcResistenciasActivity.class).setup().get();
         TextView button = activity.findViewById(R.id.btnCalcularConFoto);
         assertEquals(View.VISIBLE, button.getVisibility());

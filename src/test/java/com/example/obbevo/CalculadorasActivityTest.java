@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,12 @@ public class CalculadorasActivityTest {
         assertEquals(View.GONE, rowVisibility(activity, R.id.btnCalcPoe));
         assertEquals(View.GONE, rowVisibility(activity, R.id.btnTesterRed));
 
-        ((EditText) activity.findViewById(R.id.etBuscarHerramienta)).setText("  FIBRA ");
+        type(activity, R.id.etBuscarHerramienta, "  FIBRA ");
         assertEquals(View.VISIBLE, rowVisibility(activity, R.id.btnCalcFibra));
         assertEquals(View.GONE, rowVisibility(activity, R.id.btnCalcVideo));
         assertEquals(View.GONE, activity.findViewById(R.id.tvCatCctv).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvCatRedes).getVisibility());
-        ((EditText) activity.findViewById(R.id.etBuscarHerramienta)).setText("");
+        type(activity, R.id.etBuscarHerramienta, "");
 
         activity.findViewById(R.id.btnVistaFavoritas).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.avisoSinFavoritas).getVisibility());

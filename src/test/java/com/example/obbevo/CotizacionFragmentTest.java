@@ -1,6 +1,7 @@
 package com.example.obbevo;
 
 import static com.example.obbevo.VisorPlanosDwgActivityTest.find;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui2.AiProvider;
 import app.ui2.CotizacionCallback;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -91,7 +91,7 @@ public class CotizacionFragmentTest {
     }
 
     private static MainActivity abrirCotizacion() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         activity.findViewById(R.id.cardCrearCotizacion).performClick(); // home's quote card
@@ -130,21 +130,8 @@ public class CotizacionFragmentTest {
     }
 
     @Test
-    public void addedConceptCountsInTheTotal() {
-        MainActivity activity = abrirCotizacion();
-        CompoundButton iva = activity.findViewById(R.id.switchIncluirIva);
-        iva.setChecked(false);
-        agregarConcepto(activity, "Cable UTP", "2", "100", "50");
-
-        TextView total = activity.findViewById(R.id.tvTotalGeneralVivo);
-        assertEquals("$300.00", total.getText().toString()); // (100 + 50) × 2
-        iva.setChecked(true);
-        assertEquals("$348.00", total.getText().toString()); // 300 × 1.16
-    }
-
-    @Test
     public void profilePhotoAtAnAddressBecomesTheRoundLogo() throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         HttpServer server = MainActivityTest.serveProfilePhoto();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -207,10 +194,15 @@ public class CotizacionFragmentTest {
     public void quoteWithClientMakesPdfIsSavedAndReopensFromTheDrawer() throws Exception {
         MainActivity activity = abrirCotizacion();
         llenarHoja(visible(activity, R.id.filaCliente), "Ferretería Sol", "Av. Juárez 10", "compras@sol.example");
-        assertEquals("Ferretería Sol", ((TextView) activity.findViewById(R.id.tvResumenCliente)).getText().toString());
-        assertEquals("Av. Juárez 10 · compras@sol.example", ((TextView) activity.findViewById(R.id.tvResumenClienteDetalle)).getText().toString());
+        assertEquals("Ferretería Sol", text(activity, R.id.tvResumenCliente));
+        assertEquals("Av. Juárez 10 · compras@sol.example", text(activity, R.id.tvResumenClienteDetalle));
         agregarConcepto(activity, "Cable UTP", "2", "100", "50");
         agregarConcepto(activity, "Cámara IP", "1", "900", "300");
+        CompoundButton iva = activity.findViewById(R.id.switchIncluirIva);
+        iva.setChecked(false);
+        assertEquals("$1,500.00", text(activity, R.id.tvTotalGeneralVivo)); // (100 + 50) × 2 + (900 + 300) × 1
+        iva.setChecked(true);
+        assertEquals("$1,740.00", text(activity, R.id.tvTotalGeneralVivo)); // 1500 × 1.16
 
         visible(activity, R.id.btnGenerarPDF).performClick();
         idle();
@@ -232,8 +224,8 @@ public class CotizacionFragmentTest {
         visible(activity, R.id.btnNuevaCotizacion).performClick();
         cuadros(activity);
         assertFalse(drawer.isDrawerOpen(activity.findViewById(R.id.panelCotizaciones)));
-        assertEquals("Agregar cliente", ((TextView) activity.findViewById(R.id.tvResumenCliente)).getText().toString());
-        assertEquals("$0.00", ((TextView) activity.findViewById(R.id.tvTotalGeneralVivo)).getText().toString());
+        assertEquals("Agregar cliente", text(activity, R.id.tvResumenCliente));
+        assertEquals("$0.00", text(activity, R.id.tvTotalGeneralVivo));
 
         visible(activity, R.id.btnMenuCotizacion).performClick();
         cuadros(activity);
@@ -241,7 +233,7 @@ public class CotizacionFragmentTest {
         assertTrue(fila.isShown() && fila.getWidth() > 0);
         ((View) fila.getParent().getParent()).performClick();
         idle();
-        assertEquals("Ferretería Sol", ((TextView) activity.findViewById(R.id.tvResumenCliente)).getText().toString());
+        assertEquals("Ferretería Sol", text(activity, R.id.tvResumenCliente));
         assertEquals(2, ((LinearLayout) activity.findViewById(R.id.containerConceptos)).getChildCount());
     }
 
@@ -273,7 +265,7 @@ public class CotizacionFragmentTest {
         idle();
 
         llenarHoja(visible(activity, R.id.filaAlcance), "Cableado y cámaras de un local", "3 días hábiles");
-        assertEquals("Cableado y cámaras de un local", ((TextView) activity.findViewById(R.id.tvResumenAlcance)).getText().toString());
+        assertEquals("Cableado y cámaras de un local", text(activity, R.id.tvResumenAlcance));
         agregarConcepto(activity, "Cable UTP cat6 exterior", "1", "", "");
         agregarConcepto(activity, "Camara IP domo 4MP", "1", "", "");
         visible(activity, R.id.btnGenerarIA).performClick();

@@ -2,13 +2,13 @@ package com.example.obbevo;
 
 import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,9 +36,9 @@ public class CuantificadorActivityTest {
     public void savedEntryCollapsesFeedsTheCatalogAndExportsExcel() {
         CuantificadorActivity activity = Robolectric.buildActivity(CuantificadorActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.etTituloProyecto)).setText("Casa Pérez");
-        ((EditText) activity.findViewById(R.id.etConcepto)).setText("Tubo 3/4\" pared delgada");
-        ((EditText) activity.findViewById(R.id.etNuevaMedicion)).setText("10");
+        type(activity, R.id.etTituloProyecto, "Casa Pérez");
+        type(activity, R.id.etConcepto, "Tubo 3/4\" pared delgada");
+        type(activity, R.id.etNuevaMedicion, "10");
         activity.findViewById(R.id.btnSumar).performClick();
 
         assertEquals("Editando · 10.0 Pza", text(activity, R.id.tvCantidadResumen));
@@ -75,7 +75,7 @@ public class CuantificadorActivityTest {
         click(activity, R.id.btnMenuCuantificador);
         activity.findViewById(R.id.btnNuevoCuantificador).performClick(); // in the drawer, which slides in only as frames run
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", ((EditText) activity.findViewById(R.id.etTituloProyecto)).getText().toString());
+        assertEquals("", text(activity, R.id.etTituloProyecto));
         click(activity, R.id.btnMenuCuantificador);
 
         // The drawer lists the project the form held, with its saved concept

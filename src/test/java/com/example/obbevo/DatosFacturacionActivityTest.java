@@ -1,11 +1,12 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +27,11 @@ public class DatosFacturacionActivityTest {
         ActivityController<DatosFacturacionActivity> controller =
                 Robolectric.buildActivity(DatosFacturacionActivity.class).setup();
         DatosFacturacionActivity activity = controller.get();
-        assertEquals("XAXX010101000", ((EditText) activity.findViewById(R.id.etRfc)).getText().toString());
+        assertEquals("XAXX010101000", text(activity, R.id.etRfc));
 
-        ((EditText) activity.findViewById(R.id.etRazonSocial)).setText("  Obras SA  ");
-        ((EditText) activity.findViewById(R.id.etCodigoPostalFiscal)).setText("64000");
-        ((EditText) activity.findViewById(R.id.etCorreoFacturacion)).setText("f@obras.mx");
+        type(activity, R.id.etRazonSocial, "  Obras SA  ");
+        type(activity, R.id.etCodigoPostalFiscal, "64000");
+        type(activity, R.id.etCorreoFacturacion, "f@obras.mx");
         activity.findViewById(R.id.btnGuardarFacturacion).performClick();
 
         assertEquals("Obras SA", prefs.getString("razonSocial", null));

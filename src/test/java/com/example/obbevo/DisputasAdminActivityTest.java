@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.CursoRepository;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,7 +36,7 @@ public class DisputasAdminActivityTest {
     public void adminSeesOnlyDisputes() {
         assertTrue(Robolectric.buildActivity(DisputasAdminActivity.class).setup().get().isFinishing());
 
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        LoginFragmentTest.signInAdmin();
         // the screen reads through the app's shared reference: seed there
         CursoRepository.enCursoRef.removeValue();
         CursoRepository.enCursoRef.child("e1").setValue(proyecto("e1", "disputa"));

@@ -16,7 +16,6 @@ import app.ui2.FirebaseRepo;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -33,17 +32,14 @@ import org.robolectric.android.controller.ActivityController;
 public class FirstFragmentTest {
 
     private static Map<String, Object> job(String titulo, long fechaExpiracion) {
-        Map<String, Object> job = new HashMap<>();
-        job.put("authorId", "otro-usuario");
-        job.put("titulo", titulo);
-        job.put("estado", 1);
+        Map<String, Object> job = TrabajosFragmentTest.job("otro-usuario", titulo, 1);
         job.put("fechaExpiracion", fechaExpiracion);
         return job;
     }
 
     @Test
     public void greetsListsJobsAndOpensTools() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("nombre").setValue("Ana López");
         // the screen reads the jobs through the app's shared reference: seed them there, dated by

@@ -2,13 +2,13 @@ package com.example.obbevo;
 
 import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static com.example.obbevo.VisorPlanosDwgActivityTest.waitFor;
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -24,6 +24,16 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
+    /** Signs in the account of a technician, the app's ordinary user. */
+    static void signInTechnician() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+    }
+
+    /** Signs in an address that AdminEmails lists, to whom the admin-only tools and screens open. */
+    static void signInAdmin() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+    }
+
     @Test
     public void emailAndPasswordSignInOpensHome() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -35,12 +45,12 @@ public class LoginFragmentTest {
         MainActivity activity = MainActivityTest.startMainActivity();
         click(activity, R.id.btnSkipOnboarding);
 
-        ((EditText) activity.findViewById(R.id.etEmailLogin)).setText("tecnico@correo.example");
-        ((EditText) activity.findViewById(R.id.etPasswordLogin)).setText("otra-clave");
+        type(activity, R.id.etEmailLogin, "tecnico@correo.example");
+        type(activity, R.id.etPasswordLogin, "otra-clave");
         click(activity, R.id.btnLogin);
         assertNull(auth.getCurrentUser()); // a wrong password is refused
 
-        ((EditText) activity.findViewById(R.id.etPasswordLogin)).setText("clave-segura");
+        type(activity, R.id.etPasswordLogin, "clave-segura");
         click(activity, R.id.btnLogin); // sign-in, then the bloqueadoHasta read
 
         assertEquals(uid, auth.getCurrentUser().getUid());

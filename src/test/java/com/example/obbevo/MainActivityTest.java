@@ -58,7 +58,7 @@ public class MainActivityTest {
 
     @Test
     public void signedInStartsHomeAndFollowsTheShortcut() throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         HttpServer server = serveProfilePhoto();
         // notifications already allowed, so the last started activity is the shortcut's tool
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);

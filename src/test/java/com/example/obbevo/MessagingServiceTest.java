@@ -35,7 +35,7 @@ public class MessagingServiceTest {
     @Test
     public void projectPushNotifiesOnlyItsAddressee() {
         Context app = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
 

@@ -14,9 +14,6 @@ import app.ui2.FirebaseRepo;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,22 +24,14 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MisProyectosFragmentTest {
 
-    private static Map<String, Object> job(String authorId, String titulo) {
-        Map<String, Object> job = new HashMap<>();
-        job.put("authorId", authorId);
-        job.put("titulo", titulo);
-        job.put("estado", 1);
-        return job;
-    }
-
     @Test
     public void listsOwnPublicationsAndSwitchesToInProgress() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         CursoRepository.loaded = false; // a static of the app: no pending "open in progress" request
         FirebaseRepo.projectsRef.removeValue();
-        FirebaseRepo.projectsRef.child("p1").setValue(job(uid, "Mi instalación"));
-        FirebaseRepo.projectsRef.child("p2").setValue(job("otro-usuario", "Ajeno"));
+        FirebaseRepo.projectsRef.child("p1").setValue(TrabajosFragmentTest.job(uid, "Mi instalación", 1));
+        FirebaseRepo.projectsRef.child("p2").setValue(TrabajosFragmentTest.job("otro-usuario", "Ajeno", 1));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -53,7 +53,7 @@ public class PublicarProyectoActivityTest {
     @Test
     public void formNeedsAPhoneThenPublishesAndPushesTheJob() throws Exception {
         LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("ciudad").setValue("Jalisco");
         FirebaseRepo.projectsRef.removeValue();

@@ -1,6 +1,7 @@
 package com.example.obbevo;
 
 import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import app.ui2.UsernameStore;
 
@@ -36,10 +35,6 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistroFragmentTest {
-
-    private static void type(MainActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     @Test
     public void registerStoresProfileAndUsername() throws Exception {

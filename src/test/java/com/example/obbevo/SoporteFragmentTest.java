@@ -2,14 +2,11 @@ package com.example.obbevo;
 
 import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -18,7 +15,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J17: the admin's support inbox lists the problem reports and marks the unseen ones as seen. */
@@ -27,7 +23,7 @@ public class SoporteFragmentTest {
 
     @Test
     public void inboxListsReportsAndMarksThemSeen() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        LoginFragmentTest.signInAdmin();
         DatabaseReference reportes = FirebaseDatabase.getInstance().getReference("reportesProblema");
         Map<String, Object> reporte = new HashMap<>();
         reporte.put("id", "r1");

@@ -13,16 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 /** J16: blinking a port before any network was detected is refused with the error card; nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class TesterRedActivityTest {
 
     @Test
     public void blinkBeforeDetectionShowsTheError() {
-        // an admin-only tool (the hub shows it to AdminEmails only): sign in with a listed address
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        LoginFragmentTest.signInAdmin();
         TesterRedActivity activity = Robolectric.buildActivity(TesterRedActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         click(activity, R.id.btnBlinkPort); // the screen's collector shows the new event

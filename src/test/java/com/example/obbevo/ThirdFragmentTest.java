@@ -60,7 +60,7 @@ public class ThirdFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ownProfileShowsAndEditsTheCompany() throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         DatabaseReference perfil = FirebaseDatabase.getInstance().getReference("usuarios").child(uid);
         perfil.child("nombre").setValue("Ana López");

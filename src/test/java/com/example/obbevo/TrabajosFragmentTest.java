@@ -11,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.ui2.FirebaseRepo;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,9 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class TrabajosFragmentTest {
 
-    private static Map<String, Object> job(String titulo, int estado) {
+    static Map<String, Object> job(String authorId, String titulo, int estado) {
         Map<String, Object> job = new HashMap<>();
-        job.put("authorId", "otro-usuario");
+        job.put("authorId", authorId);
         job.put("titulo", titulo);
         job.put("estado", estado);
         return job;
@@ -36,11 +35,11 @@ public class TrabajosFragmentTest {
 
     @Test
     public void boardListsOpenJobsFirst() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         // the board reads the jobs through the app's shared reference: seed them there
         FirebaseRepo.projectsRef.removeValue();
-        FirebaseRepo.projectsRef.child("p1").setValue(job("Trabajo cerrado", 0));
-        FirebaseRepo.projectsRef.child("p2").setValue(job("Trabajo abierto", 1));
+        FirebaseRepo.projectsRef.child("p1").setValue(job("otro-usuario", "Trabajo cerrado", 0));
+        FirebaseRepo.projectsRef.child("p2").setValue(job("otro-usuario", "Trabajo abierto", 1));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();

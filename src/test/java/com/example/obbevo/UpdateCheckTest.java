@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
@@ -44,7 +43,7 @@ public class UpdateCheckTest {
         byte[] apk = "APK de la versión 136".getBytes(StandardCharsets.UTF_8);
         Files.write(new File(apks, "v136.apk").toPath(), apk);
         LocalServers.start(apks);
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         // what the server would send
         FirebaseRemoteConfig.setValue("min_version_code", 136L);
         FirebaseRemoteConfig.setValue("update_url", "http://127.0.0.1:9/download/v136/obbevo.apk");
