@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -91,7 +90,6 @@ public class CotizacionFragmentTest {
     }
 
     private static MainActivity abrirCotizacion() {
-        LoginFragmentTest.signInTechnician();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         activity.findViewById(R.id.cardCrearCotizacion).performClick(); // home's quote card
@@ -133,12 +131,7 @@ public class CotizacionFragmentTest {
     public void profilePhotoAtAnAddressBecomesTheRoundLogo() throws Exception {
         LoginFragmentTest.signInTechnician();
         HttpServer server = MainActivityTest.serveProfilePhoto();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        activity.findViewById(R.id.cardCrearCotizacion).performClick();
-        idle();
-        CotizacionFragment fragment = (CotizacionFragment) activity.getSupportFragmentManager()
-                .getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+        CotizacionFragment fragment = (CotizacionFragment) MainActivityTest.shownFragment(abrirCotizacion());
         for (int wait = 0; wait < 500 && fragment.getLogoBitmap() == null; wait++) { // Coil fetches on its own threads
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -192,6 +185,7 @@ public class CotizacionFragmentTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = PdfEnImagenes.class)
     public void quoteWithClientMakesPdfIsSavedAndReopensFromTheDrawer() throws Exception {
+        LoginFragmentTest.signInTechnician();
         MainActivity activity = abrirCotizacion();
         llenarHoja(visible(activity, R.id.filaCliente), "Ferretería Sol", "Av. Juárez 10", "compras@sol.example");
         assertEquals("Ferretería Sol", text(activity, R.id.tvResumenCliente));
@@ -257,10 +251,10 @@ public class CotizacionFragmentTest {
         FirebaseDatabase.getInstance().getReference("cache_precios_ia").child("jalisco")
                 .child("cable utp cat6 exterior").setValue("18.0|12.0|Precio por metro lineal.|Cat6");
         LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
+        LoginFragmentTest.signInTechnician();
         MainActivity activity = abrirCotizacion();
         // No Play services here: the last location is handed over as the fused client's listener would.
-        CotizacionFragment fragment = (CotizacionFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        CotizacionFragment fragment = (CotizacionFragment) MainActivityTest.shownFragment(activity);
         new CotizacionCallback(fragment, 2).invoke(new Location("fused"));
         idle();
 

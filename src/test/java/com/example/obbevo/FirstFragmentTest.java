@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-
 import app.ui2.FirebaseRepo;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -54,9 +51,7 @@ public class FirstFragmentTest {
 
         String saludo = ((TextView) activity.findViewById(R.id.tvSaludoNombre)).getText().toString();
         assertTrue(saludo, saludo.endsWith(", Ana"));
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Fragment home = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        FirstFragment first = (FirstFragment) home;
+        FirstFragment first = (FirstFragment) MainActivityTest.shownFragment(activity);
         // open jobs first, then the closed ones; the expired job is closed in the database
         assertEquals(2, first.jobs.size());
         assertEquals("Cableado de oficina", first.jobs.get(0).getTitulo());

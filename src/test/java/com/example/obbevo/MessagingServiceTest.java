@@ -7,10 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,29 +23,31 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 
-    private static void deliver(String destino) {
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+    /** Hands a push to the app's messaging service; returns the notifications shown by then. */
+    static List<Notification> deliver(Intent push) {
+        Robolectric.buildService(ObbevoMessagingService.class, push).create().startCommand(0, 1);
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    private static List<Notification> deliver(String destino) {
+        return deliver(new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("tipo", "proyecto")
                 .putExtra("destino", destino)
                 .putExtra("pid", "p1")
                 .putExtra("obbevo_titulo", "Proyecto confirmado")
-                .putExtra("obbevo_cuerpo", "El empleador confirmó el proyecto");
-        Robolectric.buildService(ObbevoMessagingService.class, push).create().startCommand(0, 1);
+                .putExtra("obbevo_cuerpo", "El empleador confirmó el proyecto"));
     }
 
     @Test
     public void projectPushNotifiesOnlyItsAddressee() {
-        Context app = RuntimeEnvironment.getApplication();
         LoginFragmentTest.signInTechnician();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
 
-        deliver("otro-usuario");
-        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        assertEquals(0, deliver("otro-usuario").size());
 
-        deliver(uid);
-        assertEquals(1, shadowOf(manager).getAllNotifications().size());
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        List<Notification> all = deliver(uid);
+        assertEquals(1, all.size());
+        Notification shown = all.get(0);
         assertEquals("Proyecto confirmado", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
@@ -53,14 +56,10 @@ public class MessagingServiceTest {
 
     @Test
     public void newJobWithoutCategoryShowsTheAppsLargeIcon() {
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+        Notification shown = deliver(new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("jobId", "j1")
                 .putExtra("obbevo_titulo", "Nuevo trabajo cerca de ti")
-                .putExtra("obbevo_cuerpo", "Instalación de cámaras");
-        Robolectric.buildService(ObbevoMessagingService.class, push).create().startCommand(0, 1);
-
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+                .putExtra("obbevo_cuerpo", "Instalación de cámaras")).get(0);
         assertEquals("Nuevo trabajo cerca de ti", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertNotNull(shown.getLargeIcon());
     }

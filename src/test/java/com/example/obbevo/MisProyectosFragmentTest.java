@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui2.CursoRepository;
@@ -39,8 +38,7 @@ public class MisProyectosFragmentTest {
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_proyectos);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.misProyectosFragment, activity.getNavController().getCurrentDestination().getId());
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        MisProyectosFragment mine = (MisProyectosFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        MisProyectosFragment mine = (MisProyectosFragment) MainActivityTest.shownFragment(activity);
         assertEquals(1, mine.jobs.size());
         assertEquals("Mi instalación", ((ObbevoJob) mine.jobs.get(0)).getTitulo());
         assertEquals("p1", ((ObbevoJob) mine.jobs.get(0)).getId());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -19,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -82,10 +82,9 @@ public class PublicarProyectoActivityTest {
         // the push reaches the device of another signed-in user (its author's own is left out)
         FirebaseAuth.getInstance().signOut();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("electricista@correo.example", "clave-segura-2");
-        Robolectric.buildService(ObbevoMessagingService.class, push).create().startCommand(0, 1);
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        assertEquals(1, shadowOf(manager).getAllNotifications().size());
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        List<Notification> all = MessagingServiceTest.deliver(push);
+        assertEquals(1, all.size());
+        Notification shown = all.get(0);
         assertEquals("Instalar CCTV en bodega", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(push.getStringExtra("jobId"), shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("jobId"));
     }

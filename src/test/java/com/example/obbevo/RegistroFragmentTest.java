@@ -5,10 +5,8 @@ import static com.example.obbevo.CalcFireCablingActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.CheckBox;
 
@@ -20,7 +18,6 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -68,9 +65,7 @@ public class RegistroFragmentTest {
 
         Intent aviso = PublicarProyectoActivityTest.nextPush();
         assertEquals("Nuevo registro", aviso.getStringExtra("obbevo_titulo"));
-        Robolectric.buildService(ObbevoMessagingService.class, aviso).create().startCommand(0, 1);
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Notification shown = MessagingServiceTest.deliver(aviso).get(0);
         assertEquals("Nuevo registro", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Ana Pérez creó su cuenta", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import app.ui2.FirebaseRepo;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -48,8 +46,7 @@ public class TrabajosFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.TrabajosFragment, activity.getNavController().getCurrentDestination().getId());
 
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        TrabajosFragment board = (TrabajosFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        TrabajosFragment board = (TrabajosFragment) MainActivityTest.shownFragment(activity);
         assertEquals(2, board.jobs.size());
         assertEquals("Trabajo abierto", ((ObbevoJob) board.jobs.get(0)).getTitulo());
         assertEquals("Trabajo cerrado", ((ObbevoJob) board.jobs.get(1)).getTitulo());
