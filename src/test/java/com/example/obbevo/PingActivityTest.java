@@ -37,28 +37,12 @@ import app.ui2.ArpLookup;
 import app.ui2.CoverageResult2;
 
 /**
- * J17: the mode toggle switches panels, a ping with no host is refused before anything is sent, and
- * the LAN scan lists the hosts of the network (here a Wi-Fi network of the one address 127.0.0.1)
- * with their kind; the maker comes from the MAC.
+ * J17: the mode toggle switches panels, the LAN scan lists the hosts of the network (here a Wi-Fi
+ * network of the one address 127.0.0.1) with their kind, and a ping with no host is refused before
+ * anything is sent; the maker comes from the MAC.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PingActivityTest {
-
-    @Test
-    public void modeTogglePanelsAndEmptyHostIsRefused() {
-        PingActivity activity = Robolectric.buildActivity(PingActivity.class).setup().get();
-        activity.findViewById(R.id.btnModoEscaneo).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.panelEscaneo).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.panelPing).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.panelDescubrir).getVisibility());
-
-        activity.findViewById(R.id.btnModoPing).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.panelPing).getVisibility());
-        ((EditText) activity.findViewById(R.id.etIpPing)).setText("   ");
-        activity.findViewById(R.id.btnIniciarPing).performClick();
-        assertEquals("Escribe una IP o host primero", ShadowToast.getTextOfLatestToast());
-        assertEquals(Boolean.FALSE, activity.getViewModel().busy.getValue());
-    }
 
     @Test
     public void lanScanListsTheHostWithItsKind() throws Exception {
@@ -78,6 +62,9 @@ public class PingActivityTest {
         try (ServerSocket web = new ServerSocket(8080, 4, InetAddress.getByName("127.0.0.1"))) {
             PingActivity activity = Robolectric.buildActivity(PingActivity.class).setup().get();
             activity.findViewById(R.id.btnModoEscaneo).performClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.panelEscaneo).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.panelPing).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.panelDescubrir).getVisibility());
             View start = activity.findViewById(R.id.btnIniciarEscaneo);
             assertTrue(start.isShown());
             start.performClick();
@@ -92,6 +79,13 @@ public class PingActivityTest {
             View row = hosts.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("127.0.0.1", ((TextView) row.findViewById(R.id.tvHostIp)).getText().toString());
             assertTrue(((TextView) row.findViewById(R.id.tvHostTipo)).getText().toString().contains("Equipo con página web"));
+
+            activity.findViewById(R.id.btnModoPing).performClick();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.panelPing).getVisibility());
+            ((EditText) activity.findViewById(R.id.etIpPing)).setText("   ");
+            activity.findViewById(R.id.btnIniciarPing).performClick();
+            assertEquals("Escribe una IP o host primero", ShadowToast.getTextOfLatestToast());
+            assertEquals(Boolean.FALSE, activity.getViewModel().busy.getValue());
         }
     }
 
