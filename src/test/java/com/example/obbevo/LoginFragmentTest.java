@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -20,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J7: the stored account refuses a wrong password, signs in with its own, is not blocked, and lands on the home screen. */
+/**
+ * J6: signed out, the app starts on the three onboarding pages, and "Saltar" leads to sign-in.
+ * J7: the stored account refuses a wrong password, signs in with its own, is not blocked, and lands on the home screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
@@ -37,13 +42,16 @@ public class LoginFragmentTest {
     @Test
     public void emailAndPasswordSignInOpensHome() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        signInTechnician();
         String uid = auth.getCurrentUser().getUid();
         // the stored account has its profile; without one the login shows a sheet instead
         FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("nombre").setValue("Ana López");
         auth.signOut();
         MainActivity activity = MainActivityTest.startMainActivity();
+        assertEquals(R.id.OnboardingFragment, activity.getNavController().getCurrentDestination().getId());
+        assertEquals(3, ((ViewPager2) activity.findViewById(R.id.viewPagerOnboarding)).getAdapter().getItemCount());
         click(activity, R.id.btnSkipOnboarding);
+        assertEquals(R.id.LoginFragment, activity.getNavController().getCurrentDestination().getId());
 
         type(activity, R.id.etEmailLogin, "tecnico@correo.example");
         type(activity, R.id.etPasswordLogin, "otra-clave");

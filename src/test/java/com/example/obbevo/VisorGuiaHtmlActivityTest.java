@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -25,15 +24,8 @@ public class VisorGuiaHtmlActivityTest {
     }
 
     @Test
-    public void showsInlineGuideWithItsTitleAndClosesWithoutContent() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisorGuiaHtmlActivity.class)
-                .putExtra("html_contenido", "<h1>Tierras</h1>")
-                .putExtra("titulo", "Guía de tierras");
-        VisorGuiaHtmlActivity activity = open(intent);
-        assertEquals("Guía de tierras", ((TextView) activity.findViewById(R.id.tvTituloGuiaHtml)).getText().toString());
-        WebView web = activity.findViewById(R.id.webViewGuiaHtml);
-        assertEquals("<h1>Tierras</h1>", shadowOf(web).getLastLoadDataWithBaseURL().data);
-
+    public void showsBundledGuideAndClosesWithoutContent() throws Exception {
+        // (a guide handed over inline is shown in DiagramasActivityTest)
         VisorGuiaHtmlActivity file = open(new Intent(RuntimeEnvironment.getApplication(), VisorGuiaHtmlActivity.class)
                 .putExtra("nombre_archivo", "motor_trifasico_delta.html"));
         assertEquals("file:///android_asset/guias_html/motor_trifasico_delta.html",
