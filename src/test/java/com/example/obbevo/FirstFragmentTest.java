@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import app.ui2.FirebaseRepo;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Map;
@@ -36,8 +35,7 @@ public class FirstFragmentTest {
 
     @Test
     public void greetsListsJobsAndOpensTools() {
-        LoginFragmentTest.signInTechnician();
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String uid = LoginFragmentTest.signInTechnician();
         FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("nombre").setValue("Ana López");
         // the screen reads the jobs through the app's shared reference: seed them there, dated by
         // the wall clock that the screen compares with (Robolectric's ShadowSystem clock is near 0)

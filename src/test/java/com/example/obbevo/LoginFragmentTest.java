@@ -29,9 +29,10 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
-    /** Signs in the account of a technician, the app's ordinary user. */
-    static void signInTechnician() {
+    /** Signs in the account of a technician, the app's ordinary user; returns its uid. */
+    static String signInTechnician() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 
     /** Signs in an address that AdminEmails lists, to whom the admin-only tools and screens open. */
@@ -42,8 +43,7 @@ public class LoginFragmentTest {
     @Test
     public void emailAndPasswordSignInOpensHome() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        signInTechnician();
-        String uid = auth.getCurrentUser().getUid();
+        String uid = signInTechnician();
         // the stored account has its profile; without one the login shows a sheet instead
         FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("nombre").setValue("Ana López");
         auth.signOut();

@@ -9,8 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import java.util.List;
 
 import org.junit.Test;
@@ -40,8 +38,7 @@ public class MessagingServiceTest {
 
     @Test
     public void projectPushNotifiesOnlyItsAddressee() {
-        LoginFragmentTest.signInTechnician();
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String uid = LoginFragmentTest.signInTechnician();
 
         assertEquals(0, deliver("otro-usuario").size());
 

@@ -11,7 +11,6 @@ import app.ui2.CursoRepository;
 import app.ui2.FirebaseRepo;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +24,7 @@ public class MisProyectosFragmentTest {
 
     @Test
     public void listsOwnPublicationsAndSwitchesToInProgress() {
-        LoginFragmentTest.signInTechnician();
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String uid = LoginFragmentTest.signInTechnician();
         CursoRepository.loaded = false; // a static of the app: no pending "open in progress" request
         FirebaseRepo.projectsRef.removeValue();
         FirebaseRepo.projectsRef.child("p1").setValue(TrabajosFragmentTest.job(uid, "Mi instalación", 1));

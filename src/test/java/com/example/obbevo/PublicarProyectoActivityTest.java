@@ -53,8 +53,7 @@ public class PublicarProyectoActivityTest {
     @Test
     public void formNeedsAPhoneThenPublishesAndPushesTheJob() throws Exception {
         LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
-        LoginFragmentTest.signInTechnician();
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String uid = LoginFragmentTest.signInTechnician();
         FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("ciudad").setValue("Jalisco");
         FirebaseRepo.projectsRef.removeValue();
         PublicarProyectoActivity activity = Robolectric.buildActivity(PublicarProyectoActivity.class).setup().get();

@@ -22,7 +22,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -60,8 +59,7 @@ public class ThirdFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ownProfileShowsAndEditsTheCompany() throws Exception {
-        LoginFragmentTest.signInTechnician();
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String uid = LoginFragmentTest.signInTechnician();
         DatabaseReference perfil = FirebaseDatabase.getInstance().getReference("usuarios").child(uid);
         perfil.child("nombre").setValue("Ana López");
         perfil.child("nombreEmpresa").setValue("Obras");
