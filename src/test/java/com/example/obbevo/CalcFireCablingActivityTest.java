@@ -2,6 +2,7 @@ package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -12,28 +13,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 /** J10: the SLC fits an ES-200X in 18 AWG; an overloaded NAC is flagged and split into three circuits. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcFireCablingActivityTest {
 
-    private static void type(CalcFireCablingActivity activity, int id, String value) {
+    static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    private static void choose(CalcFireCablingActivity activity, int id, String entry) {
+    static void choose(Activity activity, int id, String entry) {
         ((AutoCompleteTextView) activity.findViewById(id)).setText(entry, false);
     }
 
-    private static String text(CalcFireCablingActivity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void slcFitsAndOverloadedNacIsSplit() {
-        // an admin-only tool (the hub shows it to AdminEmails only): sign in with a listed address
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        LoginFragmentTest.signInAdmin();
         CalcFireCablingActivity activity = Robolectric.buildActivity(CalcFireCablingActivity.class).setup().get();
         choose(activity, R.id.spinnerBrand, "FIRE-LITE");
         choose(activity, R.id.spinnerModel, "ES-200X");

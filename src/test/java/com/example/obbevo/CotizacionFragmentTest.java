@@ -1,5 +1,7 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.find;
+import static com.example.obbevo.CalcFireCablingActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,13 +22,11 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui2.AiProvider;
 import app.ui2.CotizacionCallback;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -34,9 +34,7 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.InetSocketAddress;
 import com.sun.net.httpserver.HttpServer;
 
 import servers.LocalServers;
@@ -92,7 +90,6 @@ public class CotizacionFragmentTest {
     }
 
     private static MainActivity abrirCotizacion() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         activity.findViewById(R.id.cardCrearCotizacion).performClick(); // home's quote card
@@ -108,7 +105,7 @@ public class CotizacionFragmentTest {
         ((EditText) hoja.findViewById(R.id.etConceptoCantidad)).setText(cantidad);
         ((EditText) hoja.findViewById(R.id.etConceptoMaterial)).setText(material);
         ((EditText) hoja.findViewById(R.id.etConceptoManoObra)).setText(manoObra);
-        withText(hoja.getWindow().getDecorView(), "Agregar concepto").performClick();
+        find(hoja.getWindow().getDecorView(), "Agregar concepto").performClick();
         idle();
     }
 
@@ -119,7 +116,7 @@ public class CotizacionFragmentTest {
         Dialog hoja = ShadowDialog.getLatestDialog();
         List<EditText> entradas = campos(hoja.getWindow().getDecorView(), new ArrayList<>());
         for (int i = 0; i < valores.length; i++) entradas.get(i).setText(valores[i]);
-        withText(hoja.getWindow().getDecorView(), "Guardar").performClick();
+        find(hoja.getWindow().getDecorView(), "Guardar").performClick();
         idle();
         assertFalse(hoja.isShowing());
     }
@@ -130,51 +127,11 @@ public class CotizacionFragmentTest {
         return view;
     }
 
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void addedConceptCountsInTheTotal() {
-        MainActivity activity = abrirCotizacion();
-        CompoundButton iva = activity.findViewById(R.id.switchIncluirIva);
-        iva.setChecked(false);
-        agregarConcepto(activity, "Cable UTP", "2", "100", "50");
-
-        TextView total = activity.findViewById(R.id.tvTotalGeneralVivo);
-        assertEquals("$300.00", total.getText().toString()); // (100 + 50) × 2
-        iva.setChecked(true);
-        assertEquals("$348.00", total.getText().toString()); // 300 × 1.16
-    }
-
     @Test
     public void profilePhotoAtAnAddressBecomesTheRoundLogo() throws Exception {
-        // the profile photo is a URL, served here on 127.0.0.1
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/foto.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
-        });
-        server.start();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
-        FirebaseDatabase.getInstance().getReference("usuarios").child(FirebaseAuth.getInstance().getCurrentUser().getUid())
-                .child("profileImageUrl").setValue("http://127.0.0.1:" + server.getAddress().getPort() + "/foto.png");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        activity.findViewById(R.id.cardCrearCotizacion).performClick();
-        idle();
-        CotizacionFragment fragment = (CotizacionFragment) activity.getSupportFragmentManager()
-                .getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+        LoginFragmentTest.signInTechnician();
+        HttpServer server = MainActivityTest.serveProfilePhoto();
+        CotizacionFragment fragment = (CotizacionFragment) MainActivityTest.shownFragment(abrirCotizacion());
         for (int wait = 0; wait < 500 && fragment.getLogoBitmap() == null; wait++) { // Coil fetches on its own threads
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -228,12 +185,18 @@ public class CotizacionFragmentTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = PdfEnImagenes.class)
     public void quoteWithClientMakesPdfIsSavedAndReopensFromTheDrawer() throws Exception {
+        LoginFragmentTest.signInTechnician();
         MainActivity activity = abrirCotizacion();
         llenarHoja(visible(activity, R.id.filaCliente), "Ferretería Sol", "Av. Juárez 10", "compras@sol.example");
-        assertEquals("Ferretería Sol", ((TextView) activity.findViewById(R.id.tvResumenCliente)).getText().toString());
-        assertEquals("Av. Juárez 10 · compras@sol.example", ((TextView) activity.findViewById(R.id.tvResumenClienteDetalle)).getText().toString());
+        assertEquals("Ferretería Sol", text(activity, R.id.tvResumenCliente));
+        assertEquals("Av. Juárez 10 · compras@sol.example", text(activity, R.id.tvResumenClienteDetalle));
         agregarConcepto(activity, "Cable UTP", "2", "100", "50");
         agregarConcepto(activity, "Cámara IP", "1", "900", "300");
+        CompoundButton iva = activity.findViewById(R.id.switchIncluirIva);
+        iva.setChecked(false);
+        assertEquals("$1,500.00", text(activity, R.id.tvTotalGeneralVivo)); // (100 + 50) × 2 + (900 + 300) × 1
+        iva.setChecked(true);
+        assertEquals("$1,740.00", text(activity, R.id.tvTotalGeneralVivo)); // 1500 × 1.16
 
         visible(activity, R.id.btnGenerarPDF).performClick();
         idle();
@@ -255,16 +218,16 @@ public class CotizacionFragmentTest {
         visible(activity, R.id.btnNuevaCotizacion).performClick();
         cuadros(activity);
         assertFalse(drawer.isDrawerOpen(activity.findViewById(R.id.panelCotizaciones)));
-        assertEquals("Agregar cliente", ((TextView) activity.findViewById(R.id.tvResumenCliente)).getText().toString());
-        assertEquals("$0.00", ((TextView) activity.findViewById(R.id.tvTotalGeneralVivo)).getText().toString());
+        assertEquals("Agregar cliente", text(activity, R.id.tvResumenCliente));
+        assertEquals("$0.00", text(activity, R.id.tvTotalGeneralVivo));
 
         visible(activity, R.id.btnMenuCotizacion).performClick();
         cuadros(activity);
-        View fila = withText(lista, "Ferretería Sol");
+        View fila = find(lista, "Ferretería Sol");
         assertTrue(fila.isShown() && fila.getWidth() > 0);
         ((View) fila.getParent().getParent()).performClick();
         idle();
-        assertEquals("Ferretería Sol", ((TextView) activity.findViewById(R.id.tvResumenCliente)).getText().toString());
+        assertEquals("Ferretería Sol", text(activity, R.id.tvResumenCliente));
         assertEquals(2, ((LinearLayout) activity.findViewById(R.id.containerConceptos)).getChildCount());
     }
 
@@ -288,15 +251,15 @@ public class CotizacionFragmentTest {
         FirebaseDatabase.getInstance().getReference("cache_precios_ia").child("jalisco")
                 .child("cable utp cat6 exterior").setValue("18.0|12.0|Precio por metro lineal.|Cat6");
         LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
+        LoginFragmentTest.signInTechnician();
         MainActivity activity = abrirCotizacion();
         // No Play services here: the last location is handed over as the fused client's listener would.
-        CotizacionFragment fragment = (CotizacionFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        CotizacionFragment fragment = (CotizacionFragment) MainActivityTest.shownFragment(activity);
         new CotizacionCallback(fragment, 2).invoke(new Location("fused"));
         idle();
 
         llenarHoja(visible(activity, R.id.filaAlcance), "Cableado y cámaras de un local", "3 días hábiles");
-        assertEquals("Cableado y cámaras de un local", ((TextView) activity.findViewById(R.id.tvResumenAlcance)).getText().toString());
+        assertEquals("Cableado y cámaras de un local", text(activity, R.id.tvResumenAlcance));
         agregarConcepto(activity, "Cable UTP cat6 exterior", "1", "", "");
         agregarConcepto(activity, "Camara IP domo 4MP", "1", "", "");
         visible(activity, R.id.btnGenerarIA).performClick();

@@ -8,15 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-
 import app.ui2.FirebaseRepo;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -33,18 +28,14 @@ import org.robolectric.android.controller.ActivityController;
 public class FirstFragmentTest {
 
     private static Map<String, Object> job(String titulo, long fechaExpiracion) {
-        Map<String, Object> job = new HashMap<>();
-        job.put("authorId", "otro-usuario");
-        job.put("titulo", titulo);
-        job.put("estado", 1);
+        Map<String, Object> job = TrabajosFragmentTest.job("otro-usuario", titulo, 1);
         job.put("fechaExpiracion", fechaExpiracion);
         return job;
     }
 
     @Test
     public void greetsListsJobsAndOpensTools() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String uid = LoginFragmentTest.signInTechnician();
         FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("nombre").setValue("Ana López");
         // the screen reads the jobs through the app's shared reference: seed them there, dated by
         // the wall clock that the screen compares with (Robolectric's ShadowSystem clock is near 0)
@@ -58,9 +49,7 @@ public class FirstFragmentTest {
 
         String saludo = ((TextView) activity.findViewById(R.id.tvSaludoNombre)).getText().toString();
         assertTrue(saludo, saludo.endsWith(", Ana"));
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Fragment home = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        FirstFragment first = (FirstFragment) home;
+        FirstFragment first = (FirstFragment) MainActivityTest.shownFragment(activity);
         // open jobs first, then the closed ones; the expired job is closed in the database
         assertEquals(2, first.jobs.size());
         assertEquals("Cableado de oficina", first.jobs.get(0).getTitulo());

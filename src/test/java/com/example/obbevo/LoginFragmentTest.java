@@ -1,12 +1,16 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
+import static com.example.obbevo.VisorPlanosDwgActivityTest.waitFor;
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.EditText;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -18,32 +22,44 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J7: the stored account refuses a wrong password, signs in with its own, is not blocked, and lands on the home screen. */
+/**
+ * J6: signed out, the app starts on the three onboarding pages, and "Saltar" leads to sign-in.
+ * J7: the stored account refuses a wrong password, signs in with its own, is not blocked, and lands on the home screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
+
+    /** Signs in the account of a technician, the app's ordinary user; returns its uid. */
+    static String signInTechnician() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    /** Signs in an address that AdminEmails lists, to whom the admin-only tools and screens open. */
+    static void signInAdmin() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+    }
 
     @Test
     public void emailAndPasswordSignInOpensHome() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
-        String uid = auth.getCurrentUser().getUid();
+        String uid = signInTechnician();
         // the stored account has its profile; without one the login shows a sheet instead
         FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("nombre").setValue("Ana López");
         auth.signOut();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSkipOnboarding).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        assertEquals(R.id.OnboardingFragment, activity.getNavController().getCurrentDestination().getId());
+        assertEquals(3, ((ViewPager2) activity.findViewById(R.id.viewPagerOnboarding)).getAdapter().getItemCount());
+        click(activity, R.id.btnSkipOnboarding);
+        assertEquals(R.id.LoginFragment, activity.getNavController().getCurrentDestination().getId());
 
-        ((EditText) activity.findViewById(R.id.etEmailLogin)).setText("tecnico@correo.example");
-        ((EditText) activity.findViewById(R.id.etPasswordLogin)).setText("otra-clave");
-        activity.findViewById(R.id.btnLogin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.etEmailLogin, "tecnico@correo.example");
+        type(activity, R.id.etPasswordLogin, "otra-clave");
+        click(activity, R.id.btnLogin);
         assertNull(auth.getCurrentUser()); // a wrong password is refused
 
-        ((EditText) activity.findViewById(R.id.etPasswordLogin)).setText("clave-segura");
-        activity.findViewById(R.id.btnLogin).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // sign-in, then the bloqueadoHasta read
+        type(activity, R.id.etPasswordLogin, "clave-segura");
+        click(activity, R.id.btnLogin); // sign-in, then the bloqueadoHasta read
 
         assertEquals(uid, auth.getCurrentUser().getUid());
         assertEquals(R.id.FirstFragment, activity.getNavController().getCurrentDestination().getId());
@@ -52,10 +68,8 @@ public class LoginFragmentTest {
 
     @Test
     public void googleButtonWithNoGoogleAccountStaysOnLogin() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSkipOnboarding).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.btnSkipOnboarding);
 
         // one-tap has no Google services here: the code signs out and opens Google's sign-in screen
         activity.findViewById(R.id.btnGoogleLogin).performClick();
@@ -71,16 +85,12 @@ public class LoginFragmentTest {
      * Google account it is "sign-in failed" (12500) as RESULT_CANCELED, which the code passes over.
      */
     static void answerFromGoogleSignInScreen(MainActivity activity) throws InterruptedException {
-        ShadowActivity.IntentForResult signIn = null;
-        for (int i = 0; i < 200 && (signIn == null || signIn.intent.getComponent() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            signIn = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
-        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup().get();
+        ShadowActivity.IntentForResult[] signIn = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (signIn[0] = shadowOf(activity).getNextStartedActivityForResult()) != null && signIn[0].intent.getComponent() != null);
+        assertEquals(SignInHubActivity.class.getName(), signIn[0].intent.getComponent().getClassName());
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn[0].intent).setup().get();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(hub).getResultCode());
-        shadowOf(activity).receiveResult(signIn.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        shadowOf(activity).receiveResult(signIn[0].intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,17 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui2.CursoRepository;
 import app.ui2.FirebaseRepo;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.auth.FirebaseAuth;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,22 +22,13 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MisProyectosFragmentTest {
 
-    private static Map<String, Object> job(String authorId, String titulo) {
-        Map<String, Object> job = new HashMap<>();
-        job.put("authorId", authorId);
-        job.put("titulo", titulo);
-        job.put("estado", 1);
-        return job;
-    }
-
     @Test
     public void listsOwnPublicationsAndSwitchesToInProgress() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String uid = LoginFragmentTest.signInTechnician();
         CursoRepository.loaded = false; // a static of the app: no pending "open in progress" request
         FirebaseRepo.projectsRef.removeValue();
-        FirebaseRepo.projectsRef.child("p1").setValue(job(uid, "Mi instalación"));
-        FirebaseRepo.projectsRef.child("p2").setValue(job("otro-usuario", "Ajeno"));
+        FirebaseRepo.projectsRef.child("p1").setValue(TrabajosFragmentTest.job(uid, "Mi instalación", 1));
+        FirebaseRepo.projectsRef.child("p2").setValue(TrabajosFragmentTest.job("otro-usuario", "Ajeno", 1));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,8 +36,7 @@ public class MisProyectosFragmentTest {
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_proyectos);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.misProyectosFragment, activity.getNavController().getCurrentDestination().getId());
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        MisProyectosFragment mine = (MisProyectosFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        MisProyectosFragment mine = (MisProyectosFragment) MainActivityTest.shownFragment(activity);
         assertEquals(1, mine.jobs.size());
         assertEquals("Mi instalación", ((ObbevoJob) mine.jobs.get(0)).getTitulo());
         assertEquals("p1", ((ObbevoJob) mine.jobs.get(0)).getId());

@@ -1,12 +1,12 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -52,8 +53,7 @@ public class PublicarProyectoActivityTest {
     @Test
     public void formNeedsAPhoneThenPublishesAndPushesTheJob() throws Exception {
         LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String uid = LoginFragmentTest.signInTechnician();
         FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("ciudad").setValue("Jalisco");
         FirebaseRepo.projectsRef.removeValue();
         PublicarProyectoActivity activity = Robolectric.buildActivity(PublicarProyectoActivity.class).setup().get();
@@ -65,8 +65,7 @@ public class PublicarProyectoActivityTest {
         assertEquals("1 hora", duracion.getItemAtPosition(0));
 
         ((EditText) activity.findViewById(R.id.etTituloProyecto)).setText("Instalar CCTV en bodega");
-        activity.findViewById(R.id.btnPublicar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.btnPublicar);
         assertEquals("Agrega tu teléfono en tu perfil antes de publicar", ShadowToast.getTextOfLatestToast());
         assertFalse(FirebaseRepo.projectsRef.get().getResult().exists());
 
@@ -82,10 +81,9 @@ public class PublicarProyectoActivityTest {
         // the push reaches the device of another signed-in user (its author's own is left out)
         FirebaseAuth.getInstance().signOut();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("electricista@correo.example", "clave-segura-2");
-        Robolectric.buildService(ObbevoMessagingService.class, push).create().startCommand(0, 1);
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        assertEquals(1, shadowOf(manager).getAllNotifications().size());
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        List<Notification> all = MessagingServiceTest.deliver(push);
+        assertEquals(1, all.size());
+        Notification shown = all.get(0);
         assertEquals("Instalar CCTV en bodega", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(push.getStringExtra("jobId"), shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("jobId"));
     }

@@ -1,16 +1,14 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
+import static com.example.obbevo.CalcFireCablingActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import app.ui2.UsernameStore;
 
@@ -20,7 +18,6 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,19 +33,12 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class RegistroFragmentTest {
 
-    private static void type(MainActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void registerStoresProfileAndUsername() throws Exception {
         LocalServers.start(new File(RuntimeEnvironment.getApplication().getCacheDir(), "apks"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSkipOnboarding).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tvIrARegistro).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.btnSkipOnboarding);
+        click(activity, R.id.tvIrARegistro);
         assertEquals(R.id.RegistroFragment, activity.getNavController().getCurrentDestination().getId());
 
         type(activity, R.id.etNombre, "Ana Pérez");
@@ -59,8 +49,7 @@ public class RegistroFragmentTest {
         type(activity, R.id.etPassword, "clave-segura");
         type(activity, R.id.etConfirmPassword, "clave-segura");
         ((CheckBox) activity.findViewById(R.id.cbTerminos)).setChecked(true);
-        activity.findViewById(R.id.btnRegistro).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // account, user name, profile, navigation
+        click(activity, R.id.btnRegistro); // account, user name, profile, navigation
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         DatabaseReference perfil = FirebaseDatabase.getInstance().getReference("usuarios").child(uid);
@@ -76,21 +65,16 @@ public class RegistroFragmentTest {
 
         Intent aviso = PublicarProyectoActivityTest.nextPush();
         assertEquals("Nuevo registro", aviso.getStringExtra("obbevo_titulo"));
-        Robolectric.buildService(ObbevoMessagingService.class, aviso).create().startCommand(0, 1);
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Notification shown = MessagingServiceTest.deliver(aviso).get(0);
         assertEquals("Nuevo registro", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Ana Pérez creó su cuenta", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
     public void googleButtonWithNoGoogleAccountStaysOnRegister() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSkipOnboarding).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tvIrARegistro).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.btnSkipOnboarding);
+        click(activity, R.id.tvIrARegistro);
 
         activity.findViewById(R.id.btnGoogle).performClick();
         // the Google client signs out first, then opens Google's sign-in screen (after the

@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,10 +23,8 @@ public class ReportarProblemaTest {
 
     @Test
     public void loginProblemReportIsStored() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSkipOnboarding).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.btnSkipOnboarding);
 
         activity.findViewById(R.id.btnReportarProblemaLogin).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

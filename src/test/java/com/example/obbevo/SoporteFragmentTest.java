@@ -1,14 +1,12 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.click;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -17,7 +15,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J17: the admin's support inbox lists the problem reports and marks the unseen ones as seen. */
@@ -26,7 +23,7 @@ public class SoporteFragmentTest {
 
     @Test
     public void inboxListsReportsAndMarksThemSeen() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin.uno@correo.example", "clave-admin-1");
+        LoginFragmentTest.signInAdmin();
         DatabaseReference reportes = FirebaseDatabase.getInstance().getReference("reportesProblema");
         Map<String, Object> reporte = new HashMap<>();
         reporte.put("id", "r1");
@@ -35,12 +32,9 @@ public class SoporteFragmentTest {
         reporte.put("timestamp", 1000L);
         reporte.put("visto", false);
         reportes.child("r1").setValue(reporte);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ivPerfil).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnSoporteReportes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = MainActivityTest.startMainActivity();
+        click(activity, R.id.ivPerfil);
+        click(activity, R.id.btnSoporteReportes);
         assertEquals(R.id.soporteFragment, activity.getNavController().getCurrentDestination().getId());
 
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvSoporte)).getAdapter().getItemCount());

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import app.ui2.FirebaseRepo;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,9 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class TrabajosFragmentTest {
 
-    private static Map<String, Object> job(String titulo, int estado) {
+    static Map<String, Object> job(String authorId, String titulo, int estado) {
         Map<String, Object> job = new HashMap<>();
-        job.put("authorId", "otro-usuario");
+        job.put("authorId", authorId);
         job.put("titulo", titulo);
         job.put("estado", estado);
         return job;
@@ -36,11 +33,11 @@ public class TrabajosFragmentTest {
 
     @Test
     public void boardListsOpenJobsFirst() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         // the board reads the jobs through the app's shared reference: seed them there
         FirebaseRepo.projectsRef.removeValue();
-        FirebaseRepo.projectsRef.child("p1").setValue(job("Trabajo cerrado", 0));
-        FirebaseRepo.projectsRef.child("p2").setValue(job("Trabajo abierto", 1));
+        FirebaseRepo.projectsRef.child("p1").setValue(job("otro-usuario", "Trabajo cerrado", 0));
+        FirebaseRepo.projectsRef.child("p2").setValue(job("otro-usuario", "Trabajo abierto", 1));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,8 +46,7 @@ public class TrabajosFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.TrabajosFragment, activity.getNavController().getCurrentDestination().getId());
 
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        TrabajosFragment board = (TrabajosFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        TrabajosFragment board = (TrabajosFragment) MainActivityTest.shownFragment(activity);
         assertEquals(2, board.jobs.size());
         assertEquals("Trabajo abierto", ((ObbevoJob) board.jobs.get(0)).getTitulo());
         assertEquals("Trabajo cerrado", ((ObbevoJob) board.jobs.get(1)).getTitulo());

@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import static com.example.obbevo.VisorPlanosDwgActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import servers.LocalServers;
 
@@ -44,13 +44,12 @@ public class UpdateCheckTest {
         byte[] apk = "APK de la versión 136".getBytes(StandardCharsets.UTF_8);
         Files.write(new File(apks, "v136.apk").toPath(), apk);
         LocalServers.start(apks);
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("tecnico@correo.example", "clave-segura");
+        LoginFragmentTest.signInTechnician();
         // what the server would send
         FirebaseRemoteConfig.setValue("min_version_code", 136L);
         FirebaseRemoteConfig.setValue("update_url", "http://127.0.0.1:9/download/v136/obbevo.apk");
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity activity = MainActivityTest.startMainActivity();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("Actualización requerida",
                     ((TextView) dialog.findViewById(R.id.tvActualizacionTitulo)).getText().toString());
@@ -64,17 +63,13 @@ public class UpdateCheckTest {
             assertEquals("http://127.0.0.1:9/download/v136/obbevo.apk", service.getStringExtra("url_apk"));
 
             // FileProvider keeps the roots it found in a static cache: drop an earlier test's (each test has its own directories)
-            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
+            ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
             Robolectric.buildService(ActualizacionDescargaService.class, service).create().startCommand(0, 1);
-            Intent instalar = null;
-            for (int i = 0; i < 500 && (instalar == null || !Intent.ACTION_VIEW.equals(instalar.getAction())); i++) {
-                Thread.sleep(10);
-                instalar = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            Intent[] instalar = new Intent[1];
+            waitFor(() -> (instalar[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && Intent.ACTION_VIEW.equals(instalar[0].getAction()));
             // the installer opens the downloaded file, which holds the relay's APK
-            assertEquals("application/vnd.android.package-archive", instalar.getType());
+            assertEquals("application/vnd.android.package-archive", instalar[0].getType());
             File descargado = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "obbevo_actualizacion.apk");
             assertArrayEquals(apk, Files.readAllBytes(descargado.toPath()));
         } finally {
@@ -90,10 +85,7 @@ public class UpdateCheckTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ActualizacionDescargaService.class)
                 .putExtra("url_apk", "http://127.0.0.1:9/obbevo.apk");
         Robolectric.buildService(ActualizacionDescargaService.class, start).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No se pudo descargar la actualización", ShadowToast.getTextOfLatestToast());
     }
 }
