@@ -1,10 +1,9 @@
 // androidx.lifecycle.ReportFragment under its minified name, as the first commit's copy of its inject code
 // (androidx.lifecycle.t0_2) names it: the fragment, a static the copy reads (b), and its activity callbacks
-// (a_2), which hand on to ReportFragment.LifecycleCallbacks.
+// (a_2), which hand on to ReportFragment.LifecycleCallbacks (whose other callbacks do nothing).
 package androidx.lifecycle;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 public class w0_2 extends ReportFragment {
@@ -13,14 +12,9 @@ public class w0_2 extends ReportFragment {
     public w0_2(int kind) {
     }
 
-    public static final class a_2 implements Application.ActivityLifecycleCallbacks {
+    public static final class a_2 extends EmptyActivityLifecycleCallbacks {
         public static final ReportFragment.LifecycleCallbacks.Companion Companion = ReportFragment.LifecycleCallbacks.Companion;
         private final ReportFragment.LifecycleCallbacks callbacks = new ReportFragment.LifecycleCallbacks();
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle bundle) {
-            callbacks.onActivityCreated(activity, bundle);
-        }
 
         @Override
         public void onActivityPostCreated(Activity activity, Bundle bundle) {
@@ -28,18 +22,8 @@ public class w0_2 extends ReportFragment {
         }
 
         @Override
-        public void onActivityStarted(Activity activity) {
-            callbacks.onActivityStarted(activity);
-        }
-
-        @Override
         public void onActivityPostStarted(Activity activity) {
             callbacks.onActivityPostStarted(activity);
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-            callbacks.onActivityResumed(activity);
         }
 
         @Override
@@ -53,33 +37,13 @@ public class w0_2 extends ReportFragment {
         }
 
         @Override
-        public void onActivityPaused(Activity activity) {
-            callbacks.onActivityPaused(activity);
-        }
-
-        @Override
         public void onActivityPreStopped(Activity activity) {
             callbacks.onActivityPreStopped(activity);
         }
 
         @Override
-        public void onActivityStopped(Activity activity) {
-            callbacks.onActivityStopped(activity);
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-            callbacks.onActivitySaveInstanceState(activity, bundle);
-        }
-
-        @Override
         public void onActivityPreDestroyed(Activity activity) {
             callbacks.onActivityPreDestroyed(activity);
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-            callbacks.onActivityDestroyed(activity);
         }
     }
 }

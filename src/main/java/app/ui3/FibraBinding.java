@@ -17,7 +17,7 @@ public final class FibraBinding {
             spinnerVelocidad, tvEstandar, tvResultadoColor, tvResultadoConector, tvResultadoCubierta, tvResultadoPerdida,
             tvResultadoTipo, tvResultadoTransceptor;
     // activity_calc_nfpa72
-    public View cardResultNfpa, drawingViewNfpa, etAlturaPlafon, etAncho, etDistanciaTrabes, etLargo, etPeralteTrabe,
+    public View drawingViewNfpa, etAlturaPlafon, etAncho, etDistanciaTrabes, etLargo, etPeralteTrabe,
             layoutTrabeParams, spinnerSensorType, switchTrabes, tvCantidadDetectores, tvDiagnostico, tvNotasTecnicas;
     // activity_calc_utp_charola (typeInput/widthInput are the tray type and width dropdowns)
     public View btnCalculate, cardResults, charolaFillView, etCableQuantity, layoutAlert, spinnerCableBrand,
@@ -55,7 +55,6 @@ public final class FibraBinding {
         this.outerView = root;
         this.innerView = cardResultNfpa;
         this.btnCalcular = btnCalcular;
-        this.cardResultNfpa = cardResultNfpa;
         this.drawingViewNfpa = drawingViewNfpa;
         this.etAlturaPlafon = etAlturaPlafon;
         this.etAncho = etAncho;

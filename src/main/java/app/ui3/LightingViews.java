@@ -48,20 +48,20 @@ public final class LightingViews {
     public final AutoCompleteTextView spinnerLimpieza;
     public final AutoCompleteTextView spinnerTipoEspacio;
     /** The same views under the names the lighting calculation reads them by. */
-    public final EditText lengthInput;
-    public final EditText widthInput;
-    public final EditText heightInput;
-    public final TextView areaTypeInput;
-    public final TextView lampTypeInput;
-    public final TextView ambientInput;
-    public final EditText lumensInput;
-    public final TextView obstaclesSwitch;
-    public final ViewGroup resultCard;
-    public final TextView resultTitle;
-    public final TextView distributionText;
-    public final TextView detailText;
-    public final View distributionView;
-    public final ViewGroup scrollView;
+    public EditText lengthInput;
+    public EditText widthInput;
+    public EditText heightInput;
+    public TextView areaTypeInput;
+    public TextView lampTypeInput;
+    public TextView ambientInput;
+    public EditText lumensInput;
+    public TextView obstaclesSwitch;
+    public ViewGroup resultCard;
+    public TextView resultTitle;
+    public TextView distributionText;
+    public TextView detailText;
+    public View distributionView;
+    public ViewGroup scrollView;
 
     /**
      * In this layout, divider receives an IluminacionDistribucionView, inputN, minText and maxText
@@ -107,20 +107,7 @@ public final class LightingViews {
         this.spinnerLampara = inputN;
         this.spinnerLimpieza = minText;
         this.spinnerTipoEspacio = maxText;
-        this.lengthInput = inputL;
-        this.widthInput = inputK;
-        this.heightInput = inputJ;
-        this.areaTypeInput = maxText;
-        this.lampTypeInput = inputN;
-        this.ambientInput = minText;
-        this.lumensInput = inputM;
-        this.obstaclesSwitch = resultText;
-        this.resultCard = rightPanel;
-        this.resultTitle = unitText;
-        this.distributionText = noteText;
-        this.detailText = summaryText;
-        this.distributionView = divider;
-        this.scrollView = leftPanel;
+        nameByRole();
     }
 
     /**
@@ -207,19 +194,23 @@ public final class LightingViews {
         this.spinnerLampara = null;
         this.spinnerLimpieza = null;
         this.spinnerTipoEspacio = null;
-        this.lengthInput = inputL;
-        this.widthInput = inputK;
-        this.heightInput = inputJ;
-        this.areaTypeInput = maxText;
-        this.lampTypeInput = inputN;
-        this.ambientInput = minText;
-        this.lumensInput = inputM;
-        this.obstaclesSwitch = resultText;
-        this.resultCard = rightPanel;
-        this.resultTitle = unitText;
-        this.distributionText = noteText;
-        this.detailText = summaryText;
-        this.distributionView = divider;
-        this.scrollView = leftPanel;
+        nameByRole();
+    }
+
+    private void nameByRole() {
+        lengthInput = inputL;
+        widthInput = inputK;
+        heightInput = inputJ;
+        areaTypeInput = maxText;
+        lampTypeInput = inputN;
+        ambientInput = minText;
+        lumensInput = inputM;
+        obstaclesSwitch = resultText;
+        resultCard = rightPanel;
+        resultTitle = unitText;
+        distributionText = noteText;
+        detailText = summaryText;
+        distributionView = divider;
+        scrollView = leftPanel;
     }
 }

@@ -27,7 +27,27 @@ object FfiConverterSequenceTypeTextoPlano : FfiConverterSequence<TextoPlano>(Ffi
 object FfiConverterSequenceTypeTextoAnotado : FfiConverterSequence<TextoAnotado>(FfiConverterTypeTextoAnotado.INSTANCE)
 object FfiConverterSequenceTypeConteoEntidad : FfiConverterSequence<ConteoEntidad>(FfiConverterTypeConteoEntidad)
 object FfiConverterSequenceTypeAnotacionPlano : FfiConverterSequence<AnotacionPlano>(FfiConverterTypeAnotacionPlano)
-object FfiConverterSequenceDouble : FfiConverterSequence<Double>(FfiConverterDouble.INSTANCE)
+object FfiConverterDouble : FfiConverter<Double, Double> {
+    override fun lift(value: Double) = value
+    override fun lower(value: Double) = value
+    override fun read(buf: ByteBuffer) = buf.getDouble()
+    override fun allocationSize_I7RO_PI(value: Double) = 8L
+    override fun write(value: Double, buf: ByteBuffer) {
+        buf.putDouble(value)
+    }
+}
+
+object FfiConverterInt : FfiConverter<Int, Int> {
+    override fun lift(value: Int) = value
+    override fun lower(value: Int) = value
+    override fun read(buf: ByteBuffer) = buf.getInt()
+    override fun allocationSize_I7RO_PI(value: Int) = 4L
+    override fun write(value: Int, buf: ByteBuffer) {
+        buf.putInt(value)
+    }
+}
+
+object FfiConverterSequenceDouble : FfiConverterSequence<Double>(FfiConverterDouble)
 @Suppress("UNCHECKED_CAST")
 object FfiConverterSequenceULong : FfiConverterSequence<core.ULong>(FfiConverterULong.INSTANCE as FfiConverter<core.ULong, *>)
 object FfiConverterSequenceUInt : FfiConverterRustBuffer<List<UInt>> {
@@ -83,37 +103,34 @@ object FfiConverterTypeAnotacionPlano : FfiConverterRustBuffer<AnotacionPlano> {
     }
 }
 
-// Results handed back through the future-completion callbacks (field order = native layout).
+// Results handed back through the future-completion callbacks (field order = native layout; an unsigned
+// result has its signed twin's layout).
 @Structure.FieldOrder("returnValue", "callStatus")
 open class UniffiForeignFutureResultI8(@JvmField var returnValue: Byte = 0, @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue()) : Structure() {
     class UniffiByValue : UniffiForeignFutureResultI8(), Structure.ByValue
 }
-@Structure.FieldOrder("returnValue", "callStatus")
-open class UniffiForeignFutureResultU8(@JvmField var returnValue: Byte = 0, @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue()) : Structure() {
+open class UniffiForeignFutureResultU8 : UniffiForeignFutureResultI8() {
     class UniffiByValue : UniffiForeignFutureResultU8(), Structure.ByValue
 }
 @Structure.FieldOrder("returnValue", "callStatus")
 open class UniffiForeignFutureResultI16(@JvmField var returnValue: Short = 0, @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue()) : Structure() {
     class UniffiByValue : UniffiForeignFutureResultI16(), Structure.ByValue
 }
-@Structure.FieldOrder("returnValue", "callStatus")
-open class UniffiForeignFutureResultU16(@JvmField var returnValue: Short = 0, @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue()) : Structure() {
+open class UniffiForeignFutureResultU16 : UniffiForeignFutureResultI16() {
     class UniffiByValue : UniffiForeignFutureResultU16(), Structure.ByValue
 }
 @Structure.FieldOrder("returnValue", "callStatus")
 open class UniffiForeignFutureResultI32(@JvmField var returnValue: Int = 0, @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue()) : Structure() {
     class UniffiByValue : UniffiForeignFutureResultI32(), Structure.ByValue
 }
-@Structure.FieldOrder("returnValue", "callStatus")
-open class UniffiForeignFutureResultU32(@JvmField var returnValue: Int = 0, @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue()) : Structure() {
+open class UniffiForeignFutureResultU32 : UniffiForeignFutureResultI32() {
     class UniffiByValue : UniffiForeignFutureResultU32(), Structure.ByValue
 }
 @Structure.FieldOrder("returnValue", "callStatus")
 open class UniffiForeignFutureResultI64(@JvmField var returnValue: Long = 0, @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue()) : Structure() {
     class UniffiByValue : UniffiForeignFutureResultI64(), Structure.ByValue
 }
-@Structure.FieldOrder("returnValue", "callStatus")
-open class UniffiForeignFutureResultU64(@JvmField var returnValue: Long = 0, @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue()) : Structure() {
+open class UniffiForeignFutureResultU64 : UniffiForeignFutureResultI64() {
     class UniffiByValue : UniffiForeignFutureResultU64(), Structure.ByValue
 }
 @Structure.FieldOrder("returnValue", "callStatus")

@@ -108,11 +108,11 @@ public final class l_2 implements View.OnClickListener {
             case 13:
                 calcularUtpConduit((CalcUtpConduitActivity) this.target);
                 return;
-            case 14: // DiagramasActivity back
-            case 15: // DisputasAdminActivity back
             case 19: // PdfPaginasAdapter: "add the new page" row confirmed
                 ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
+            case 14: // DiagramasActivity back
+            case 15: // DisputasAdminActivity back
             case 18: // PapeleraPdfActivity close
                 ((Activity) this.target).finish();
                 return;
@@ -363,17 +363,49 @@ public final class l_2 implements View.OnClickListener {
 
     // ── 4, 13: cables in a conduit (alarm and UTP) ──────────────────────────────────────────────
 
+    /** UTP's conduits and cables in the alarm's shapes, so that one check serves both screens. */
+    static void calcularUtpConduit(CalcUtpConduitActivity a) {
+        List<Conduit2> conduits = new ArrayList<>();
+        for (Conduit c : a.conduitSpecs) conduits.add(new Conduit2(c.innerDiameterMm, c.type, c.size));
+        List<CableSpec> cables = new ArrayList<>();
+        for (Cable c : a.cableSpecs) cables.add(new CableSpec(c.outerDiameterMm, c.brand, c.category, c.isShielded));
+        conduitResult(a, a.binding, conduits, cables, "Elige tubería, medida, marca, categoría y la cantidad de cables.", 15);
+    }
+
+    static void calcularAlarmConduit(CalcAlarmConduitActivity a) {
+        conduitResult(a, a.binding, a.conduitSpecs, a.cableSpecs, "Elige tubería, medida, marca, tipo de cable y la cantidad.", 7);
+    }
+
     /**
      * Fills the result of a cable-in-conduit check: 40 % of the conduit's inner area for more
      * than two cables (NOM-001/NEC chapter 9, TIA-569), the number of cables that fit, the
      * recommended count leaving 25 % for growth, and a bigger size of the same type when the
-     * requested cables don't fit. sizesOfType are (size label, inner diameter mm) in ascending order.
+     * requested cables don't fit. conduitSpecs of a type are in ascending order.
      */
-    static void conduitResult(Activity activity, ConduitPanelViews b, double innerDiameterMm, double cableOdMm,
-                              List<String> sizeLabels, List<Double> sizeDiameters, int quantity, int dispatchKind) {
+    static void conduitResult(Activity activity, ConduitPanelViews b, List<Conduit2> conduitSpecs, List<CableSpec> cableSpecs,
+                              String missing, int dispatchKind) {
+        String type = b.conduitDropdown4.getText().toString();
+        String size = b.conduitDropdown3.getText().toString();
+        String brand = b.conduitDropdown1.getText().toString();
+        String category = b.conduitDropdown2.getText().toString();
+        boolean shielded = b.enabledSwitch.isChecked();
+        Double typed = number(b.lengthInput);
+        Conduit2 conduit = null;
+        for (Conduit2 c : conduitSpecs) {
+            if (c.type.equals(type) && c.size.equals(size)) conduit = c;
+        }
+        CableSpec cable = null;
+        for (CableSpec c : cableSpecs) {
+            if (c.brand.equals(brand) && c.category.equals(category) && c.isShielded == shielded) cable = c;
+        }
+        if (conduit == null || cable == null || typed == null || typed < 1) {
+            toast(activity, missing);
+            return;
+        }
+        int quantity = typed.intValue();
         double limit = quantity == 1 ? 53.0 : quantity == 2 ? 31.0 : 40.0;
-        double conduitArea = circleArea(innerDiameterMm);
-        double cableArea = circleArea(cableOdMm);
+        double conduitArea = circleArea(conduit.innerDiameterMm);
+        double cableArea = circleArea(cable.outerDiameterMm);
         int maxCables = (int) Math.floor(conduitArea * limit / 100.0 / cableArea);
         double percent = quantity * cableArea / conduitArea * 100.0;
         ConduitFillView fill = b.conduitFillView;
@@ -387,9 +419,9 @@ public final class l_2 implements View.OnClickListener {
             b.valueLabel3.setText(fmt("La tubería es adecuada: %.1f %% de %.0f %% permitido.", percent, limit));
         } else {
             String bigger = null;
-            for (int i = 0; i < sizeLabels.size(); i++) {
-                if (quantity * cableArea / circleArea(sizeDiameters.get(i)) * 100.0 <= limit) {
-                    bigger = sizeLabels.get(i);
+            for (Conduit2 c : conduitSpecs) {
+                if (c.type.equals(type) && quantity * cableArea / circleArea(c.innerDiameterMm) * 100.0 <= limit) {
+                    bigger = c.size;
                     break;
                 }
             }
@@ -400,64 +432,6 @@ public final class l_2 implements View.OnClickListener {
         }
         b.cardPanel.setVisibility(View.VISIBLE);
         b.rootScroll.post(new DispatchTask(activity, dispatchKind));
-    }
-
-    static void calcularUtpConduit(CalcUtpConduitActivity a) {
-        ConduitPanelViews b = a.binding;
-        String type = b.conduitDropdown4.getText().toString();
-        String size = b.conduitDropdown3.getText().toString();
-        String brand = b.conduitDropdown1.getText().toString();
-        String category = b.conduitDropdown2.getText().toString();
-        boolean shielded = b.enabledSwitch.isChecked();
-        Double quantity = number(b.lengthInput);
-        Conduit conduit = null;
-        List<String> labels = new ArrayList<>();
-        List<Double> diameters = new ArrayList<>();
-        for (Conduit c : a.conduitSpecs) {
-            if (c.type.equals(type)) {
-                labels.add(c.size);
-                diameters.add(c.innerDiameterMm);
-                if (c.size.equals(size)) conduit = c;
-            }
-        }
-        Cable cable = null;
-        for (Cable c : a.cableSpecs) {
-            if (c.brand.equals(brand) && c.category.equals(category) && c.isShielded == shielded) cable = c;
-        }
-        if (conduit == null || cable == null || quantity == null || quantity < 1) {
-            toast(a, "Elige tubería, medida, marca, categoría y la cantidad de cables.");
-            return;
-        }
-        conduitResult(a, b, conduit.innerDiameterMm, cable.outerDiameterMm, labels, diameters, quantity.intValue(), 15);
-    }
-
-    static void calcularAlarmConduit(CalcAlarmConduitActivity a) {
-        ConduitPanelViews b = a.binding;
-        String type = b.conduitDropdown4.getText().toString();
-        String size = b.conduitDropdown3.getText().toString();
-        String brand = b.conduitDropdown1.getText().toString();
-        String category = b.conduitDropdown2.getText().toString();
-        boolean shielded = b.enabledSwitch.isChecked();
-        Double quantity = number(b.lengthInput);
-        Conduit2 conduit = null;
-        List<String> labels = new ArrayList<>();
-        List<Double> diameters = new ArrayList<>();
-        for (Conduit2 c : a.conduitSpecs) {
-            if (c.type.equals(type)) {
-                labels.add(c.size);
-                diameters.add(c.innerDiameterMm);
-                if (c.size.equals(size)) conduit = c;
-            }
-        }
-        CableSpec cable = null;
-        for (CableSpec c : a.cableSpecs) {
-            if (c.brand.equals(brand) && c.category.equals(category) && c.isShielded == shielded) cable = c;
-        }
-        if (conduit == null || cable == null || quantity == null || quantity < 1) {
-            toast(a, "Elige tubería, medida, marca, tipo de cable y la cantidad.");
-            return;
-        }
-        conduitResult(a, b, conduit.innerDiameterMm, cable.outerDiameterMm, labels, diameters, quantity.intValue(), 7);
     }
 
     // ── 12: UTP cables in a cable tray ──────────────────────────────────────────────────────────
