@@ -28,13 +28,13 @@ import kotlinx.coroutines.withContext
  * Coroutine blocks merged into one class (R8), picked by kind: 1 an edit of a ProjectStore, 11 the resistor photo read by
  * the model, 12 the quotation logo from the profile photo's address, 14 a new blank note in the PDF reader, 17 the LAN
  * scan, 19 the blink port, 20 the cable check, 23 the PDF viewer reopening a document the page organizer changed.
- * Each caller passes its inputs, no continuation, then the kind; launch runs the block.
+ * Each caller passes its inputs, no continuation, then the kind; launch runs the block. s0_2 holds more kinds.
  */
-class o0_2 private constructor(
-    private val kind: Int,
-    private val first: Any?,
-    private val second: Any?,
-    private val third: Any?,
+open class o0_2 protected constructor(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
 ) : (Any?, Continuation<Unit>) -> Any? {
 
     constructor(first: Any?, completion: Continuation<*>?, kind: Int) : this(kind, first, null, null)
@@ -47,7 +47,7 @@ class o0_2 private constructor(
     override fun invoke(scope: Any?, completion: Continuation<Unit>): Any? =
         (suspend { run() } as (Continuation<Unit>) -> Any?)(completion)
 
-    private suspend fun run(): Any? {
+    protected open suspend fun run(): Any? {
         return when (kind) {
             1 -> @Suppress("UNCHECKED_CAST") ((first as ProjectStore).dataStore as DataStore<Preferences>)
                 .edit { (second as (MutablePreferences) -> Any?)(it) }

@@ -23,12 +23,7 @@ import kotlin.coroutines.Continuation
  * in SuspendTasks.kt and NetworkJobs).
  * Each caller passes its inputs, no continuation, then the kind; launch runs the block.
  */
-class s0_2 private constructor(
-    private val kind: Int,
-    private val first: Any?,
-    private val second: Any?,
-    private val third: Any?,
-) : (Any?, Continuation<Unit>) -> Any? {
+class s0_2 private constructor(kind: Int, first: Any?, second: Any?, third: Any?) : o0_2(kind, first, second, third) {
 
     constructor(first: Any?, completion: Continuation<*>?, kind: Int) : this(kind, first, null, null)
 
@@ -39,11 +34,7 @@ class s0_2 private constructor(
     /** The quota check before publishing (kind 10): the result listener, the action and its id. */
     constructor(listener: Function1<*, *>?, tipo: String?, id: String?, completion: Continuation<*>?) : this(10, listener, tipo, id)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, completion: Continuation<Unit>): Any? =
-        (suspend { run() } as (Continuation<Unit>) -> Any?)(completion)
-
-    private suspend fun run(): Any? {
+    override suspend fun run(): Any? {
         return when (kind) {
             8 -> (second as Camaras3dActivity).showCamaras3d(first as TextView, third as String)
             9 -> @Suppress("UNCHECKED_CAST") (first as CotizacionFragment).completarConIA(second as String, third as ArrayList<Int>)

@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import widgets.ReportBinding;
 import app.ui2.ActionClickListener;
 import app.ui2.BasicProfile;
+import app.ui2.ColorPalette;
 import app.ui2.CursoRepository;
 import app.ui2.DetectorCategory;
 import app.ui2.DetectorSpacing;
@@ -27,8 +28,10 @@ import app.ui2.NumericInputFilter;
 import app.ui2.PdfDiagram;
 import app.ui2.ProjectCreatedCallback;
 import app.ui2.RegistroCancelListener;
+import app.ui2.Trazo;
 import app.ui2.TaskResultListener;
 import app.ui2.WelcomeEmail;
+import app.ui3.BrowserBinding;
 import u3.HashUtils;
 
 import com.example.obbevo.DiagramasActivity;
@@ -46,13 +49,16 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
@@ -89,6 +95,85 @@ public final class ActionLambda extends Lambda implements Function1 {
         // Any kind without its own case, including negative values, runs the default slider
         // branch.
         switch (kind) {
+            case 0: {
+                // DataStore's actor completion (the real datastore-core runs its own): target is
+                // onComplete, extra the message queue whose elements are the queued updates'
+                // acknowledgements. Reports the cause, closes the queue, then fails every update
+                // still queued.
+                Throwable cause = (Throwable) p0;
+                ((Function1) target).invoke(cause);
+                kotlinx.coroutines.channels.Channel channel = (kotlinx.coroutines.channels.Channel) extra;
+                channel.close(cause);
+                Object message;
+                do {
+                    try {
+                        message = channel.poll();
+                    } catch (Throwable closed) {
+                        message = null;
+                    }
+                    if (message instanceof kotlinx.coroutines.CompletableDeferred) {
+                        ((kotlinx.coroutines.CompletableDeferred) message)
+                                .completeExceptionally(cause == null
+                                ? new CancellationException("DataStore scope was cancelled before updateData could complete")
+                                : cause);
+                    }
+                } while (message != null);
+                return unit;
+            }
+            case 1: {
+                Function1 first = (Function1) target;
+                // target is optional and may be null. extra always runs and must not be null.
+                if (first != null) {
+                    first.invoke(p0);
+                }
+                ((Function1) extra).invoke(p0);
+                return unit;
+            }
+            case 3: {
+                androidx.navigation.NavOptionsBuilder options = (androidx.navigation.NavOptionsBuilder) p0;
+                androidx.navigation.NavController controller = (androidx.navigation.NavController) extra;
+                // Deep links open without animation.
+                options.anim(anim -> {
+                    anim.setEnter(0);
+                    anim.setExit(0);
+                    return unit;
+                });
+                androidx.navigation.NavDestination destination = (androidx.navigation.NavDestination) target;
+                // A graph that the current destination's parent is not part of pops up to the
+                // start destination and restores its state.
+                if (destination instanceof androidx.navigation.NavGraph) {
+                    androidx.navigation.NavDestination current = controller.getCurrentDestination();
+                    Object currentParent = current != null ? current.getParent() : null;
+                    Iterator iterator = androidx.navigation.NavDestination.Companion.getHierarchy(destination).iterator();
+                    while (iterator.hasNext()) {
+                        if (Intrinsics.areEqual(iterator.next(), currentParent)) {
+                            return unit;
+                        }
+                    }
+                    options.popUpTo(androidx.navigation.NavGraph.Companion.findStartDestination(controller.getGraph()).getId(),
+                            popUpTo -> unit);
+                    options.setRestoreState(true);
+                }
+                return unit;
+            }
+            case 4: {
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) p0;
+                androidx.navigation.Navigator navigator = (androidx.navigation.Navigator) target;
+                androidx.navigation.NavDestination destination = entry.getDestination();
+                // Returns null when the navigator yields no destination, the same entry when it
+                // returns an equal one, else a new entry with the arguments and their defaults.
+                androidx.navigation.NavDestination navigated = navigator.navigate(destination, entry.getArguments(),
+                        (androidx.navigation.NavOptions) extra, null);
+                if (navigated == null) {
+                    return null;
+                }
+                if (navigated.equals(destination)) {
+                    return entry;
+                }
+                return androidx.navigation.NavBackStackEntry.Companion.create(null, navigated,
+                        navigated.addInDefaultArgs(entry.getArguments()), androidx.lifecycle.Lifecycle.State.CREATED, null,
+                        java.util.UUID.randomUUID().toString(), null);
+            }
             case 5: {
                 DiagramCategory category = (DiagramCategory) p0;
                 Context context = (DiagramasActivity) target;
@@ -112,25 +197,67 @@ public final class ActionLambda extends Lambda implements Function1 {
                 try {
                     // The whole parse is inside the try. Any exception discards every category
                     // parsed so far, and neither the cache nor the callback is touched.
+                    g1.n0_2 children = snapshot.c();
                     ArrayList categories = new ArrayList<>();
-                    for (com.google.firebase.database.DataSnapshot child : snapshot.getChildren()) {
+                    Iterator childIterator = (Iterator) children.b;
+                    while (childIterator.hasNext()) {
+                        a9.u_2 child = (a9.u_2) childIterator.next();
+                        n8.d_2 childRef = ((n8.a_2) children.c).b.j(child.a.a);
+                        a9.w_2 childNode = a9.q_2.d(child.b).a;
+                        childRef.j("nombre");
                         // A category without a string nombre is skipped entirely.
-                        String nombre = child.child("nombre").getValue(String.class);
-                        if (nombre == null) continue;
-                        ArrayList diagrams = new ArrayList<>();
-                        for (com.google.firebase.database.DataSnapshot diagram : child.child("diagramas").getChildren()) {
-                            // A diagram needs both id and titulo. A missing html becomes an
-                            // empty string.
-                            String id = diagram.child("id").getValue(String.class);
-                            String titulo = id == null ? null : diagram.child("titulo").getValue(String.class);
-                            if (titulo != null) {
-                                String html = diagram.child("html").getValue(String.class);
-                                diagrams.add(new PdfDiagram(titulo, id, true, html == null ? "" : html));
+                        String nombre = (String) w8.b_2.b(a9.q_2.d(childNode.B(new s8.g_2("nombre"))).a.getValue(),
+                                String.class);
+                        DiagramCategory category;
+                        if (nombre == null) {
+                            category = null;
+                        } else {
+                            n8.d_2 diagramsRef = childRef.j("diagramas");
+                            a9.w_2 diagramsNode = childNode.B(new s8.g_2("diagramas"));
+                            g1.n0_2 diagramChildren = new n8.a_2(diagramsRef, a9.q_2.d(diagramsNode)).c();
+                            ArrayList diagrams = new ArrayList<>();
+                            Iterator diagramIterator = (Iterator) diagramChildren.b;
+                            while (diagramIterator.hasNext()) {
+                                a9.u_2 diagramEntry = (a9.u_2) diagramIterator.next();
+                                n8.d_2 diagramRef = ((n8.a_2) diagramChildren.c).b.j(diagramEntry.a.a);
+                                a9.w_2 diagramNode = a9.q_2.d(diagramEntry.b).a;
+                                diagramRef.j("id");
+                                String id = (String) w8.b_2.b(a9.q_2.d(diagramNode.B(new s8.g_2("id"))).a.getValue(),
+                                        String.class);
+                                PdfDiagram diagram;
+                                // A diagram needs both id and titulo. A missing html becomes an
+                                // empty string.
+                                if (id != null) {
+                                    diagramRef.j("titulo");
+                                    String titulo = (String) w8.b_2.b(
+                                            a9.q_2.d(diagramNode.B(new s8.g_2("titulo"))).a.getValue(), String.class);
+                                    if (titulo != null) {
+                                        diagramRef.j("html");
+                                        String html = (String) w8.b_2.b(
+                                                a9.q_2.d(diagramNode.B(new s8.g_2("html"))).a.getValue(), String.class);
+                                        if (html == null) {
+                                            html = "";
+                                        }
+                                        diagram = new PdfDiagram(titulo, id, true, html);
+                                    } else {
+                                        diagram = null;
+                                    }
+                                } else {
+                                    diagram = null;
+                                }
+                                if (diagram != null) {
+                                    diagrams.add(diagram);
+                                }
+                            }
+                            // A category left with no valid diagrams is dropped.
+                            if (diagrams.isEmpty()) {
+                                category = null;
+                            } else {
+                                category = new DiagramCategory(R.drawable.ic_carpeta_minimal, nombre, diagrams);
                             }
                         }
-                        // A category left with no valid diagrams is dropped.
-                        if (!diagrams.isEmpty()) {
-                            categories.add(new DiagramCategory(R.drawable.ic_carpeta_minimal, nombre, diagrams));
+                        if (category != null) {
+                            categories.add(category);
                         }
                     }
                     // The cache is saved and the callback runs only when at least one category
@@ -142,6 +269,10 @@ public final class ActionLambda extends Lambda implements Function1 {
                 } catch (Exception e) {
                     // malformed data leaves the current categories in place
                 }
+                return unit;
+            }
+            case 8: {
+                ((kotlin.jvm.functions.Function2) target).invoke(Boolean.TRUE, (String) extra);
                 return unit;
             }
             case 9: {
@@ -185,6 +316,11 @@ public final class ActionLambda extends Lambda implements Function1 {
                         .setText(pending == 1 ? "1 proyecto espera tu respuesta"
                         : HashUtils.formatCount(pending, " proyectos esperan tu respuesta"));
                 return unit;
+            }
+            case 12: {
+                Trazo element = (Trazo) p0;
+                // True for members of the extra list other than target itself.
+                return element != (Trazo) target && ((ArrayList) extra).contains(element);
             }
             case 13: {
                 double value = ((Number) p0).doubleValue();
@@ -303,6 +439,17 @@ public final class ActionLambda extends Lambda implements Function1 {
                     dialog.setOnCancelListener(new RegistroCancelListener(submitted, fragment, 1));
                     dialog.show();
                 }
+                return unit;
+            }
+            case 19: {
+                Object[] args = new Object[1];
+                int color = ((Number) p0).intValue();
+                kotlin.jvm.internal.Ref.ObjectRef hex = (kotlin.jvm.internal.Ref.ObjectRef) target;
+                // The mask drops the alpha byte, and %06X zero-pads. For example, 0xFF3366CC
+                // becomes "#3366CC", and 0xFF0000FF becomes "#0000FF".
+                args[0] = color & 0xffffff;
+                hex.element = "#".concat(String.format("%06X", Arrays.copyOf(args, 1)));
+                ColorPalette.showColor((BrowserBinding) extra, hex);
                 return unit;
             }
             case 20: {
