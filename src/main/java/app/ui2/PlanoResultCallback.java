@@ -96,7 +96,7 @@ public final class PlanoResultCallback implements e.b_2 {
                     }
                     // Snapshot is taken before any change so undo restores the previous openings;
                     // it is pushed only if something changed.
-                    editor.EditorState snapshot = planoEditorActivity.createSnapshot();
+                    editor.EditorState snapshot = planoEditorActivity.buildSnapshot();
                     PlanoProyecto planoProyecto = planoEditorActivity.proyecto;
                     if (planoProyecto == null) {
                         dc.k_2.j("proyecto");
@@ -206,7 +206,7 @@ public final class PlanoResultCallback implements e.b_2 {
                         // Unparsable JSON skips only the objects; cameras are still applied.
                         break objects;
                     }
-                    editor.EditorState snapshot2 = planoEditorActivity.createSnapshot();
+                    editor.EditorState snapshot2 = planoEditorActivity.buildSnapshot();
                     PlanoProyecto planoProyecto5 = planoEditorActivity.proyecto;
                     if (planoProyecto5 == null) {
                         dc.k_2.j("proyecto");

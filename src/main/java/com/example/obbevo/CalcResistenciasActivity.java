@@ -113,7 +113,7 @@ public final class CalcResistenciasActivity extends i {
         super.onCreate(savedInstanceState);
         this.binding = CalculatorViews.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        ActivityUtils.configureWindow(this);
+        ActivityUtils.applyInsets(this);
         ResistorColorAdapter resistorColorAdapter = new ResistorColorAdapter(this, this.colorNames);
         this.binding.spinnerBanda1.setAdapter(resistorColorAdapter);
         this.binding.spinnerBanda2.setAdapter(resistorColorAdapter);

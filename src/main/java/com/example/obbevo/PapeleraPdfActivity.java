@@ -115,7 +115,7 @@ public final class PapeleraPdfActivity extends i {
         }
         // Sorted before mapping, so the adapter receives the items already in order.
         List<PdfDocument2> enPapelera = h_2.Z0(new SortComparator(12), documentosEnPapelera);
-        adapter.rows = ActivityUtils.mapList(enPapelera, TextMapper.MAPPER_11);
+        adapter.rows = ActivityUtils.mapItems(enPapelera, TextMapper.MAPPER_11);
         adapter.d();
         ((LinearLayout) binding.tvPapeleraVacia).setVisibility(
                 enPapelera.isEmpty() ? View.VISIBLE : View.GONE);

@@ -79,7 +79,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publicar_proyecto);
 
-        ActivityUtils.configureWindow(this);
+        ActivityUtils.applyInsets(this);
 
         View layoutFotoProyecto = findViewById(R.id.layoutFotoProyecto);
         layoutFotoProyecto.setOnClickListener(new ProjectPhotoClickListener(this, 0));
