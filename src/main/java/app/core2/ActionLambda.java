@@ -3,7 +3,6 @@ package app.core2;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.InputFilter;
 import android.util.Base64;
 import android.view.View;
@@ -128,13 +127,6 @@ public final class ActionLambda extends Lambda implements Function1 {
                     first.invoke(p0);
                 }
                 ((Function1) extra).invoke(p0);
-                return unit;
-            }
-            case 2: {
-                // ktor's mergeHeaders: the request's headers, then the content's.
-                io.ktor.http.HeadersBuilder headers = (io.ktor.http.HeadersBuilder) p0;
-                headers.appendAll((io.ktor.util.StringValues) target);
-                headers.appendAll(((io.ktor.http.content.OutgoingContent) extra).getHeaders());
                 return unit;
             }
             case 3: {
