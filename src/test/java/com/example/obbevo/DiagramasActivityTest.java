@@ -52,5 +52,7 @@ public class DiagramasActivityTest {
         String shown = shadowOf((WebView) guide.findViewById(R.id.webViewGuiaHtml)).getLastLoadDataWithBaseURL().data;
         assertEquals(page, shown);
         assertTrue(shown.contains("<h1>Zona con doble resistencia EOL (DEOL)</h1>"));
+        VisorPlanosDwgActivityTest.click(activity, R.id.btnVolverDiagramas);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -47,6 +47,8 @@ public class DisputasAdminActivityTest {
 
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvDisputas)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.tvDisputasVacio).getVisibility());
+        VisorPlanosDwgActivityTest.click(activity, R.id.btnVolverDisputas);
+        assertTrue(activity.isFinishing());
         controller.pause().stop().destroy(); // drop the listener on the shared reference
     }
 }
