@@ -89,7 +89,7 @@ import app.ui2.HostAdapter;
 import app.ui2.NetworkHost;
 import app.ui2.UsernameStore;
 
-import firebasecore.AppInstance;
+import com.google.firebase.FirebaseApp;
 import firebasecore.VersionExtractor;
 
 import fragments.ApplyWallsClickListener;
@@ -104,7 +104,7 @@ import futures.FutureChain;
 import futures.FutureUtils;
 import futures.ImmediateResult;
 
-import guards.CriticalWork;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import installations.InstallationEntry;
 import installations.InstallationsClient;
@@ -139,7 +139,7 @@ import menus.DialogStyle;
 import messaging.IntentWorker;
 import messaging.TokenRequestCache;
 
-import metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import navbar.ItemSelectedListener;
 
@@ -170,7 +170,7 @@ import u3.HashUtils;
 import versions.VersionInfo;
 
 // Shared callback object; {@code kind} picks which behavior each callback runs.
-public final class ListenerAdapter implements CompleterResolver, HistoryEntry, InstanceFactory, CriticalWork, DatabaseFunction, Sink, AdapterListener, AsyncTransform, OnCompleteListener, Continuation, OnFailureListener,
+public final class ListenerAdapter implements CompleterResolver, HistoryEntry, InstanceFactory, SynchronizationGuard.CriticalSection, DatabaseFunction, Sink, AdapterListener, AsyncTransform, OnCompleteListener, Continuation, OnFailureListener,
         CancellationSignal.OnCancelListener, DialogStyle, ItemSelectedListener, SuccessContinuation, android.view.View.OnScrollChangeListener {
     /**
      * Selects the behavior in methods that switch on it. first and second are cast to whatever
@@ -417,7 +417,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
 
                     long droppedCount = entry.getValue().intValue();
                     String logSource = entry.getKey();
-                    ((SqlEventStore) metricsStore).recordDropped(droppedCount, DropReason.INVALID_PAYLOD, logSource);
+                    ((SqlEventStore) metricsStore).recordDropped(droppedCount, LogEventDropped.Reason.INVALID_PAYLOD, logSource);
                 }
 
                 return null;
@@ -553,7 +553,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
                 AuthSession currentUser = firebaseAuth.f;
                 if (currentUser != null) {
                     FirebaseSession firebaseSession = (FirebaseSession) currentUser;
-                    FirebaseAuth userAuth = FirebaseAuth.getInstance(AppInstance.getByName(firebaseSession.appName));
+                    FirebaseAuth userAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance(firebaseSession.appName));
                     userAuth.e.zza(currentUser, new UserTaskCallback(userAuth, currentUser));
                 }
                 RegistroBinding binding = registroFragment.binding;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.io.CloseableKt;
 
-import collections.IterablesKt;
+import qb.IterablesKt;
 
 import com.example.obbevo.LectorPdfListaActivity;
 import com.example.obbevo.PlanoEditorActivity;
@@ -45,7 +45,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlinx.serialization.json.Json;
 
-import streams.StreamCopier;
+import kotlin.io.ByteStreamsKt;
 
 import text.TextUtils2;
 
@@ -168,7 +168,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
                             // propagates.
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                             try {
-                                copied = StreamCopier.copy(openInputStream, fileOutputStream);
+                                copied = ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                             } catch (Throwable th) {
                                 CloseableKt.closeFinally(fileOutputStream, th);
                                 throw th;
@@ -231,7 +231,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
                         try {
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                             try {
-                                copied = StreamCopier.copy(openInputStream, fileOutputStream);
+                                copied = ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                             } catch (Throwable th) {
                                 CloseableKt.closeFinally(fileOutputStream, th);
                                 throw th;

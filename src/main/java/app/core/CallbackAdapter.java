@@ -16,7 +16,7 @@ import android.widget.EditText;
 import androidx.camera.view.PreviewView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import apps.AppLookup;
+import com.google.firebase.FirebaseApp;
 
 import cache.Entry;
 import cache.EntryKey;
@@ -74,7 +74,7 @@ import device.SyncHolder;
 
 import encoding.NavigationUtils;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -465,7 +465,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
                         updated = newState;
                     }
                 } else if (!(updated instanceof FinishedStatus)) {
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 updated = newState;
@@ -662,7 +662,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
         switch (this.kind) {
             case 15: {
                 TokenResult result = (TokenResult) task.getResult();
-                FirebaseAuth auth = FirebaseAuth.getInstance(AppLookup.forName(((UserRecordImpl) this.target).appName));
+                FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(((UserRecordImpl) this.target).appName));
                 String token = result.token;
                 com.google.android.gms.common.internal.h0_2.h(token);
                 com.google.android.gms.common.internal.h0_2.e(token);

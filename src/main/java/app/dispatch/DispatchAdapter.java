@@ -52,7 +52,7 @@ import deferred.ResultFuture;
 
 import dispatcher.Dispatcher;
 
-import drops.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import drops.DroppedEventsSummary;
 
 import com.google.firebase.encoders.EncodingException;
@@ -348,7 +348,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
                         while (rawQuery.moveToNext()) {
                             int i = rawQuery.getInt(0);
                             String string = rawQuery.getString(1);
-                            storeWithClocks.recordDropped(i, DropReason.MESSAGE_TOO_OLD, string);
+                            storeWithClocks.recordDropped(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
                         }
                     } finally {
                         rawQuery.close();

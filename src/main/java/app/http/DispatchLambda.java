@@ -53,7 +53,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import qb.CollectionsKt;
-import collections.Lists;
 
 import u.MessageFormat;
 
@@ -271,7 +270,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                         // is added only when its count is above zero. For 80, 5 closed and 1 with
                         // a problem, this gives "80 % de cumplimiento · 5 proyecto(s) cerrados · 1
                         // con problema".
-                        ArrayList partes = Lists.arrayListOf(new String[]{porcentaje + " % de cumplimiento",
+                        ArrayList partes = kotlin.collections.CollectionsKt.arrayListOf(new String[]{porcentaje + " % de cumplimiento",
                                 HashUtils.concat(estadisticasProyectos.total(), " proyecto(s) cerrados")});
                         int conProblema = estadisticasProyectos.conProblema;
                         if (conProblema > 0) {

@@ -17,7 +17,7 @@ import com.example.obbevo.R;
 import com.example.obbevo.VisorDiagramasActivity;
 
 import app.dispatch2.LongPressTask;
-import app.errors.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
@@ -157,7 +157,7 @@ public final class AnotacionTextoAction extends Lambda implements kotlin.jvm.fun
                         case 0 -> 8388659;
                         case 1 -> 49;
                         case 2 -> 8388661;
-                        default -> throw new NoBranchMatchedException();
+                        default -> throw new NoWhenBranchMatchedException();
                      }
                   );
                   editor.setTextColor(Color.parseColor(activity.textColor));

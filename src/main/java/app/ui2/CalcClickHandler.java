@@ -5,8 +5,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.collections.IterablesKt;
-import app.collections.ListFactory;
+import qb.IterablesKt;
+import kotlin.collections.CollectionsKt;
 import app.collections.ListUtils;
 import u.MessageFormat;
 import kotlin.jvm.internal.Intrinsics;
@@ -149,7 +149,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                 if (cameraGroupResult != null) {
                     // The main group always comes first as "Tipo 1", so results is never empty.
                     // Extra groups follow in iteration order.
-                    ArrayList results = ListFactory.arrayListOf(new CameraGroupResult[]{cameraGroupResult});
+                    ArrayList results = CollectionsKt.arrayListOf(new CameraGroupResult[]{cameraGroupResult});
                     CalcVideoBinding calcVideoBinding8 = calcVideoActivity.binding;
                     if (calcVideoBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -306,7 +306,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                     List modes = ListUtils.distinct(arrayList);
                     textView.setText(MessageFormat.format(modes.size() > 1 ? "Grabando con modos mixtos, " : ((Boolean) modes.get(0)).booleanValue() ? "Grabando por movimiento, " : "Grabando en continuo, ", hoursText));
                     TextView textView2 = calcVideoBinding8.resultDetails;
-                    ArrayList lines = ListFactory.arrayListOf(new String[]{"Con qué datos se calculó:"});
+                    ArrayList lines = CollectionsKt.arrayListOf(new String[]{"Con qué datos se calculó:"});
                     // One group lists per-camera figures. Several groups get one line each plus a
                     // total line.
                     if (results.size() == 1) {

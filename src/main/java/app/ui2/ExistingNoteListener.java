@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.example.obbevo.LectorPdfListaActivity;
 import com.example.obbevo.VisorDiagramasActivity;
 
-import app.errors.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Dialog click handler. Variant 0 opens the PDF list in destination-picking mode. Any other
@@ -43,7 +43,7 @@ public final class ExistingNoteListener implements DialogInterface.OnClickListen
             case 0 -> "dedo";
             case 1 -> "lapiz";
             case 2 -> "ambos";
-            default -> throw new NoBranchMatchedException();
+            default -> throw new NoWhenBranchMatchedException();
          };
          SharedPreferences prefs = activity.getSharedPreferences("PlanosAP", 0);
          dc.k_2.b(prefs);
@@ -56,7 +56,7 @@ public final class ExistingNoteListener implements DialogInterface.OnClickListen
             case 0 -> "Ahora solo el dedo dibuja — el S Pen se ignora.";
             case 1 -> "Ahora solo el S Pen dibuja — el dedo solo mueve la página.";
             case 2 -> "Ahora tanto el dedo como el S Pen pueden dibujar.";
-            default -> throw new NoBranchMatchedException();
+            default -> throw new NoWhenBranchMatchedException();
          };
          Toast.makeText(activity, msg, 0).show();
          dialogInterface.dismiss();

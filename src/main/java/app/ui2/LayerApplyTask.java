@@ -6,7 +6,7 @@ import com.example.obbevo.VisorPlanosDwgActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import strings.StringMatch;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -98,7 +98,7 @@ public final class LayerApplyTask implements Runnable {
                 // Without saved preferences, "edges" and PDF layers start hidden
                 String lowerCase = layerName.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                if (lowerCase.equals("edges") || StringMatch.matches(lowerCase, "pdf", false)) {
+                if (lowerCase.equals("edges") || StringsKt.startsWith(lowerCase, "pdf", false)) {
                     visible = false;
                 }
             }

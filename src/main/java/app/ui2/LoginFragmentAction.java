@@ -28,7 +28,7 @@ public final class LoginFragmentAction extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                     launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                 } catch (Exception e) {
-                    v5.a_2 googleSignInClient = f.googleSignInClient;
+                    v5.GoogleSignInClient googleSignInClient = f.googleSignInClient;
                     // googleSignInClient must be initialized before this path runs, or it throws.
                     if (googleSignInClient == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");

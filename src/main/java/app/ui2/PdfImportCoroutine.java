@@ -18,7 +18,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import streams.StreamUtils;
+import kotlin.io.ByteStreamsKt;
 import text.FileNames;
 
 import java.io.File;
@@ -87,7 +87,7 @@ public final class PdfImportCoroutine extends SuspendLambda implements Function2
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         try {
-                            StreamUtils.copy(inputStream, fileOutputStream);
+                            ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                         } catch (Throwable copyError) {
                             try {
                                 throw copyError;
@@ -146,7 +146,7 @@ public final class PdfImportCoroutine extends SuspendLambda implements Function2
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         try {
-                            StreamUtils.copy(inputStream, fileOutputStream);
+                            ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                         } catch (Throwable copyError) {
                             try {
                                 throw copyError;

@@ -36,7 +36,7 @@ public final class RegistroCancelListener implements DialogInterface.OnCancelLis
                         throw null;
                     }
                     firebaseAuth.b();
-                    v5.a_2 googleSignInClient = loginFragment.googleSignInClient;
+                    v5.GoogleSignInClient googleSignInClient = loginFragment.googleSignInClient;
                     if (googleSignInClient == null) {
                         dc.k_2.j("googleSignInClient");
                         throw null;

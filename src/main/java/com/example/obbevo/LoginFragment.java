@@ -61,7 +61,7 @@ import navigation.NavigationHelper;
 
 import session.FirebaseSession;
 
-import signin.GoogleAccountClient;
+import v5.GoogleSignInClient;
 
 import support.SignInConfigBuilder;
 import androidx.viewbinding.ViewBindings;
@@ -75,7 +75,7 @@ public final class LoginFragment extends FragmentHost {
     public FormLayoutViews binding;
     public SignInClientConfig signInRequest;
     public zbap oneTapClient;
-    public GoogleAccountClient googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public FirebaseAuth auth;
     public final DataNode usersCollection = DatabaseSource.getInstance().getReference("usuarios");
 
@@ -124,7 +124,7 @@ public final class LoginFragment extends FragmentHost {
         // email address part of the signed-in account.
         GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(com.example.obbevo.R.string.default_web_client_id)).requestEmail().build();
         FragmentActivity activity = requireActivity();
-        this.googleSignInClient = new GoogleAccountClient(activity, AuthApis.googleSignIn, build, new ApiExceptionMapper());
+        this.googleSignInClient = new GoogleSignInClient(activity, AuthApis.googleSignIn, build, new ApiExceptionMapper());
     }
 
     public final void signInWithGoogleToken(String token) {

@@ -37,7 +37,7 @@ import session.FirebaseSession;
 
 import eg.StringConcat;
 
-import text.TextMatch;
+import kotlin.text.StringsKt;
 import text.TextUtils2;
 
 /**
@@ -217,7 +217,7 @@ public final class ObbevoMessagingService extends FirebaseMessagingService {
                     AppUtils.categories;
             for (int i10 = 0; i10 < 6; i10++) {
                 String cat = strArr[i10];
-                if (TextMatch.startsWith(body, cat, true)) {
+                if (StringsKt.startsWith(body, cat, true)) {
                     category = cat;
                     break;
                 }

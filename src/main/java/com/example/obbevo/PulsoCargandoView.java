@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import l3.UnsupportedStateException;
+import kotlin.NoWhenBranchMatchedException;
 
 import nd.RangeUtils;
 
@@ -103,7 +103,7 @@ public final class PulsoCargandoView extends View {
                 break;
             default:
                 // Each ConnectionType needs a color here. An unlisted value throws.
-                throw new UnsupportedStateException();
+                throw new NoWhenBranchMatchedException();
         }
 
         strokePaint.setStrokeWidth(0.035f * maxRadius);
