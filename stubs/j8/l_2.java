@@ -2,7 +2,7 @@
 // c = getPhotoUrl.
 package j8;
 
-public abstract class l_2 extends account.AuthSession {
+public abstract class l_2 extends AuthSession {
     protected l_2(com.google.firebase.auth.FirebaseAuth auth, k8.y_2 info) {
         super(auth, info);
     }

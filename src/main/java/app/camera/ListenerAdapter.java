@@ -17,10 +17,10 @@ import android.widget.Toast;
 
 import actions.AfterCloseAction;
 
-import auth.AuthSession;
+import j8.AuthSession;
 import auth.UserTaskCallback;
 
-import authimpl.FirebaseSession;
+import k8.FirebaseSession;
 
 import app.ui3.RegistroBinding;
 import app.ui3.FirstBinding;

@@ -9,7 +9,7 @@ import com.example.obbevo.FirstFragment;
 import com.example.obbevo.MainActivity;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import jvminternal.Intrinsics;
+import dc.Intrinsics;
 
 import camera.ViewBindings;
 

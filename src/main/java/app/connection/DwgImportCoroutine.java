@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 
-import jvminternal.Intrinsics;
+import dc.Intrinsics;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -10,8 +10,8 @@ import androidx.datastore.preferences.core.Preferences;
 import kotlin.collections.CollectionsKt;
 import kotlin.properties.ReadOnlyProperty;
 
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import nc.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
 
 
@@ -21,12 +21,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
+import dc.Intrinsics;
 import jvminternal.NoReceiver;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import jvminternal.ReflectionFactory;
 
-import kreflect.ContextOps;
 import kotlin.reflect.KProperty;
 
 
@@ -58,9 +57,9 @@ public final class ProjectStore {
     this.storeName = name;
     // Each thread sees its own value in this holder.
     this.scopeHolder = new ThreadLocal();
-    CoroutineDispatcher ioDispatcher = Dispatchers.io;
+    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
     CompletableJob job = CoroutineBuilders.supervisorJob();
-    CoroutineScope scopex = CoroutineBuilders.scopeOf(ContextOps.combine(ioDispatcher, job));
+    CoroutineScope scopex = CoroutineBuilders.scopeOf(ioDispatcher.plus(job));
     // The `by preferencesDataStore(name)` delegate: one store per file, built on first read, with
     // no migrations and no corruption handler.
     ReadOnlyProperty singletonDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore(name, null,

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
 import alert.DialogParams;
 import alert.ManagedDialog;
 
-import dialogs.DialogBuilder;
+import a7.DialogBuilder;
 
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;

@@ -4,10 +4,9 @@ import androidx.lifecycle.s0_2;
 import kotlin.jvm.functions.Function1;
 import com.google.firebase.auth.FirebaseAuth;
 import dc.Intrinsics;
-import jc.ContextUtils;
 import kotlin.text.StringsKt;
 import nc.CoroutineBuilders;
-import nc.DispatcherDefaults;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import sc.DispatcherLoader;
@@ -25,8 +24,8 @@ public abstract class AuthUtils {
 
     static {
         CompletableJob job = CoroutineBuilders.supervisorJob();
-        CoroutineDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
-        scope = CoroutineBuilders.createScope(ContextUtils.plus(job, DispatcherLoader.dispatcher.context));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        scope = CoroutineBuilders.createScope(job.plus(DispatcherLoader.dispatcher.context));
     }
 
     /**

@@ -17,7 +17,7 @@ import a.SignInUtils;
 import dc.Intrinsics;
 import e.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import j8.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 import s5.SignInClient;
 import s5.SignInCredential;
 import v5.GoogleSignInClient;

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import dc.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import nc.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Each state pair holds one object under two names; alertaEstadoPublico is the same instance as
@@ -74,7 +74,7 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
                 trabajoPrevio.cancel(null);
             }
             CoroutineScope scope = androidx.lifecycle.a1_2.g(proyectoViewModel);
-            kotlinx.coroutines.CoroutineDispatcher dispatcherPorDefecto = Dispatchers.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcherPorDefecto = Dispatchers.getDefault();
             proyectoViewModel.trabajoSonido = nc.g0_2.u(scope, vc.d_2.c, new androidx.lifecycle.s0_2(proyectoViewModel, gateway, null, 15), 2);
         }
     }

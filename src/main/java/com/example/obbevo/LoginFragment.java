@@ -1,6 +1,6 @@
 package com.example.obbevo;
 
-import account.AuthSession;
+import j8.AuthSession;
 
 import app.http.DispatchLambda;
 
@@ -57,9 +57,9 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 
 import listeners.SuccessListenerAdapter;
 
-import navigation.NavigationHelper;
+import a.NavigationHelper;
 
-import session.FirebaseSession;
+import k8.FirebaseSession;
 
 import v5.GoogleSignInClient;
 

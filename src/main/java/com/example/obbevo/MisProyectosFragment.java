@@ -1,6 +1,6 @@
 package com.example.obbevo;
 
-import account.AuthSession;
+import j8.AuthSession;
 
 import app.http.DispatchLambda;
 
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pager.PageChangeCallback;
 
-import session.FirebaseSession;
+import k8.FirebaseSession;
 
 import com.google.firebase.database.core.Path;
 

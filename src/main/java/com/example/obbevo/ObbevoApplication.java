@@ -9,7 +9,7 @@ import android.os.Build;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import auth.AuthSession;
+import j8.AuthSession;
 
 import channels.ChannelApi;
 
@@ -37,7 +37,7 @@ import realtime.RealtimeDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import session.FirebaseSession;
+import k8.FirebaseSession;
 
 import tasks.QueryTask;
 

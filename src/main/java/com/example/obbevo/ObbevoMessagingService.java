@@ -11,7 +11,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import auth.AuthSession;
+import j8.AuthSession;
 
 import collections.KeyValueMap;
 
@@ -33,7 +33,7 @@ import producers.Producer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import session.FirebaseSession;
+import k8.FirebaseSession;
 
 import eg.StringConcat;
 

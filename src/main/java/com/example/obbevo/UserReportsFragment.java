@@ -1,6 +1,6 @@
 package com.example.obbevo;
 
-import navigation.NavigationHelper;
+import a.NavigationHelper;
 
 import android.os.BaseBundle;
 import android.view.LayoutInflater;
@@ -141,7 +141,7 @@ public final class UserReportsFragment extends FragmentHost {
             throw null;
         }
         if (strArr.length() == 0) {
-            NavigationHelper.findController(this).popBackStack();
+            NavigationHelper.findNavController(this).popBackStack();
             return;
         }
         
