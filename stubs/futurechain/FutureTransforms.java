@@ -2,7 +2,6 @@
 // Futures.transform: a future of the function applied to another future's value, on the executor.
 package futurechain;
 
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
 import functions.CallbackFunction;
@@ -13,7 +12,7 @@ public final class FutureTransforms {
     }
 
     public static ChainedFuture transform(ResultFuture input, CallbackFunction function, Executor executor) {
-        CompletableFuture<Object> result = new CompletableFuture<>();
+        ChainedFuture result = new ChainedFuture();
         input.addListener(() -> {
             try {
                 result.complete(function.apply(input.get()));
@@ -21,6 +20,6 @@ public final class FutureTransforms {
                 result.completeExceptionally(e.getCause() != null ? e.getCause() : e);
             }
         }, executor);
-        return new ChainedFuture(result);
+        return result;
     }
 }

@@ -1,6 +1,6 @@
 // androidx.core.app.NotificationCompat.Builder under a recovered name, with its fields under the names the
 // code writes (contentTitle, contentText, contentIntent, color, priority, progressMax, progress, the icon of
-// notification) and its flag setter; build() hands them on to the real builder.
+// notification) and its flag setter; build() hands them on to the real builder. limitLength is limitCharSequence.
 package g1;
 
 import android.app.Notification;
@@ -33,6 +33,10 @@ public class NotificationBuilder extends NotificationCompat.Builder {
             return text.subSequence(0, MAX_CHARSEQUENCE_LENGTH);
         }
         return text;
+    }
+
+    public static CharSequence limitLength(CharSequence text) {
+        return limitCharSequence(text);
     }
 
     public void setFlag(int mask, boolean value) {

@@ -4,7 +4,7 @@ package realtime;
 import com.google.firebase.database.core.Repo;
 import com.google.firebase.database.core.view.QuerySpec;
 
-public class DataQuery extends database.DataQuery {
+public class DataQuery extends database.DataNode {
     protected DataQuery(Repo repo, QuerySpec spec) {
         super(repo, spec);
     }

@@ -1,7 +1,7 @@
 // Firebase Realtime Database's FirebaseDatabase (stand-in com.google.firebase.database.FirebaseDatabase) under a readable alias name; repo and config as the instance holds them.
 package realtime;
 
-public class RealtimeDatabase extends database.UsersAdapter {
+public class RealtimeDatabase extends n8.f_2 {
     public final dbcore.DbConfig config = (dbcore.DbConfig) super.config;
     protected RealtimeDatabase(com.google.firebase.database.FirebaseDatabase main) {
         super(main);

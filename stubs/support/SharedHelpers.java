@@ -2,8 +2,6 @@
 // that a resolver completes, as the copied CameraX code reads it (futurechain.ChainedFuture).
 package support;
 
-import java.util.concurrent.CompletableFuture;
-
 import futurechain.ChainedFuture;
 import futures.ResultFuture;
 import tasks.InitializerTask;
@@ -13,8 +11,8 @@ public final class SharedHelpers {
     }
 
     public static ResultFuture getFuture(InitializerTask resolver) {
-        CompletableFuture<Object> future = new CompletableFuture<>();
+        ChainedFuture future = new ChainedFuture();
         resolver.attachCompleter(future);
-        return new ChainedFuture(future);
+        return future;
     }
 }

@@ -18,6 +18,11 @@ public final class TextUtils2 {
         return StringsKt.trim(text);
     }
 
+    /** split(delimiters) with its defaults mask */
+    public static java.util.List split(CharSequence text, String[] delimiters, int defaultsMask) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
     public static int indexOfAny(CharSequence text, char[] chars, int startIndex, boolean ignoreCase) {
         return StringsKt.indexOfAny(text, chars, startIndex, ignoreCase);
     }

@@ -2,7 +2,7 @@ package androidx.lifecycle;
 
 import androidx.core.util.Consumer;
 
-import camera.ImageCaptureException;
+import androidx.camera.core.ImageCaptureException;
 import camera.ImageProxy;
 
 /**

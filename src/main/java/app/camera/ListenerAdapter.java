@@ -124,7 +124,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlintext.TextUtils2;
+import text.TextUtils2;
 
 import lifecycle.CameraProviderHost;
 

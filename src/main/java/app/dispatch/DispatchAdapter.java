@@ -23,7 +23,7 @@ import callbacks.EventCallback;
 import camera.CameraStateException;
 import camera.CaptureSession;
 import camera.CountedAnalyzer;
-import camera.ImageCaptureException;
+import androidx.camera.core.ImageCaptureException;
 import camera.ImageProxy;
 import camera.OrientationListener;
 import camera.OrientationState;

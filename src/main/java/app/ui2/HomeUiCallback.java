@@ -19,7 +19,7 @@ import k8.FirebaseSession;
 import n8.DataNode;
 import n8.DataSnapshot;
 import kotlin.Unit;
-import qb.CollectionsHelper;
+import kotlin.collections.CollectionsKt;
 import u3.HashUtils;
 import app.ui3.FirstBinding;
 
@@ -84,7 +84,7 @@ public final class HomeUiCallback extends Lambda implements Function1 {
                                 // Integer.MAX_VALUE, and that throws instead of showing a wrong
                                 // number.
                                 if (activeCount < 0) {
-                                    CollectionsHelper.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }

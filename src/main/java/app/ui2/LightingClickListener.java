@@ -37,7 +37,7 @@ import u.MessageFormat;
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
 import app.parse.IntParser;
-import textutil.TextUtils2;
+import text.TextUtils2;
 import u3.HashUtils;
 
 /**

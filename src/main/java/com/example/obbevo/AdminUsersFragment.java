@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 
 import n8.DataNode;
-import n8.Database;
+import n8.FirebaseDatabase;
 
 import app.dispatch2.FragmentHost;
 
@@ -50,10 +50,10 @@ public final class AdminUsersFragment extends FragmentHost {
 
     public AdminUsersFragment() {
 
-        DataNode usuarios = Database.getInstance().child("usuarios");
+        DataNode usuarios = FirebaseDatabase.getInstance().child("usuarios");
 
         this.usersRef = usuarios;
-        this.reportsRef = Database.getInstance().child("reportes");
+        this.reportsRef = FirebaseDatabase.getInstance().child("reportes");
         this.users = new ArrayList();
     }
 

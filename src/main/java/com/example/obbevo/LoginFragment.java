@@ -34,10 +34,10 @@ import app.ui2.LoginResultAction;
 import app.ui2.ActionClickListener;
 import app.ui2.RegistroCancelListener;
 
-import contracts.ResultContract;
+import f.ResultContract;
 
 import database.DataNode;
-import database.DatabaseSource;
+import n8.FirebaseDatabase;
 
 import dialog.SheetDialog;
 
@@ -77,7 +77,7 @@ public final class LoginFragment extends FragmentHost {
     public zbap oneTapClient;
     public GoogleSignInClient googleSignInClient;
     public FirebaseAuth auth;
-    public final DataNode usersCollection = DatabaseSource.getInstance().getReference("usuarios");
+    public final DataNode usersCollection = FirebaseDatabase.getInstance().getReference("usuarios");
 
     /**
      * Registration happens as the fragment is constructed, so both launchers already exist when
@@ -94,7 +94,7 @@ public final class LoginFragment extends FragmentHost {
         Intrinsics.checkNotNullParameter(uid, "uid");
         // This is a one-shot get, not a listener, so nothing has to be detached later. Success and
         // failure both report to the same lambda through different adapters.
-        DatabaseSource.getInstance().getReference("usuarios").child(uid).child("bloqueadoHasta").get().addOnSuccessListener(new SuccessListenerAdapter(new AuthCallbackAdapter(dispatchLambda, 0), 13)).addOnFailureListener(new ErrorCallbackAdapter(dispatchLambda, 0));
+        FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("bloqueadoHasta").get().addOnSuccessListener(new SuccessListenerAdapter(new AuthCallbackAdapter(dispatchLambda, 0), 13)).addOnFailureListener(new ErrorCallbackAdapter(dispatchLambda, 0));
     }
 
     public static final void showBottomSheet(LoginFragment loginFragment) {

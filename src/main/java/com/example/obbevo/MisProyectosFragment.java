@@ -32,10 +32,10 @@ import app.ui2.ProyectosAdapter;
 import app.ui2.SnapshotCallback;
 import app.ui2.ObbevoHelpers;
 
-import contracts.ResultContract;
+import f.ResultContract;
 
 import database.DataNode;
-import database.DataQuery;
+import realtime.DataQuery;
 
 import functions.UnaryFunction;
 

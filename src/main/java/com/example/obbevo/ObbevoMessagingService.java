@@ -25,7 +25,7 @@ import compat.ContextHelper;
 import messaging.ItemClickListener;
 import messaging.NotificationPayload;
 
-import notifications.NotificationBuilder;
+import g1.NotificationBuilder;
 import notifications.NotificationSender;
 import notifications.NotificationStyle;
 

@@ -36,7 +36,7 @@ import k8.FirebaseSession;
 
 import kotlin.text.StringsKt;
 
-import n8.UsersAdapter;
+import n8.FirebaseDatabase;
 
 import p6.LocationDefaults;
 
@@ -262,7 +262,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
             if (uid != null) {
                 // Reads usuarios/{uid}/ciudad. Only success is handled, so a failed read also
                 // leaves the placeholder.
-                UsersAdapter.getInstance().getReference("usuarios").child(uid)
+                FirebaseDatabase.getInstance().getReference("usuarios").child(uid)
                         .child("ciudad").get()
                         .addOnSuccessListener(new TaskResultListener(new LocationSpinnerCallback(activity, spinnerCiudad, estados, 1), 9));
             }

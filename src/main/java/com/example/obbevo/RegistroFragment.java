@@ -26,7 +26,7 @@ import j8.AuthSession;
 import java.util.List;
 
 import n8.DataNode;
-import n8.DatabaseProvider;
+import n8.FirebaseDatabase;
 
 import androidx.fragment.app.FragmentActivity;
 import app.dispatch2.FragmentHost;
@@ -58,7 +58,7 @@ public final class RegistroFragment extends FragmentHost {
      * The "usuarios" reference is resolved once, when the fragment is constructed, and is never
      * reassigned.
      */
-    public final DataNode usersRef = DatabaseProvider.getInstance().getReference("usuarios");
+    public final DataNode usersRef = FirebaseDatabase.getInstance().getReference("usuarios");
 
     /**
      * Activity-result launchers must be registered before the fragment starts, so this is done at

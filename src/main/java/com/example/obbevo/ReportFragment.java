@@ -20,7 +20,7 @@ import dc.Intrinsics;
 
 import n.FormBinding;
 
-import n8.DatabaseProvider;
+import n8.FirebaseDatabase;
 
 import app.dispatch2.FragmentHost;
 
@@ -36,7 +36,7 @@ public final class ReportFragment extends FragmentHost {
 
     public ReportFragment() {
         Intrinsics.checkNotNullExpressionValue(FirebaseAuth.getInstance(), "getInstance(...)");
-        DatabaseProvider.getInstance();
+        FirebaseDatabase.getInstance();
     }
 
     @Override

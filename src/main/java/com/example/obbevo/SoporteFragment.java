@@ -18,7 +18,7 @@ import com.google.android.material.datepicker.l_2;
 import dc.Intrinsics;
 
 import n8.DataNode;
-import n8.DatabaseProvider;
+import n8.FirebaseDatabase;
 
 import app.dispatch2.FragmentHost;
 
@@ -37,7 +37,7 @@ public final class SoporteFragment extends FragmentHost {
     public DwgCalibrationBinding binding;
     public MultiSectionAdapter adapter;
 
-    public final DataNode reportesRef = DatabaseProvider.getInstance().getReference("reportesProblema");
+    public final DataNode reportesRef = FirebaseDatabase.getInstance().getReference("reportesProblema");
 
     public SnapshotCallback reportesListener;
     public boolean loaded;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
-import realtime.DataNode;
+import database.DataNode;
 import realtime.DataQuery;
 import realtime.RealtimeDatabase;
 

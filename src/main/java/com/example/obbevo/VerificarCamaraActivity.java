@@ -42,7 +42,7 @@ import com.google.android.material.button.MaterialButton;
 
 import compat.ContextHelper;
 
-import contracts.ResultContract;
+import f.ResultContract;
 
 import executors.TaskExecutor;
 
@@ -55,7 +55,7 @@ import futures.ResultFuture;
 
 import java.io.File;
 
-import ranges.RangeUtils;
+import nd.RangeUtils;
 
 import app.dispatch2.LongPressTask;
 
