@@ -1,10 +1,10 @@
 // CameraX helpers under a readable alias: Preconditions.checkArgument and CameraX's default executor.
 package cameracore;
 
-import executors.TaskExecutor;
+import java.util.concurrent.Executor;
 
 public final class CoreUtils {
-    private static final TaskExecutor DEFAULT = command -> new Thread(command, "CameraX-default").start();
+    private static final Executor DEFAULT = command -> new Thread(command, "CameraX-default").start();
 
     private CoreUtils() {
     }
@@ -13,7 +13,7 @@ public final class CoreUtils {
         androidx.core.util.Preconditions.checkArgument(condition, message);
     }
 
-    public static TaskExecutor defaultExecutor() {
+    public static Executor defaultExecutor() {
         return DEFAULT;
     }
 }

@@ -8,15 +8,13 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import executors.MainExecutor;
-
 public final class ViewBindings {
     private static final Executor IO = Executors.newCachedThreadPool();
 
     private ViewBindings() {
     }
 
-    public static MainExecutor mainThreadExecutor() {
+    public static Executor mainThreadExecutor() {
         Handler main = new Handler(Looper.getMainLooper());
         return main::post;
     }

@@ -2,7 +2,7 @@
 // minified name: d = the empty path.
 package s8;
 
-public class g_2 extends Path {
+public class g_2 extends com.google.firebase.database.core.Path {
     public static final g_2 d = new g_2("");
 
     public g_2(String path) {

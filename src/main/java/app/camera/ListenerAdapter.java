@@ -81,8 +81,6 @@ import eventstore.SqlEventStore;
 import eventstore.StoreConfig;
 import eventstore.StoredEventRow;
 
-import executors.CameraExecutor;
-import executors.MainExecutor;
 
 import app.ui2.BasicProfile;
 import app.ui2.HostAdapter;
@@ -134,7 +132,7 @@ import listeners.AdapterListener;
 
 import logging.CameraLogger;
 
-import menus.DialogStyle;
+import androidx.appcompat.widget.PopupMenu;
 
 import messaging.IntentWorker;
 import messaging.TokenRequestCache;
@@ -171,7 +169,7 @@ import versions.VersionInfo;
 
 // Shared callback object; {@code kind} picks which behavior each callback runs.
 public final class ListenerAdapter implements CompleterResolver, HistoryEntry, InstanceFactory, SynchronizationGuard.CriticalSection, DatabaseFunction, Sink, AdapterListener, AsyncTransform, OnCompleteListener, Continuation, OnFailureListener,
-        CancellationSignal.OnCancelListener, DialogStyle, ItemSelectedListener, SuccessContinuation, android.view.View.OnScrollChangeListener {
+        CancellationSignal.OnCancelListener, PopupMenu.OnMenuItemClickListener, ItemSelectedListener, SuccessContinuation, android.view.View.OnScrollChangeListener {
     /**
      * Selects the behavior in methods that switch on it. first and second are cast to whatever
      * that branch expects, so a mismatched kind/object pair fails with ClassCastException only
@@ -641,7 +639,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
                     FutureChain initChain = FutureUtils.transformAsync(FutureChain.from(ImmediateResult.NULL_RESULT),
                             new DispatchAdapter(cameraRuntime, 19), ViewBindings.mainThreadExecutor());
 
-                    MainExecutor mainExecutor = ViewBindings.mainThreadExecutor();
+                    Executor mainExecutor = ViewBindings.mainThreadExecutor();
                     MultiCallback callback = new MultiCallback(8, x, cameraRuntime);
                     FutureChain chain = initChain;
                     initChain.addListener(new CallbackRunnable(0, chain, callback), mainExecutor);
@@ -661,7 +659,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
             default:
                 com.google.android.gms.common.api.internal.i0_2 zoomHost = (com.google.android.gms.common.api.internal.i0_2) this.first;
                 ZoomValue zoomValue = (ZoomValue) second;
-                ((CameraExecutor) zoomHost.c).execute(new DeferredTask(zoomHost, x, zoomValue));
+                ((Executor) zoomHost.c).execute(new DeferredTask(zoomHost, x, zoomValue));
                 return "setZoomRatio";
         }
     }

@@ -117,7 +117,6 @@ import preview.PreviewImpl;
 import preview.SurfacePreview;
 import preview.TexturePreview;
 
-import processing.DeferredAction;
 import processing.ImagePacket;
 
 import query.QuerySpec;
@@ -578,7 +577,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
 
     @Override
     public void onSuccess(Object result) {
-        ((DeferredAction) this.target).run();
+        ((Runnable) this.target).run();
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.Locale;
  * Handles the browser menu (item 1 downloads, item 2 history) and the result of the storage
  * permission request.
  */
-public final class BrowserMenuHandler implements e.b_2, n.m2_2 {
+public final class BrowserMenuHandler implements e.b_2, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final BrowserActivity activity;
 
     public BrowserMenuHandler(BrowserActivity browserActivity) {

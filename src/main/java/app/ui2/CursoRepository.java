@@ -26,7 +26,6 @@ import kotlin.Pair;
 import qb.CollectionsKt;
 import kotlin.collections.EmptyList;
 import qb.MapsKt;
-import s8.Path;
 
 /**
  * Projects in progress between an employer and a technician, kept under "enCurso" in the

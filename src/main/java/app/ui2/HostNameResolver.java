@@ -6,7 +6,7 @@ import java.net.InetAddress;
 import java.util.concurrent.Callable;
 
 import dc.Intrinsics;
-import lc.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Looks up a host name for one IP; mode 0 asks the host itself over UDP, any other mode uses a
@@ -87,7 +87,7 @@ public final class HostNameResolver implements Callable {
                                         break;
                                     }
                                     // Names are padded to 15 bytes, so padding is trimmed.
-                                    String name = lc.j.R0(new String(bArr2, i6, 15, Charsets.b)).toString();
+                                    String name = lc.j.R0(new String(bArr2, i6, 15, Charsets.US_ASCII)).toString();
                                     int i9 = bArr2[i6 + 15] & 255;
                                     int flags = ((bArr2[i6 + 16] & 255) << 8) | (bArr2[i6 + 17] & 255);
                                     boolean isGroup = (flags & 32768) != 0;

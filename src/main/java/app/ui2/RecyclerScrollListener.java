@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.obbevo.FirstFragment;
 
 /** Scroll listener; {@code kind} selects which target it updates. */
-public final class RecyclerScrollListener extends e3.OnScrollListener {
+public final class RecyclerScrollListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
     /**
      * Kind 0 applies the carousel effect on scroll, kind 1 tracks the snapped job when scrolling
      * stops, and kind 2 updates scrollbar state. Other kinds do nothing.

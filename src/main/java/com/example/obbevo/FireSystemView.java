@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import collections.EmptyCollection;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ public final class FireSystemView extends View {
     public FireSystemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         this.panelTitle = "Panel";
-        this.entries = EmptyCollection.INSTANCE;
+        this.entries = CollectionsKt.emptyList();
         float density = context.getResources().getDisplayMetrics().density;
         this.density = density;
         Paint paint = new Paint(1);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import authapi.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
@@ -124,7 +124,7 @@ public final class LoginFragment extends FragmentHost {
         // email address part of the signed-in account.
         GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(com.example.obbevo.R.string.default_web_client_id)).requestEmail().build();
         FragmentActivity activity = requireActivity();
-        this.googleSignInClient = new GoogleSignInClient(activity, AuthApis.googleSignIn, build, new ApiExceptionMapper());
+        this.googleSignInClient = new GoogleSignInClient(activity, Auth.GOOGLE_SIGN_IN_API, build, new ApiExceptionMapper());
     }
 
     public final void signInWithGoogleToken(String token) {

@@ -37,7 +37,7 @@ import f.ResultContract;
 import database.DataNode;
 import realtime.DataQuery;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.dispatch2.FragmentHost;
 import androidx.activity.result.ActivityResultLauncher;
@@ -74,7 +74,7 @@ public final class MisProyectosFragment extends FragmentHost {
      */
     public final ActivityResultLauncher requestLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(1), new CallbackAdapter(this, 15));
     public MultiSectionAdapter pagerAdapter;
-    public UnaryFunction callback;
+    public Function1 callback;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group) {

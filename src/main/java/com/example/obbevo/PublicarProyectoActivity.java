@@ -22,7 +22,7 @@ import f.PermissionContract;
 
 import h.BaseActivity;
 
-import h1.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import j8.AuthSession;
 
@@ -106,7 +106,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
         spinnerCiudad.setAdapter(estadoAdapter);
         // Without coarse location the state comes from the user's profile. With it, the last known
         // location is tried, and on failure FailureListener gets the same spinner and list.
-        if (ContextPermissions.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION)
                 != android.content.pm.PackageManager.PERMISSION_GRANTED) {
             // Sin permiso de ubicación, autoselecciona la ciudad del perfil

@@ -240,7 +240,7 @@ public final class RegistroFragment extends FragmentHost {
         FragmentActivity activity = requireActivity();
         this.googleSignInClient = new GoogleSignInClient(
                 activity,
-                q5.Auth.GOOGLE_SIGN_IN_API,
+                com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API,
                 options,
                 new com.google.android.gms.common.api.internal.ApiExceptionMapper()
         );

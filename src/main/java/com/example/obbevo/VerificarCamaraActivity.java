@@ -44,7 +44,7 @@ import compat.ContextHelper;
 
 import f.ResultContract;
 
-import executors.TaskExecutor;
+import java.util.concurrent.Executor;
 
 import functions.CallbackFunction;
 
@@ -254,7 +254,7 @@ public final class VerificarCamaraActivity extends CompatActivity {
             }
         }
         VerificarCamaraCallback callback = new VerificarCamaraCallback(this);
-        TaskExecutor executor = CoreUtils.defaultExecutor();
+        Executor executor = CoreUtils.defaultExecutor();
         ChainedFuture compose = FutureTransforms.transform(initFuture, new CallbackFunction(callback, 8), executor);
         // The listener runs on the main executor, since the transform runs on the default
         // executor.
