@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import camerainternal.CameraAdapter;
 
 public class CameraRuntime {
-    public final Executor executor = ViewBindings.ioExecutor();
+    public final Executor executor = camera.ViewBindings.ioExecutor();
     public final Cameras cameraInfos = new Cameras();
 
     // The camera repository: the one stand-in camera.

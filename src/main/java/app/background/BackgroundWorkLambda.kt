@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import app.requests.AlineacionTexto
-import app.sinks.DiscardingSink
-import app.sinks.Sinks
+import okio.blackholeSink
+import okio.buffer
 import app.ui2.ActivityUtils
 import app.ui2.DetectorSpacing
 import com.example.obbevo.OrganizadorPaginasActivity
@@ -51,7 +51,7 @@ class BackgroundWorkLambda(val arg: Any?, val kind: Int) : suspend (CoroutineSco
                             cache.mostRecentRebuildFailed = true
                             // Swaps in a new journal writer so later journal writes don't go to
                             // the one that just failed.
-                            cache.journalWriter = Sinks.buffer(DiscardingSink())
+                            cache.journalWriter = blackholeSink().buffer()
                         }
                     }
                 }

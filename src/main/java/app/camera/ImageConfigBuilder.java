@@ -5,7 +5,7 @@ import android.util.Size;
 
 import cameracore.ConfigBuilder;
 import cameracore.StillCapture;
-import cameracore.ViewBindings;
+import camera.ViewBindings;
 
 import cameraimpl.CaptureConfig;
 import cameraimpl.ImmutableOptions;

@@ -35,7 +35,7 @@ import cameracore.MetadataReader;
 import cameracore.PreviewRequest;
 import cameracore.RenderSettings;
 import cameracore.SafeReaderProxy;
-import cameracore.ViewBindings;
+import camera.ViewBindings;
 
 import cameraimpl.DeferredTask;
 import cameraimpl.HistoryEntry;
@@ -91,7 +91,7 @@ import com.google.firebase.FirebaseApp;
 import firebasecore.VersionExtractor;
 
 import fragments.ApplyWallsClickListener;
-import fragments.DownloadEntry;
+import androidx.fragment.app.FragmentManager;
 
 import futureadapter.CompleterResolver;
 import futureadapter.ResultCompleter;
@@ -456,7 +456,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
         // Animator.end() jumps the animation to its final values. The log line is written only
         // when level 2 (Log.VERBOSE) is enabled.
         anim.end();
-        if (DownloadEntry.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
         }
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import nd.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import pb.g_2;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class PlanoAnalysisCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Quadruple result;
         // Rethrows a failure delivered on resume before any work starts.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PlanoEditorActivity planoEditorActivity = this.activity;
         List items = planoEditorActivity.computePlacements(this.input, this.distance);
         // With no items the image work is skipped. The result then has a null bitmap and null

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.camera.ListenerAdapter;
-import app.random.RangeRandom;
+import kotlin.ranges.RangesKt;
 import com.example.obbevo.RegistroFragment;
 import com.example.techub.User;
 
@@ -49,7 +49,7 @@ public final class RegistroUsuarioCallback extends Lambda implements Function1 {
             registroFragment.usersRef.document(this.uid).set(user).addOnSuccessListener(new TaskResultListener(new RegistroResultHandler(user, registroFragment, 1), 12)).addOnFailureListener(new ListenerAdapter(26, this.username, registroFragment));
         } else {
             // Se reintenta con otro sufijo aleatorio de 3 dígitos.
-            String nuevoUsername = this.prefijo + RangeRandom.nextIn(new kotlin.ranges.IntRange(100, 999));
+            String nuevoUsername = this.prefijo + RangesKt.random(new kotlin.ranges.IntRange(100, 999), kotlin.random.Random.Default);
             // Each retry builds a fresh callback with the same fields and a new username. There is
             // no retry limit. The suffix runs from 100 to 999 inclusive, for example prefijo +
             // 427.
