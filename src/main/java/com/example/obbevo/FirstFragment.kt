@@ -28,7 +28,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import app.carousel.LayoutChangeListener
-import e3.TrabajosSnapHelper
+import e3.d0_2 as TrabajosSnapHelper
 import h.AlertController
 import pager.PageChangeCallback
 import app.ui2.BannerItem

@@ -47,7 +47,7 @@ import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 import app.camera.ListenerAdapter
 
-import app.result.ActivityBinding
+import f.b_2 as ActivityBinding
 
 import java.io.ByteArrayOutputStream
 import java.util.Locale
