@@ -26,7 +26,7 @@ public final class LoggerServiceProvider implements SLF4JServiceProvider {
                 this.delegate = new LoggerFactoryImpl();
                 new ConcurrentHashMap<>();
                 new ThreadLocal<>();
-                this.mdcAdapter = new MdcAdapter();
+                this.mdcAdapter = new org.slf4j.helpers.BasicMDCAdapter();
                 return;
             default:
                 this.delegate = new DefaultFactory(14);

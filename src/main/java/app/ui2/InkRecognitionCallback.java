@@ -16,7 +16,7 @@ import e4.RecognizeRunnable;
 import ga.RecognitionResult;
 import ga.ResultSink;
 import h.CancelListener;
-import ha.ComponentHolder;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import ja.InkData;
 import ja.InkModel;
 import ja.InkPoint;
@@ -111,7 +111,7 @@ public final class InkRecognitionCallback extends Lambda implements Function1 {
                     throw new NullPointerException("Null model");
                 }
                 InkRequest inkRequest = new InkRequest(evaluator2);
-                RecognizerComponent component = (RecognizerComponent) ComponentHolder.getInstance().get(RecognizerComponent.class);
+                RecognizerComponent component = (RecognizerComponent) MlKitContext.getInstance().get(RecognizerComponent.class);
                 RecognizerTask recognizer = new RecognizerTask((DigitalInkRecognizerJni) component.recognizers.get(evaluator2), inkRequest, (Executor) component.executors.provider.get());
                 DigitalInkRecognizerJni jni = (DigitalInkRecognizerJni) recognizer.jniRef.get();
                 // This check runs before jni is dereferenced below.

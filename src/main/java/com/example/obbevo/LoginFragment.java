@@ -39,7 +39,7 @@ import f.ResultContract;
 import database.DataNode;
 import n8.FirebaseDatabase;
 
-import dialog.SheetDialog;
+import app.nav.NavigationCallback;
 
 import app.dispatch2.FragmentHost;
 import androidx.fragment.app.FragmentActivity;
@@ -98,7 +98,7 @@ public final class LoginFragment extends FragmentHost {
     }
 
     public static final void showBottomSheet(LoginFragment loginFragment) {
-        SheetDialog dialog = new SheetDialog(loginFragment.requireContext());
+        NavigationCallback dialog = new NavigationCallback(loginFragment.requireContext());
         ReportBinding reportBinding = ReportBinding.inflate(loginFragment.getLayoutInflater());
         dialog.setContentView((NestedScrollView) reportBinding.root);
         dialog.setCancelable(true);
