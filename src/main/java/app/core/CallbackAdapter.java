@@ -37,7 +37,7 @@ import capture.CaptureInput;
 import codec.EncodeException;
 
 import com.google.android.gms.common.api.internal.i0_2;
-import com.google.android.gms.common.api.internal.u_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.service.zai;
 import com.google.android.gms.common.internal.service.zap;
@@ -181,7 +181,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * `target` is cast to whatever type the invoked callback expects. Calling a callback whose target
  * type differs from the stored object throws ClassCastException.
  */
-public final class CallbackAdapter implements u_2, FutureListener, OptionSource, BoundsCallback, Resolver, MenuPresenter.Callback, Continuation, MenuBuilder.Callback, SurfaceRequestListener, TokenCallback, ActivityResultCallback, TokenChangeListener, TreeCallback {
+public final class CallbackAdapter implements RemoteCall, FutureListener, OptionSource, BoundsCallback, Resolver, MenuPresenter.Callback, Continuation, MenuBuilder.Callback, SurfaceRequestListener, TokenCallback, ActivityResultCallback, TokenChangeListener, TreeCallback {
     public final int kind;
     public Object target;
 

@@ -89,7 +89,7 @@ class SnapshotCallback(
                     val imageLoader = i4.a_2.a(imageView.context)
                     val request = s4.h_2(imageView.context)
                     request.c = source
-                    request.d = u4.a_2(imageView)
+                    request.d = coil.target.ImageViewTarget(imageView)
                     request.p = null
                     request.q = null
                     request.r = null

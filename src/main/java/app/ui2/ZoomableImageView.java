@@ -23,7 +23,7 @@ import app.messaging.DispatchTask;
  * scale about the view center, then the pan offset. Scale and the pan offsets are the only zoom
  * and pan state kept.
  */
-public abstract class ZoomableImageView extends n.v_2 {
+public abstract class ZoomableImageView extends androidx.appcompat.widget.AppCompatImageView {
    public final Matrix imageMatrix = new Matrix();
    public float scale = 1.0F;
    public final Matrix baseMatrix = new Matrix();

@@ -1,5 +1,0 @@
-// androidx.lifecycle.ViewModel under its minified name.
-package androidx.lifecycle;
-
-public class g1_2 extends ViewModel {
-}
