@@ -1,7 +1,7 @@
 // Smallest stand-in for a CameraX internal (camera-core is not served here) under a readable alias: a config option key.
 package cameraimpl;
 
-public final class Option {
+public class Option {
     public final String id;
 
     public Option(String id) {

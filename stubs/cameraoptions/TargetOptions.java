@@ -1,11 +1,11 @@
-// Smallest stand-in for a CameraX internal (camera-core is not served here) under a readable alias: TargetConfig's option keys.
+// Smallest stand-in for a CameraX internal (camera-core is not served here) under a readable alias: TargetConfig's option keys (device.OptionKey, a cameraimpl.Option).
 package cameraoptions;
 
-import cameraimpl.Option;
+import device.OptionKey;
 
 public final class TargetOptions {
-    public static final Option TARGET_CLASS = new Option("camerax.core.target.class");
-    public static final Option TARGET_NAME = new Option("camerax.core.target.name");
+    public static final OptionKey TARGET_CLASS = new OptionKey("camerax.core.target.class");
+    public static final OptionKey TARGET_NAME = new OptionKey("camerax.core.target.name");
 
     private TargetOptions() {
     }

@@ -8,6 +8,6 @@ public class MutableOptionBundle extends OptionBundle {
     }
 
     public void put(OptionKey key, Object value) {
-        options.put(key, value);
+        insert(key, value);
     }
 }

@@ -1,16 +1,9 @@
 // Smallest stand-in for a CameraX internal (camera-core is not served here) under a readable alias:
-// Config.Option, a config option's key.
+// Config.Option, a config option's key (cameraimpl.Option).
 package device;
 
-public final class OptionKey {
-    public final String id;
-
+public final class OptionKey extends cameraimpl.Option {
     public OptionKey(String id) {
-        this.id = id;
-    }
-
-    @Override
-    public String toString() {
-        return id;
+        super(id);
     }
 }

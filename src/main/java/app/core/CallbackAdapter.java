@@ -52,7 +52,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import config.EntryLookup;
-import config.TargetOptions;
+import cameraoptions.TargetOptions;
 
 import connection.PersistentLink;
 import connection.TokenCallback;
