@@ -1,10 +1,8 @@
 // Smallest stand-in for a CameraX internal (camera-core / camera-lifecycle are not served here) under a readable alias:
-// AsyncFunction whose future is a FutureResult.
+// AsyncFunction whose future is a ResultFuture.
 package futures;
-
-import listenable.FutureResult;
 
 public interface AsyncTransform extends Processor {
     @Override
-    FutureResult apply(Object input);
+    ResultFuture apply(Object input);
 }

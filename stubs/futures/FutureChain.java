@@ -1,54 +1,31 @@
 // Smallest stand-in for a CameraX internal (camera-core / camera-lifecycle are not served here) under a readable alias:
-// FutureChain, a ListenableFuture handed on to another one.
+// FutureChain, a future (futurechain.ChainedFuture) done with another ListenableFuture's value or failure.
 package futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
-import listenable.FutureResult;
+import futurechain.ChainedFuture;
 
-public final class FutureChain implements FutureResult {
-    private final ListenableFuture delegate;
-
-    private FutureChain(ListenableFuture delegate) {
-        this.delegate = delegate;
+public final class FutureChain extends ChainedFuture {
+    private FutureChain() {
     }
 
     public static FutureChain from(ListenableFuture future) {
-        return future instanceof FutureChain ? (FutureChain) future : new FutureChain(future);
-    }
-
-    @Override
-    public void addListener(Runnable listener, Executor executor) {
-        delegate.addListener(listener, executor);
-    }
-
-    @Override
-    public boolean cancel(boolean mayInterruptIfRunning) {
-        return delegate.cancel(mayInterruptIfRunning);
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return delegate.isCancelled();
-    }
-
-    @Override
-    public boolean isDone() {
-        return delegate.isDone();
-    }
-
-    @Override
-    public Object get() throws InterruptedException, ExecutionException {
-        return delegate.get();
-    }
-
-    @Override
-    public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        return delegate.get(timeout, unit);
+        if (future instanceof FutureChain) {
+            return (FutureChain) future;
+        }
+        FutureChain chain = new FutureChain();
+        future.addListener(() -> {
+            try {
+                chain.complete(future.get());
+            } catch (ExecutionException e) {
+                chain.completeExceptionally(e.getCause());
+            } catch (Exception e) {
+                chain.completeExceptionally(e);
+            }
+        }, Runnable::run);
+        return chain;
     }
 }

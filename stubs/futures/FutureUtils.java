@@ -9,13 +9,11 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import listenable.FutureResult;
-
 public final class FutureUtils {
     private FutureUtils() {
     }
 
-    public static FutureResult immediateFuture(Object value) {
+    public static ResultFuture immediateFuture(Object value) {
         return new ImmediateResult(value, 0);
     }
 

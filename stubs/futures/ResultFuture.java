@@ -1,9 +1,8 @@
-// CameraX's ListenableFuture (the camera provider's initialisation future) under a readable alias.
+// CameraX's ListenableFuture (the camera provider's initialisation future, and every future of the copied
+// CameraX code) under a readable alias: guava's ListenableFuture of any value.
 package futures;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public interface ResultFuture extends Future<Object> {
-    void addListener(Runnable listener, Executor executor);
+public interface ResultFuture extends ListenableFuture<Object> {
 }

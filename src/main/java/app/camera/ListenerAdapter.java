@@ -126,7 +126,7 @@ import text.TextUtils2;
 
 import lifecycle.CameraProviderHost;
 
-import listenable.FutureResult;
+import futures.ResultFuture;
 
 import listeners.AdapterListener;
 
@@ -211,7 +211,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
     }
 
     @Override
-    public FutureResult apply(Object o) {
+    public ResultFuture apply(Object o) {
         CaptureSessionBase session = (CaptureSessionBase) this.first;
         ArrayList deferrableSurfaces = (ArrayList) second;
 
