@@ -6,7 +6,7 @@ import androidx.camera.core.ImageCapture;
 import java.util.concurrent.Executor;
 
 public class g0_2 extends ImageCapture {
-    public void E(f0_2 options, Executor executor, OnImageSavedCallback callback) {
+    public void E(OutputFileOptions options, Executor executor, OnImageSavedCallback callback) {
         takePicture(options, executor, callback);
     }
 }

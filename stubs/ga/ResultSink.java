@@ -2,12 +2,13 @@
 package ga;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.common.model.RemoteModelManager;
 
 import ja.InkModel;
 
 public class ResultSink extends RemoteModelManager {
-    public Task<Void> deliver(InkModel model, RecognitionResult conditions) {
+    public Task<Void> deliver(InkModel model, DownloadConditions conditions) {
         return download(model, conditions);
     }
 }

@@ -11,7 +11,7 @@ public class e_2 extends ResultSink {
     public final Map<Class<?>, n9.b_2> a = new HashMap<>();
 
     public e_2() {
-        a.put(ja.a_2.class, new n9.b_2(new ia.c_2()));
+        a.put(ja.a_2.class, new n9.b_2(new com.google.mlkit.common.model.RemoteModelManager()));
     }
 
     public Task<Void> a(ja.a_2 model, b_2 conditions) {

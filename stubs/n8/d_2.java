@@ -55,8 +55,8 @@ public class d_2 extends realtime.DataQuery {
         return updateChildren(update);
     }
 
-    public x8.h_2 e() {
-        return new x8.h_2(getSpec());
+    public QuerySpec e() {
+        return getSpec();
     }
 
     public void a(ValueEventRegistration registration) {

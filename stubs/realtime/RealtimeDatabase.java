@@ -2,7 +2,6 @@
 package realtime;
 
 public class RealtimeDatabase extends n8.f_2 {
-    public final dbcore.DbConfig config = (dbcore.DbConfig) super.config;
     protected RealtimeDatabase(com.google.firebase.database.FirebaseDatabase main) {
         super(main);
     }

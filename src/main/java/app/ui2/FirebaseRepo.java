@@ -54,8 +54,8 @@ public final class FirebaseRepo {
         n8.d_2 ref = projectsRef;
         s8.p_2 repo = ref.a;
         n8.k_2 valueListener = new n8.k_2(ref,author);
-        x8.h_2 prioritySpec = ref.e();
-        ref.a(new s8.j0_2(repo,valueListener,prioritySpec));
+        com.google.firebase.database.core.view.QuerySpec prioritySpec = ref.e();
+        ref.a(new com.google.firebase.database.core.ValueEventRegistration(repo,valueListener,prioritySpec));
     }
 
 }

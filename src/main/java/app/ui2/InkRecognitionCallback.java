@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.digitalink.internal.DigitalInkRecognizerJni;
 import kotlin.jvm.internal.Lambda;
 import e4.RecognizeRunnable;
-import ga.RecognitionResult;
+import com.google.mlkit.common.model.DownloadConditions;
 import ga.ResultSink;
 import h.CancelListener;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
@@ -65,7 +65,7 @@ public final class InkRecognitionCallback extends Lambda implements Function1 {
         Function0 onDone = this.onDone;
         if (!available) {
             InkModel evaluator = ExpressionEvaluator.getEvaluator();
-            RecognitionResult result = new RecognitionResult(false);
+            DownloadConditions result = new DownloadConditions(false);
             this.resultSink.deliver(evaluator, result);
             onDone.invoke();
         } else {

@@ -161,7 +161,7 @@ public final class SelectionTask implements Runnable {
                     h0_2.h(provider);
                     // Recognition starts only from the download check. On success the
                     // InkRecognitionCallback runs; on failure the failureHandler runs.
-                    Task modelDownloaded = ((ia.c_2) provider.get()).isModelDownloaded(model);
+                    Task modelDownloaded = ((com.google.mlkit.common.model.RemoteModelManager) provider.get()).isModelDownloaded(model);
                     InkRecognitionCallback inkRecognitionCallback = new InkRecognitionCallback(modelManager, failureHandler, selected, inkAreaHeight, diagramCallback, diagramViewerAction);
                     modelDownloaded.addOnSuccessListener(new u.TaskListener(inkRecognitionCallback, 17))
                             .addOnFailureListener(new u.TaskListener(failureHandler, 18));

@@ -51,7 +51,7 @@ public final class VerificarCamaraClickListener implements View.OnClickListener 
                     String strBuildFileName = u3.s_2.k(System.currentTimeMillis(), "verif_", ".jpg");
                     File file2 = new File(file, strBuildFileName);
                     // The result listener runs on the main executor and receives the target file.
-                    cameraCaptureController.E(new b0.f0_2(file2), h1.k_2.getMainExecutor(activity), new IndexedListener(24, activity, file2));
+                    cameraCaptureController.E(new androidx.camera.core.ImageCapture.OutputFileOptions(file2), h1.k_2.getMainExecutor(activity), new IndexedListener(24, activity, file2));
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ public class FirebaseDatabase {
     public static synchronized FirebaseDatabase getInstance() {
         Context app = applicationContext();
         if (instance == null || instance.app != app) {
-            instance = new FirebaseDatabase(new dbcore.DbConfig());
+            instance = new FirebaseDatabase(new DatabaseConfig());
             instance.app = app;
         }
         return instance;

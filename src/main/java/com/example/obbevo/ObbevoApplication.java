@@ -24,7 +24,7 @@ import app.ui2.LifecycleStopObserver;
 
 import compat.ContextHelper;
 
-import dbcore.DbConfig;
+import com.google.firebase.database.core.DatabaseConfig;
 import dbcore.DbPath;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public final class ObbevoApplication extends Application {
                         "Calls to setPersistenceEnabled() must be made before any other "
                         + "usage of FirebaseDatabase instance.");
             }
-            DbConfig config = database.config;
+            DatabaseConfig config = database.config;
             synchronized (config) {
                 if (config.frozen) {
                     throw new DatabaseUsageException(

@@ -27,10 +27,6 @@ public class QuerySpec {
         this.limitToLast = limitToLast;
     }
 
-    protected QuerySpec(QuerySpec other) {
-        this(other.path, other.orderByChild, other.hasEqualTo, other.equalTo, other.limitToLast);
-    }
-
     public boolean loadsAllData() {
         return orderByChild == null && !hasEqualTo && limitToLast == 0;
     }
