@@ -130,7 +130,6 @@ import futures.ResultFuture;
 
 import listeners.AdapterListener;
 
-import logging.CameraLogger;
 
 import androidx.appcompat.widget.PopupMenu;
 
@@ -217,7 +216,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
 
         List surfaces = (List) o;
 
-        CameraLogger.debug("SyncCaptureSessionBase", "[" + session + "] getSurface...done");
+        Log.d("SyncCaptureSessionBase", "[" + session + "] getSurface...done");
 
         // If a Surface in deferrableSurfaces gets closed during the
         // DeferrableSurface.getSurface() call, it may not get an exception but instead get
@@ -649,7 +648,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
             case 12:
                 ItemClickListener textureView = (ItemClickListener) this.first;
                 Surface surface = (Surface) second;
-                CameraLogger.debug("TextureViewImpl", "Surface set on Preview.");
+                Log.d("TextureViewImpl", "Surface set on Preview.");
                 // The completer is handed to the callback given to provideSurface. The surface is
                 // delivered on the main thread executor.
                 textureView.surfaceRequest.provideSurface(surface, ViewBindings.mainThreadExecutor(), new CompleterCallback(x, 2));

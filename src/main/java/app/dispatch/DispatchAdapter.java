@@ -100,7 +100,6 @@ import json.JsonEncoder;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import navhelper.NavHelper;
 
 import androidx.navigation.ActivityNavigator;
 import androidx.navigation.NavController;
@@ -201,7 +200,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
         // Only items whose order has none of the bits in 196608 set pop up to the graph's start
         // destination. For any other item, i9 stays -1 and z becomes false.
         if ((menuItem.getOrder() & 196608) == 0) {
-            i9 = NavHelper.findStartDestination(navController.getGraph()).getId();
+            i9 = NavGraph.Companion.findStartDestination(navController.getGraph()).getId();
         } else {
             z = false;
         }

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
-import a.SignInUtils;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import dc.Intrinsics;
 import e.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -75,7 +75,7 @@ public final class LoginCallback implements OnFailureListener, OnCompleteListene
                 int resultCode = activityResult.a;
                 Intent intent = activityResult.b;
                 if (resultCode == -1) {
-                    Task<GoogleSignInAccount> signInTask = SignInUtils.getSignedInAccountFromIntent(intent);
+                    Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(intent);
                     Intrinsics.checkNotNullExpressionValue(signInTask, "getSignedInAccountFromIntent(...)");
                     try {
                         // getResult rethrows the task's failure as ApiException, which is caught

@@ -22,7 +22,7 @@ public final class ValueComparator implements Comparator {
             case 0:
                 // The value for o2 goes first here, the reverse of the argument order used in the
                 // map branch.
-                return f0.f_2.h(((float[])this.data)[((Number)o2).intValue()], ((float[])this.data)[((Number)o).intValue()]);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((float[])this.data)[((Number)o2).intValue()], ((float[])this.data)[((Number)o).intValue()]);
             default:
                 final LinkedHashMap linkedHashMap = (LinkedHashMap)this.data;
                 // A uid missing from the map counts as 0.
@@ -40,7 +40,7 @@ public final class ValueComparator implements Comparator {
                 } else {
                     intValue2 = 0;
                 }
-                return f0.f_2.h(intValue, intValue2);
+                return kotlin.comparisons.ComparisonsKt.compareValues(intValue, intValue2);
         }
     }
 }

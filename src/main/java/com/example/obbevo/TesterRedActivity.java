@@ -32,7 +32,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import dc.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import h.i;
 
@@ -63,7 +63,7 @@ public final class TesterRedActivity extends i {
         TesterRedProvider ownerProvider = new TesterRedProvider(this, 1);
         // ViewModelLazy creates or fetches the instance only on the first getValue. Creating it
         // here is fine as long as getViewModel is not called before the activity is attached.
-        viewModel = new ViewModelLazy(v_2.a(ProyectoViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProyectoViewModel.class),
                 new TesterRedProvider(this, 2), ownerProvider, new TesterRedProvider(this, 3));
 
         TesterRedProvider prefsProvider = new TesterRedProvider(this, 0);
