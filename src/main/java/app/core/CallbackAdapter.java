@@ -108,7 +108,6 @@ import metadata.ExifStreamReader;
 
 import net.Connection;
 
-import netutil.IoUtils;
 
 import nullcheck.NullChecks;
 
@@ -323,7 +322,7 @@ public final class CallbackAdapter implements RemoteCall, FutureListener, Option
                 }
             }
             if (socket != null) {
-                IoUtils.closeQuietly(socket);
+                okhttp3.internal.Util.closeQuietly(socket);
             }
         }
         if (((ConcurrentLinkedQueue) pool.connections).isEmpty()) {

@@ -67,7 +67,6 @@ import futures.FutureHelper;
 import futures.Futures;
 import futures.Processor;
 
-import geometry.CloseUtil;
 import geometry.Rects;
 
 import helpers.BiometricChecker;
@@ -210,7 +209,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
             NavDestination currentDestination2 = navController.getCurrentDestination();
             // A navigate call that returns normally can still leave a different destination
             // current, so the result is checked rather than assumed.
-            if (currentDestination2 == null || !CloseUtil.matchesDestination(currentDestination2, menuItem.getItemId())) {
+            if (currentDestination2 == null || !b3.a_2.matchDestination(currentDestination2, menuItem.getItemId())) {
                 return false;
             }
             return true;

@@ -128,7 +128,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
             case 7:
                 final la.e_2 scope = (la.e_2) obj;
                 Intrinsics.checkNotNullParameter(scope, "scope");
-                final eb.f_2 attributes = (eb.f_2) scope.A.a(ra.s_2.a, la.f_2.a);
+                final eb.f_2 attributes = (eb.f_2) scope.A.a(io.ktor.client.plugins.HttpClientPluginKt.getPLUGIN_INSTALLED_LIST(), la.f_2.a);
                 LinkedHashMap configurations = scope.C.b;
                 final ra.r_2 clientFeature = (ra.r_2) this.target;
                 // The feature's configuration must already be registered under its key, and

@@ -104,7 +104,7 @@ public final class RecyclerScrollListener extends androidx.recyclerview.widget.R
                             dc.Intrinsics.throwUninitializedPropertyAccessException("layoutManagerTrabajos");
                             throw null;
                         }
-                        int adapterPos = e3.r0_2.F(findSnapView);
+                        int adapterPos = layoutManager.getPosition(findSnapView);
                         // A result of -1 or an empty job list leaves scrollPosition unchanged.
                         if (adapterPos != -1 && !fragment.jobs.isEmpty()) {
                             fragment.scrollPosition = adapterPos;

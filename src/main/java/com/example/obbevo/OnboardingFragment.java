@@ -32,7 +32,7 @@ import qb.i;
 
 import app.dispatch2.FragmentHost;
 
-import v1.g0_2;
+import androidx.core.view.ViewCompat;
 import v1.i0_2;
 import v1.u0_2;
 
@@ -87,7 +87,7 @@ public final class OnboardingFragment extends FragmentHost {
         WeakHashMap weakHashMap = u0_2.a;
         i0_2.u(constraintLayout, insetsListener);
         LoadingOverlay loadingOverlay2 = this.binding;
-        g0_2.c((ConstraintLayout) loadingOverlay2.root);
+        ViewCompat.requestApplyInsets((ConstraintLayout) loadingOverlay2.root);
         HomeFeedAdapter homeFeedAdapter = new HomeFeedAdapter(paginas, 3);
         LoadingOverlay loadingOverlay3 = this.binding;
         ((ViewPager2) loadingOverlay3.viewPager).setAdapter(homeFeedAdapter);

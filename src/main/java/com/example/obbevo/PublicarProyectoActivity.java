@@ -38,7 +38,7 @@ import kotlin.text.StringsKt;
 
 import n8.FirebaseDatabase;
 
-import p6.LocationDefaults;
+import com.google.android.gms.location.Priority;
 
 import pb.KeyValue;
 
@@ -113,7 +113,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
             loadCiudadUsuario(this, spinnerCiudad, estados);
         } else {
             // Obtiene el estado geográfico inicial según la localización del usuario actual
-            int defaultValue = LocationDefaults.defaultValue;
+            int defaultValue = Priority.PRIORITY_HIGH_ACCURACY;
             Task<android.location.Location> locTask = LocationServices.getFusedLocationProviderClient(this).getLastLocation();
             locTask.addOnSuccessListener(new TaskResultListener(
                     new LocationSpinnerCallback(this, spinnerCiudad, estados, 0), 8))
