@@ -152,7 +152,7 @@ public final class SelectionTask implements Runnable {
                     RecognitionFailureHandler failureHandler = new RecognitionFailureHandler(activity, page, selected, scaleX, scaleY);
                     ga.e_2 modelManager;
                     synchronized (ga.e_2.class) {
-                        modelManager = (ga.e_2) ha.g_2.c().a(ga.e_2.class);
+                        modelManager = (ga.e_2) com.google.mlkit.common.sdkinternal.MlKitContext.getInstance().get(ga.e_2.class);
                     }
                     Intrinsics.d(modelManager, "getInstance(...)");
                     ja.a_2 model = ExpressionEvaluator.getEvaluator();
