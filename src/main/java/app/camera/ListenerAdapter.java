@@ -17,10 +17,10 @@ import android.widget.Toast;
 
 import actions.AfterCloseAction;
 
-import auth.AuthSession;
+import j8.AuthSession;
 import auth.UserTaskCallback;
 
-import authimpl.FirebaseSession;
+import k8.FirebaseSession;
 
 import app.ui3.RegistroBinding;
 import app.ui3.FirstBinding;
@@ -35,7 +35,7 @@ import cameracore.MetadataReader;
 import cameracore.PreviewRequest;
 import cameracore.RenderSettings;
 import cameracore.SafeReaderProxy;
-import cameracore.ViewBindings;
+import camera.ViewBindings;
 
 import cameraimpl.DeferredTask;
 import cameraimpl.HistoryEntry;
@@ -81,19 +81,17 @@ import eventstore.SqlEventStore;
 import eventstore.StoreConfig;
 import eventstore.StoredEventRow;
 
-import executors.CameraExecutor;
-import executors.MainExecutor;
 
 import app.ui2.BasicProfile;
 import app.ui2.HostAdapter;
 import app.ui2.NetworkHost;
 import app.ui2.UsernameStore;
 
-import firebasecore.AppInstance;
+import com.google.firebase.FirebaseApp;
 import firebasecore.VersionExtractor;
 
 import fragments.ApplyWallsClickListener;
-import fragments.DownloadEntry;
+import androidx.fragment.app.FragmentManager;
 
 import futureadapter.CompleterResolver;
 import futureadapter.ResultCompleter;
@@ -104,7 +102,7 @@ import futures.FutureChain;
 import futures.FutureUtils;
 import futures.ImmediateResult;
 
-import guards.CriticalWork;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import installations.InstallationEntry;
 import installations.InstallationsClient;
@@ -124,22 +122,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlintext.TextUtils2;
+import text.TextUtils2;
 
 import lifecycle.CameraProviderHost;
 
-import listenable.FutureResult;
+import futures.ResultFuture;
 
 import listeners.AdapterListener;
 
-import logging.CameraLogger;
 
-import menus.DialogStyle;
+import androidx.appcompat.widget.PopupMenu;
 
 import messaging.IntentWorker;
 import messaging.TokenRequestCache;
 
-import metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import navbar.ItemSelectedListener;
 
@@ -170,8 +167,8 @@ import u3.HashUtils;
 import versions.VersionInfo;
 
 // Shared callback object; {@code kind} picks which behavior each callback runs.
-public final class ListenerAdapter implements CompleterResolver, HistoryEntry, InstanceFactory, CriticalWork, DatabaseFunction, Sink, AdapterListener, AsyncTransform, OnCompleteListener, Continuation, OnFailureListener,
-        CancellationSignal.OnCancelListener, DialogStyle, ItemSelectedListener, SuccessContinuation, android.view.View.OnScrollChangeListener {
+public final class ListenerAdapter implements CompleterResolver, HistoryEntry, InstanceFactory, SynchronizationGuard.CriticalSection, DatabaseFunction, Sink, AdapterListener, AsyncTransform, OnCompleteListener, Continuation, OnFailureListener,
+        CancellationSignal.OnCancelListener, PopupMenu.OnMenuItemClickListener, ItemSelectedListener, SuccessContinuation, android.view.View.OnScrollChangeListener {
     /**
      * Selects the behavior in methods that switch on it. first and second are cast to whatever
      * that branch expects, so a mismatched kind/object pair fails with ClassCastException only
@@ -213,13 +210,13 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
     }
 
     @Override
-    public FutureResult apply(Object o) {
+    public ResultFuture apply(Object o) {
         CaptureSessionBase session = (CaptureSessionBase) this.first;
         ArrayList deferrableSurfaces = (ArrayList) second;
 
         List surfaces = (List) o;
 
-        CameraLogger.debug("SyncCaptureSessionBase", "[" + session + "] getSurface...done");
+        Log.d("SyncCaptureSessionBase", "[" + session + "] getSurface...done");
 
         // If a Surface in deferrableSurfaces gets closed during the
         // DeferrableSurface.getSurface() call, it may not get an exception but instead get
@@ -417,7 +414,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
 
                     long droppedCount = entry.getValue().intValue();
                     String logSource = entry.getKey();
-                    ((SqlEventStore) metricsStore).recordDropped(droppedCount, DropReason.INVALID_PAYLOD, logSource);
+                    ((SqlEventStore) metricsStore).recordDropped(droppedCount, LogEventDropped.Reason.INVALID_PAYLOD, logSource);
                 }
 
                 return null;
@@ -458,7 +455,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
         // Animator.end() jumps the animation to its final values. The log line is written only
         // when level 2 (Log.VERBOSE) is enabled.
         anim.end();
-        if (DownloadEntry.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
         }
     }
@@ -553,7 +550,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
                 AuthSession currentUser = firebaseAuth.f;
                 if (currentUser != null) {
                     FirebaseSession firebaseSession = (FirebaseSession) currentUser;
-                    FirebaseAuth userAuth = FirebaseAuth.getInstance(AppInstance.getByName(firebaseSession.appName));
+                    FirebaseAuth userAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance(firebaseSession.appName));
                     userAuth.e.zza(currentUser, new UserTaskCallback(userAuth, currentUser));
                 }
                 RegistroBinding binding = registroFragment.binding;
@@ -641,7 +638,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
                     FutureChain initChain = FutureUtils.transformAsync(FutureChain.from(ImmediateResult.NULL_RESULT),
                             new DispatchAdapter(cameraRuntime, 19), ViewBindings.mainThreadExecutor());
 
-                    MainExecutor mainExecutor = ViewBindings.mainThreadExecutor();
+                    Executor mainExecutor = ViewBindings.mainThreadExecutor();
                     MultiCallback callback = new MultiCallback(8, x, cameraRuntime);
                     FutureChain chain = initChain;
                     initChain.addListener(new CallbackRunnable(0, chain, callback), mainExecutor);
@@ -651,7 +648,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
             case 12:
                 ItemClickListener textureView = (ItemClickListener) this.first;
                 Surface surface = (Surface) second;
-                CameraLogger.debug("TextureViewImpl", "Surface set on Preview.");
+                Log.d("TextureViewImpl", "Surface set on Preview.");
                 // The completer is handed to the callback given to provideSurface. The surface is
                 // delivered on the main thread executor.
                 textureView.surfaceRequest.provideSurface(surface, ViewBindings.mainThreadExecutor(), new CompleterCallback(x, 2));
@@ -661,7 +658,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
             default:
                 com.google.android.gms.common.api.internal.i0_2 zoomHost = (com.google.android.gms.common.api.internal.i0_2) this.first;
                 ZoomValue zoomValue = (ZoomValue) second;
-                ((CameraExecutor) zoomHost.c).execute(new DeferredTask(zoomHost, x, zoomValue));
+                ((Executor) zoomHost.c).execute(new DeferredTask(zoomHost, x, zoomValue));
                 return "setZoomRatio";
         }
     }

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import androidx.camera.view.PreviewView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import apps.AppLookup;
+import com.google.firebase.FirebaseApp;
 
 import cache.Entry;
 import cache.EntryKey;
@@ -37,7 +37,7 @@ import capture.CaptureInput;
 import codec.EncodeException;
 
 import com.google.android.gms.common.api.internal.i0_2;
-import com.google.android.gms.common.api.internal.u_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.service.zai;
 import com.google.android.gms.common.internal.service.zap;
@@ -52,7 +52,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import config.EntryLookup;
-import config.TargetOptions;
+import cameraoptions.TargetOptions;
 
 import connection.PersistentLink;
 import connection.TokenCallback;
@@ -74,7 +74,7 @@ import device.SyncHolder;
 
 import encoding.NavigationUtils;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -108,7 +108,6 @@ import metadata.ExifStreamReader;
 
 import net.Connection;
 
-import netutil.IoUtils;
 
 import nullcheck.NullChecks;
 
@@ -117,7 +116,6 @@ import preview.PreviewImpl;
 import preview.SurfacePreview;
 import preview.TexturePreview;
 
-import processing.DeferredAction;
 import processing.ImagePacket;
 
 import query.QuerySpec;
@@ -182,7 +180,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * `target` is cast to whatever type the invoked callback expects. Calling a callback whose target
  * type differs from the stored object throws ClassCastException.
  */
-public final class CallbackAdapter implements u_2, FutureListener, OptionSource, BoundsCallback, Resolver, MenuPresenter.Callback, Continuation, MenuBuilder.Callback, SurfaceRequestListener, TokenCallback, ActivityResultCallback, TokenChangeListener, TreeCallback {
+public final class CallbackAdapter implements RemoteCall, FutureListener, OptionSource, BoundsCallback, Resolver, MenuPresenter.Callback, Continuation, MenuBuilder.Callback, SurfaceRequestListener, TokenCallback, ActivityResultCallback, TokenChangeListener, TreeCallback {
     public final int kind;
     public Object target;
 
@@ -324,7 +322,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
                 }
             }
             if (socket != null) {
-                IoUtils.closeQuietly(socket);
+                okhttp3.internal.Util.closeQuietly(socket);
             }
         }
         if (((ConcurrentLinkedQueue) pool.connections).isEmpty()) {
@@ -465,7 +463,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
                         updated = newState;
                     }
                 } else if (!(updated instanceof FinishedStatus)) {
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 updated = newState;
@@ -578,7 +576,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
 
     @Override
     public void onSuccess(Object result) {
-        ((DeferredAction) this.target).run();
+        ((Runnable) this.target).run();
     }
 
     @Override
@@ -662,7 +660,7 @@ public final class CallbackAdapter implements u_2, FutureListener, OptionSource,
         switch (this.kind) {
             case 15: {
                 TokenResult result = (TokenResult) task.getResult();
-                FirebaseAuth auth = FirebaseAuth.getInstance(AppLookup.forName(((UserRecordImpl) this.target).appName));
+                FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(((UserRecordImpl) this.target).appName));
                 String token = result.token;
                 com.google.android.gms.common.internal.h0_2.h(token);
                 com.google.android.gms.common.internal.h0_2.e(token);

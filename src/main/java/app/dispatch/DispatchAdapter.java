@@ -23,7 +23,7 @@ import callbacks.EventCallback;
 import camera.CameraStateException;
 import camera.CaptureSession;
 import camera.CountedAnalyzer;
-import camera.ImageCaptureException;
+import androidx.camera.core.ImageCaptureException;
 import camera.ImageProxy;
 import camera.OrientationListener;
 import camera.OrientationState;
@@ -52,7 +52,7 @@ import deferred.ResultFuture;
 
 import dispatcher.Dispatcher;
 
-import drops.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import drops.DroppedEventsSummary;
 
 import com.google.firebase.encoders.EncodingException;
@@ -67,7 +67,6 @@ import futures.FutureHelper;
 import futures.Futures;
 import futures.Processor;
 
-import geometry.CloseUtil;
 import geometry.Rects;
 
 import helpers.BiometricChecker;
@@ -100,7 +99,6 @@ import json.JsonEncoder;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import navhelper.NavHelper;
 
 import androidx.navigation.ActivityNavigator;
 import androidx.navigation.NavController;
@@ -201,7 +199,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
         // Only items whose order has none of the bits in 196608 set pop up to the graph's start
         // destination. For any other item, i9 stays -1 and z becomes false.
         if ((menuItem.getOrder() & 196608) == 0) {
-            i9 = NavHelper.findStartDestination(navController.getGraph()).getId();
+            i9 = NavGraph.Companion.findStartDestination(navController.getGraph()).getId();
         } else {
             z = false;
         }
@@ -211,7 +209,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
             NavDestination currentDestination2 = navController.getCurrentDestination();
             // A navigate call that returns normally can still leave a different destination
             // current, so the result is checked rather than assumed.
-            if (currentDestination2 == null || !CloseUtil.matchesDestination(currentDestination2, menuItem.getItemId())) {
+            if (currentDestination2 == null || !b3.a_2.matchDestination(currentDestination2, menuItem.getItemId())) {
                 return false;
             }
             return true;
@@ -348,7 +346,7 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
                         while (rawQuery.moveToNext()) {
                             int i = rawQuery.getInt(0);
                             String string = rawQuery.getString(1);
-                            storeWithClocks.recordDropped(i, DropReason.MESSAGE_TOO_OLD, string);
+                            storeWithClocks.recordDropped(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
                         }
                     } finally {
                         rawQuery.close();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.obbevo.FirstFragment;
 
 /** Scroll listener; {@code kind} selects which target it updates. */
-public final class RecyclerScrollListener extends e3.OnScrollListener {
+public final class RecyclerScrollListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
     /**
      * Kind 0 applies the carousel effect on scroll, kind 1 tracks the snapped job when scrolling
      * stops, and kind 2 updates scrollbar state. Other kinds do nothing.
@@ -104,7 +104,7 @@ public final class RecyclerScrollListener extends e3.OnScrollListener {
                             dc.Intrinsics.throwUninitializedPropertyAccessException("layoutManagerTrabajos");
                             throw null;
                         }
-                        int adapterPos = e3.r0_2.F(findSnapView);
+                        int adapterPos = layoutManager.getPosition(findSnapView);
                         // A result of -1 or an empty job list leaves scrollPosition unchanged.
                         if (adapterPos != -1 && !fragment.jobs.isEmpty()) {
                             fragment.scrollPosition = adapterPos;

@@ -152,7 +152,7 @@ public final class SelectionTask implements Runnable {
                     RecognitionFailureHandler failureHandler = new RecognitionFailureHandler(activity, page, selected, scaleX, scaleY);
                     ga.e_2 modelManager;
                     synchronized (ga.e_2.class) {
-                        modelManager = (ga.e_2) ha.g_2.c().a(ga.e_2.class);
+                        modelManager = (ga.e_2) com.google.mlkit.common.sdkinternal.MlKitContext.getInstance().get(ga.e_2.class);
                     }
                     Intrinsics.d(modelManager, "getInstance(...)");
                     ja.a_2 model = ExpressionEvaluator.getEvaluator();
@@ -161,7 +161,7 @@ public final class SelectionTask implements Runnable {
                     h0_2.h(provider);
                     // Recognition starts only from the download check. On success the
                     // InkRecognitionCallback runs; on failure the failureHandler runs.
-                    Task modelDownloaded = ((ia.c_2) provider.get()).isModelDownloaded(model);
+                    Task modelDownloaded = ((com.google.mlkit.common.model.RemoteModelManager) provider.get()).isModelDownloaded(model);
                     InkRecognitionCallback inkRecognitionCallback = new InkRecognitionCallback(modelManager, failureHandler, selected, inkAreaHeight, diagramCallback, diagramViewerAction);
                     modelDownloaded.addOnSuccessListener(new u.TaskListener(inkRecognitionCallback, 17))
                             .addOnFailureListener(new u.TaskListener(failureHandler, 18));

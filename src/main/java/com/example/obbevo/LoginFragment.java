@@ -1,6 +1,6 @@
 package com.example.obbevo;
 
-import account.AuthSession;
+import j8.AuthSession;
 
 import app.http.DispatchLambda;
 
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import authapi.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
@@ -34,12 +34,12 @@ import app.ui2.LoginResultAction;
 import app.ui2.ActionClickListener;
 import app.ui2.RegistroCancelListener;
 
-import contracts.ResultContract;
+import f.ResultContract;
 
 import database.DataNode;
-import database.DatabaseSource;
+import n8.FirebaseDatabase;
 
-import dialog.SheetDialog;
+import app.nav.NavigationCallback;
 
 import app.dispatch2.FragmentHost;
 import androidx.fragment.app.FragmentActivity;
@@ -57,11 +57,11 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 
 import listeners.SuccessListenerAdapter;
 
-import navigation.NavigationHelper;
+import a.NavigationHelper;
 
-import session.FirebaseSession;
+import k8.FirebaseSession;
 
-import signin.GoogleAccountClient;
+import v5.GoogleSignInClient;
 
 import support.SignInConfigBuilder;
 import androidx.viewbinding.ViewBindings;
@@ -75,9 +75,9 @@ public final class LoginFragment extends FragmentHost {
     public FormLayoutViews binding;
     public SignInClientConfig signInRequest;
     public zbap oneTapClient;
-    public GoogleAccountClient googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public FirebaseAuth auth;
-    public final DataNode usersCollection = DatabaseSource.getInstance().getReference("usuarios");
+    public final DataNode usersCollection = FirebaseDatabase.getInstance().getReference("usuarios");
 
     /**
      * Registration happens as the fragment is constructed, so both launchers already exist when
@@ -94,11 +94,11 @@ public final class LoginFragment extends FragmentHost {
         Intrinsics.checkNotNullParameter(uid, "uid");
         // This is a one-shot get, not a listener, so nothing has to be detached later. Success and
         // failure both report to the same lambda through different adapters.
-        DatabaseSource.getInstance().getReference("usuarios").child(uid).child("bloqueadoHasta").get().addOnSuccessListener(new SuccessListenerAdapter(new AuthCallbackAdapter(dispatchLambda, 0), 13)).addOnFailureListener(new ErrorCallbackAdapter(dispatchLambda, 0));
+        FirebaseDatabase.getInstance().getReference("usuarios").child(uid).child("bloqueadoHasta").get().addOnSuccessListener(new SuccessListenerAdapter(new AuthCallbackAdapter(dispatchLambda, 0), 13)).addOnFailureListener(new ErrorCallbackAdapter(dispatchLambda, 0));
     }
 
     public static final void showBottomSheet(LoginFragment loginFragment) {
-        SheetDialog dialog = new SheetDialog(loginFragment.requireContext());
+        NavigationCallback dialog = new NavigationCallback(loginFragment.requireContext());
         ReportBinding reportBinding = ReportBinding.inflate(loginFragment.getLayoutInflater());
         dialog.setContentView((NestedScrollView) reportBinding.root);
         dialog.setCancelable(true);
@@ -124,7 +124,7 @@ public final class LoginFragment extends FragmentHost {
         // email address part of the signed-in account.
         GoogleSignInOptions build = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(com.example.obbevo.R.string.default_web_client_id)).requestEmail().build();
         FragmentActivity activity = requireActivity();
-        this.googleSignInClient = new GoogleAccountClient(activity, AuthApis.googleSignIn, build, new ApiExceptionMapper());
+        this.googleSignInClient = new GoogleSignInClient(activity, Auth.GOOGLE_SIGN_IN_API, build, new ApiExceptionMapper());
     }
 
     public final void signInWithGoogleToken(String token) {

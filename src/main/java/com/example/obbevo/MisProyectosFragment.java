@@ -1,6 +1,6 @@
 package com.example.obbevo;
 
-import account.AuthSession;
+import j8.AuthSession;
 
 import app.http.DispatchLambda;
 
@@ -32,12 +32,12 @@ import app.ui2.ProyectosAdapter;
 import app.ui2.SnapshotCallback;
 import app.ui2.ObbevoHelpers;
 
-import contracts.ResultContract;
+import f.ResultContract;
 
 import database.DataNode;
-import database.DataQuery;
+import realtime.DataQuery;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.dispatch2.FragmentHost;
 import androidx.activity.result.ActivityResultLauncher;
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import pager.PageChangeCallback;
 
-import session.FirebaseSession;
+import k8.FirebaseSession;
 
 import com.google.firebase.database.core.Path;
 
@@ -74,7 +74,7 @@ public final class MisProyectosFragment extends FragmentHost {
      */
     public final ActivityResultLauncher requestLauncher = (ActivityResultLauncher) registerForActivityResult(new ResultContract(1), new CallbackAdapter(this, 15));
     public MultiSectionAdapter pagerAdapter;
-    public UnaryFunction callback;
+    public Function1 callback;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group) {

@@ -9,7 +9,7 @@ import android.os.Build;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import auth.AuthSession;
+import j8.AuthSession;
 
 import channels.ChannelApi;
 
@@ -24,7 +24,7 @@ import app.ui2.LifecycleStopObserver;
 
 import compat.ContextHelper;
 
-import dbcore.DbConfig;
+import com.google.firebase.database.core.DatabaseConfig;
 import dbcore.DbPath;
 
 import java.util.List;
@@ -37,7 +37,7 @@ import realtime.RealtimeDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import session.FirebaseSession;
+import k8.FirebaseSession;
 
 import tasks.QueryTask;
 
@@ -61,7 +61,7 @@ public final class ObbevoApplication extends Application {
                         "Calls to setPersistenceEnabled() must be made before any other "
                         + "usage of FirebaseDatabase instance.");
             }
-            DbConfig config = database.config;
+            DatabaseConfig config = database.config;
             synchronized (config) {
                 if (config.frozen) {
                     throw new DatabaseUsageException(

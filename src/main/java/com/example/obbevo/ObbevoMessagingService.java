@@ -11,7 +11,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import auth.AuthSession;
+import j8.AuthSession;
 
 import collections.KeyValueMap;
 
@@ -25,7 +25,7 @@ import compat.ContextHelper;
 import messaging.ItemClickListener;
 import messaging.NotificationPayload;
 
-import notifications.NotificationBuilder;
+import g1.NotificationBuilder;
 import notifications.NotificationSender;
 import notifications.NotificationStyle;
 
@@ -33,11 +33,11 @@ import producers.Producer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import session.FirebaseSession;
+import k8.FirebaseSession;
 
 import eg.StringConcat;
 
-import text.TextMatch;
+import kotlin.text.StringsKt;
 import text.TextUtils2;
 
 /**
@@ -217,7 +217,7 @@ public final class ObbevoMessagingService extends FirebaseMessagingService {
                     AppUtils.categories;
             for (int i10 = 0; i10 < 6; i10++) {
                 String cat = strArr[i10];
-                if (TextMatch.startsWith(body, cat, true)) {
+                if (StringsKt.startsWith(body, cat, true)) {
                     category = cat;
                     break;
                 }

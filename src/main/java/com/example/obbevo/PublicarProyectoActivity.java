@@ -22,7 +22,7 @@ import f.PermissionContract;
 
 import h.BaseActivity;
 
-import h1.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import j8.AuthSession;
 
@@ -36,9 +36,9 @@ import k8.FirebaseSession;
 
 import kotlin.text.StringsKt;
 
-import n8.UsersAdapter;
+import n8.FirebaseDatabase;
 
-import p6.LocationDefaults;
+import com.google.android.gms.location.Priority;
 
 import pb.KeyValue;
 
@@ -106,14 +106,14 @@ public final class PublicarProyectoActivity extends BaseActivity {
         spinnerCiudad.setAdapter(estadoAdapter);
         // Without coarse location the state comes from the user's profile. With it, the last known
         // location is tried, and on failure FailureListener gets the same spinner and list.
-        if (ContextPermissions.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION)
                 != android.content.pm.PackageManager.PERMISSION_GRANTED) {
             // Sin permiso de ubicación, autoselecciona la ciudad del perfil
             loadCiudadUsuario(this, spinnerCiudad, estados);
         } else {
             // Obtiene el estado geográfico inicial según la localización del usuario actual
-            int defaultValue = LocationDefaults.defaultValue;
+            int defaultValue = Priority.PRIORITY_HIGH_ACCURACY;
             Task<android.location.Location> locTask = LocationServices.getFusedLocationProviderClient(this).getLastLocation();
             locTask.addOnSuccessListener(new TaskResultListener(
                     new LocationSpinnerCallback(this, spinnerCiudad, estados, 0), 8))
@@ -262,7 +262,7 @@ public final class PublicarProyectoActivity extends BaseActivity {
             if (uid != null) {
                 // Reads usuarios/{uid}/ciudad. Only success is handled, so a failed read also
                 // leaves the placeholder.
-                UsersAdapter.getInstance().getReference("usuarios").child(uid)
+                FirebaseDatabase.getInstance().getReference("usuarios").child(uid)
                         .child("ciudad").get()
                         .addOnSuccessListener(new TaskResultListener(new LocationSpinnerCallback(activity, spinnerCiudad, estados, 1), 9));
             }

@@ -42,9 +42,9 @@ import com.google.android.material.button.MaterialButton;
 
 import compat.ContextHelper;
 
-import contracts.ResultContract;
+import f.ResultContract;
 
-import executors.TaskExecutor;
+import java.util.concurrent.Executor;
 
 import functions.CallbackFunction;
 
@@ -55,7 +55,7 @@ import futures.ResultFuture;
 
 import java.io.File;
 
-import ranges.RangeUtils;
+import nd.RangeUtils;
 
 import app.dispatch2.LongPressTask;
 
@@ -254,7 +254,7 @@ public final class VerificarCamaraActivity extends CompatActivity {
             }
         }
         VerificarCamaraCallback callback = new VerificarCamaraCallback(this);
-        TaskExecutor executor = CoreUtils.defaultExecutor();
+        Executor executor = CoreUtils.defaultExecutor();
         ChainedFuture compose = FutureTransforms.transform(initFuture, new CallbackFunction(callback, 8), executor);
         // The listener runs on the main executor, since the transform runs on the default
         // executor.
