@@ -14,7 +14,7 @@ public class RemoteMessage {
 
     /** The data payload: the extras that are not the messaging system's own keys. */
     public Map<String, String> getData() {
-        Map<String, String> data = new collections.KeyValueMap();
+        Map<String, String> data = new androidx.collection.ArrayMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
             if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")

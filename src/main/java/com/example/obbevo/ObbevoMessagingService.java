@@ -13,7 +13,7 @@ import android.text.style.StyleSpan;
 
 import j8.AuthSession;
 
-import collections.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -97,10 +97,10 @@ public final class ObbevoMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void c(ItemClickListener message) {
-        boolean isProyecto = Intrinsics.areEqual(((KeyValueMap) message.getData()).get("tipo"), "proyecto");
+        boolean isProyecto = Intrinsics.areEqual(((ArrayMap) message.getData()).get("tipo"), "proyecto");
         String conditionPos;
         if (isProyecto) {
-            String dest = (String) ((KeyValueMap) message.getData()).get("destino");
+            String dest = (String) ((ArrayMap) message.getData()).get("destino");
             if (dest == null) {
                 dest = "";
             }
@@ -111,7 +111,7 @@ public final class ObbevoMessagingService extends FirebaseMessagingService {
                 String uid = currentUser != null ? ((FirebaseSession) currentUser).info.uid : null;
                 if (!dest.equals(uid)) return;
             } else return;
-            String title = (String) ((KeyValueMap) message.getData()).get("obbevo_titulo");
+            String title = (String) ((ArrayMap) message.getData()).get("obbevo_titulo");
             if (title == null) {
                 NotificationPayload observed_Notification = message.getNotification();
                 if (observed_Notification != null) {
@@ -121,7 +121,7 @@ public final class ObbevoMessagingService extends FirebaseMessagingService {
                 }
                 title = conditionPos != null ? conditionPos : "Proyecto en curso";
             }
-            String body = (String) ((KeyValueMap) message.getData()).get("obbevo_cuerpo");
+            String body = (String) ((ArrayMap) message.getData()).get("obbevo_cuerpo");
             if (body == null) {
                 NotificationPayload observed_Notification = message.getNotification();
                 if (observed_Notification != null) {
@@ -131,7 +131,7 @@ public final class ObbevoMessagingService extends FirebaseMessagingService {
                 }
                 body = conditionPos != null ? conditionPos : "";
             }
-            String pid = (String) ((KeyValueMap) message.getData()).get("pid");
+            String pid = (String) ((ArrayMap) message.getData()).get("pid");
             // The same pid always gives the same code, which serves as both request code and
             // notification id. A later message for that project therefore replaces the earlier
             // notification. Without a pid, every such message shares the hash of "proyecto_".
@@ -169,13 +169,13 @@ public final class ObbevoMessagingService extends FirebaseMessagingService {
         }
         // Authors are not shown their own posts. A missing or empty authorId, or no signed-in
         // user, still shows the notification.
-        String authorId = (String) ((KeyValueMap) message.getData()).get("authorId");
+        String authorId = (String) ((ArrayMap) message.getData()).get("authorId");
         if (authorId != null && authorId.length() != 0) {
             AuthSession currentUser = FirebaseAuth.getInstance().f;
             String uid = currentUser != null ? ((FirebaseSession) currentUser).info.uid : null;
             if (authorId.equals(uid)) return;
         }
-        String notifTitle = (String) ((KeyValueMap) message.getData()).get("obbevo_titulo");
+        String notifTitle = (String) ((ArrayMap) message.getData()).get("obbevo_titulo");
         if (notifTitle == null) {
             NotificationPayload observed_Notification = message.getNotification();
             if (observed_Notification != null) {
@@ -185,7 +185,7 @@ public final class ObbevoMessagingService extends FirebaseMessagingService {
             }
             notifTitle = conditionPos != null ? conditionPos : "Nuevo trabajo publicado";
         }
-        String body = (String) ((KeyValueMap) message.getData()).get("obbevo_cuerpo");
+        String body = (String) ((ArrayMap) message.getData()).get("obbevo_cuerpo");
         // notifBody is a CharSequence so it can become a styled builder below. body stays a plain
         // String for the category match.
         CharSequence notifBody = body;
@@ -203,8 +203,8 @@ public final class ObbevoMessagingService extends FirebaseMessagingService {
                 notifBody = body;
             }
         }
-        String jobId = (String) ((KeyValueMap) message.getData()).get("jobId");
-        String category = (String) ((KeyValueMap) message.getData()).get("categoria");
+        String jobId = (String) ((ArrayMap) message.getData()).get("jobId");
+        String category = (String) ((ArrayMap) message.getData()).get("categoria");
         if (category != null
                         && !TextUtils2.isBlank(category)) {
             // Category defined
@@ -223,12 +223,12 @@ public final class ObbevoMessagingService extends FirebaseMessagingService {
                 }
             }
         }
-        String budget = (String) ((KeyValueMap) message.getData()).get("presupuesto");
+        String budget = (String) ((ArrayMap) message.getData()).get("presupuesto");
         String budgetString = budget != null ? TextUtils2.trim(budget).toString() : null;
         if (budgetString == null) budgetString = "";
         // The price prefix is added only when the trimmed budget is non-empty.
         if (!(budgetString.length() == 0)) {
-            String budgetType = (String) ((KeyValueMap) message.getData()).get("periodicidad");
+            String budgetType = (String) ((ArrayMap) message.getData()).get("periodicidad");
             String ext;
             if (budgetType != null) {
                 // Only "Por mes", "Por semana" and "Por quincena" get a period suffix; anything
