@@ -1,7 +1,5 @@
 // Thin stand-in for play-services-base's package-private entry of its field-mapping dictionary (a group
-// name and its FieldValue list), as app.fieldgroups.FieldGroupsParcel builds and reads it. Its Entries
-// creator reads and writes both entry kinds: field 1 the name, field 2 the value (a FieldValue's
-// ParentLinkedItem, a GroupEntry's FieldValue list).
+// name and its FieldValue list), as app.fieldgroups.FieldGroupsParcel builds and reads it.
 package app.fieldgroups;
 
 import android.os.Parcel;
@@ -11,55 +9,32 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 public final class GroupEntry implements Parcelable {
-    public static final Parcelable.Creator<GroupEntry> CREATOR = new Entries<>(true);
-
-    static final class Entries<T> implements Parcelable.Creator<T> {
-        private final boolean group;
-
-        Entries(boolean group) {
-            this.group = group;
-        }
-
+    public static final Parcelable.Creator<GroupEntry> CREATOR = new Parcelable.Creator<GroupEntry>() {
         @Override
-        @SuppressWarnings("unchecked")
-        public T createFromParcel(Parcel parcel) {
+        public GroupEntry createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             String name = null;
-            Object value = null;
+            ArrayList<FieldValue> fields = null;
             while (parcel.dataPosition() < end) {
                 int header = SafeParcelReader.readHeader(parcel);
                 switch (SafeParcelReader.getFieldId(header)) {
                     case 1: name = SafeParcelReader.createString(parcel, header); break;
-                    case 2: value = group ? SafeParcelReader.createTypedList(parcel, header, FieldValue.CREATOR)
-                            : SafeParcelReader.createParcelable(parcel, header, ParentLinkedItem.CREATOR); break;
+                    case 2: fields = SafeParcelReader.createTypedList(parcel, header, FieldValue.CREATOR); break;
                     default: SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return (T) (group ? new GroupEntry(name, (ArrayList) value) : new FieldValue(name, (ParentLinkedItem) value));
+            return new GroupEntry(name, fields);
         }
 
         @Override
-        @SuppressWarnings("unchecked")
-        public T[] newArray(int size) {
-            return (T[]) (group ? new GroupEntry[size] : new FieldValue[size]);
+        public GroupEntry[] newArray(int size) {
+            return new GroupEntry[size];
         }
-
-        static void write(Parcel parcel, String name, Object value, int flags) {
-            int start = SafeParcelWriter.beginObjectHeader(parcel);
-            SafeParcelWriter.writeString(parcel, 1, name, false);
-            if (value instanceof List) {
-                SafeParcelWriter.writeTypedList(parcel, 2, (List<FieldValue>) value, false);
-            } else {
-                SafeParcelWriter.writeParcelable(parcel, 2, (Parcelable) value, flags, false);
-            }
-            SafeParcelWriter.finishObjectHeader(parcel, start);
-        }
-    }
+    };
 
     public final String name;
     public final ArrayList fields;
@@ -85,6 +60,9 @@ public final class GroupEntry implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Entries.write(parcel, name, fields, flags);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, name, false);
+        SafeParcelWriter.writeTypedList(parcel, 2, fields, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -48,20 +48,20 @@ public final class LightingViews {
     public final AutoCompleteTextView spinnerLimpieza;
     public final AutoCompleteTextView spinnerTipoEspacio;
     /** The same views under the names the lighting calculation reads them by. */
-    public EditText lengthInput;
-    public EditText widthInput;
-    public EditText heightInput;
-    public TextView areaTypeInput;
-    public TextView lampTypeInput;
-    public TextView ambientInput;
-    public EditText lumensInput;
-    public TextView obstaclesSwitch;
-    public ViewGroup resultCard;
-    public TextView resultTitle;
-    public TextView distributionText;
-    public TextView detailText;
-    public View distributionView;
-    public ViewGroup scrollView;
+    public final EditText lengthInput;
+    public final EditText widthInput;
+    public final EditText heightInput;
+    public final TextView areaTypeInput;
+    public final TextView lampTypeInput;
+    public final TextView ambientInput;
+    public final EditText lumensInput;
+    public final TextView obstaclesSwitch;
+    public final ViewGroup resultCard;
+    public final TextView resultTitle;
+    public final TextView distributionText;
+    public final TextView detailText;
+    public final View distributionView;
+    public final ViewGroup scrollView;
 
     /**
      * In this layout, divider receives an IluminacionDistribucionView, inputN, minText and maxText
@@ -107,7 +107,20 @@ public final class LightingViews {
         this.spinnerLampara = inputN;
         this.spinnerLimpieza = minText;
         this.spinnerTipoEspacio = maxText;
-        nameByRole();
+        this.lengthInput = inputL;
+        this.widthInput = inputK;
+        this.heightInput = inputJ;
+        this.areaTypeInput = maxText;
+        this.lampTypeInput = inputN;
+        this.ambientInput = minText;
+        this.lumensInput = inputM;
+        this.obstaclesSwitch = resultText;
+        this.resultCard = rightPanel;
+        this.resultTitle = unitText;
+        this.distributionText = noteText;
+        this.detailText = summaryText;
+        this.distributionView = divider;
+        this.scrollView = leftPanel;
     }
 
     /**
@@ -194,23 +207,19 @@ public final class LightingViews {
         this.spinnerLampara = null;
         this.spinnerLimpieza = null;
         this.spinnerTipoEspacio = null;
-        nameByRole();
-    }
-
-    private void nameByRole() {
-        lengthInput = inputL;
-        widthInput = inputK;
-        heightInput = inputJ;
-        areaTypeInput = maxText;
-        lampTypeInput = inputN;
-        ambientInput = minText;
-        lumensInput = inputM;
-        obstaclesSwitch = resultText;
-        resultCard = rightPanel;
-        resultTitle = unitText;
-        distributionText = noteText;
-        detailText = summaryText;
-        distributionView = divider;
-        scrollView = leftPanel;
+        this.lengthInput = inputL;
+        this.widthInput = inputK;
+        this.heightInput = inputJ;
+        this.areaTypeInput = maxText;
+        this.lampTypeInput = inputN;
+        this.ambientInput = minText;
+        this.lumensInput = inputM;
+        this.obstaclesSwitch = resultText;
+        this.resultCard = rightPanel;
+        this.resultTitle = unitText;
+        this.distributionText = noteText;
+        this.detailText = summaryText;
+        this.distributionView = divider;
+        this.scrollView = leftPanel;
     }
 }
