@@ -9,14 +9,23 @@ import java.util.concurrent.ExecutionException;
 import futurechain.ChainedFuture;
 
 public final class FutureChain extends ChainedFuture {
-    private FutureChain() {
+    private final ListenableFuture source;
+
+    private FutureChain(ListenableFuture source) {
+        this.source = source;
+    }
+
+    /** Cancelling the chain cancels its source, whose listener then completes the chain as cancelled. */
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return source.cancel(mayInterruptIfRunning);
     }
 
     public static FutureChain from(ListenableFuture future) {
         if (future instanceof FutureChain) {
             return (FutureChain) future;
         }
-        FutureChain chain = new FutureChain();
+        FutureChain chain = new FutureChain(future);
         future.addListener(() -> {
             try {
                 chain.complete(future.get());
