@@ -1,9 +1,10 @@
 // Replacement for the app's push worker (its own server, which cannot be had here). Each request carries
 // a signed-in user's token. POST /cupo {tipo, id} records the quota request and allows it (the code
 // knows no limit); POST /reportar {reportedUid, reasons, comments} stores the report under "reportes"
-// as the admin screens read it; POST "" {jobId} sends the new-job push built from proyectos/{jobId} to
-// the devices (here this device's token); POST /aviso-registro sends the admin push to the topic
-// admin_nuevos_registros. Pushes go through the Messaging stand-in.
+// as the admin screens read it and adds one to usuarios/{reportedUid}/reportCount; POST "" {jobId}
+// sends the new-job push built from proyectos/{jobId} to the devices (here this device's token);
+// POST /aviso-registro sends the admin push to the topic admin_nuevos_registros. Pushes go through
+// the Messaging stand-in.
 package servers;
 
 import android.os.Handler;
@@ -61,6 +62,12 @@ final class PushWorker implements HttpHandler {
                     report.put("timestamp", System.currentTimeMillis());
                     report.put("visto", false);
                     ref.setValue(report);
+                    DatabaseReference count = FirebaseDatabase.getInstance().getReference("usuarios")
+                            .child(body.optString("reportedUid")).child("reportCount");
+                    synchronized (PushWorker.class) {
+                        Object reports = count.get().getResult().getValue();
+                        count.setValue((reports instanceof Number ? ((Number) reports).longValue() : 0) + 1);
+                    }
                     break;
                 }
                 case "/push":

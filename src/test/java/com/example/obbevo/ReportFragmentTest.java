@@ -30,7 +30,7 @@ import java.io.File;
 /**
  * J15: on another user's profile an admin rates them (stored under usuarios/{uid}/reputacion) and
  * opens the report form for them; the form asks for a reason before sending anything, then the push
- * worker stores the report and the admin's user list shows it.
+ * worker stores the report, counts it on the user, and the admin's user list shows both.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFragmentTest {
@@ -72,6 +72,7 @@ public class ReportFragmentTest {
         View row = list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvBadgeReportes).getVisibility());
         assertEquals("1", ((TextView) row.findViewById(R.id.tvBadgeReportes)).getText().toString());
+        assertEquals("1 reportes", ((TextView) row.findViewById(R.id.tvAdminUserReports)).getText().toString());
 
         row.findViewById(R.id.btnVerReportes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
