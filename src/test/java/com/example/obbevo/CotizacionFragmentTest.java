@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.pdf.PdfDocument;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -29,17 +27,11 @@ import app.ui2.AiProvider;
 import app.ui2.CotizacionCallback;
 import com.google.firebase.database.FirebaseDatabase;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
-import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
-import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 
 import java.io.File;
 import com.sun.net.httpserver.HttpServer;
 
 import servers.LocalServers;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +48,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * J21: a concept added through its sheet counts (material + labour) × quantity in the live total, plus IVA when on;
@@ -143,47 +133,8 @@ public class CotizacionFragmentTest {
         assertEquals(40, fragment.getLogoBitmap().getHeight());
     }
 
-    /**
-     * The device's PDF writer (Skia's PDF back end, which Robolectric lacks): each page is drawn on a
-     * bitmap and written as one image page of a real PDF through pdfbox-android.
-     */
-    @Implements(PdfDocument.class)
-    public static class PdfEnImagenes {
-        private final List<Bitmap> paginas = new ArrayList<>();
-
-        @Implementation
-        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
-            Bitmap pagina = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
-            pagina.eraseColor(Color.WHITE);
-            paginas.add(pagina);
-            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
-                    ClassParameter.from(Canvas.class, new Canvas(pagina)), ClassParameter.from(PdfDocument.PageInfo.class, info));
-        }
-
-        @Implementation
-        protected void finishPage(PdfDocument.Page page) {}
-
-        @Implementation
-        protected void writeTo(OutputStream out) throws IOException {
-            try (PDDocument pdf = new PDDocument()) {
-                for (Bitmap pagina : paginas) {
-                    PDPage hoja = new PDPage(new PDRectangle(pagina.getWidth(), pagina.getHeight()));
-                    pdf.addPage(hoja);
-                    try (PDPageContentStream contenido = new PDPageContentStream(pdf, hoja)) {
-                        contenido.drawImage(LosslessFactory.createFromImage(pdf, pagina), 0, 0);
-                    }
-                }
-                pdf.save(out);
-            }
-        }
-
-        @Implementation
-        protected void close() {}
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = PdfEnImagenes.class)
     public void quoteWithClientMakesPdfIsSavedAndReopensFromTheDrawer() throws Exception {
         LoginFragmentTest.signInTechnician();
         MainActivity activity = abrirCotizacion();

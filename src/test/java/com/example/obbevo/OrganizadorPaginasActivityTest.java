@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
@@ -26,8 +28,9 @@ import java.io.File;
 import app.ui2.ActivityUtils;
 
 /**
- * J4 (screen; PdfPageOrderTest covers the page-order rule): with a copied page waiting, "Pegar" is
- * offered; "Seleccionar" enters selection mode; closing returns RESULT_OK with hubo_cambios=false.
+ * J4 (screen; PdfPageOrderTest covers the page-order rule): the document's pages show; with a copied
+ * page waiting, "Pegar" is offered; "Seleccionar" enters selection mode; closing returns RESULT_OK
+ * with hubo_cambios=false.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizadorPaginasActivityTest {
@@ -47,6 +50,8 @@ public class OrganizadorPaginasActivityTest {
                     .putExtra("ruta_archivo", pdf.getPath()).putExtra("titulo", "Tablero");
             OrganizadorPaginasActivity activity =
                     Robolectric.buildActivity(OrganizadorPaginasActivity.class, intent).setup().get();
+            RecyclerView pages = activity.findViewById(R.id.rvPaginasOrganizador);
+            VisorPlanosDwgActivityTest.waitFor(() -> pages.getAdapter().getItemCount() == 2);
             TextView subtitle = activity.findViewById(R.id.tvSubtituloOrganizador);
             TextView select = activity.findViewById(R.id.btnSeleccionarPaginas);
             assertEquals("Tablero", ((TextView) activity.findViewById(R.id.tvTituloOrganizador)).getText().toString());

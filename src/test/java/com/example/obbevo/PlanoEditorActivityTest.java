@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -47,6 +48,7 @@ import editor.ProjectStorage;
  * J7: a new detectors plan opened in the editor gets the "Muro" legend rule, and leaving the editor stores it.
  * J7b: on a 360x640 screen the editor's visible tool bar places walls, APs and cameras, the "Más" menu
  * computes the coverage, and a camera's badge opens the lens check, whose photo the camera keeps.
+ * J7c: "Compartir" with the draft shares the plan's PDF report, its final and draft pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -163,5 +165,27 @@ public class PlanoEditorActivityTest {
         shadowOf(editor).receiveResult(lensCheck, Activity.RESULT_OK, new Intent().putExtra("foto_path", "/fotos/cam1.jpg"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("/fotos/cam1.jpg", camera.photoPath);
+    }
+
+    @Test
+    public void reportIsSharedAsAPdfFile() throws Exception {
+        PlanoEditorActivity editor = Robolectric.buildActivity(PlanoEditorActivity.class, newPlan("wifi")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        VisorPlanosDwgActivityTest.dropFileProviderRoots();
+        tapVisible(editor, R.id.btnMasEditor);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rowCompartir).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(choice.getListView().getChildAt(1), 1, 1); // the final plan and the draft
+        VisorPlanosDwgActivityTest.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+
+        Intent chooser = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (PDDocument pdf = PDDocument.load(editor.getContentResolver().openInputStream(file))) {
+            assertEquals(2, pdf.getNumberOfPages());
+            assertEquals(780, pdf.getPage(0).getMediaBox().getWidth(), 0);
+        }
     }
 }

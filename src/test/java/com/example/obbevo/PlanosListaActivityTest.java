@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,7 +31,10 @@ import java.util.List;
 import app.ui2.PlanoProyecto;
 import editor.ProjectStorage;
 
-/** J6: an image picked through "Nuevo plano" in the detectors list becomes a stored detectors project, opens in the editor and is listed. */
+/**
+ * J6: an image picked through "Nuevo plano" in the detectors list becomes a stored detectors project, opens in the editor and is listed;
+ * a PDF picked through "Archivo" becomes a plan of its first page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlanosListaActivityTest {
 
@@ -71,5 +75,24 @@ public class PlanosListaActivityTest {
         controller.pause().resume();
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvPlanos)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.tvSinPlanos).getVisibility());
+    }
+
+    @Test
+    public void pickedPdfBecomesAPlan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PlanosListaActivity activity = Robolectric.buildActivity(PlanosListaActivity.class).setup().get();
+        activity.findViewById(R.id.fabNuevoPlano).performClick(); // "Nuevo plano", then "Archivo"
+        clickRow(ShadowDialog.getLatestDialog(), "Archivo");
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(LectorPdfListaActivityTest.pickedPdf("Planta baja.pdf")));
+
+        List<PlanoProyecto> projects = ProjectStorage.INSTANCE.loadAll(app);
+        assertEquals(1, projects.size());
+        assertTrue(new File(projects.get(0).imagenPath).exists()); // the first page, as the plan's picture
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next.getComponent() == null) next = shadowOf(activity).getNextStartedActivity(); // past the picker
+        assertEquals(PlanoEditorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(projects.get(0).planoId, next.getStringExtra("plano_id"));
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import servers.LocalServers;
 
@@ -62,8 +61,7 @@ public class UpdateCheckTest {
             assertEquals(ActualizacionDescargaService.class.getName(), service.getComponent().getClassName());
             assertEquals("http://127.0.0.1:9/download/v136/obbevo.apk", service.getStringExtra("url_apk"));
 
-            // FileProvider keeps the roots it found in a static cache: drop an earlier test's (each test has its own directories)
-            ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+            VisorPlanosDwgActivityTest.dropFileProviderRoots();
             Robolectric.buildService(ActualizacionDescargaService.class, service).create().startCommand(0, 1);
             Intent[] instalar = new Intent[1];
             waitFor(() -> (instalar[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null

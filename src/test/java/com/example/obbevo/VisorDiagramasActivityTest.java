@@ -38,7 +38,7 @@ import java.nio.file.Files;
  * J3: the viewer shows the document's title, reports a document it cannot open and hides its
  * loading overlay; the pen button selects and deselects the pen; the organizer's changes reopen the
  * document. A bundled manual is copied out of the app's assets and opened, and searching its text
- * finds its words. (Robolectric's PdfRenderer draws no pages, so pages of a real PDF cannot be shown here.)
+ * finds its words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisorDiagramasActivityTest {
@@ -73,10 +73,9 @@ public class VisorDiagramasActivityTest {
         pen.performClick();
         assertFalse(pen.isSelected());
 
-        // Robolectric cannot build a PdfRenderer over a real file (no file-descriptor ownership on
-        // the JVM), so the viewer is given the state an opened document leaves, its file and the
-        // page texts read for search, for a file that is not there: the reopen after the
-        // organizer's changes shows through its failure message.
+        // The viewer is given the state an opened document leaves, its file and the page texts read
+        // for search, for a file that is not there: the reopen after the organizer's changes shows
+        // through its failure message.
         activity.pdfFile = pdf;
         activity.pageTexts = java.util.Arrays.asList("hoja 1", "hoja 2");
         ShadowToast.reset();

@@ -93,9 +93,8 @@ public class VisorPlanosDwgActivityTest {
         assertEquals(1, plan.annotations.size());
         click(activity, R.id.btnListoAnotarDwg);
 
-        // export: the plan with the changes is shared (FileProvider keeps the roots it resolved
-        // first, in this JVM maybe another test's data directory)
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        // export: the plan with the changes is shared
+        dropFileProviderRoots();
         menuItem(activity, "Compartir con mis cambios");
         Intent[] shared = new Intent[1];
         waitFor(() -> (shared[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -136,6 +135,11 @@ public class VisorPlanosDwgActivityTest {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /** FileProvider keeps the roots it resolved first in a static cache, in this JVM maybe another test's directories. */
+    static void dropFileProviderRoots() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     static void click(Activity activity, int id) {
