@@ -17,11 +17,8 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
-import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,23 +40,13 @@ import app.ui2.PdfDocument2;
 @RunWith(RobolectricTestRunner.class)
 public class LectorPdfListaActivityTest {
 
-    /** The picker's answer for a PDF of two pages with a line of text each, as a content address. */
+    /** The picker's answer for a PDF of two pages, as a content address. */
     static Uri pickedPdf(String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(app.getCacheDir(), name);
-        PDFBoxResourceLoader.init(app);
         try (PDDocument pdf = new PDDocument()) {
-            for (int i = 1; i <= 2; i++) {
-                PDPage page = new PDPage();
-                pdf.addPage(page);
-                try (PDPageContentStream text = new PDPageContentStream(pdf, page)) {
-                    text.beginText();
-                    text.setFont(PDType1Font.HELVETICA, 14);
-                    text.newLineAtOffset(72, 700);
-                    text.showText("Tablero principal, hoja " + i);
-                    text.endText();
-                }
-            }
+            pdf.addPage(new PDPage());
+            pdf.addPage(new PDPage());
             pdf.save(file);
         }
         VisorPlanosDwgActivityTest.dropFileProviderRoots();
