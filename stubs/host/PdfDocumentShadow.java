@@ -17,33 +17,31 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @Implements(PdfDocument.class)
 public class PdfDocumentShadow {
-    private final Map<PdfDocument.Page, Bitmap> started = new IdentityHashMap<>();
+    /** The bitmap of the page started and not yet finished (the host allows one at a time). */
+    private Bitmap current;
     private final List<PdfDocument.PageInfo> pages = new ArrayList<>();
     private final List<Bitmap> finished = new ArrayList<>();
 
     @Implementation
     protected PdfDocument.Page startPage(PdfDocument.PageInfo info) throws ReflectiveOperationException {
-        Bitmap bitmap = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
+        current = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
+        current.eraseColor(Color.WHITE);
         Constructor<PdfDocument.Page> constructor = PdfDocument.Page.class.getDeclaredConstructor(Canvas.class, PdfDocument.PageInfo.class);
         constructor.setAccessible(true);
-        PdfDocument.Page page = constructor.newInstance(new Canvas(bitmap), info);
-        started.put(page, bitmap);
-        return page;
+        return constructor.newInstance(new Canvas(current), info);
     }
 
     @Implementation
     protected void finishPage(PdfDocument.Page page) {
         pages.add(page.getInfo());
-        finished.add(started.remove(page));
+        finished.add(current);
+        current = null;
     }
 
     @Implementation
@@ -67,7 +65,7 @@ public class PdfDocumentShadow {
 
     @Implementation
     protected void close() {
-        started.clear();
+        current = null;
         pages.clear();
         finished.clear();
     }
