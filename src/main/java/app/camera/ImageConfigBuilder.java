@@ -48,7 +48,7 @@ public final class ImageConfigBuilder
     }
 
     /**
-     * The builder is in mode 0, so getMutableConfig throws on it.
+     * The builder is in mode 0.
      */
     public static ImageConfigBuilder create(final OptionSource source) {
         ImageConfigBuilder builder = new ImageConfigBuilder(0);
@@ -64,9 +64,8 @@ public final class ImageConfigBuilder
     public final MutableOptions getMutableConfig() {
         switch (mode) {
             case 0:
-                // Throwing null raises a NullPointerException in mode 0 instead of returning the
-                // store.
-                throw null;
+                // Mode 0 returns the store as well.
+                return config;
 
             default:
                 return config;
