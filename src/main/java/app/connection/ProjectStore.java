@@ -33,10 +33,12 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Holds the DataStore named storeName. It is built once per delegate under a lock.
+ * Holds the DataStore named storeName. It is built once per name under a lock.
  */
 public final class ProjectStore {
   public final String storeName;
@@ -62,13 +64,22 @@ public final class ProjectStore {
     CoroutineScope scopex = CoroutineBuilders.scopeOf(ioDispatcher.plus(job));
     // The `by preferencesDataStore(name)` delegate: one store per file, built on first read, with
     // no migrations and no corruption handler.
-    ReadOnlyProperty singletonDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore(name, null,
-        applicationContext -> CollectionsKt.emptyList(), scopex);
-    DataStore instance = (DataStore) singletonDelegate.getValue(context, delegates[0]);
+    DataStore instance;
+    synchronized (STORES) {
+      instance = STORES.get(name);
+      if (instance == null) {
+        ReadOnlyProperty singletonDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore(name, null,
+            applicationContext -> CollectionsKt.emptyList(), scopex);
+        instance = (DataStore) singletonDelegate.getValue(context, delegates[0]);
+        STORES.put(name, instance);
+      }
+    }
     this.dataStore = instance;
   }
 
   public static final KProperty[] delegates;
+
+  private static final Map<String, DataStore> STORES = new HashMap<>();
 
   /**
    * Ejecuta de forma bloqueante el bloque indicado sobre el almacén.
