@@ -13,6 +13,9 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 
 public class ImageCapture extends UseCase {
+    public static final int ERROR_UNKNOWN = 0;
+    public static final int ERROR_FILE_IO = 1;
+
     public static class OutputFileOptions {
         public final File file;
 
@@ -47,7 +50,7 @@ public class ImageCapture extends UseCase {
             OutputFileResults results = new OutputFileResults(Uri.fromFile(options.file));
             executor.execute(() -> callback.onImageSaved(results));
         } catch (IOException e) {
-            executor.execute(() -> callback.onError(new ImageCaptureException("Failed to write " + options.file, e)));
+            executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_FILE_IO, "Failed to write " + options.file, e)));
         } finally {
             frame.recycle();
         }

@@ -23,6 +23,7 @@ import callbacks.EventCallback;
 import camera.CameraStateException;
 import camera.CaptureSession;
 import camera.CountedAnalyzer;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import camera.ImageProxy;
 import camera.OrientationListener;
@@ -266,11 +267,11 @@ public final class DispatchAdapter implements OnSuccessListener, HistoryEntry, C
                         imageSink.o(image);
                         return;
                     } else {
-                        imageSink.r(new ImageCaptureException("Failed to acquire latest image", null));
+                        imageSink.r(new ImageCaptureException(ImageCapture.ERROR_UNKNOWN, "Failed to acquire latest image", null));
                         return;
                     }
                 } catch (IllegalStateException e) {
-                    imageSink.r(new ImageCaptureException("Failed to acquire latest image", e));
+                    imageSink.r(new ImageCaptureException(ImageCapture.ERROR_UNKNOWN, "Failed to acquire latest image", e));
                     return;
                 }
         }
