@@ -40,7 +40,7 @@ public final class BasicProfile {
     public final int hashCode() {
         // Combines uid, nombre and username with multiplier 31, then adds the fotoThumb hash. Any
         // field added to equals must be added here too.
-        return this.fotoThumb.hashCode() + HashUtils.addHash(HashUtils.addHash(this.uid.hashCode() * 31, 31, this.nombre), 31, this.username);
+        return (this.fotoThumb == null ? 0 : this.fotoThumb.hashCode()) + HashUtils.addHash(HashUtils.addHash(this.uid.hashCode() * 31, 31, this.nombre), 31, this.username);
     }
 
     @Override // java.lang.Object
