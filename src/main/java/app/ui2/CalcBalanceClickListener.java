@@ -404,7 +404,8 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                                 nonEmptyParts.add(part);
                             }
                         }
-                        String baseName = lc.r_2.f0(qb.h_2.N0(nonEmptyParts, "_", null, null, null, 62), " ", "_");
+                        String baseName = lc.r_2.f0(qb.h_2.N0(nonEmptyParts, "_", null, null, null, 62), " ", "_")
+                                .replace(File.separatorChar, '_');
                         File externalCacheDir = activity.getExternalCacheDir();
                         // If nothing usable remains, a fixed base name is used.
                         String fileBase = baseName.length() == 0 ? "CuadroDeCargas" : baseName;

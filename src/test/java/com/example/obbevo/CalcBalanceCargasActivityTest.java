@@ -10,6 +10,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,5 +55,19 @@ public class CalcBalanceCargasActivityTest {
         assertEquals("\u2705 Carga total aprox. del proyecto: 28A de 100A que soporta tu tablero.",
                 text(activity.getWindow().getDecorView(), R.id.tvCargaTotalTablero));
         assertEquals(View.GONE, activity.findViewById(R.id.tvSinCircuitos).getVisibility());
+    }
+
+    @Test
+    public void projectNameWithASlashStillNamesTheExportedPdf() {
+        VisorPlanosDwgActivityTest.dropFileProviderRoots();
+        CalcBalanceCargasActivity activity = Robolectric.buildActivity(CalcBalanceCargasActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.etNombreProyectoBalance, "Casa 1/2");
+        type(activity, R.id.etAmperajeTablero, "100");
+        addCircuit(activity, "Cocina", "2000", true);
+
+        activity.findViewById(R.id.btnExportarPdfBalance).performClick();
+        File[] written = activity.getExternalCacheDir().listFiles((dir, name) -> name.startsWith("Casa_1_2_") && name.endsWith(".pdf"));
+        assertEquals(1, written.length);
     }
 }
