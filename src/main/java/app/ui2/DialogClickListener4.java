@@ -82,7 +82,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 if (dX2 != null) {
                     // The scale is stored before the callback runs, so the callback already sees
                     // the new manualScale.
-                    planoEditorActivity.ceilingHeight = dX2;
+                    planoEditorActivity.manualScale = dX2;
                     ((kotlin.jvm.functions.Function1) lambda).invoke(dX2);
                     return;
                 }
