@@ -15,8 +15,8 @@ public final class EditableConcept {
     public final boolean serviceOnly;
 
     /**
-     * Every field except cantidad is checked non-null here. hashCode still needs it to be
-     * non-null.
+     * Every field except cantidad is checked non-null here. hashCode accepts a null
+     * cantidad.
      */
     public EditableConcept(String nombre, String ficha, String nota, String cantidad, String precioProd, String precioInst, boolean esSoloServicio) {
         Intrinsics.checkNotNullParameter(nombre, "nombre");
@@ -70,7 +70,7 @@ public final class EditableConcept {
         int hash = this.name.hashCode();
         hash = hash * 31 + this.sheet.hashCode();
         hash = hash * 31 + this.note.hashCode();
-        hash = hash * 31 + this.quantity.hashCode();
+        hash = hash * 31 + (this.quantity == null ? 0 : this.quantity.hashCode());
         hash = hash * 31 + this.productPrice.hashCode();
         hash = hash * 31 + this.installPrice.hashCode();
         hash = hash * 31 + (this.serviceOnly ? 1 : 0);
