@@ -169,7 +169,8 @@ public final class ExportClickListener implements View.OnClickListener {
                                 index = nextIndex;
                             }
                             document.finishPage(page);
-                            String baseName = title.length() > 0 ? lc.r_2.f0(title, " ", "_") : "Cuantificacion";
+                            String baseName = title.length() > 0
+                                    ? lc.r_2.f0(title, " ", "_").replace(File.separatorChar, '_') : "Cuantificacion";
                             File externalCacheDir = activity.getExternalCacheDir();
                             // The millisecond suffix gives each export its own file name,
                             // <base>_<millis>.pdf, so earlier exports in the cache are not
@@ -207,7 +208,7 @@ public final class ExportClickListener implements View.OnClickListener {
                                 double quantity = total.quantity;
                                 rows.add(new ExcelRow(quantity, name, unit));
                             }
-                            String baseName = title.length() > 0 ? lc.r_2.f0(title, " ", "_") : defaultName;
+                            String baseName = title.length() > 0 ? lc.r_2.f0(title, " ", "_").replace(File.separatorChar, '_') : defaultName;
                             File externalCacheDir = activity.getExternalCacheDir();
                             String fileName = baseName + "_" + System.currentTimeMillis() + ".xlsx";
                             File file = new File(externalCacheDir, fileName);

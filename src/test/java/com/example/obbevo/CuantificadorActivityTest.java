@@ -85,4 +85,20 @@ public class CuantificadorActivityTest {
         assertTrue(((TextView) card.getChildAt(1)).getText().toString().startsWith("1 concepto(s)"));
     }
 
+    @Test
+    public void titleWithASlashStillNamesTheExportedFiles() {
+        VisorPlanosDwgActivityTest.dropFileProviderRoots();
+        CuantificadorActivity activity = Robolectric.buildActivity(CuantificadorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(activity, R.id.etTituloProyecto, "Obra 1/2");
+        type(activity, R.id.etConcepto, "Tubo 3/4\" pared delgada");
+        type(activity, R.id.etNuevaMedicion, "10");
+        activity.findViewById(R.id.btnSumar).performClick();
+        click(activity, R.id.btnGuardar);
+
+        activity.findViewById(R.id.btnGenerarPdfCuant).performClick();
+        activity.findViewById(R.id.btnGenerarExcelCuant).performClick();
+        File[] written = activity.getExternalCacheDir().listFiles((dir, name) -> name.startsWith("Obra_1_2_"));
+        assertEquals(2, written.length);
+    }
 }
