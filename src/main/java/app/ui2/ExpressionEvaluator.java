@@ -23,7 +23,7 @@ public abstract class ExpressionEvaluator {
         ArrayList arrayList2 = new ArrayList();
         // Input with no number throws on list.get(0), and a token like "1.2.3" throws from
         // parseDouble. Division by zero gives Infinity or NaN rather than throwing.
-        kc.o_2 findAll = lc.g_2.a(new lc.g_2("-?[0-9.]+|[+\\-*/]"), str);
+        kc.o_2 findAll = lc.g_2.a(new lc.g_2("(?<![0-9.])-?[0-9.]+|[+\\-*/]"), str);
         TextMapper textMapper = TextMapper.MAPPER_1;
         kc.o_2 sequence = new kc.o_2(findAll, textMapper, 1);
         List list = SequencesKt.toList(sequence);
