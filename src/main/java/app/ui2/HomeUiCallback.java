@@ -61,7 +61,9 @@ public final class HomeUiCallback extends Lambda implements Function1 {
             }
             case 1: {
                 Void ignored = (Void) p;
-                Toast.makeText(fragment.requireContext(), "📧 Correo de verificación enviado", 0).show();
+                if (fragment.binding != null) {
+                    Toast.makeText(fragment.requireContext(), "📧 Correo de verificación enviado", 0).show();
+                }
                 break;
             }
             case 2: {
