@@ -489,6 +489,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // clickable is cleared explicitly. Only summary blocks get a click handler again
                 // below; entry blocks stay inert.
                 filaResumenBloque.setClickable(false);
+                toggleUnidad.clearOnButtonCheckedListeners();
+                toggleAbrazadera.clearOnButtonCheckedListeners();
+                toggleTapa.clearOnButtonCheckedListeners();
+                toggleConector.clearOnButtonCheckedListeners();
+                toggleSoporteCharola.clearOnButtonCheckedListeners();
+                toggleUnionCharola.clearOnButtonCheckedListeners();
                 toggleUnidad.clearChecked();
                 toggleAbrazadera.clearChecked();
                 toggleTapa.clearChecked();
