@@ -2,6 +2,7 @@ package app.ui2
 
 import com.example.obbevo.VisorDiagramasActivity
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,8 +22,10 @@ class PdfOpener(
             // This is set before openPdf, so it keeps the resolved file even if openPdf throws.
             activity.pdfFile = f
             activity.openPdf(f)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure, from resolving or from opening, is shown to the user instead of
+            // Any other failure, from resolving or from opening, is shown to the user instead of
             // propagating.
             activity.showError("Error al abrir el PDF: ${e.message}")
         }

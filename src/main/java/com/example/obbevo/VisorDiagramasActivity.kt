@@ -291,7 +291,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
     fun finishPdfLoad(reload: Boolean) {
         if (reload) pageTexts = null
         lifecycleScope.launch {
-            try { openPdf(pdfFile) } catch (e: Exception) { showError("Error al abrir el PDF: ${e.message}") }
+            try { openPdf(pdfFile) } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Exception) { showError("Error al abrir el PDF: ${e.message}") }
         }
     }
 
@@ -897,7 +897,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
                     activity.rutaArchivo = ruta
                     activity.documentKey = ruta
                     activity.fromNotes = true
-                    try { PdfOpener(activity, ruta).openDirect() } catch (e: Exception) { activity.showError("Error al abrir el PDF: ${e.message}") }
+                    try { PdfOpener(activity, ruta).openDirect() } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Exception) { activity.showError("Error al abrir el PDF: ${e.message}") }
                 } else if (nombre != null) {
                     PdfOpener(activity, nombre).loadPdf()
                 } else {
