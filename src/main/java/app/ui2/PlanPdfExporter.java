@@ -666,7 +666,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             dc.k_2.j("proyecto");
                             throw null;
                         }
-                        String safeName = lc.r_2.f0(proyectoArchivo.nombre, " ", "_");
+                        String safeName = lc.r_2.f0(proyectoArchivo.nombre, " ", "_").replace(File.separatorChar, '_');
                         // An empty project name falls back to "Plano". The millisecond timestamp
                         // keeps repeated exports of the same project from overwriting each other.
                         String fileBaseName = safeName.length() == 0 ? "Plano" : safeName;
