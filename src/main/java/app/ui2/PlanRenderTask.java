@@ -179,9 +179,9 @@ public final class PlanRenderTask implements Runnable {
                 float interlineado = 1.2f * tamTexto;
                 float scale1 = lineasTemp.size() * interlineado;
                 // The first baseline depends on vertical alignment. For one line of size 10:
-                // alignment 0 gives 8, alignment 1 gives 0.6*10*1 ... = 6 - 4 = 2, and any other
+                // alignment 0 gives 8, alignment 1 gives 8 - 0.6*10*1 = 8 - 6 = 2, and any other
                 // value gives 0.
-                float startY = texto.getAlineacionV() == 0 ? tamTexto * 0.8f : texto.getAlineacionV() == 1 ? (scale1 / 2.0f) - (interlineado - (tamTexto * 0.8f)) : 0.0f;
+                float startY = texto.getAlineacionV() == 0 ? tamTexto * 0.8f : texto.getAlineacionV() == 1 ? (tamTexto * 0.8f) - (scale1 / 2.0f) : 0.0f;
                 canvasTemp.save();
                 canvasTemp.translate(padding + offsetX + ((float) ((texto.getX() - this.$minX) * scale)), ((this.$alturaNativa - padding) - offsetY) - ((float) ((texto.getY() - this.$minY) * scale)));
                 // The angle is in radians. It is negated because the Y flip reverses the sense of
