@@ -292,15 +292,15 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                             double anchorX = alineacionH != 1 ? alineacionH != 2 ? 0.0 : 1.0 : 0.5;
                             int alineacionV = texto.getAlineacionV();
                             double anchorY;
-                            // Vertical anchor: alineacionV 0 gives 0.8*altura, 1 gives half the
-                            // block height (1.2*altura per line) minus 0.4*altura, and any other
-                            // value gives 0. For example, 3 lines with altura 2 give 3*2.4/2 - 0.8
-                            // = 2.8.
+                            // Vertical anchor: alineacionV 0 gives 0.8*altura, 1 gives 0.8*altura
+                            // minus half the block height (1.2*altura per line), and any other
+                            // value gives 0. For example, 3 lines with altura 2 give 1.6 - 3*2.4/2
+                            // = -2.0.
                             if (alineacionV != 0) {
                                 if (alineacionV != 1) {
                                     anchorY = 0.0;
                                 } else {
-                                    anchorY = lines.size() * (1.2 * altura) / 2 - 0.4 * altura;
+                                    anchorY = 0.8 * altura - lines.size() * (1.2 * altura) / 2;
                                 }
                             } else {
                                 anchorY = 0.8 * altura;

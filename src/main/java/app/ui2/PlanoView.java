@@ -626,9 +626,9 @@ public final class PlanoView extends View {
                     // Vertical alignment 0 hangs the first line below the anchor (baseline
                     // 0.8·size). Alignment 1 centres the block. Anything else puts the first
                     // baseline on the anchor. Example: size 10, 3 lines, lineHeight 12, block 36:
-                    // alignment 1 gives a baseline of 18 − (12 − 8) = 14.
+                    // alignment 1 gives a baseline of −18 + 8 = −10.
                     if (vertical != 0) {
-                        baseline = vertical != 1 ? 0.0F : blockHeight / 2.0F - (lineHeight - size * 0.8F);
+                        baseline = vertical != 1 ? 0.0F : -blockHeight / 2.0F + size * 0.8F;
                     } else {
                         baseline = size * 0.8F;
                     }
