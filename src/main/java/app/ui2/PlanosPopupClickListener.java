@@ -41,8 +41,8 @@ public final class PlanosPopupClickListener implements View.OnClickListener {
                     valorActual = "fecha_modificacion";
                 }
                 int seleccionInicial = qb.g_2.d0(valorActual, activity.SORT_OPTIONS);
-                // A result below 1 is raised to 1, so the dialog never starts on the first option.
-                if (seleccionInicial < 1) {
+                // A value not found in sortOptions (negative result) falls back to modification date.
+                if (seleccionInicial < 0) {
                     seleccionInicial = 1;
                 }
                 // The same IntRef goes to the list handler and to the Apply listener. This is how
