@@ -39,7 +39,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
      */
     public TaskResultListener(kotlin.jvm.functions.Function1 function1) {
         this.kind = 2;
-        this.target = (kotlin.jvm.internal.FunctionAdapter)function1;
+        this.target = function1;
     }
 
     @Override
