@@ -73,8 +73,9 @@ fun renderPdfZone(archivo: File, indice: Int, r: RectF, escala: Int, maxAncho: I
     val renderer = PdfRenderer(pfd)
     try {
         return renderer.openPage(indice).use { hoja ->
-            val ancho = (hoja.width * r.width() * escala).toInt().coerceIn(1, maxAncho)
-            val alto = (ancho * (hoja.height * r.height()) / (hoja.width * r.width())).toInt().coerceIn(1, maxAlto)
+            val f = minOf(1f, maxAncho / (hoja.width * r.width() * escala), maxAlto / (hoja.height * r.height() * escala))
+            val ancho = (hoja.width * r.width() * escala * f).toInt().coerceIn(1, maxAncho)
+            val alto = (hoja.height * r.height() * escala * f).toInt().coerceIn(1, maxAlto)
             val bmp = Bitmap.createBitmap(ancho, alto, Bitmap.Config.ARGB_8888)
             bmp.eraseColor(Color.WHITE)
             val m = Matrix()
