@@ -67,7 +67,6 @@ public final class ActualizacionDescargaService extends Service {
         if ((url != null)) {
             // A download is already running, so this request is dropped.
             if (com.example.obbevo.ActualizacionDescargaService.url_apk != null) {
-                this.stopSelf();
                 return 2;
             }
 
