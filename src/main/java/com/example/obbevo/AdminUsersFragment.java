@@ -47,6 +47,7 @@ public final class AdminUsersFragment extends FragmentHost {
     public final DataNode usersRef;
     public UserAdapter adapter;
     public AdminUsersCallback reportsListener;
+    private AdminUsersCallback usersListener;
 
     public AdminUsersFragment() {
 
@@ -117,6 +118,10 @@ public final class AdminUsersFragment extends FragmentHost {
             this.reportsRef.removeEventListener(listener);
         }
         this.reportsListener = null;
+        if (this.usersListener != null) {
+            this.usersRef.removeEventListener(this.usersListener);
+        }
+        this.usersListener = null;
         this.binding = null;
     }
 
@@ -137,10 +142,10 @@ public final class AdminUsersFragment extends FragmentHost {
         RecyclerView adapterTarget = (RecyclerView) this.binding.recyclerView;
         adapterTarget.setAdapter(this.adapter);
         ((TextInputEditText) this.binding.searchInput).addTextChangedListener(new SwitchingTextWatcher(this, 0));
-        AdminUsersCallback usersListener = new AdminUsersCallback(this, 1);
+        AdminUsersCallback usersListener = this.usersListener = new AdminUsersCallback(this, 1);
         this.usersRef.addValueEventListener(usersListener);
-        // Kept in a field so onDestroyView can remove it. The users listener is not kept in a
-        // field.
+        // Kept in a field so onDestroyView can remove it. The users listener is kept in a
+        // field too.
         AdminUsersCallback listener = this.reportsListener = new AdminUsersCallback(this, 0);
         this.reportsRef.addValueEventListener(listener);
     }
