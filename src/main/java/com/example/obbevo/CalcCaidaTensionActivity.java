@@ -394,7 +394,7 @@ public final class CalcCaidaTensionActivity extends i {
         if (isCopper) {
             switch (calibre) {
                 case "10":
-                    lim = 25;
+                    lim = 30;
                     break;
                 case "12":
                     lim = 20;

@@ -39,4 +39,20 @@ public class CalcCaidaTensionActivityTest {
         assertEquals("116.9 V", text(activity, R.id.tvTensionCarga));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutResultadoCaidaTension).getVisibility());
     }
+
+    @Test
+    public void copper10AwgCarriesUpTo30Amps() {
+        CalcCaidaTensionActivity activity = Robolectric.buildActivity(CalcCaidaTensionActivity.class).setup().get();
+        type(activity, R.id.etTensionV, "120");
+        type(activity, R.id.etCorrienteA, "28");
+        type(activity, R.id.etLongitudM, "5");
+        type(activity, R.id.etTemperaturaAmbiente, "30");
+        type(activity, R.id.etConductoresAgrupados, "2");
+        type(activity, R.id.etFactorPotencia, "1");
+        activity.findViewById(R.id.btnCalcularCaidaTension).performClick();
+
+        // 12 AWG copper is capped at 20 A, 10 AWG at 30 A (240.4(D)); 2 × 5 × 3.9 × 28 / 1000 = 1.09 V
+        assertEquals("10 AWG/kcmil cobre", text(activity, R.id.tvCalibreResultado));
+        assertEquals("30 A (requerida 28.0 A)", text(activity, R.id.tvAmpacidadResultado));
+    }
 }
