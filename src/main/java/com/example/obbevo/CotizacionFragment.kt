@@ -942,8 +942,8 @@ class CotizacionFragment : Fragment() {
         n.element.drawText("Página ${folio.element}", 612f / 2f, 792 - 25f, paintFooter)
 
         document.finishPage(pageClone.element)
-        // Spaces in the client name become "_", and the timestamp keeps each file name distinct.
-        val nombreArchivo = "Cotizacion_${titulo.replace(" ", "_")}_${System.currentTimeMillis()}.pdf"
+        // Spaces and slashes in the client name become "_", and the timestamp keeps each file name distinct.
+        val nombreArchivo = "Cotizacion_${titulo.replace(" ", "_").replace("/", "_")}_${System.currentTimeMillis()}.pdf"
         val directorio = File(requireContext().filesDir, "cotizaciones")
         if (!directorio.exists()) directorio.mkdirs()
         val archivo = File(directorio, nombreArchivo)
@@ -1300,9 +1300,8 @@ class CotizacionFragment : Fragment() {
         if (json != null) {
             try {
                 val arr = JSONArray(json)
-                // Any malformed entry throws inside the try, so one bad quote makes the whole list
-                // read as empty.
-                return (0 until arr.length()).map { parseCotizacion(arr.getJSONObject(it)) }
+                // A malformed entry is skipped on its own, so the other quotes still load.
+                return (0 until arr.length()).mapNotNull { runCatching { parseCotizacion(arr.getJSONObject(it)) }.getOrNull() }
             } catch (e: Exception) {
                 // Un JSON dañado se trata como lista vacía
             }

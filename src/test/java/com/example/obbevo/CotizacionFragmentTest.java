@@ -182,6 +182,22 @@ public class CotizacionFragmentTest {
         assertEquals(2, ((LinearLayout) activity.findViewById(R.id.containerConceptos)).getChildCount());
     }
 
+    @Test
+    public void oneMalformedSavedQuoteLeavesTheOthersListed() {
+        LoginFragmentTest.signInTechnician();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Cotizaciones", 0).edit().putString("cotizaciones_json",
+                "[{\"id\":\"q1\",\"titulo\":\"Cliente Uno\",\"fecha\":1,\"conceptos\":[]},"
+                        + "{\"id\":\"q2\",\"titulo\":\"Cliente Dos\",\"fecha\":2,\"conceptos\":[7]}]").commit();
+        MainActivity activity = abrirCotizacion();
+        llenarHoja(visible(activity, R.id.filaCliente), "Ferretería Sol", "Av. Juárez 10", "compras@sol.example");
+
+        visible(activity, R.id.btnMenuCotizacion).performClick();
+        cuadros(activity);
+        LinearLayout lista = activity.findViewById(R.id.llListaCotizaciones);
+        assertNotNull(find(lista, "Cliente Uno"));
+        assertNotNull(find(lista, "Ferretería Sol"));
+    }
+
     /** The device's geocoder: every place is in Guadalajara, Jalisco. */
     @Implements(Geocoder.class)
     public static class GeocoderJalisco {
