@@ -1245,8 +1245,11 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
         } else if (actual == ActiveTool.SELECCIONAR) {
             if (event.getPointerCount() >= 2) {
                 // A second finger aborts the drag or marquee and hands the pinch to the base view.
-                // The snapshots are dropped without calling the transform callbacks.
+                // Dragged items are put back as they were at DOWN, so nothing is reported.
                 if (this.modoArrastre != DragMode.NINGUNO || this.puntoInicioSeleccion != null) {
+                    if (this.modoArrastre != DragMode.NINGUNO) {
+                        restoreSelectionSnapshots();
+                    }
                     this.modoArrastre = DragMode.NINGUNO;
                     this.trazosSnapshot = null;
                     this.textosSnapshot = null;
@@ -1974,6 +1977,31 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
 
     public final Matrix matrizInversa = new Matrix();
 
+    private void restoreSelectionSnapshots() {
+        if (this.trazosSnapshot != null) {
+            for (Object o : this.trazosSnapshot.entrySet()) {
+                Map.Entry entry = (Map.Entry) o;
+                TrazoAnotacion trazo = (TrazoAnotacion) entry.getKey();
+                List viejos = (List) entry.getValue();
+                for (int i = 0; i < viejos.size(); i++) {
+                    trazo.puntos.set(i, ((Number) viejos.get(i)).floatValue());
+                }
+            }
+        }
+        if (this.textosSnapshot != null) {
+            for (Object o : this.textosSnapshot.entrySet()) {
+                Map.Entry entry = (Map.Entry) o;
+                TextoAnotacion texto = (TextoAnotacion) entry.getKey();
+                TextoAnotacion viejo = (TextoAnotacion) entry.getValue();
+                texto.posX = viejo.posX;
+                texto.posY = viejo.posY;
+                texto.ancho = viejo.ancho;
+                texto.tamanoFraccion = viejo.tamanoFraccion;
+                texto.anguloGrados = viejo.anguloGrados;
+            }
+        }
+    }
+
     /**
      * Selection gesture, switched on raw action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL. DOWN either
      * grabs the current selection (by a corner, the rotation handle or its body) or picks a new
@@ -2287,7 +2315,7 @@ public final class PdfPaginaAnotableView extends ZoomableImageView {
                             fin = inicio;
                         }
                         // Un toque sin arrastre vacía la selección
-                        if (Math.hypot(fin[0] - inicio[0], fin[1] - inicio[1]) < this.getResources().getDisplayMetrics().density * 10.0F) {
+                        if (Math.hypot(fin[0] - inicio[0], fin[1] - inicio[1]) < this.dpToImageUnits(10.0F)) {
                             trazosSel.clear();
                             textosSel.clear();
                             Function0 callback = this.onSeleccionCambiada;
