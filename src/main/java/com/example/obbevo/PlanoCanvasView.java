@@ -1051,10 +1051,18 @@ public final class PlanoCanvasView extends View {
         // in every mode.
         this.scaleDetector.onTouchEvent(event);
         this.gestureDetector.onTouchEvent(event);
-        // A second finger or an active pinch cancels everything in progress. Pending object and
-        // opening drags are reported before their state is cleared, so a move is not lost.
+        // A second finger or an active pinch cancels everything in progress. Pending object,
+        // opening and AP drags and AP rotations are reported before their state is cleared, so a
+        // move is not lost.
         // panReleased stops AP-mode panning for the rest of this gesture.
         if (event.getPointerCount() > 1 || this.scaleDetector.isInProgress()) {
+            if (this.rotatingPoint != null) {
+                Function1 rotacion = this.onApRotacionTerminada;
+                if (rotacion != null) rotacion.invoke(this.rotatingPoint);
+            } else if (this.pointDragging && this.draggedPoint != null) {
+                Function3 arrastre = this.onApArrastreTerminado;
+                if (arrastre != null) arrastre.invoke(this.draggedPoint, this.pointStartX, this.pointStartY);
+            }
             this.trazoActual = null;
             this.draggedPoint = null;
             this.rotatingPoint = null;
