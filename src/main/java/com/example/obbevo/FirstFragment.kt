@@ -73,6 +73,7 @@ class FirstFragment : Fragment() {
     var banners: List<BannerItem> = emptyList()
     var storeListener: DataListener? = null
     var userListener: DataListener? = null
+    var userUid: String? = null
 
     val autoSlideRunnable = TickRunnable(this, 0)
     val timeoutRunnable = TickRunnable(this, 1)
@@ -143,10 +144,10 @@ class FirstFragment : Fragment() {
 
         // Removed from the same usuarios/uid reference it was registered on.
         userListener?.let { listener ->
-            FirebaseAuth.getInstance().currentUser?.let { user ->
+            userUid?.let { uid ->
                 FirebaseDatabase.getInstance()
                     .getReference("usuarios")
-                    .child(user.uid)
+                    .child(uid)
                     .removeEventListener(listener)
             }
         }
@@ -247,6 +248,7 @@ class FirstFragment : Fragment() {
             b.firstInput.text = greeting()
         } else {
             userListener = DataListener(this, 0)
+            userUid = user.uid
             FirebaseDatabase.getInstance()
                 .getReference("usuarios")
                 .child(user.uid)

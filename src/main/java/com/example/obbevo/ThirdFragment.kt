@@ -84,6 +84,9 @@ class ThirdFragment : Fragment() {
     /** Listener en tiempo real de usuarios/{uid}. */
     var profileListener: ProfileRenderer? = null
 
+    /** Nodo usuarios/{uid} al que se añadió profileListener. */
+    private var profileUid: String? = null
+
     /** Consulta y listener en vivo registrados para el administrador; se retiran en onDestroyView. */
     var pendingRequest: Pair<Query, ValueEventListener>? = null
 
@@ -240,10 +243,10 @@ class ThirdFragment : Fragment() {
         val listenerPair = pendingRequest
         if (listenerPair != null) listenerPair.first.removeEventListener(listenerPair.second)
         pendingRequest = null
-        // Uses the same uid fallback as onViewCreated, so the listener is removed from the node it
+        // Uses the uid stored in onViewCreated, so the listener is removed from the node it
         // was added to.
         profileListener?.let { renderer ->
-            val uidFinal = uid ?: auth.currentUser?.uid
+            val uidFinal = profileUid
             if (uidFinal != null) usuariosRef.child(uidFinal).removeEventListener(renderer)
         }
         // Cleared last, after the listeners are detached.
@@ -274,6 +277,7 @@ class ThirdFragment : Fragment() {
         val renderer = ProfileRenderer(this, 1)
         // Kept in a field before attaching so onDestroyView can detach the same instance.
         profileListener = renderer
+        profileUid = targetUid
         usuariosRef.child(targetUid).addValueEventListener(profileListener!!)
 
         // Selector técnico / empleador de la sección Cumplimiento de Proyectos
@@ -323,10 +327,10 @@ class ThirdFragment : Fragment() {
 
             // La fila de contraseña solo se muestra si el proveedor es "password".
             val providerData = auth.currentUser?.providerData
-            // Only the entry at index 1 of providerData is checked. The password row and its
-            // separator show only when its provider is "password".
-            val provider = providerData?.get(1)?.providerId
-            if (provider == "password") {
+            // Every entry of providerData is checked. The password row and its
+            // separator show only when one of them is "password".
+            val hasPassword = providerData?.any { it.providerId == "password" } == true
+            if (hasPassword) {
                 binding.rowEditPassword.visibility = View.VISIBLE
                 binding.viewSeparatorPassword.visibility = View.VISIBLE
             } else {
