@@ -464,7 +464,8 @@ class VisorDiagramasActivity : AppCompatActivity() {
         val pagina = indicePagina
         val anotacion = selectedAnnotation
         val punto = puntoTexto
-        val vista = currentPageView()
+        val recycler = pageViewPager.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView
+        val vista = (recycler?.findViewHolderForAdapterPosition(pagina) as? app.ui2.PageViewHolder)?.pageView
         val ancho = vista?.imageWidth ?: 0f
         val lista = pageAnnotations.getOrPut(pagina) { mutableListOf() }
         if (anotacion != null) {
@@ -554,7 +555,14 @@ class VisorDiagramasActivity : AppCompatActivity() {
         val key = documentKey ?: return
         val json = annotationsToJson()
         val destino = annotationsFile(key)
-        Thread { try { destino.parentFile?.mkdirs(); destino.writeText(json) } catch (e: Exception) { } }.start()
+        saveExecutor.execute {
+            try {
+                destino.parentFile?.mkdirs()
+                val temp = File(destino.parentFile, destino.name + ".tmp")
+                temp.writeText(json)
+                temp.renameTo(destino)
+            } catch (e: Exception) { }
+        }
     }
 
     private fun annotationsFile(key: String) = File(File(filesDir, "anotaciones"), Integer.toHexString(key.hashCode()) + ".json")
@@ -597,6 +605,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
         undoStack.clear(); redoStack.clear()
         val key = documentKey
         val archivo = if (key != null) annotationsFile(key) else null
+        try { saveExecutor.submit {}.get() } catch (e: Exception) { }
         if (archivo != null && archivo.exists()) {
             try {
                 val raiz = JSONObject(archivo.readText())
@@ -874,6 +883,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
     fun exitPasteMode() = removeActiveToolbar()
 
     companion object {
+        private val saveExecutor = java.util.concurrent.Executors.newSingleThreadExecutor()
         const val DEFAULT_FLAG = 0
         const val DEFAULT_INDEX = 0
         const val DEFAULT_VALUE = 0
@@ -1115,7 +1125,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
             activity.layers.remove(capa)
             activity.baseAnnotations.values.forEach { l -> l.removeAll { it.capaId == capa.id } }
             activity.pageAnnotations.values.forEach { l -> l.removeAll { it.capaId == capa.id } }
-            if (activity.activeLayerId == capa.id) activity.activeLayerId = activity.layers.first { !it.locked }.id
+            if (activity.activeLayerId == capa.id) activity.activeLayerId = (activity.layers.firstOrNull { !it.locked } ?: activity.layers[0]).id
             activity.undoStack.clear(); activity.redoStack.clear()
             activity.pushStateToPageView()
             activity.saveAnnotations()

@@ -117,4 +117,24 @@ public class VisorDiagramasActivityTest {
         assertEquals("1 coincidencia(s) de \"dahua\"",
                 ((TextView) resultados.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
+
+    @Test
+    public void deletingTheActiveLayerWhenTheOtherIsLockedKeepsTheViewerOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, VisorDiagramasActivity.class).putExtra("nombre_archivo", "manual_dahua.pdf");
+        VisorDiagramasActivity activity = Robolectric.buildActivity(VisorDiagramasActivity.class, intent).setup().get();
+        waitFor(() -> activity.pdfFile != null && activity.findViewById(R.id.overlayCargaVisor).getVisibility() == View.GONE);
+
+        activity.findViewById(R.id.btnCapasVisor).performClick();
+        View panel = shadowOf(app).getLatestPopupWindow().getContentView();
+        ViewGroup rows = panel.findViewById(R.id.contenedorCapas);
+        panel.findViewById(R.id.btnNuevaCapa).performClick(); // "Capa 2", now the active one
+        rows.getChildAt(0).findViewById(R.id.btnBloquearCapa).performClick();
+        rows.getChildAt(1).findViewById(R.id.btnBloquearCapa).performClick(); // no other unlocked layer: it stays active
+        rows.getChildAt(1).findViewById(R.id.btnBorrarCapa).performClick();
+
+        assertEquals(1, activity.layers.size());
+        assertEquals(activity.layers.get(0).id, activity.activeLayerId);
+        assertEquals(1, rows.getChildCount());
+    }
 }
