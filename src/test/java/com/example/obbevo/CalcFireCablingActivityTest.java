@@ -1,6 +1,8 @@
 package com.example.obbevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -58,5 +60,29 @@ public class CalcFireCablingActivityTest {
         assertEquals("Reparte los dispositivos en 3 circuitos NAC.", text(activity, R.id.tvSolutionDesc));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cardResults).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cardSolution).getVisibility());
+    }
+
+    @Test
+    public void nacTooBigForThePanelLeavesItsOutputsToTheNextOnes() {
+        LoginFragmentTest.signInAdmin();
+        CalcFireCablingActivity activity = Robolectric.buildActivity(CalcFireCablingActivity.class).setup().get();
+        choose(activity, R.id.spinnerBrand, "FIRE-LITE");
+        choose(activity, R.id.spinnerModel, "ES-50X");
+        AutoCompleteTextView count = activity.findViewById(R.id.spinnerNacCount);
+        count.setText("3", false);
+        count.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        String[][] nacs = {{"25", "30"}, {"10", "30"}, {"10", "30"}};
+        int[][] ids = {{R.id.spinnerNacType1, R.id.etNacQty1, R.id.etNacDist1}, {R.id.spinnerNacType2, R.id.etNacQty2, R.id.etNacDist2},
+                {R.id.spinnerNacType3, R.id.etNacQty3, R.id.etNacDist3}};
+        for (int i = 0; i < 3; i++) {
+            choose(activity, ids[i][0], "Sirena + Estrobo");
+            type(activity, ids[i][1], nacs[i][0]);
+            type(activity, ids[i][2], nacs[i][1]);
+        }
+        activity.findViewById(R.id.btnCalculate).performClick();
+
+        // NAC 1 (3.00 A) is over the panel's 2.50 A, so its two outputs stay free for NACs 2 and 3 (1.20 A each)
+        assertTrue(text(activity, R.id.tvNacResult), text(activity, R.id.tvNacResult).endsWith("Total en el panel: 2.40 A de 2.50 A"));
+        assertFalse(text(activity, R.id.tvAlert), text(activity, R.id.tvAlert).contains("NAC 3"));
     }
 }

@@ -264,7 +264,7 @@ public final class l_2 implements View.OnClickListener {
         ArrayList<LoopResult> loops = new ArrayList<>();
         ArrayList<LoopResult> proposed = new ArrayList<>();
         double panelAmps = 0, proposedPanelAmps = 0;
-        int proposedOutput = 0;
+        int panelOutput = 0, proposedOutput = 0;
         StringBuilder nacText = new StringBuilder();
         for (int i = 0; i < 8; i++) {
             if (nacRows[i].getVisibility() != View.VISIBLE) continue;
@@ -278,9 +278,9 @@ public final class l_2 implements View.OnClickListener {
             double amps = devices * ((Number) perDevice).doubleValue();
             String name = panel.nacTerm + " " + (i + 1);
             LoopResult nac;
-            if (loops.size() < outputs.size() && panelAmps + amps <= panel.totalNacCurrent) {
+            if (panelOutput < outputs.size() && panelAmps + amps <= panel.totalNacCurrent) {
                 panelAmps += amps;
-                nac = nacResult(a, name, "Panel", amps, meters, outputs.get(loops.size()));
+                nac = nacResult(a, name, "Panel", amps, meters, outputs.get(panelOutput++));
             } else if (fcps) {
                 nac = nacResult(a, name, "FCPS", amps, meters, panel.maxCurrentPerNac);
             } else {
