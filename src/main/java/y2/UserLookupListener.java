@@ -1,5 +1,6 @@
 package y2;
 
+import com.google.mlkit.vision.digitalink.RecognitionCandidate;
 import com.google.mlkit.vision.digitalink.RecognitionResult;
 
 import app.ui2.ExpressionEvaluator;
@@ -33,8 +34,8 @@ public final class UserLookupListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object result) {
         String answer = null;
-        for (String candidate : ((RecognitionResult) result).getCandidates()) {
-            String expression = candidate.replace("=", "").replace('x', '*').replace('÷', '/').trim();
+        for (RecognitionCandidate candidate : ((RecognitionResult) result).getCandidates()) {
+            String expression = candidate.getText().replace("=", "").replace('x', '*').replace('÷', '/').trim();
             try {
                 double value = ExpressionEvaluator.evaluate(expression);
                 if (!Double.isNaN(value) && !Double.isInfinite(value)) {

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class RecognitionResult {
-    public List<String> getCandidates() {
+    public List<RecognitionCandidate> getCandidates() {
         return Collections.emptyList();
     }
 }
