@@ -258,7 +258,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     // Locale.ROOT keeps the lowercasing independent of the device locale.
                     String nivel = ((String) ActivityUtils.nivelYTono(estadisticasProyectos).getFirst()).toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(nivel, "toLowerCase(...)");
-                    Integer porcentaje = estadisticasProyectos.porcentajeConProblema();
+                    Integer porcentaje = estadisticasProyectos.porcentajeCumplimiento();
                     String detalle;
                     // With no percentage, the text depends on whether any project is still in
                     // progress.

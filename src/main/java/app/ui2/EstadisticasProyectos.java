@@ -35,7 +35,7 @@ public final class EstadisticasProyectos {
         return this.concretados + this.abandonos + this.disputasPerdidas;
     }
 
-    public final Integer porcentajeConProblema() {
+    public final Integer porcentajeCumplimiento() {
         Integer porcentaje;
         if (this.total() == 0) {
             porcentaje = null;
@@ -50,7 +50,7 @@ public final class EstadisticasProyectos {
     }
 
     public final Calificacion calificacion() {
-        Integer porcentaje = this.porcentajeConProblema();
+        Integer porcentaje = this.porcentajeCumplimiento();
         Calificacion resultado;
         // With no finished projects the rating is NUEVO. Fewer than 3 finished gives
         // EN_CONSTRUCCION whatever the percentage. 80 or more needs at least two distinct people

@@ -162,10 +162,10 @@ public final class ProyectosAdapter extends e3.i0_2 {
             EstadisticasProyectos estadisticas = (EstadisticasProyectos) this.historyCache.get(uidOtro);
             if (estadisticas != null) {
                 textView2.setVisibility(0);
-                Integer numPorcentajeConProblema = estadisticas.porcentajeConProblema();
+                Integer numPorcentajeCumplimiento = estadisticas.porcentajeCumplimiento();
                 // Three texts: a null percentage means no closed projects yet; EN_CONSTRUCCION
                 // adds "(en construcción)"; otherwise the closed count is shown.
-                textView2.setText(numPorcentajeConProblema == null ? "Su historial en Obbevo: sin proyectos cerrados todavía" : estadisticas.calificacion() == Calificacion.EN_CONSTRUCCION ? "Su historial: " + numPorcentajeConProblema + " % de cumplimiento · " + estadisticas.total() + " proyecto(s) (en construcción)" : "Su historial: " + numPorcentajeConProblema + " % de cumplimiento · " + estadisticas.total() + " proyecto(s) cerrados");
+                textView2.setText(numPorcentajeCumplimiento == null ? "Su historial en Obbevo: sin proyectos cerrados todavía" : estadisticas.calificacion() == Calificacion.EN_CONSTRUCCION ? "Su historial: " + numPorcentajeCumplimiento + " % de cumplimiento · " + estadisticas.total() + " proyecto(s) (en construcción)" : "Su historial: " + numPorcentajeCumplimiento + " % de cumplimiento · " + estadisticas.total() + " proyecto(s) cerrados");
                 return;
             }
             textView2.setVisibility(8);

@@ -61,7 +61,7 @@ public final class CalcFireCablingActivity extends i {
      * Keyed by gauge (18, 16, 14, 12). findWireGauge reads it for each gauge it tries and unboxes
      * the result, so every gauge it tries must have an entry here.
      */
-    public final Object awgOhmsPerMeter;
+    public final Object awgOhmsPerKm;
     /**
      * The keys of this map become the choices of all eight NAC type dropdowns, so renaming a key
      * changes the visible option text.
@@ -98,7 +98,7 @@ public final class CalcFireCablingActivity extends i {
         PanelModel panelModel8 = new PanelModel("SIEMENS", "Cerberus PRO", "D-Loop", "Terminal", annunciators8, 504, 252, "FCL2001-U1", 4, 3.0, 6.0, "A\u00f1adir tarjetas para lazos adicionales.", null, 917752);
         // A brand with several models, such as FIRE-LITE, appears once per model here.
         this.panels = ArraysKt.l0(new PanelModel[]{panelModel, panelModel2, panelModel3, panelModel4, panelModel5, panelModel6, panelModel7, panelModel8});
-        this.awgOhmsPerMeter = MapsKt.B0(new Pair[]{new Pair(18, 25.5), new Pair(16, 16.0), new Pair(14, 10.1), new Pair(12, 6.3)});
+        this.awgOhmsPerKm = MapsKt.B0(new Pair[]{new Pair(18, 25.5), new Pair(16, 16.0), new Pair(14, 10.1), new Pair(12, 6.3)});
         this.nacCurrents = MapsKt.B0(new Pair[]{new Pair("Sirena + Estrobo", 0.12), new Pair("Solo Estrobo", 0.1), new Pair("Solo Sirena", 0.03)});
     }
 
@@ -494,7 +494,7 @@ public final class CalcFireCablingActivity extends i {
      * result as when 12 itself passes, so the return value alone does not tell the caller which
      * case happened.
      */
-    public final int findWireGauge(double wireLengthMeters, double maxCurrentAmps) {
+    public final int findWireGauge(double wireLengthKm, double maxCurrentAmps) {
         // Zero or negative current returns 18 without looking at length or the table, so even a
         // very long run gets 18.
         if (maxCurrentAmps <= 0.0) {
@@ -508,11 +508,11 @@ public final class CalcFireCablingActivity extends i {
         for (Integer gauge : (List<Integer>) ArraysKt.l0(new Integer[]{18, 16, 14, 12})) {
             int intValue = gauge.intValue();
             // The int is boxed to Integer for the lookup, which matches the Integer keys in
-            // awgOhmsPerMeter. A gauge added here without a table entry gives null, and the
+            // awgOhmsPerKm. A gauge added here without a table entry gives null, and the
             // doubleValue call on the next line throws NullPointerException.
-            Object obj = ((Map) this.awgOhmsPerMeter).get(intValue);
+            Object obj = ((Map) this.awgOhmsPerKm).get(intValue);
             // Round-trip (two conductors) drop must stay at or below 2.0
-            if (2 * wireLengthMeters * ((Number) obj).doubleValue() * maxCurrentAmps <= 2.0) {
+            if (2 * wireLengthKm * ((Number) obj).doubleValue() * maxCurrentAmps <= 2.0) {
                 return intValue;
             }
         }

@@ -654,9 +654,9 @@ class ThirdFragment : Fragment() {
             else -> Color.parseColor("#8FA3B5") to Color.parseColor("#4F6B85")
         }
 
-        // Anillo: % con al menos un problema (revés del cumplimiento), animado hasta el nuevo valor.
+        // Anillo: % de cumplimiento, animado hasta el nuevo valor.
         binding.anilloCumplimiento.run {
-            percentage = e.porcentajeConProblema()
+            percentage = e.porcentajeCumplimiento()
             startColor = from; endColor = to; updateGradient()
             // Cancels the previous animation so two animators never write progress at once. The
             // new one starts from the current progress, not from zero.

@@ -173,7 +173,7 @@ public final class l_2 implements View.OnClickListener {
 
     /** Drop over a two-conductor run of the gauge: 2 × km × Ω/km × A (findWireGauge's rule). */
     static double dropVolts(CalcFireCablingActivity a, int gauge, double meters, double amps) {
-        return 2 * (meters / 1000.0) * ((Number) ((Map) a.awgOhmsPerMeter).get(gauge)).doubleValue() * amps;
+        return 2 * (meters / 1000.0) * ((Number) ((Map) a.awgOhmsPerKm).get(gauge)).doubleValue() * amps;
     }
 
     /**
@@ -184,7 +184,7 @@ public final class l_2 implements View.OnClickListener {
     static SlcResult slcResult(CalcFireCablingActivity a, PanelModel panel, int points, int isolators, double meters, boolean shielded) {
         int gauge = 0;
         for (int g : new int[]{18, 16, 14, 12}) {
-            if (2 * (meters / 1000.0) * ((Number) ((Map) a.awgOhmsPerMeter).get(g)).doubleValue() <= panel.maxSlcRes) {
+            if (2 * (meters / 1000.0) * ((Number) ((Map) a.awgOhmsPerKm).get(g)).doubleValue() <= panel.maxSlcRes) {
                 gauge = g;
                 break;
             }
