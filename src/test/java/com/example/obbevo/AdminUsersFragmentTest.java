@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: an admin opens the user list from the own profile, blocks a user for 7 days and sees who reported them. */
+/** An admin opens the user list from the own profile, blocks a user for 7 days and sees who reported them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminUsersFragmentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
-/** J2: turning the lock on in the own profile makes the app cover itself and ask for the fingerprint on return. */
+/** Turning the lock on in the own profile makes the app cover itself and ask for the fingerprint on return. */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricLockTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: the browser opens the stored start address, adds http:// to a typed address, and back goes back a page or closes it. */
+/** The browser opens the stored start address, adds http:// to a typed address, and back goes back a page or closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 

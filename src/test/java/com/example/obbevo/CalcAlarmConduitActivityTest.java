@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: eight 2-conductor alarm cables fit a 1/2" EMT under the 40 % rule. */
+/** Eight 2-conductor alarm cables fit a 1/2" EMT under the 40 % rule. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcAlarmConduitActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: circuits go to the lighter phase, get their breaker, and the panel shows per-phase load and verdict. */
+/** Circuits go to the lighter phase, get their breaker, and the panel shows per-phase load and verdict. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcBalanceCargasActivityTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: "suggest" walks up the copper sizes until both the 3 % drop and the ampacity pass. */
+/** "Suggest" walks up the copper sizes until both the 3 % drop and the ampacity pass. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcCaidaTensionActivityTest {
 

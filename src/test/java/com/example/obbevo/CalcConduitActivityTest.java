@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: nine wires overfill a 1/2" EMT past the 40 % rule, and the next size up is offered. */
+/** Nine wires overfill a 1/2" EMT past the 40 % rule, and the next size up is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcConduitActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: a load's added kWh on top of a bimonthly base, priced by tier with the fixed charge, VAT and the DAC alert. */
+/** A load's added kWh on top of a bimonthly base, priced by tier with the fixed charge, VAT and the DAC alert. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcConsumoCfeActivityTest {
 

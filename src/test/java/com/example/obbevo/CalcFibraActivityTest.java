@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: a 2 km 10 Gbps buried link needs single-mode OS2 and shows its loss budget. */
+/** A 2 km 10 Gbps buried link needs single-mode OS2 and shows its loss budget. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcFibraActivityTest {
 

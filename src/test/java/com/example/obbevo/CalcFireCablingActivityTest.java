@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the SLC fits an ES-200X in 18 AWG; an overloaded NAC is flagged and split into three circuits. */
+/** The SLC fits an ES-200X in 18 AWG; an overloaded NAC is flagged and split into three circuits. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcFireCablingActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: an office's lux level, lamp and cleanliness give the luminaire count and grid. */
+/** An office's lux level, lamp and cleanliness give the luminaire count and grid. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcIluminacionActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import common.MountType;
 
-/** J9: heat detectors at 4 m under close beams: height factor, 2/3 spacing and the grid. */
+/** Heat detectors at 4 m under close beams: height factor, 2/3 spacing and the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcNfpa72ActivityTest {
 

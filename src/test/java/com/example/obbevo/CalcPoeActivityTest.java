@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: three 25 W cameras at 100 m on Cat5e need PoE+, a 4-port switch and a 20 % reserve. */
+/** Three 25 W cameras at 100 m on Cat5e need PoE+, a 4-port switch and a 20 % reserve. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcPoeActivityTest {
 

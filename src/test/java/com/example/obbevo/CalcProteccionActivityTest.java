@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: a continuous 2500 W bathroom load at 127 V gets a 30 A breaker, its wires, conduit and the GFCI note. */
+/** A continuous 2500 W bathroom load at 127 V gets a 30 A breaker, its wires, conduit and the GFCI note. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcProteccionActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: four bands read as ohms, and a typed value turns into the nearest four-band code. */
+/** Four bands read as ohms, and a typed value turns into the nearest four-band code. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcResistenciasActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: 150 shielded Cat 6A cables overfill a 100 mm wire-mesh tray; 150 mm holds them. */
+/** 150 shielded Cat 6A cables overfill a 100 mm wire-mesh tray; 150 mm holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcUtpCharolaActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: ten Cat 6 cables overfill a 3/4" EMT; the alert names the first EMT size that holds them; two have their own limit. */
+/** Ten Cat 6 cables overfill a 3/4" EMT; the alert names the first EMT size that holds them; two have their own limit. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcUtpConduitActivityTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the suggested bitrate follows the codec, and a 2 TB disk's days follow from it. */
+/** The suggested bitrate follows the codec, and a 2 TB disk's days follow from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcVideoActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J1: the tools hub hides admin tools from others, filters rows by the search text, keeps favourites, shows only them, and opens a tool. */
+/** The tools hub hides admin tools from others, filters rows by the search text, keeps favourites, shows only them, and opens a tool. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CalculadorasActivityTest {

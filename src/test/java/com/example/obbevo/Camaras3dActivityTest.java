@@ -30,7 +30,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * J20: the bundled 3D page (assets/camaras3d) is handed the plan once loaded and closes through the
+ * The bundled 3D page (assets/camaras3d) is handed the plan once loaded and closes through the
  * "Android" bridge; the page's edits, sent through the bridge, go back to the plan as RESULT_OK
  * extras on back.
  */

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J21: a concept added through its sheet counts (material + labour) × quantity in the live total, plus IVA when on;
+ * A concept added through its sheet counts (material + labour) × quantity in the live total, plus IVA when on;
  * a quote with a client and two concepts makes its PDF, is kept in the saved-quotes drawer and reopens from it;
  * prices come from the state's cloud cache; with no model behind the relays the fallback values are used, and a
  * model's prices are written to the cache.

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15: a conduit entry with its measured pieces lists the clamps, couplings, screws and anchors it will generate;
+ * A conduit entry with its measured pieces lists the clamps, couplings, screws and anchors it will generate;
  * saved, it feeds the catalog and the Excel export, and "new" keeps the project in the drawer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J20: the billing form shows what is stored, and saving stores the trimmed fields and closes. */
+/** The billing form shows what is stored, and saving stores the trimmed fields and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class DatosFacturacionActivityTest {
 

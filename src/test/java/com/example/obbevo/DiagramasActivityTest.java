@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J5: searching a source's guides lists the matching diagrams; a tap opens the HTML guide viewer
+ * Searching a source's guides lists the matching diagrams; a tap opens the HTML guide viewer
  * with the bundled guide's page (assets/guias_html, version 1).
  */
 @RunWith(RobolectricTestRunner.class)

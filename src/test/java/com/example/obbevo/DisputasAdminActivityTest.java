@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J18: the disputes screen closes for non-admins and lists for an admin only the projects in dispute. */
+/** The disputes screen closes for non-admins and lists for an admin only the projects in dispute. */
 @RunWith(RobolectricTestRunner.class)
 public class DisputasAdminActivityTest {
 

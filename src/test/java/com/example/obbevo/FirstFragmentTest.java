@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J10: home greets the user by first name, shows the open jobs, closes an expired one in the
+ * Home greets the user by first name, shows the open jobs, closes an expired one in the
  * database, and a card opens its tool.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import app.ui2.ActivityUtils;
 import app.ui2.PdfDocument2;
 
 /**
- * J1: a PDF picked through "Agregar PDF" is added and listed (documents in the trash are not); a tap
+ * A PDF picked through "Agregar PDF" is added and listed (documents in the trash are not); a tap
  * stamps it and opens it in the viewer with its pages, a long press selects it. A blank note adds a
  * document and opens it.
  */

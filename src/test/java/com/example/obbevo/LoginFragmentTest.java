@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J6: signed out, the app starts on the three onboarding pages, and "Saltar" leads to sign-in.
- * J7: the stored account refuses a wrong password, signs in with its own, is not blocked, and lands on the home screen.
+ * Signed out, the app starts on the three onboarding pages, and "Saltar" leads to sign-in.
+ * The stored account refuses a wrong password, signs in with its own, is not blocked, and lands on the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {

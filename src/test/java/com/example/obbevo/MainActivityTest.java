@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: a signed-in user starts on the home screen, the nav bar shows the profile photo given by URL, and a launcher
+ * A signed-in user starts on the home screen, the nav bar shows the profile photo given by URL, and a launcher
  * shortcut opens its tool.
  */
 @RunWith(RobolectricTestRunner.class)

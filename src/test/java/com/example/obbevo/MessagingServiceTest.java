@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: a project push shows a notification only to the user it is for, and opens the in-progress projects. */
+/** A project push shows a notification only to the user it is for, and opens the in-progress projects. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 

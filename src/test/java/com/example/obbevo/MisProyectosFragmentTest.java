@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: "my projects" lists only the user's own publications, and "En curso" turns to the in-progress page. */
+/** "My projects" lists only the user's own publications, and "En curso" turns to the in-progress page. */
 @RunWith(RobolectricTestRunner.class)
 public class MisProyectosFragmentTest {
 

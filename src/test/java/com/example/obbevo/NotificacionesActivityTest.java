@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: choosing "personalizado", one category and a state stores them and closes the screen. */
+/** Choosing "personalizado", one category and a state stores them and closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificacionesActivityTest {
 

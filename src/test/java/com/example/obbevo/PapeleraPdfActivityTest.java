@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import app.ui2.ActivityUtils;
 import app.ui2.PdfDocument2;
 
-/** J2: deleting a trashed PDF for good removes its file and thumbnail and drops it from the index. */
+/** Deleting a trashed PDF for good removes its file and thumbnail and drops it from the index. */
 @RunWith(RobolectricTestRunner.class)
 public class PapeleraPdfActivityTest {
 

@@ -37,7 +37,7 @@ import app.ui2.ArpLookup;
 import app.ui2.CoverageResult2;
 
 /**
- * J17: the mode toggle switches panels, the LAN scan lists the hosts of the network (here a Wi-Fi
+ * The mode toggle switches panels, the LAN scan lists the hosts of the network (here a Wi-Fi
  * network of the one address 127.0.0.1) with their kind, and a ping with no host is refused before
  * anything is sent; the maker comes from the MAC.
  */

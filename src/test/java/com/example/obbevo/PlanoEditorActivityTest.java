@@ -45,7 +45,7 @@ import app.ui2.PlanoProyecto;
 import editor.ProjectStorage;
 
 /**
- * J7: a new detectors plan opened in the editor gets the "Muro" legend rule, and leaving the editor stores it.
+ * A new detectors plan opened in the editor gets the "Muro" legend rule, and leaving the editor stores it.
  * J7b: on a 360x640 screen the editor's visible tool bar places walls, APs and cameras, the "Más" menu
  * computes the coverage, and a camera's badge opens the lens check, whose photo the camera keeps.
  * J7c: "Compartir" with the draft shares the plan's PDF report, its final and draft pages.

@@ -32,7 +32,7 @@ import app.ui2.PlanoProyecto;
 import editor.ProjectStorage;
 
 /**
- * J6: an image picked through "Nuevo plano" in the detectors list becomes a stored detectors project, opens in the editor and is listed;
+ * An image picked through "Nuevo plano" in the detectors list becomes a stored detectors project, opens in the editor and is listed;
  * a PDF picked through "Archivo" becomes a plan of its first page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import servers.LocalServers;
 
 /**
- * J12: the form takes the state from the profile (no location permission), offers others than
+ * The form takes the state from the profile (no location permission), offers others than
  * admins durations of an hour or more, and refuses to publish until the profile has a phone; with
  * one, the push worker's quota check lets the project through and its new-job push reaches another
  * signed-in user.

@@ -26,7 +26,7 @@ import servers.LocalServers;
 import java.io.File;
 
 /**
- * J8: registering creates the account, reserves a user name made from the name (letters and digits,
+ * Registering creates the account, reserves a user name made from the name (letters and digits,
  * lower case, plus three digits), stores the profile under usuarios/{uid} and opens home; the push
  * worker tells the admin topic, which this device (an admin's) receives.
  */

@@ -28,7 +28,7 @@ import servers.LocalServers;
 import java.io.File;
 
 /**
- * J15: on another user's profile an admin rates them (stored under usuarios/{uid}/reputacion) and
+ * On another user's profile an admin rates them (stored under usuarios/{uid}/reputacion) and
  * opens the report form for them; the form asks for a reason before sending anything, then the push
  * worker stores the report, counts it on the user, and the admin's user list shows both.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: from the sign-in screen, a problem report with a contact mail is stored under reportesProblema. */
+/** From the sign-in screen, a problem report with a contact mail is stored under reportesProblema. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportarProblemaTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the admin's support inbox lists the problem reports and marks the unseen ones as seen. */
+/** The admin's support inbox lists the problem reports and marks the unseen ones as seen. */
 @RunWith(RobolectricTestRunner.class)
 public class SoporteFragmentTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: blinking a port before any network was detected is refused with the error card; nothing is sent. */
+/** Blinking a port before any network was detected is refused with the error card; nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class TesterRedActivityTest {
 

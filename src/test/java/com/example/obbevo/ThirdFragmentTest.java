@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * J14: the own profile shows the stored data, editing the company saves it under usuarios/{uid}, and a photo
+ * The own profile shows the stored data, editing the company saves it under usuarios/{uid}, and a photo
  * picked from the gallery becomes the profile photo.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J11: the job board tab lists every job, open ones first, and hides the empty notice. */
+/** The job board tab lists every job, open ones first, and hides the empty notice. */
 @RunWith(RobolectricTestRunner.class)
 public class TrabajosFragmentTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import servers.LocalServers;
 
 /**
- * J3: when Remote Config says this build (135) is below the minimum, the start shows the required
+ * When Remote Config says this build (135) is below the minimum, the start shows the required
  * update, and "update now" shows the download banner and starts the download service with the URL;
  * the service asks the update relay for the release's APK and downloads it from there.
  */

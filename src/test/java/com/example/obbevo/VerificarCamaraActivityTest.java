@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: the lens angle shows in the legend; a shot is kept under verificaciones_camara and its path returned on accept. */
+/** The lens angle shows in the legend; a shot is kept under verificaciones_camara and its path returned on accept. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificarCamaraActivityTest {
 

@@ -35,7 +35,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 
 /**
- * J3: the viewer shows the document's title, reports a document it cannot open and hides its
+ * The viewer shows the document's title, reports a document it cannot open and hides its
  * loading overlay; the pen button selects and deselects the pen; the organizer's changes reopen the
  * document. A bundled manual is copied out of the app's assets and opened, and searching its text
  * finds its words.

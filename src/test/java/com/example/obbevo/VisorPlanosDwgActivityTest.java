@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 import app.ui2.PlanoView;
 
 /**
- * J9: the DWG viewer on a plan the stand-in reads as an empty drawing: calibrate the scale, measure,
+ * The DWG viewer on a plan the stand-in reads as an empty drawing: calibrate the scale, measure,
  * annotate, undo, export a copy with the changes and open the plan in a tool's editor; a file that
  * cannot be read is reported.
  */

@@ -30,7 +30,7 @@ import app.ui2.ActivityUtils;
 import app.ui2.DwgDocument;
 
 /**
- * J8: a DWG handed to the library (VIEW intent) is copied in under its file name and listed; a tap
+ * A DWG handed to the library (VIEW intent) is copied in under its file name and listed; a tap
  * opens it in the viewer, and its menu opens it in a tool (the viewer goes straight to the editor).
  */
 @RunWith(RobolectricTestRunner.class)
