@@ -3,7 +3,7 @@ package androidx.lifecycle;
 import android.app.Activity;
 import android.os.Bundle;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatcherActivityCallback extends EmptyActivityLifecycleCallbacks {
     @Override

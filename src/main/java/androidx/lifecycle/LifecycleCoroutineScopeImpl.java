@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -46,7 +46,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One SuspendLambda class runs fourteen different bodies, chosen by a (0 to 13). The create,

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.FragmentManager;
 import android.os.Build;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class t0_2 {
     public static void dispatch(Activity activity, Lifecycle.Event lifecycleEvent) {

@@ -9,7 +9,7 @@ import com.example.obbevo.FirstFragment;
 import com.example.obbevo.MainActivity;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import camera.ViewBindings;
 
@@ -55,14 +55,14 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 return;
             case 2:
                 FirstFragment firstFragment = (FirstFragment) this.target;
-                Intrinsics.e(firstFragment, "this$0");
+                Intrinsics.checkNotNullParameter(firstFragment, "this$0");
                 // Runs on every layout callback, even when the bounds did not change.
                 firstFragment.applyCarouselEffect();
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int noFlags = MainActivity.NO_FLAGS;
-                Intrinsics.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Only a change of the top or bottom edge triggers the update. Horizontal changes
                 // are ignored.
                 if (!(top == oldTop && bottom == oldBottom)) {

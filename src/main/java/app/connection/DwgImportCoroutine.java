@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -74,7 +74,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
             return (float) ((coordinate - planoProyecto.origenDwgMinX) * planoProyecto.origenDwgEscalaBase + planoProyecto.origenDwgMargen + planoProyecto.origenDwgSobranteX);
         }
         // A null proyecto never yields a value. The call ends in a throw.
-        Intrinsics.j("proyecto");
+        Intrinsics.throwUninitializedPropertyAccessException("proyecto");
         throw null;
     }
 
@@ -87,7 +87,7 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
         if (planoProyecto != null) {
             return (float) (planoProyecto.origenDwgAltoBitmap - planoProyecto.origenDwgMargen - planoProyecto.origenDwgSobranteY - (coordinate - planoProyecto.origenDwgMinY) * planoProyecto.origenDwgEscalaBase);
         }
-        Intrinsics.j("proyecto");
+        Intrinsics.throwUninitializedPropertyAccessException("proyecto");
         throw null;
     }
 
@@ -146,10 +146,10 @@ public final class DwgImportCoroutine extends SuspendLambda implements Function2
                     NavigationUtils.throwOnFailure(result);
                     ByteReadChannel channel = (ByteReadChannel) this.first;
                     Lazy lazyPrefs = io.ktor.utils.io.jvm.javaio.d_2.a;
-                    Intrinsics.e(channel, "<this>");
+                    Intrinsics.checkNotNullParameter(channel, "<this>");
                     // ktor keeps its input adapter private; toInputStream is the public call that makes it.
                     BlockingKt.toInputStream(channel, null);
-                    Intrinsics.e((TypeInfo) this.second, "<this>");
+                    Intrinsics.checkNotNullParameter((TypeInfo) this.second, "<this>");
                     Collections.EMPTY_LIST.get(0).getClass();
                     throw new ClassCastException();
                 }

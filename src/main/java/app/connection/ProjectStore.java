@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function1;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.NoReceiver;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import jvminternal.ReflectionFactory;
@@ -54,8 +54,8 @@ public final class ProjectStore {
   }
 
   public ProjectStore(Context context, String name) {
-    Intrinsics.e(context, "context");
-    Intrinsics.e(name, "name");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.storeName = name;
     // Each thread sees its own value in this holder.
     this.scopeHolder = new ThreadLocal();

@@ -109,7 +109,7 @@ import metadata.ExifStreamReader;
 import net.Connection;
 
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import preview.ImplementationMode;
 import preview.PreviewImpl;
@@ -306,10 +306,10 @@ public final class CallbackAdapter implements RemoteCall, FutureListener, Option
     public void closeIdleConnections() {
         ConnectionPool pool = (ConnectionPool) this.target;
         Iterator iterator = ((ConcurrentLinkedQueue) pool.connections).iterator();
-        NullChecks.checkExpressionNotNull(iterator, "connections.iterator()");
+        Intrinsics.checkNotNullExpressionValue(iterator, "connections.iterator()");
         while (iterator.hasNext()) {
             Connection connection = (Connection) iterator.next();
-            NullChecks.checkExpressionNotNull(connection, "connection");
+            Intrinsics.checkNotNullExpressionValue(connection, "connection");
             Socket socket = null;
             synchronized (connection) {
                 if (connection.calls.isEmpty()) {
@@ -318,7 +318,7 @@ public final class CallbackAdapter implements RemoteCall, FutureListener, Option
                     iterator.remove();
                     connection.noNewExchanges = true;
                     socket = connection.socket;
-                    NullChecks.checkNotNull(socket);
+                    Intrinsics.checkNotNull(socket);
                 }
             }
             if (socket != null) {
@@ -335,7 +335,7 @@ public final class CallbackAdapter implements RemoteCall, FutureListener, Option
      * gives null when either level is missing.
      */
     public Object getCachedValue(TypeDescriptor descriptor, CacheKey key) {
-        NullChecks.checkParameterNotNull(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Map map = (Map) ((ConcurrentHashMap) this.target).get(descriptor);
         Object value = map != null ? map.get(key) : null;
         if (value == null) {
@@ -449,7 +449,7 @@ public final class CallbackAdapter implements RemoteCall, FutureListener, Option
      * while level 5 replaces it. A finished state never changes, and any other status type throws.
      */
     public void updateState(LoadStatus newState) {
-        NullChecks.checkParameterNotNull(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         MutableStateFlow holder = (MutableStateFlow) this.target;
         Object expected;
         Object updated;
@@ -457,7 +457,7 @@ public final class CallbackAdapter implements RemoteCall, FutureListener, Option
             expected = holder.getValue();
             LoadStatus current = (LoadStatus) expected;
             updated = current;
-            if (!(updated instanceof IdleStatus) && !NullChecks.areEqual(updated, NotStartedStatus.INSTANCE)) {
+            if (!(updated instanceof IdleStatus) && !Intrinsics.areEqual(updated, NotStartedStatus.INSTANCE)) {
                 if (updated instanceof ProgressStatus) {
                     if (newState.level > current.level) {
                         updated = newState;
@@ -769,7 +769,7 @@ public final class CallbackAdapter implements RemoteCall, FutureListener, Option
                 break;
             case 10:
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                NullChecks.checkParameterNotNull(timeUnit, "timeUnit");
+                Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
                 this.target = new ConnectionPool(TaskRunner.INSTANCE);
                 break;
             case 18:

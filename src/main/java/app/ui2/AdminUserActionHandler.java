@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.obbevo.AdminUsersFragment;
 import com.example.obbevo.R;
 import com.example.techub.User;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Admin actions on a selected user. Mode 0 opens the user's screen, 1 confirms deletion, 2 opens
@@ -32,7 +33,7 @@ public final class AdminUserActionHandler extends kotlin.jvm.internal.Lambda imp
         switch (this.mode) {
             case 0:
                 User u0 = (User) obj;
-                dc.k_2.e(u0, "selectedUser");
+                Intrinsics.checkNotNullParameter(u0, "selectedUser");
                 Bundle b = new Bundle();
                 b.putString("uid", u0.getUid());
                 // The key here is "uid" and the reports action uses "reportedUid"; each must match
@@ -42,7 +43,7 @@ public final class AdminUserActionHandler extends kotlin.jvm.internal.Lambda imp
             case 1:
                 AdminUsersFragment ownerFragment = this.fragment;
                 User usuario = (User) obj;
-                dc.k_2.e(usuario, "selectedUser");
+                Intrinsics.checkNotNullParameter(usuario, "selectedUser");
                 Dialog dialog = new Dialog(ownerFragment.T());
                 dialog.setContentView(R.layout.dialog_confirm_delete);
                 Window dialogwindow = dialog.getWindow();
@@ -63,7 +64,7 @@ public final class AdminUserActionHandler extends kotlin.jvm.internal.Lambda imp
             case 2:
                 AdminUsersFragment f2 = this.fragment;
                 User u2 = (User) obj;
-                dc.k_2.e(u2, "selectedUser");
+                Intrinsics.checkNotNullParameter(u2, "selectedUser");
                 Bundle b2 = new Bundle();
                 b2.putString("reportedUid", u2.getUid());
                 b2.putString("reportedNombre", u2.getNombre());
@@ -72,7 +73,7 @@ public final class AdminUserActionHandler extends kotlin.jvm.internal.Lambda imp
             default:
                 AdminUsersFragment fragment = this.fragment;
                 User user = (User) obj;
-                dc.k_2.e(user, "selectedUser");
+                Intrinsics.checkNotNullParameter(user, "selectedUser");
                 Dialog bloqueoDialog = new Dialog(fragment.T());
                 bloqueoDialog.setContentView(R.layout.dialog_bloquear_usuario);
                 Window bloqueoWindow = bloqueoDialog.getWindow();

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 
 import com.google.firebase.database.snapshot.IndexedNode;
 import com.google.firebase.database.snapshot.NamedNode;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import g1.SnapshotPair;
 import n8.DataSnapshot;
 import n8.DatabaseError;

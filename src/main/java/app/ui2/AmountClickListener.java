@@ -3,6 +3,7 @@ package app.ui2;
 import android.view.View;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons. Kind 0 adds the typed amount to the item's quantity, and
@@ -29,7 +30,7 @@ public final class AmountClickListener implements View.OnClickListener {
                 app.ui3.AmountInputBinding amountInputBinding = this.binding;
                 ItemAdapter itemAdapter = this.owner;
                 MaterialItem materialItem = this.item;
-                dc.k_2.e(amountInputBinding, "$b");
+                Intrinsics.checkNotNullParameter(amountInputBinding, "$b");
                 com.google.android.material.textfield.TextInputEditText textInputEditText = amountInputBinding.amountInput;
                 // A null parse result counts as 0. Only a positive amount changes anything, so
                 // empty, zero or negative input leaves the item as it was.
@@ -51,7 +52,7 @@ public final class AmountClickListener implements View.OnClickListener {
                 app.ui3.AmountInputBinding amountInputBinding2 = this.binding;
                 ItemAdapter itemAdapter2 = this.owner;
                 MaterialItem materialItem2 = this.item;
-                dc.k_2.e(amountInputBinding2, "$b");
+                Intrinsics.checkNotNullParameter(amountInputBinding2, "$b");
                 com.google.android.material.textfield.TextInputEditText textInputEditText2 = amountInputBinding2.amountInput;
                 Double parsed2 = u3.HashUtils.parseDouble(textInputEditText2);
                 double d3 = parsed2 != null ? parsed2.doubleValue() : 0.0d;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hash both use only name and current, so the two always agree.
@@ -23,7 +23,7 @@ public final class AnnunciatorModel {
             return false;
         }
         AnnunciatorModel other = (AnnunciatorModel) o;
-        if (!Intrinsics.a(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.

@@ -20,6 +20,7 @@ import app.dispatch2.LongPressTask;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four-argument callback. Variant 0 opens the floating text editor for an existing annotation, or
@@ -48,7 +49,7 @@ public final class AnotacionTextoAction extends Lambda implements kotlin.jvm.fun
             VisorDiagramasActivity activity = this.activity;
             ViewPager2 viewPager = activity.pageViewPager;
             if (viewPager == null) {
-               dc.k_2.j("viewPager");
+               Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                throw null;
             } else if (indice == viewPager.getCurrentItem()) {
                PdfPaginaAnotableView pageView = activity.currentPageView();
@@ -209,7 +210,7 @@ public final class AnotacionTextoAction extends Lambda implements kotlin.jvm.fun
                      editor.requestFocus();
                      editor.post(new LongPressTask(23, editor, activity));
                      View decorView = activity.getWindow().getDecorView();
-                     dc.k_2.d(decorView, "getDecorView(...)");
+                     Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
                      // The Ref holder lets the layout listener be created before it is registered.
                      // Its element is set just above, so the null branch is not reached here.
                      Ref.ObjectRef listenerRef = new Ref.ObjectRef();
@@ -218,7 +219,7 @@ public final class AnotacionTextoAction extends Lambda implements kotlin.jvm.fun
                      ViewTreeObserver observer = decorView.getViewTreeObserver();
                      Object registrado = listenerRef.element;
                      if (registrado == null) {
-                        dc.k_2.j("listenerTeclado");
+                        Intrinsics.throwUninitializedPropertyAccessException("listenerTeclado");
                         throw null;
                      }
 
@@ -247,9 +248,9 @@ public final class AnotacionTextoAction extends Lambda implements kotlin.jvm.fun
             TextoAnotacion texto = (TextoAnotacion)object;
             TextoAnotacion antes = (TextoAnotacion)object2;
             TextoAnotacion despues = (TextoAnotacion)object3;
-            dc.k_2.e(texto, "texto");
-            dc.k_2.e(antes, "antes");
-            dc.k_2.e(despues, "despues");
+            Intrinsics.checkNotNullParameter(texto, "texto");
+            Intrinsics.checkNotNullParameter(antes, "antes");
+            Intrinsics.checkNotNullParameter(despues, "despues");
             int marker = VisorDiagramasActivity.INIT_MARKER;
             VisorDiagramasActivity activity = this.activity;
             activity.undoStack.add(new TextoTransformado(page, texto, antes, despues));

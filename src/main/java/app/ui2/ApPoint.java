@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import eg.StringConcat;
 
@@ -34,10 +34,10 @@ public final class ApPoint {
      * fotoVerificacionPath may be null.
      */
     public ApPoint(float f, float f2, double d, String frecuencia, String categoria, String marcaModelo, float f3, float f4, String str, double d2, float f5, String resolucionCamara, double d3, double d4, double d5, double d6) {
-        Intrinsics.e(frecuencia, "frecuencia");
-        Intrinsics.e(categoria, "categoria");
-        Intrinsics.e(marcaModelo, "marcaModelo");
-        Intrinsics.e(resolucionCamara, "resolucionCamara");
+        Intrinsics.checkNotNullParameter(frecuencia, "frecuencia");
+        Intrinsics.checkNotNullParameter(categoria, "categoria");
+        Intrinsics.checkNotNullParameter(marcaModelo, "marcaModelo");
+        Intrinsics.checkNotNullParameter(resolucionCamara, "resolucionCamara");
         this.posX = f;
         this.posY = f2;
         this.radiusM = d;
@@ -86,13 +86,13 @@ public final class ApPoint {
         if (Double.compare(this.radiusM, that.radiusM) != 0) {
             return false;
         }
-        if (!Intrinsics.a(this.frequency, that.frequency)) {
+        if (!Intrinsics.areEqual(this.frequency, that.frequency)) {
             return false;
         }
-        if (!Intrinsics.a(this.category, that.category)) {
+        if (!Intrinsics.areEqual(this.category, that.category)) {
             return false;
         }
-        if (!Intrinsics.a(this.brandModel, that.brandModel)) {
+        if (!Intrinsics.areEqual(this.brandModel, that.brandModel)) {
             return false;
         }
         if (Float.compare(this.directionDeg, that.directionDeg) != 0) {
@@ -101,7 +101,7 @@ public final class ApPoint {
         if (Float.compare(this.apertureDeg, that.apertureDeg) != 0) {
             return false;
         }
-        if (!Intrinsics.a(this.photoPath, that.photoPath)) {
+        if (!Intrinsics.areEqual(this.photoPath, that.photoPath)) {
             return false;
         }
         if (Double.compare(this.mountHeightM, that.mountHeightM) != 0) {
@@ -110,7 +110,7 @@ public final class ApPoint {
         if (Float.compare(this.tiltDeg, that.tiltDeg) != 0) {
             return false;
         }
-        if (!Intrinsics.a(this.cameraResolution, that.cameraResolution)) {
+        if (!Intrinsics.areEqual(this.cameraResolution, that.cameraResolution)) {
             return false;
         }
         if (Double.compare(this.ceilingHeightM, that.ceilingHeightM) != 0) {

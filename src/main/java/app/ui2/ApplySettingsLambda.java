@@ -1,6 +1,7 @@
 package app.ui2;
 
 import com.example.obbevo.PlanoEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five-argument callback. It forwards its arguments, together with the captured scale, holder,
@@ -32,9 +33,9 @@ public final class ApplySettingsLambda extends kotlin.jvm.internal.Lambda implem
         float fFloatValue = f.floatValue();
         double dDoubleValue = d.doubleValue();
         String str6 = (String) obj3;
-        dc.k_2.e(str4, "nuevaFrecuencia");
-        dc.k_2.e(str5, "nuevaMarca");
-        dc.k_2.e(str6, "nuevaResolucion");
+        Intrinsics.checkNotNullParameter(str4, "nuevaFrecuencia");
+        Intrinsics.checkNotNullParameter(str5, "nuevaMarca");
+        Intrinsics.checkNotNullParameter(str6, "nuevaResolucion");
         ApPoint apPoint = this.$apPoint;
         double d2 = this.$alturaMontaje;
         PlanoEditorActivity.applyApSettings(this.activity, this.$scaleFactor, this.$ap, apPoint, str4, str5, fFloatValue, dDoubleValue, d2, str6);

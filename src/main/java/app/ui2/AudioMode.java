@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import eg.StringConcat;
 
 /**
@@ -11,7 +11,7 @@ public final class AudioMode extends TesterState {
 
     public AudioMode(String motivo) {
         // The reason is required non-null here, so hashCode below cannot fail on it.
-        Intrinsics.e(motivo, "motivo");
+        Intrinsics.checkNotNullParameter(motivo, "motivo");
         this.motive = motivo;
     }
 
@@ -23,7 +23,7 @@ public final class AudioMode extends TesterState {
             return false;
         }
         AudioMode audioMode = (AudioMode) obj;
-        if (!Intrinsics.a(this.motive, audioMode.motive)) {
+        if (!Intrinsics.areEqual(this.motive, audioMode.motive)) {
             return false;
         }
         return true;

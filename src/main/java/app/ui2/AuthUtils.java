@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.lifecycle.s0_2;
 import kotlin.jvm.functions.Function1;
 import com.google.firebase.auth.FirebaseAuth;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import nc.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;

@@ -3,6 +3,7 @@ package app.ui2;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the author's profile data onto each post whose authorId matches.
@@ -42,7 +43,7 @@ public final class AuthorProfileListener implements n8.ValueEventListener {
             a9.w_2 authorNode = postNode.a.B(new s8.g_2("authorId"));
             // areEqual accepts null, so a post without authorId matches only when authorId is null
             // too.
-            if (dc.Intrinsics.areEqual(
+            if (Intrinsics.areEqual(
                     (String) new n8.DataSnapshot(authorRef, a9.q_2.d(authorNode)).getValue(String.class), authorId)) {
                 String postId = postRef.getKey();
                 if (postId == null) {

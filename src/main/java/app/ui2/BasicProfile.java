@@ -2,6 +2,7 @@ package app.ui2;
 
 import u3.HashUtils;
 import u.MessageFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a profile. equals and hashCode both use all four fields, so the two stay
@@ -14,7 +15,7 @@ public final class BasicProfile {
     public final String fotoThumb;
 
     public BasicProfile(String str, String str2, String str3, String str4) {
-        dc.k_2.e(str, "uid");
+        Intrinsics.checkNotNullParameter(str, "uid");
         this.uid = str;
         this.nombre = str2;
         this.username = str3;
@@ -30,7 +31,7 @@ public final class BasicProfile {
             return false;
         }
         BasicProfile basicProfile = (BasicProfile) obj;
-        if (!dc.k_2.a(this.uid, basicProfile.uid) || !dc.k_2.a(this.nombre, basicProfile.nombre) || !dc.k_2.a(this.username, basicProfile.username) || !dc.k_2.a(this.fotoThumb, basicProfile.fotoThumb)) {
+        if (!Intrinsics.areEqual(this.uid, basicProfile.uid) || !Intrinsics.areEqual(this.nombre, basicProfile.nombre) || !Intrinsics.areEqual(this.username, basicProfile.username) || !Intrinsics.areEqual(this.fotoThumb, basicProfile.fotoThumb)) {
             return false;
         }
         return true;

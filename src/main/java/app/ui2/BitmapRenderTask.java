@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 
 import app.render.BitmapResultTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one requested region off the caller's thread and hands the result back through the
@@ -34,7 +35,7 @@ public final class BitmapRenderTask implements Runnable {
     public final void run() {
         BitmapRenderer renderer = this.renderer;
         int requestId = this.requestId;
-        dc.k_2.e(renderer, "this$0");
+        Intrinsics.checkNotNullParameter(renderer, "this$0");
         // A released renderer or a newer generation makes this request stale, so it neither
         // renders nor posts.
         if (renderer.released || renderer.generation.get() != requestId) {

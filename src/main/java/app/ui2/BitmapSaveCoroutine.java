@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -78,7 +78,7 @@ public final class BitmapSaveCoroutine extends SuspendLambda implements Function
             case 0:
                 nd.l_2.V(obj);
                 String absolutePath = file.getAbsolutePath();
-                Intrinsics.d(absolutePath, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 // The bitmap is converted and written in one step with no suspension point, so the
                 // write runs on whatever dispatcher launched this lambda.
                 ActivityUtils.writeToFile(absolutePath, h6.a_2.E(bitmap));
@@ -86,7 +86,7 @@ public final class BitmapSaveCoroutine extends SuspendLambda implements Function
             default:
                 nd.l_2.V(obj);
                 String absolutePath2 = file.getAbsolutePath();
-                Intrinsics.d(absolutePath2, "getAbsolutePath(...)");
+                Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                 ActivityUtils.writeToFile(absolutePath2, h6.a_2.E(bitmap));
                 return unit;
         }

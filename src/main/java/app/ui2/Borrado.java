@@ -1,13 +1,13 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Borrado extends EmptyBase {
     public final int pagina;
     public final TrazoAnotacion trazo;
 
     public Borrado(int pagina, TrazoAnotacion trazo) {
-        Intrinsics.e(trazo, "trazo");
+        Intrinsics.checkNotNullParameter(trazo, "trazo");
         this.pagina = pagina;
         this.trazo = trazo;
     }
@@ -23,7 +23,7 @@ public final class Borrado extends EmptyBase {
         if (this.pagina != borrado.pagina) {
             return false;
         }
-        return Intrinsics.a(this.trazo, borrado.trazo);
+        return Intrinsics.areEqual(this.trazo, borrado.trazo);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.example.obbevo.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * listener que, al mostrarse el bottom sheet, lo expande completamente en la pantalla.
@@ -27,7 +28,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         switch (this.caseId) {
             case 0:
                 SheetDialog sheetDialog = (SheetDialog) this.source;
-                dc.k_2.e(sheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(sheetDialog, "this$0");
                 // If the sheet container is not found, the dialog is left unchanged.
                 View findViewById = sheetDialog.dialog.findViewById(R.id.design_bottom_sheet);
                 if (findViewById != null) {
@@ -45,7 +46,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 break;
             default:
                 h.x_2 baseDialog = (a7.r_2) this.source;
-                dc.k_2.e(baseDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(baseDialog, "$dialog");
                 View findViewById2 = baseDialog.findViewById(R.id.design_bottom_sheet);
                 if (findViewById2 != null) {
                     findViewById2.setBackgroundColor(0);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.ui.ActionLambda;
 import com.example.obbevo.BrowserActivity;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class BrowserMenuHandler implements e.b_2, androidx.appcompat.widge
     public final void k(Object result) {
         Boolean bool = (Boolean) result;
         int defaultIndex = BrowserActivity.DEFAULT_VALUE;
-        Intrinsics.b(bool);
+        Intrinsics.checkNotNull(bool);
         boolean booleanValue = bool.booleanValue();
         BrowserActivity browserActivity = this.activity;
         if (booleanValue) {

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.example.obbevo.BrowserActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowserSearchListener implements TextView.OnEditorActionListener {
     public final BrowserActivity activity;
@@ -20,7 +21,7 @@ public final class BrowserSearchListener implements TextView.OnEditorActionListe
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         int i2 = BrowserActivity.DEFAULT_VALUE;
         BrowserActivity activity = this.activity;
-        dc.Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.goToEnteredUrl();
         return true;
     }

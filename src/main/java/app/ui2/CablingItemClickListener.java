@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several dropdowns: 0 for the first choice, 1 for the panel, 2 for the rows K
@@ -35,10 +36,10 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
         switch (i2) {
             case 0:
                 int i3 = CalcFireCablingActivity.DEFAULT_INDEX;
-                dc.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 app.ui3.FireSystemViews peticionGradoAlImpermeable = this$0.binding;
                 if (peticionGradoAlImpermeable == null) {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Keeps only the panels whose brand equals the text now shown in
@@ -49,7 +50,7 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                 Iterator it = suscribirConNodoSiguiente.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (dc.Intrinsics.areEqual(((PanelModel)next).brand, textoDelInicializador)) {
+                    if (Intrinsics.areEqual(((PanelModel)next).brand, textoDelInicializador)) {
                         destino.add(next);
                     }
                 }
@@ -63,7 +64,7 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                 }
                 app.ui3.FireSystemViews peticionGradoAlImpermeable2 = this$0.binding;
                 if (peticionGradoAlImpermeable2 == null) {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The old panel name is cleared before the new list is set, so a name from the
@@ -71,13 +72,13 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                 peticionGradoAlImpermeable2.dropdownE0.setText("");
                 app.ui3.FireSystemViews dropdownU = this$0.binding;
                 if (dropdownU == null) {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 dropdownU.dropdownE0.setAdapter(new ArrayAdapter(this$0, android.R.layout.simple_dropdown_item_1line, donde));
                 app.ui3.FireSystemViews dropdownE0 = this$0.binding;
                 if (dropdownE0 == null) {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // dropdownT depends on the chosen panel, so its text and its adapter are reset
@@ -85,7 +86,7 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                 dropdownE0.dropdownT.setText("");
                 app.ui3.FireSystemViews dropdownT = this$0.binding;
                 if (dropdownT == null) {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 dropdownT.dropdownT.setAdapter(null);
@@ -105,7 +106,7 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                     String nombrePanel = ((PanelModel)next).name;
                     app.ui3.FireSystemViews vistasPanel = this$0.binding;
                     if (vistasPanel == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (nombrePanel.equals(vistasPanel.dropdownE0.getText().toString())) {
@@ -118,7 +119,7 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                     PanelModel sucesoEthernetModelo = (PanelModel) next;
                     app.ui3.FireSystemViews vistasE0 = this$0.binding;
                     if (vistasE0 == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView etiquetaLazo = vistasE0.labelE0;
@@ -133,50 +134,50 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                     etiquetaLazo.setText(Iid2.toString());
                     app.ui3.FireSystemViews vistasT0 = this$0.binding;
                     if (vistasT0 == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     vistasT0.layoutT0.setHint(sucesoEthernetModelo.detTerm);
                     app.ui3.FireSystemViews vistasV0 = this$0.binding;
                     if (vistasV0 == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     vistasV0.layoutV0.setHint(sucesoEthernetModelo.monTerm);
                     app.ui3.FireSystemViews vistasS0 = this$0.binding;
                     if (vistasS0 == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     vistasS0.layoutS0.setHint(sucesoEthernetModelo.ctrlTerm);
                     app.ui3.FireSystemViews vistasU0 = this$0.binding;
                     if (vistasU0 == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     vistasU0.layoutU0.setHint(sucesoEthernetModelo.isoTerm);
                     app.ui3.FireSystemViews vistasZ0 = this$0.binding;
                     if (vistasZ0 == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Appends a plain "s" to annTerm, so "Panel" gives "Bus de Panels".
                     vistasZ0.labelZ0.setText("Bus de " + IpDirec + "s");
                     app.ui3.FireSystemViews vistasR0 = this$0.binding;
                     if (vistasR0 == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     vistasR0.layoutR0.setHint("Modelo de ".concat(IpDirec));
                     app.ui3.FireSystemViews vistasB0 = this$0.binding;
                     if (vistasB0 == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     vistasB0.labelB0.setText("Circuitos de ".concat(DireccionMac));
                     app.ui3.FireSystemViews vistasW0 = this$0.binding;
                     if (vistasW0 == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     vistasW0.layoutW0.setHint("Cantidad de ".concat(DireccionMac));
@@ -189,7 +190,7 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                     }
                     app.ui3.FireSystemViews dropdownT2 = this$0.binding;
                     if (dropdownT2 == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     dropdownT2.dropdownT.setAdapter(new ArrayAdapter(this$0, android.R.layout.simple_dropdown_item_1line, donde));
@@ -203,13 +204,13 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                 break;
             case 2:
                 int i5 = CalcFireCablingActivity.DEFAULT_INDEX;
-                dc.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The position is zero-based, so selecting position 2 shows rowK, rowL and rowM
                 // and hides the other five.
                 int i6 = i + 1;
                 app.ui3.FireSystemViews despleObservador = this$0.binding;
                 if (despleObservador == null) {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int i8 = 0;
@@ -227,10 +228,10 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                 break;
             default:
                 int i9 = CalcFireCablingActivity.DEFAULT_INDEX;
-                dc.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 app.ui3.FireSystemViews peticionGradoAlImpermeable4 = this$0.binding;
                 if (peticionGradoAlImpermeable4 == null) {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int IndiceDeEthernet = 0;

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui3.ConduitPanelViews;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import qb.CollectionsKt;
 import qb.IterablesKt;
 
@@ -36,7 +36,7 @@ public final class CalcAlarmItemClickListener implements AdapterView.OnItemClick
         switch (mode) {
             case 0:
                 int flag = CalcAlarmConduitActivity.INITIAL_INDEX;
-                Intrinsics.e(calcAlarmConduitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calcAlarmConduitActivity, "this$0");
                 ConduitPanelViews conduitPanelViews = calcAlarmConduitActivity.binding;
                 if (conduitPanelViews != null) {
                     // Reads the type from the dropdown text, not from the clicked position.
@@ -46,7 +46,7 @@ public final class CalcAlarmItemClickListener implements AdapterView.OnItemClick
                     // Keeps every spec whose type matches the selected text. No match gives an
                     // empty size list.
                     for (Object spec : iterable) {
-                        if (Intrinsics.a(((Conduit2) spec).type, selectedType)) {
+                        if (Intrinsics.areEqual(((Conduit2) spec).type, selectedType)) {
                             matches.add(spec);
                         }
                     }
@@ -69,14 +69,14 @@ public final class CalcAlarmItemClickListener implements AdapterView.OnItemClick
                             // in a thrown exception.
                             return;
                         } else {
-                            Intrinsics.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -114,14 +114,14 @@ public final class CalcAlarmItemClickListener implements AdapterView.OnItemClick
                             conduitPanelViews6.conduitDropdown2.setAdapter(arrayAdapter2);
                             return;
                         } else {
-                            Intrinsics.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

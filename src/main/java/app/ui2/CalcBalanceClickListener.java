@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons of the load-balance screen. Action 0-2 sets 1-3 poles,
@@ -56,7 +57,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
             switch (action) {
                 case 0: {
                     int noValue = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
-                    dc.k_2.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The selected pole count feeds pickPhase when a circuit is added.
                     // updatePoloButtons runs right after so the buttons show the new value.
                     activity.polosSeleccionados = 1;
@@ -65,14 +66,14 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                 }
                 case 1: {
                     int noValue = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
-                    dc.k_2.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.polosSeleccionados = 2;
                     activity.actualizarBotonesPolo();
                     return;
                 }
                 case 2: {
                     int noValue = CalcBalanceCargasActivity.VALOR_POR_DEFECTO;
-                    dc.k_2.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.polosSeleccionados = 3;
                     activity.actualizarBotonesPolo();
                     return;
@@ -82,13 +83,13 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                     ArrayList circuits = activity.circuitos;
                     TextInputEditText nameInput = activity.etNombreCircuito;
                     if (nameInput == null) {
-                        dc.k_2.j("etNombre");
+                        Intrinsics.throwUninitializedPropertyAccessException("etNombre");
                         throw null;
                     }
                     String name = HashUtils.textOf(nameInput);
                     TextInputEditText wattsInput = activity.etWattsCircuito;
                     if (wattsInput == null) {
-                        dc.k_2.j("etWatts");
+                        Intrinsics.throwUninitializedPropertyAccessException("etWatts");
                         throw null;
                     }
                     Double watts = HashUtils.doubleOf(wattsInput);
@@ -112,14 +113,14 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                             int slotValue = slot;
                             CompoundButton continuousSwitch = activity.switchCargaContinuaBalance;
                             if (continuousSwitch == null) {
-                                dc.k_2.j("switchCargaContinuaBalance");
+                                Intrinsics.throwUninitializedPropertyAccessException("switchCargaContinuaBalance");
                                 throw null;
                             }
                             boolean continuous = continuousSwitch.isChecked();
                             circuits.add(new CircuitLoad(id, name, wattsValue, poles, slotValue, continuous));
                             TextView nameField = activity.etNombreCircuito;
                             if (nameField == null) {
-                                dc.k_2.j("etNombre");
+                                Intrinsics.throwUninitializedPropertyAccessException("etNombre");
                                 throw null;
                             }
                             // The fields are cleared and the switch is reset only after the
@@ -127,26 +128,26 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                             nameField.setText(null);
                             TextView wattsField = activity.etWattsCircuito;
                             if (wattsField == null) {
-                                dc.k_2.j("etWatts");
+                                Intrinsics.throwUninitializedPropertyAccessException("etWatts");
                                 throw null;
                             }
                             wattsField.setText(null);
                             Switch continuousToggle = activity.switchCargaContinuaBalance;
                             if (continuousToggle == null) {
-                                dc.k_2.j("switchCargaContinuaBalance");
+                                Intrinsics.throwUninitializedPropertyAccessException("switchCargaContinuaBalance");
                                 throw null;
                             }
                             continuousToggle.setChecked(false);
                             View nameView = activity.etNombreCircuito;
                             if (nameView == null) {
-                                dc.k_2.j("etNombre");
+                                Intrinsics.throwUninitializedPropertyAccessException("etNombre");
                                 throw null;
                             }
                             nameView.requestFocus();
                             activity.actualizarUI();
                             View resultLayout = activity.layoutResultado;
                             if (resultLayout == null) {
-                                dc.k_2.j("layoutResultado");
+                                Intrinsics.throwUninitializedPropertyAccessException("layoutResultado");
                                 throw null;
                             }
                             // Scrolling works only when the result layout sits exactly two levels
@@ -167,7 +168,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                             if (scrollView != null) {
                                 View resultView = activity.layoutResultado;
                                 if (resultView == null) {
-                                    dc.k_2.j("layoutResultado");
+                                    Intrinsics.throwUninitializedPropertyAccessException("layoutResultado");
                                     throw null;
                                 }
                                 // Posted rather than run inline, so it runs after this click
@@ -192,7 +193,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         activity.guardarProyectoActual();
                         TextInputEditText projectInput = activity.etNombreProyectoBalance;
                         if (projectInput == null) {
-                            dc.k_2.j("etNombreProyectoBalance");
+                            Intrinsics.throwUninitializedPropertyAccessException("etNombreProyectoBalance");
                             throw null;
                         }
                         String projectName = HashUtils.textOf(projectInput);
@@ -201,13 +202,13 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         }
                         TextInputEditText boardInput = activity.etNombreTableroBalance;
                         if (boardInput == null) {
-                            dc.k_2.j("etNombreTableroBalance");
+                            Intrinsics.throwUninitializedPropertyAccessException("etNombreTableroBalance");
                             throw null;
                         }
                         String boardName = HashUtils.textOf(boardInput);
                         TextInputEditText amperageInput = activity.etAmperajeTablero;
                         if (amperageInput == null) {
-                            dc.k_2.j("etAmperajeTablero");
+                            Intrinsics.throwUninitializedPropertyAccessException("etAmperajeTablero");
                             throw null;
                         }
                         Editable amperageText = amperageInput.getText();
@@ -237,7 +238,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         Canvas canvas = page.getCanvas();
                         Paint paint = new Paint();
                         paint.setAntiAlias(true);
-                        dc.k_2.b(canvas);
+                        Intrinsics.checkNotNull(canvas);
                         common.AppUtils.drawHeader(activity, canvas);
                         paint.setTextSize(18.0f);
                         paint.setFakeBoldText(true);
@@ -259,7 +260,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                                 .append(boardName.length() > 0 ? "Tablero: " + boardName + "  \u00b7  " : "");
                         int spaces = activity.totalEspacios;
                         String infoLine = stringBuilder.append(phaseText + "  \u00b7  QO" + spaces + " (" + spaces + " espacios)").toString();
-                        dc.k_2.d(infoLine, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(infoLine, "toString(...)");
                         paint.setTextSize(11.0f);
                         paint.setColor(colorMuted);
                         canvas.drawText(infoLine, 40.0f, 73.0f, paint);
@@ -437,7 +438,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                     activity.renderizarProyectos();
                     DrawerLayout drawerLayout = activity.drawerLayoutBalance;
                     if (drawerLayout == null) {
-                        dc.k_2.j("drawerLayoutBalance");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayoutBalance");
                         throw null;
                     }
                     drawerLayout.openDrawer(GravityCompat.START);
@@ -451,26 +452,26 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                     activity.circuitos.clear();
                     TextView projectField = activity.etNombreProyectoBalance;
                     if (projectField == null) {
-                        dc.k_2.j("etNombreProyectoBalance");
+                        Intrinsics.throwUninitializedPropertyAccessException("etNombreProyectoBalance");
                         throw null;
                     }
                     projectField.setText("");
                     TextView boardField = activity.etNombreTableroBalance;
                     if (boardField == null) {
-                        dc.k_2.j("etNombreTableroBalance");
+                        Intrinsics.throwUninitializedPropertyAccessException("etNombreTableroBalance");
                         throw null;
                     }
                     boardField.setText("");
                     TextView amperageField = activity.etAmperajeTablero;
                     if (amperageField == null) {
-                        dc.k_2.j("etAmperajeTablero");
+                        Intrinsics.throwUninitializedPropertyAccessException("etAmperajeTablero");
                         throw null;
                     }
                     amperageField.setText("");
                     activity.actualizarUI();
                     DrawerLayout drawerLayout = activity.drawerLayoutBalance;
                     if (drawerLayout == null) {
-                        dc.k_2.j("drawerLayoutBalance");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayoutBalance");
                         throw null;
                     }
                     drawerLayout.closeDrawers();

@@ -7,7 +7,7 @@ import com.example.obbevo.CalcCaidaTensionActivity;
 import com.example.obbevo.R;
 
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class CalcCaidaTensionListener extends Lambda implements Function1 
                 int intValue = ((Number) obj).intValue();
                 EditText editText = this.activity.powerFactorInput;
                 if (editText == null) {
-                    Intrinsics.j("etFactorPotencia");
+                    Intrinsics.throwUninitializedPropertyAccessException("etFactorPotencia");
                     throw null;
                 }
                 String powerFactor = String.valueOf(editText.getText());
@@ -44,7 +44,7 @@ public final class CalcCaidaTensionListener extends Lambda implements Function1 
                 if (powerFactor.equals("1") || powerFactor.equals("0.85")) {
                     TextView powerFactorView = this.activity.powerFactorInput;
                     if (powerFactorView == null) {
-                        Intrinsics.j("etFactorPotencia");
+                        Intrinsics.throwUninitializedPropertyAccessException("etFactorPotencia");
                         throw null;
                     }
                     // Three-phase gets 0.85, any other system gets 1.
@@ -52,7 +52,7 @@ public final class CalcCaidaTensionListener extends Lambda implements Function1 
                 }
                 EditText editText2 = this.activity.groupedConductorsInput;
                 if (editText2 == null) {
-                    Intrinsics.j("etConductoresAgrupados");
+                    Intrinsics.throwUninitializedPropertyAccessException("etConductoresAgrupados");
                     throw null;
                 }
                 String groupedConductors = String.valueOf(editText2.getText());
@@ -61,7 +61,7 @@ public final class CalcCaidaTensionListener extends Lambda implements Function1 
                 if (groupedConductors.equals("2") || groupedConductors.equals("3")) {
                     TextView textView = this.activity.groupedConductorsInput;
                     if (textView == null) {
-                        Intrinsics.j("etConductoresAgrupados");
+                        Intrinsics.throwUninitializedPropertyAccessException("etConductoresAgrupados");
                         throw null;
                     }
                     textView.setText(intValue == R.id.btnSistemaTri ? "3" : "2");

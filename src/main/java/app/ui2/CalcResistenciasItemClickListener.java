@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.example.obbevo.CalcResistenciasActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles item clicks for the resistor screen. Every action code, including unknown ones, does the
@@ -28,35 +29,35 @@ public final class CalcResistenciasItemClickListener implements AdapterView.OnIt
             case 0: {
                 CalcResistenciasActivity calcResistenciasActivity = this.activity;
                 int zeroValue = CalcResistenciasActivity.ZERO_VALUE;
-                dc.k_2.e(calcResistenciasActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calcResistenciasActivity, "this$0");
                 calcResistenciasActivity.updateColorPreviews();
                 return;
             }
             case 1: {
                 CalcResistenciasActivity calcResistenciasActivity2 = this.activity;
                 int zeroValue = CalcResistenciasActivity.ZERO_VALUE;
-                dc.k_2.e(calcResistenciasActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(calcResistenciasActivity2, "this$0");
                 calcResistenciasActivity2.updateColorPreviews();
                 return;
             }
             case 2: {
                 CalcResistenciasActivity calcResistenciasActivity3 = this.activity;
                 int zeroValue = CalcResistenciasActivity.ZERO_VALUE;
-                dc.k_2.e(calcResistenciasActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(calcResistenciasActivity3, "this$0");
                 calcResistenciasActivity3.updateColorPreviews();
                 return;
             }
             case 3: {
                 CalcResistenciasActivity calcResistenciasActivity4 = this.activity;
                 int zeroValue = CalcResistenciasActivity.ZERO_VALUE;
-                dc.k_2.e(calcResistenciasActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(calcResistenciasActivity4, "this$0");
                 calcResistenciasActivity4.updateColorPreviews();
                 return;
             }
             default: {
                 CalcResistenciasActivity calcResistenciasActivity5 = this.activity;
                 int zeroValue = CalcResistenciasActivity.ZERO_VALUE;
-                dc.k_2.e(calcResistenciasActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(calcResistenciasActivity5, "this$0");
                 calcResistenciasActivity5.updateColorPreviews();
                 return;
             }

@@ -28,7 +28,7 @@ import com.example.obbevo.PlanosListaActivity;
 import com.example.obbevo.TesterRedActivity;
 import com.example.obbevo.VisorPlanosDwgListaActivity;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u3.HashUtils;
 

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reactancias y resistencias de un calibre de conductor.
  */
@@ -47,13 +49,13 @@ public final class CalibreData {
         if (Double.compare(this.rCuAcero, o.rCuAcero) != 0) return false;
         Double rAlPvc = this.rAlPvc;
         Double rAlPvc2 = o.rAlPvc;
-        if (!dc.Intrinsics.a(rAlPvc, rAlPvc2)) return false;
+        if (!Intrinsics.areEqual(rAlPvc, rAlPvc2)) return false;
         Double rAlAluminio = this.rAlAluminio;
         Double rAlAlu2 = o.rAlAluminio;
-        if (!dc.Intrinsics.a(rAlAluminio, rAlAlu2)) return false;
+        if (!Intrinsics.areEqual(rAlAluminio, rAlAlu2)) return false;
         Double rAlAcero = this.rAlAcero;
         Double rAlAcero2 = o.rAlAcero;
-        return dc.Intrinsics.a(rAlAcero, rAlAcero2);
+        return Intrinsics.areEqual(rAlAcero, rAlAcero2);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -31,25 +31,25 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 TextoAnotacion texto = (TextoAnotacion) value;
-                Intrinsics.e(texto, "texto");
+                Intrinsics.checkNotNullParameter(texto, "texto");
                 this.callbacks.changeHandlerTexto.invoke(this.index, texto);
                 return Unit.INSTANCE;
             }
             case 1: {
                 List cambios = (List) value;
-                Intrinsics.e(cambios, "cambios");
+                Intrinsics.checkNotNullParameter(cambios, "cambios");
                 this.callbacks.changeHandlerExtra.invoke(this.index, cambios);
                 return Unit.INSTANCE;
             }
             case 2: {
                 TrazoAnotacion trazo = (TrazoAnotacion) value;
-                Intrinsics.e(trazo, "trazo");
+                Intrinsics.checkNotNullParameter(trazo, "trazo");
                 this.callbacks.touchHandler.invoke(this.index, trazo, Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 3: {
                 TrazoAnotacion trazo = (TrazoAnotacion) value;
-                Intrinsics.e(trazo, "trazo");
+                Intrinsics.checkNotNullParameter(trazo, "trazo");
                 this.callbacks.touchHandler.invoke(this.index, trazo, Boolean.FALSE);
                 return Unit.INSTANCE;
             }
@@ -61,7 +61,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
             }
             default: {
                 List cambios = (List) value;
-                Intrinsics.e(cambios, "cambios");
+                Intrinsics.checkNotNullParameter(cambios, "cambios");
                 this.callbacks.changeHandlerOtro.invoke(this.index, cambios);
                 return Unit.INSTANCE;
             }

@@ -3,6 +3,7 @@ package app.ui2;
 import android.webkit.ValueCallback;
 
 import com.example.obbevo.Camaras3dActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Camaras3dValueCallback implements ValueCallback {
     public final Camaras3dActivity activity;
@@ -15,10 +16,10 @@ public final class Camaras3dValueCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         String str = (String) obj;
         Camaras3dActivity camaras3dActivity = this.activity;
-        dc.k_2.e(camaras3dActivity, "this$0");
+        Intrinsics.checkNotNullParameter(camaras3dActivity, "this$0");
         // The activity stays open only when the received value matches "true"; any other result
         // finishes it.
-        if (!dc.k_2.a(str, "true")) {
+        if (!Intrinsics.areEqual(str, "true")) {
             camaras3dActivity.finish();
         }
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-group result of a camera storage estimate. All nine fields take part in equals, hashCode and
@@ -18,7 +18,7 @@ public final class CameraGroupResult {
     public final double groupConsumptionPerDay;
 
     public CameraGroupResult(String label, int count, double mbpsPerCamera, double fps, boolean isMotion, double activityPct, boolean isH265Plus, double gbPerDayPerCamera, double groupConsumptionPerDay) {
-        Intrinsics.e(label, "etiqueta");
+        Intrinsics.checkNotNullParameter(label, "etiqueta");
         this.label = label;
         this.count = count;
         this.mbpsPerCamera = mbpsPerCamera;
@@ -39,7 +39,7 @@ public final class CameraGroupResult {
             return false;
         }
         CameraGroupResult other = (CameraGroupResult) obj;
-        if (!Intrinsics.a(this.label, other.label)) {
+        if (!Intrinsics.areEqual(this.label, other.label)) {
             return false;
         }
         if (this.count != other.count) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.example.obbevo.PlanoEditorActivity;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 // Validates the camera dialog fields and applies them to the access point.

@@ -3,6 +3,7 @@ package app.ui2;
 import com.example.obbevo.VisorPlanosDwgActivity;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Callback de selección de capas-muro; ambos modos hacen lo mismo. */
 public final class CapasMuroCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -25,12 +26,12 @@ public final class CapasMuroCallback extends kotlin.jvm.internal.Lambda implemen
         switch (this.modo) {
             case 0:
                 Set capasMuro = (Set) obj;
-                dc.k_2.e(capasMuro, "capasMuro");
+                Intrinsics.checkNotNullParameter(capasMuro, "capasMuro");
                 VisorPlanosDwgActivity.prepareExport(this.activity, this.capa, capasMuro);
                 return kotlin.Unit.INSTANCE;
             default:
                 Set capasMuro2 = (Set) obj;
-                dc.k_2.e(capasMuro2, "capasMuro");
+                Intrinsics.checkNotNullParameter(capasMuro2, "capasMuro");
                 VisorPlanosDwgActivity.prepareExport(this.activity, this.capa, capasMuro2);
                 return kotlin.Unit.INSTANCE;
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.example.obbevo.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for diagram categories. One color string tints the dot on every row.
@@ -19,7 +20,7 @@ public final class CategoryAdapter extends e3.i0_2 {
     public final app.core2.ActionLambda listener;
 
     public CategoryAdapter(List list, String str, app.core2.ActionLambda listener) {
-        dc.Intrinsics.checkNotNullParameter(list, "categorias");
+        Intrinsics.checkNotNullParameter(list, "categorias");
         this.categorias = list;
         this.color = str;
         this.listener = listener;
@@ -60,7 +61,7 @@ public final class CategoryAdapter extends e3.i0_2 {
     public final e3.h1_2 f(ViewGroup parent, int viewType) {
         // Inflated without attaching to the parent. The adapter's container adds the row itself.
         View viewikDeEthernet = u3.HashUtils.inflate(parent, R.layout.item_categoria_diagramas, parent, false);
-        dc.Intrinsics.checkNotNull(viewikDeEthernet);
+        Intrinsics.checkNotNull(viewikDeEthernet);
         return new CategoryViewHolder(viewikDeEthernet);
     }
 }

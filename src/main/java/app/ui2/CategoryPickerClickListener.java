@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.example.obbevo.PlanoEditorActivity;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ra.DwgCalibrationBinding;
 
 /** Clic en una marca del selector: la guarda como marca elegida, vuelve a pintar modelos y
@@ -47,11 +47,11 @@ public final class CategoryPickerClickListener implements View.OnClickListener {
         ApplySettingsLambda selectedItem = this.selectedItem;
         // All captured values except selectedItem and scale must be non-null when the click
         // arrives.
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(brand, "$marca");
-        Intrinsics.e(popup, "$popup");
-        Intrinsics.e(pickerBinding, "$pickerBinding");
-        Intrinsics.e(category, "$categoriaAMostrar");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(brand, "$marca");
+        Intrinsics.checkNotNullParameter(popup, "$popup");
+        Intrinsics.checkNotNullParameter(pickerBinding, "$pickerBinding");
+        Intrinsics.checkNotNullParameter(category, "$categoriaAMostrar");
         // The brand is stored first, so both redraws below run with the new selection already in
         // place.
         activity.marcaSeleccionada = brand;

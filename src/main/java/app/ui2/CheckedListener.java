@@ -3,7 +3,7 @@ package app.ui2;
 import android.widget.CompoundButton;
 
 import app.ui3.AmountInputBinding;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class CheckedListener implements CompoundButton.OnCheckedChangeList
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         AmountInputBinding b = this.list;
-        Intrinsics.e(b, "$b");
+        Intrinsics.checkNotNullParameter(b, "$b");
         MaterialItem item = this.model;
         // Set the flag before rebinding, because the mapper builds the chip list from this item's
         // state.

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the starting space can change, which lets a load be moved after it is created.
@@ -14,7 +15,7 @@ public final class CircuitLoad {
     public final boolean continuousLoad;
 
     public CircuitLoad(long id, String name, double watts, int poles, int startSlot, boolean continuousLoad) {
-        dc.k_2.e(name, "nombre");
+        Intrinsics.checkNotNullParameter(name, "nombre");
         this.id = id;
         this.name = name;
         this.watts = watts;
@@ -34,7 +35,7 @@ public final class CircuitLoad {
         int startSlot = circuitLoad.startSlot;
         boolean continuousLoad = circuitLoad.continuousLoad;
         circuitLoad.getClass();
-        dc.k_2.e(name, "nombre");
+        Intrinsics.checkNotNullParameter(name, "nombre");
         return new CircuitLoad(id, name, watts, poles, startSlot, continuousLoad);
     }
 
@@ -65,7 +66,7 @@ public final class CircuitLoad {
         if (this.id != circuitLoad.id) {
             return false;
         }
-        if (!dc.k_2.a(this.name, circuitLoad.name)) {
+        if (!Intrinsics.areEqual(this.name, circuitLoad.name)) {
             return false;
         }
         // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0.

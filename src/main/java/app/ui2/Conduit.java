@@ -2,6 +2,7 @@ package app.ui2;
 
 import u.StringBuilders;
 import u3.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals compares type, size and then diameter through Double.compare, so NaN matches
@@ -26,9 +27,9 @@ public final class Conduit {
          return false;
       } else {
          Conduit otro = (Conduit)other;
-         if (!dc.k_2.a(this.type, otro.type)) {
+         if (!Intrinsics.areEqual(this.type, otro.type)) {
             return false;
-         } else if (!dc.k_2.a(this.size, otro.size)) {
+         } else if (!Intrinsics.areEqual(this.size, otro.size)) {
             return false;
          } else {
             return Double.compare(this.innerDiameterMm, otro.innerDiameterMm) == 0;

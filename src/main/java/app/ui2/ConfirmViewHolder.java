@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.obbevo.R;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the confirm button; the button is looked up once per holder, so rebinding skips
@@ -16,7 +16,7 @@ public final class ConfirmViewHolder extends e3.h1_2 {
     public ConfirmViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.btnConfirmarAgregarHoja);
-        Intrinsics.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.confirmButton = findViewById;
     }
 }

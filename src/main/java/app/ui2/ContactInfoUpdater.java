@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.example.obbevo.ObbevoJob;
 
 import kotlin.jvm.functions.Function2;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.Unit;

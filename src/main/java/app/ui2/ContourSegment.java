@@ -1,6 +1,7 @@
 package app.ui2;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContourSegment {
     public final int color;
@@ -19,7 +20,7 @@ public final class ContourSegment {
             return false;
         }
         ContourSegment contourSegment = (ContourSegment) obj;
-        return this.color == contourSegment.color && dc.k_2.a(this.points, contourSegment.points);
+        return this.color == contourSegment.color && Intrinsics.areEqual(this.points, contourSegment.points);
     }
 
     public final int hashCode() {

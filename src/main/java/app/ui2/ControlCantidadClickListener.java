@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import com.example.obbevo.CotizacionFragment;
 
 import app.ui3.LightingViews;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ControlCantidadClickListener implements View.OnClickListener {
 
@@ -44,7 +45,7 @@ public final class ControlCantidadClickListener implements View.OnClickListener 
                 break;
             default:
                 LightingViews lightingViews = this.binding;
-                dc.k_2.e(lightingViews, "$h");
+                Intrinsics.checkNotNullParameter(lightingViews, "$h");
                 LinearLayout linearLayout = (LinearLayout) lightingViews.rightPanel;
                 // Toggles between VISIBLE (0) and GONE (8). A panel that is INVISIBLE becomes
                 // visible.

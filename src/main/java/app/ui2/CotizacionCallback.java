@@ -21,6 +21,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class whose behaviour depends on kind. Each instance handles exactly one kind,
@@ -218,7 +219,7 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                                         while (j < existingSize) {
                                             Object existing = conceptos.get(j);
                                             j++;
-                                            if (dc.k_2.a(((SavedQuote) existing).quoteId, nuevo.quoteId)) {
+                                            if (Intrinsics.areEqual(((SavedQuote) existing).quoteId, nuevo.quoteId)) {
                                                 continue nextNuevo;
                                             }
                                         }

@@ -3,6 +3,7 @@ package app.ui2;
 import java.util.List;
 
 import app.ui2.poe.Cable;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CoverageCalculator {
     public static final List cameraTypes;
@@ -21,7 +22,7 @@ public abstract class CoverageCalculator {
     public static final ResultadoEnlace computeCoverage(final PoeEquipment poeEquipment, final PoeStandard poeStandard) {
         final double distanceM = poeEquipment.distanceM;
         final Cable cable = poeEquipment.cable;
-        dc.k_2.e(poeStandard, "tipoPoe");
+        Intrinsics.checkNotNullParameter(poeStandard, "tipoPoe");
         double resistance;
         // With 4 pairs in use, the current has twice the conductors to travel through, so the
         // per-meter resistance is halved.

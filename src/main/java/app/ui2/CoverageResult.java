@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.graphics.Bitmap;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u3.HashUtils;
 
 import java.util.Arrays;
@@ -27,9 +27,9 @@ public final class CoverageResult {
      * and hashCode dereference both, so they must be non-null before either is called.
      */
     public CoverageResult(Bitmap bitmap, List contourSegments, double percentage, int[] pixels, double[] ratios, int[] owners, int totalInterior, int coveredInterior) {
-        Intrinsics.e(pixels, "pixeles");
-        Intrinsics.e(ratios, "ratios");
-        Intrinsics.e(owners, "propietarios");
+        Intrinsics.checkNotNullParameter(pixels, "pixeles");
+        Intrinsics.checkNotNullParameter(ratios, "ratios");
+        Intrinsics.checkNotNullParameter(owners, "propietarios");
         this.bitmap = bitmap;
         this.contourSegments = contourSegments;
         this.percentage = percentage;
@@ -48,7 +48,7 @@ public final class CoverageResult {
             }
             CoverageResult coverageResult = (CoverageResult) obj;
             // Double.compare makes NaN equal to NaN and keeps 0.0 distinct from -0.0.
-            if (!this.bitmap.equals(coverageResult.bitmap) || !this.contourSegments.equals(coverageResult.contourSegments) || Double.compare(this.percentage, coverageResult.percentage) != 0 || !Intrinsics.a(this.pixels, coverageResult.pixels) || !Intrinsics.a(this.ratios, coverageResult.ratios) || !Intrinsics.a(this.owners, coverageResult.owners) || this.totalInterior != coverageResult.totalInterior || this.coveredInterior != coverageResult.coveredInterior) {
+            if (!this.bitmap.equals(coverageResult.bitmap) || !this.contourSegments.equals(coverageResult.contourSegments) || Double.compare(this.percentage, coverageResult.percentage) != 0 || !Intrinsics.areEqual(this.pixels, coverageResult.pixels) || !Intrinsics.areEqual(this.ratios, coverageResult.ratios) || !Intrinsics.areEqual(this.owners, coverageResult.owners) || this.totalInterior != coverageResult.totalInterior || this.coveredInterior != coverageResult.coveredInterior) {
                 return false;
             }
             return true;

@@ -14,6 +14,7 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 saves the block at a given index, kind 1 deletes the block at a given index, and any
@@ -71,19 +72,19 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                     }
                     ItemAdapter itemAdapter = cuantificadorActivity2.adapter;
                     if (itemAdapter == null) {
-                        dc.k_2.j("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     itemAdapter.notifyDataSetChanged();
                     CuantificadorBinding browserBinding = cuantificadorActivity2.binding;
                     if (browserBinding == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     browserBinding.contentView.requestFocus();
                     CuantificadorBinding browserBinding2 = cuantificadorActivity2.binding;
                     if (browserBinding2 == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((DrawerLayout) browserBinding2.rootView).postDelayed(new app.messaging.DispatchTask(cuantificadorActivity2, 18), 80);
@@ -118,7 +119,7 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                     }
                     ItemAdapter itemAdapter2 = cuantificadorActivity3.adapter;
                     if (itemAdapter2 == null) {
-                        dc.k_2.j("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     itemAdapter2.notifyDataSetChanged();
@@ -140,7 +141,7 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                         while (it.hasNext()) {
                             int nextInt = it.nextInt();
                             JSONObject jSONObject = jSONArray.getJSONObject(nextInt);
-                            dc.k_2.d(jSONObject, "getJSONObject(...)");
+                            Intrinsics.checkNotNullExpressionValue(jSONObject, "getJSONObject(...)");
                             arrayList3.add(CuantificadorActivity.parseProject(jSONObject));
                         }
                         ArrayList guardados = qb.h_2.h1((Collection) cuantificadorActivity.loadProjects());

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import n8.DatabaseReference;
 import n8.FirebaseDatabase;
 import n8.Query;

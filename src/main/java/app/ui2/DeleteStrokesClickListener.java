@@ -7,6 +7,7 @@ import com.example.obbevo.PlanoEditorActivity;
 import app.ui3.DrawingScreenBinding;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * strokeCount feeds only the message. The strokes removed are whatever trazosSeleccionados holds
@@ -34,20 +35,20 @@ public final class DeleteStrokesClickListener implements DialogInterface.OnClick
             // With an empty selection the loop body never runs, but the check after the loop still
             // throws for a missing proyecto.
             if (proyecto == null) {
-                dc.k_2.j("proyecto");
+                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                 throw null;
             }
             proyecto.trazos.remove(trazo);
         }
         DrawingScreenBinding binding = activity.binding;
         if (binding == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PlanoCanvasView planoCanvasView = (PlanoCanvasView) binding.planoCanvas;
         PlanoProyecto proyecto = activity.proyecto;
         if (proyecto == null) {
-            dc.k_2.j("proyecto");
+            Intrinsics.throwUninitializedPropertyAccessException("proyecto");
             throw null;
         }
         // The canvas gets the list only after all removals. Toolbar, selection and the modified

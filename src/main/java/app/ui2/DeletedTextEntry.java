@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Un objeto de texto borrado de una página. */
 public final class DeletedTextEntry extends EmptyBase {
     public final int pagina;
@@ -27,7 +29,7 @@ public final class DeletedTextEntry extends EmptyBase {
         if (pagina != other.pagina) {
             return false;
         }
-        if (!dc.Intrinsics.areEqual(texto, other.texto)) {
+        if (!Intrinsics.areEqual(texto, other.texto)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
  * keeps equals in step with Double.hashCode.
@@ -24,7 +26,7 @@ public final class DesgloseCosto {
          if (Double.compare(this.totalEnergia, otro.totalEnergia) != 0) {
             return false;
          } else {
-            return dc.k_2.a(this.texto, otro.texto);
+            return Intrinsics.areEqual(this.texto, otro.texto);
          }
       }
    }

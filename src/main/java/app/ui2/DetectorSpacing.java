@@ -3,7 +3,7 @@ package app.ui2;
 import java.util.Iterator;
 import java.util.List;
 
-import dc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DetectorSpacing {
    public static final List DETECTORS;
@@ -35,7 +35,7 @@ public abstract class DetectorSpacing {
 
    // Radius is 70% of the listed spacing; heat detector spacing shrinks as the ceiling gets higher.
    public static double coverageRadius(DetectorType tipo, double ceilingHeight) {
-      k_2.e(tipo, "tipo");
+      Intrinsics.checkNotNullParameter(tipo, "tipo");
       // Ordinal 0 uses a fixed 9.1 m whatever the height. Ordinal 1 uses the height bands below,
       // and any other ordinal throws.
       int ordinal = tipo.category.ordinal();

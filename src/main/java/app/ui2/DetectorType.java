@@ -1,7 +1,7 @@
 package app.ui2;
 
 import a1.Lerp;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u.MessageFormat;
 import u3.HashUtils;
 
@@ -33,7 +33,7 @@ public final class DetectorType {
         }
         DetectorType detectorType = (DetectorType) obj;
         // category is compared with != rather than equals, so only the identical instance matches.
-        if (!Intrinsics.a(this.id, detectorType.id) || !Intrinsics.a(this.name, detectorType.name) || this.category != detectorType.category || !Intrinsics.a(this.exampleBrandModel, detectorType.exampleBrandModel) || !Intrinsics.a(this.notes, detectorType.notes)) {
+        if (!Intrinsics.areEqual(this.id, detectorType.id) || !Intrinsics.areEqual(this.name, detectorType.name) || this.category != detectorType.category || !Intrinsics.areEqual(this.exampleBrandModel, detectorType.exampleBrandModel) || !Intrinsics.areEqual(this.notes, detectorType.notes)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.ui2;
 import com.google.ai.client.generativeai.type.GenerationConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -19,7 +19,7 @@ public final class DeterministicConfig extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object o) {
         GenerationConfig.Builder builder = (GenerationConfig.Builder) o;
-        Intrinsics.e(builder, "$this$generationConfig");
+        Intrinsics.checkNotNullParameter(builder, "$this$generationConfig");
         builder.temperature = Float.valueOf(0.1f);
         // topK 1 limits sampling to the single most likely token, so with low temperature output
         // is near-repeatable.

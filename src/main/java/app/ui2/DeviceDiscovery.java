@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.net.MulticastProbeSender;
 import kotlin.jvm.functions.Function2;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.net.NetworkInterface;

@@ -6,6 +6,7 @@ import java.net.InetAddress;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call reads one discovery reply from the bytes plus the sender's address. Protocol 0 reads a
@@ -30,15 +31,15 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                 case 0: {
                     byte[] bytes = (byte[]) first;
                     InetAddress origin = (InetAddress) second;
-                    dc.k_2.e(bytes, "bytes");
-                    dc.k_2.e(origin, "origen");
+                    Intrinsics.checkNotNullParameter(bytes, "bytes");
+                    Intrinsics.checkNotNullParameter(origin, "origen");
                     String text = new String(bytes, lc.a_2.a);
                     // Anything before the first '{' is dropped, and a reply with no '{' adds
                     // nothing.
                     int jsonStart = lc.j.q0(text, '{', 0, 6);
                     if (jsonStart != -1) {
                         String json = text.substring(jsonStart);
-                        dc.k_2.d(json, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(json, "substring(...)");
                         // Strip NUL characters and whitespace from both ends.
                         int end = json.length() - 1;
                         // json starts with '{', so at least one character always survives the
@@ -76,7 +77,7 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                             String ipAddress = (ipv4 == null || (ipAddress = ipv4.optString("IPAddress")) == null || lc.j.t0(ipAddress)) ? null : ipAddress;
                             if (ipAddress == null) {
                                 String fallbackIp = params.optString("IPAddress");
-                                dc.k_2.b(fallbackIp);
+                                Intrinsics.checkNotNull(fallbackIp);
                                 ipAddress = lc.j.t0(fallbackIp) ? null : fallbackIp;
                                 if (ipAddress == null) {
                                     ipAddress = origin.getHostAddress();
@@ -94,13 +95,13 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                                 if (lc.j.t0(deviceType)) {
                                     deviceType = params.optString("MachineName");
                                 }
-                                dc.k_2.b(deviceType);
+                                Intrinsics.checkNotNull(deviceType);
                                 String model = lc.j.t0(deviceType) ? null : deviceType;
                                 String serialText = params.optString("SerialNo");
-                                dc.k_2.b(serialText);
+                                Intrinsics.checkNotNull(serialText);
                                 String serial = lc.j.t0(serialText) ? null : serialText;
                                 String versionText = params.optString("Version");
-                                dc.k_2.b(versionText);
+                                Intrinsics.checkNotNull(versionText);
                                 String version = lc.j.t0(versionText) ? null : versionText;
                                 // A missing or zero HttpPort becomes null.
                                 int port = params.optInt("HttpPort", 0);
@@ -119,8 +120,8 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                 default: {
                     byte[] bytes = (byte[]) first;
                     InetAddress origin = (InetAddress) second;
-                    dc.k_2.e(bytes, "bytes");
-                    dc.k_2.e(origin, "origen");
+                    Intrinsics.checkNotNullParameter(bytes, "bytes");
+                    Intrinsics.checkNotNullParameter(origin, "origen");
                     String text = new String(bytes, lc.a_2.a);
                     // Only replies matching "<ProbeMatch" or "<IPv4Address>" are parsed. Any other
                     // text adds nothing.

@@ -8,7 +8,7 @@ import com.example.obbevo.ThirdFragment;
 import com.example.obbevo.VisorDiagramasActivity;
 
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import u3.HashUtils;
@@ -72,7 +72,7 @@ public final class DiagramCallback extends Lambda implements Function1 {
                 return unit;
             default:
                 String resultado = (String) obj;
-                Intrinsics.e(resultado, "resultado");
+                Intrinsics.checkNotNullParameter(resultado, "resultado");
                 VisorDiagramasActivity.addTextAnnotation((VisorDiagramasActivity) target, page, (ArrayList) payload, resultado, false);
                 return unit;
         }

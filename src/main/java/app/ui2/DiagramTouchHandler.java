@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function3;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class DiagramTouchHandler extends Lambda implements Function3 {
                 }
                 ViewPager2 viewPager = activity.viewPager;
                 if (viewPager == null) {
-                    Intrinsics.j("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
                 // Touches on any page other than the one shown are ignored.
@@ -82,7 +82,7 @@ public final class DiagramTouchHandler extends Lambda implements Function3 {
                 int page = ((Number) pageArg).intValue();
                 TrazoAnotacion trazo = (TrazoAnotacion) secondArg;
                 boolean esNuevoTrazo = (Boolean) thirdArg;
-                Intrinsics.e(trazo, "trazo");
+                Intrinsics.checkNotNullParameter(trazo, "trazo");
                 // Every stroke change is undoable. A new change clears redo history, and
                 // annotations are saved each time.
                 activity.undoStack.add(esNuevoTrazo ? new PageStroke(page, trazo) : new Borrado(page, trazo));

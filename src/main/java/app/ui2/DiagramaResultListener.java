@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.obbevo.VisorDiagramasActivity;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recibe los resultados de permisos y actividades lanzadas desde VisorDiagramasActivity.
@@ -70,7 +71,7 @@ public final class DiagramaResultListener implements e.b_2 {
                 // The capture result carries only a Boolean, so the image is read from the
                 // photoUri stored on the activity.
                 final Uri uri3 = visorDiagramasActivity4.photoUri;
-                dc.k_2.b(bool);
+                Intrinsics.checkNotNull(bool);
                 // A false result or a missing photoUri does nothing.
                 if (bool.booleanValue() && uri3 != null) {
                     final File file3 = visorDiagramasActivity4.pdfFile;
@@ -84,8 +85,8 @@ public final class DiagramaResultListener implements e.b_2 {
             case 3:
                 Boolean bool2 = (Boolean) obj;
                 int i5 = VisorDiagramasActivity.REQUEST_BASE;
-                dc.k_2.e(visorDiagramasActivity, "this$0");
-                dc.k_2.b(bool2);
+                Intrinsics.checkNotNullParameter(visorDiagramasActivity, "this$0");
+                Intrinsics.checkNotNull(bool2);
                 // takePhoto runs only once permission is granted. A refusal shows a toast and
                 // nothing else.
                 if (bool2.booleanValue()) {
@@ -129,7 +130,7 @@ public final class DiagramaResultListener implements e.b_2 {
                             viewPager2.setCurrentItem(valueOf.intValue(), false);
                             break;
                         } else {
-                            dc.k_2.j("viewPager");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                             throw null;
                         }
                     }

@@ -13,6 +13,7 @@ import com.example.obbevo.PdfPaginaAnotableView;
 import com.example.obbevo.ProyectoEnCurso;
 import com.example.obbevo.R;
 import com.example.obbevo.VisorDiagramasActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind selects the action, and the casts in each branch fix which types owner, primary,
@@ -62,11 +63,11 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                 if (cotizacionBinding1 != null) {
                     cotizacionBinding1.txtClienteNombre.setText(lc.j.R0(((EditText) primary).getText().toString()).toString());
                     app.ui3.CotizacionBinding cotizacionBinding2 = this$0.viewBinding;
-                    dc.Intrinsics.b(cotizacionBinding2);
+                    Intrinsics.checkNotNull(cotizacionBinding2);
                     EditText editText = (EditText) secondary;
                     cotizacionBinding2.txtClienteTelefono.setText(lc.j.R0(editText.getText().toString()).toString());
                     app.ui3.CotizacionBinding cotizacionBinding3 = this$0.viewBinding;
-                    dc.Intrinsics.b(cotizacionBinding3);
+                    Intrinsics.checkNotNull(cotizacionBinding3);
                     EditText editText2 = (EditText) tertiary;
                     cotizacionBinding3.txtClienteDireccion.setText(lc.j.R0(editText2.getText().toString()).toString());
                     this$0.actualizarResumenCliente();
@@ -99,7 +100,7 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                 SheetDialog sheet2 = (SheetDialog) primary;
                 Object campo = ((kotlin.jvm.internal.Ref.ObjectRef) owner).element;
                 if (campo == null) {
-                    dc.Intrinsics.j("campo");
+                    Intrinsics.throwUninitializedPropertyAccessException("campo");
                     throw null;
                 }
                 String commentText = u3.HashUtils.l((EditText) campo);

@@ -21,6 +21,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves many dialogs. The selector decides the action and what payload and target
@@ -69,8 +70,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 LectorPdfListaActivity this$02 = (LectorPdfListaActivity) obj2;
                 PdfDocument2 documento = (PdfDocument2) obj;
                 int i4 = LectorPdfListaActivity.DEFAULT_VALUE;
-                dc.Intrinsics.checkNotNullParameter(this$02, "this$0");
-                dc.Intrinsics.checkNotNullParameter(documento, "$documento");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(documento, "$documento");
                 // The argument is the chosen item index. 0 opens the document, 1 shares it, and
                 // any other index does nothing.
                 if (i != 0) {
@@ -91,8 +92,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PlanoEditorActivity this$04 = (PlanoEditorActivity) obj2;
                 String sustantivo = (String) obj;
                 int i6 = PlanoEditorActivity.DEFAULT_INDEX;
-                dc.Intrinsics.checkNotNullParameter(this$04, "this$0");
-                dc.Intrinsics.checkNotNullParameter(sustantivo, "$sustantivo");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(sustantivo, "$sustantivo");
                 // The project must be initialized, or an uninitialized-property exception is
                 // thrown. The canvas gets the emptied list, then the project is saved and the
                 // views refreshed.
@@ -101,7 +102,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     proyecto.puntosAp.clear();
                     app.ui3.DrawingScreenBinding drawingBinding = this$04.binding;
                     if (drawingBinding == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     PlanoCanvasView planoCanvasView = (PlanoCanvasView) drawingBinding.planoCanvas;
@@ -113,24 +114,24 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         this$04.showMessage("Se borraron todos los ".concat(sustantivo), false);
                         return;
                     }
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
-                dc.Intrinsics.throwUninitializedPropertyAccessException("proyecto");
+                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                 throw null;
             case 4:
                 PlanoEditorActivity this$05 = (PlanoEditorActivity) obj2;
                 ApPoint ap = (ApPoint) obj;
                 int i7 = PlanoEditorActivity.DEFAULT_INDEX;
-                dc.Intrinsics.checkNotNullParameter(this$05, "this$0");
-                dc.Intrinsics.checkNotNullParameter(ap, "$ap");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(ap, "$ap");
                 this$05.requestCameraFor(ap);
                 return;
             case 5:
                 List tipos = (List) obj2;
                 PlanoEditorActivity activity = (PlanoEditorActivity) obj;
                 int i8 = PlanoEditorActivity.DEFAULT_INDEX;
-                dc.Intrinsics.checkNotNullParameter(tipos, "$tipos");
+                Intrinsics.checkNotNullParameter(tipos, "$tipos");
                 // The clicked index selects the detector type, so it must be within tipos. Heat
                 // types first open the heat options; others show the result directly.
                 DetectorType tipo = (DetectorType) tipos.get(i);
@@ -163,15 +164,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PlanosListaActivity this$06 = (PlanosListaActivity) obj2;
                 kotlin.jvm.internal.Ref.IntRef seleccion = (kotlin.jvm.internal.Ref.IntRef) obj;
                 int i10 = PlanosListaActivity.DEFAULT_FLAG;
-                dc.Intrinsics.checkNotNullParameter(this$06, "this$0");
-                dc.Intrinsics.checkNotNullParameter(seleccion, "$seleccion");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(seleccion, "$seleccion");
                 // seleccion.a indexes sortOptions and must be within its range.
                 String orden = this$06.SORT_OPTIONS[seleccion.element];
-                dc.Intrinsics.checkNotNullParameter(orden, "orden");
+                Intrinsics.checkNotNullParameter(orden, "orden");
                 // Stored in the private "PlanosAP" preferences. apply() updates memory at once, so
                 // loadPlanos already sees the new order.
                 SharedPreferences sharedPreferences = this$06.getSharedPreferences("PlanosAP", 0);
-                dc.Intrinsics.checkNotNull(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("orden_planos_lista", orden);
                 editor.apply();
@@ -194,7 +195,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     viewPager2.setCurrentItem(((Number) ((pb.g_2) list2.get(i)).a).intValue(), true);
                     return;
                 } else {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             default:

@@ -17,6 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dialog listener for eight actions. kind selects the branch and fixes what first, second and
@@ -59,7 +60,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 String str2 = (String) obj3;
                 SavedBalanceProject savedBalanceProject = (SavedBalanceProject) obj2;
                 int i4 = CalcBalanceCargasActivity.$stable;
-                dc.k_2.e(str2, "$titulo");
+                Intrinsics.checkNotNullParameter(str2, "$titulo");
                 // The stored project list is loaded, filtered through ActionLambda2 for this
                 // project, saved back and redrawn before the toast names the deleted title.
                 ArrayList arrayListH1 = qb.h_2.h1((Collection) calcBalanceCargasActivity2.loadProjects());
@@ -124,7 +125,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 PlanoProyecto planoProyecto = (PlanoProyecto) obj2;
                 PlanosListaActivity planosListaActivity = (PlanosListaActivity) obj;
                 int i8 = PlanosListaActivity.$stable;
-                dc.k_2.e(planoProyecto, "$plano");
+                Intrinsics.checkNotNullParameter(planoProyecto, "$plano");
                 String string = lc.j.R0(editText3.getText().toString()).toString();
                 // An empty result leaves the plan unchanged. Otherwise the name and modification
                 // time are updated together before saving and reloading the list.
@@ -153,7 +154,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 PdfRenderer pdfRenderer = (PdfRenderer) obj2;
                 VisorDiagramasActivity visorDiagramasActivity2 = (VisorDiagramasActivity) obj;
                 int i10 = VisorDiagramasActivity.$stable;
-                dc.k_2.e(pdfRenderer, "$renderer");
+                Intrinsics.checkNotNullParameter(pdfRenderer, "$renderer");
                 // Entry is 1-based: a valid number n moves the pager to item n - 1, so page 3
                 // opens index 2. A null or out-of-range number falls through to the toast.
                 Integer numZ = lc.q_2.Z(editText5.getText().toString());
@@ -163,7 +164,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                     if (1 <= page && page <= pages.getLast()) {
                         ViewPager2 viewPager2 = visorDiagramasActivity2.pageViewPager;
                         if (viewPager2 == null) {
-                            dc.k_2.j("viewPager");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                             throw null;
                         }
                         // The second argument true makes the pager animate the move.
@@ -178,7 +179,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 PageItem pageItem = (PageItem) obj2;
                 DiagramViewerInvoker diagramViewerInvoker = (DiagramViewerInvoker) obj;
                 int i11 = VisorDiagramasActivity.$stable;
-                dc.k_2.e(visorDiagramasActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(visorDiagramasActivity3, "this$0");
                 VisorDiagramasActivity.removeLayer(visorDiagramasActivity3, pageItem, diagramViewerInvoker);
                 return;
         }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.example.obbevo.PlanoEditorActivity;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import h.f_2;
 

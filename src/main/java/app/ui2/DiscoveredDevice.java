@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.Set;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import eg.StringConcat;
 

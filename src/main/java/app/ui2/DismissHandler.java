@@ -6,7 +6,7 @@ import com.example.obbevo.PlanoCanvasView;
 import com.example.obbevo.PlanoEditorActivity;
 
 import app.ui3.DrawingScreenBinding;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss listener with two behaviours chosen by kind. Kind 0 expects a SetFlagAndRunLambda
@@ -31,11 +31,11 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 return;
             default:
                 PlanoEditorActivity planoEditorActivity = (PlanoEditorActivity) obj;
-                Intrinsics.e(planoEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(planoEditorActivity, "this$0");
                 DrawingScreenBinding drawingScreenBinding = planoEditorActivity.binding;
                 // A binding that was never set ends in an exception, not a silent return.
                 if (drawingScreenBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (((PlanoCanvasView) drawingScreenBinding.dividerA0).getModo() == DrawMode.DIBUJAR) {
                     planoEditorActivity.reanudarDibujo();

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value wrapper around a document. Two holders are equal exactly when their documents are equal,
  * and the hash code follows the document's.
@@ -8,7 +10,7 @@ public final class DocumentHolder extends DocumentEvent {
     public final DwgDocument document;
 
     public DocumentHolder(DwgDocument doc) {
-        dc.k_2.e(doc, "doc");
+        Intrinsics.checkNotNullParameter(doc, "doc");
         this.document = doc;
     }
 
@@ -17,7 +19,7 @@ public final class DocumentHolder extends DocumentEvent {
         if (this == obj) return true;
         if (!(obj instanceof DocumentHolder)) return false;
         DocumentHolder documentHolder = (DocumentHolder) obj;
-        if (!dc.k_2.a(this.document, documentHolder.document)) return false;
+        if (!Intrinsics.areEqual(this.document, documentHolder.document)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one PdfDocument2 as a DocumentItem. Equality and hashing depend on that document alone.
@@ -9,7 +9,7 @@ public final class Documento extends DocumentItem {
     public final PdfDocument2 doc;
 
     public Documento(PdfDocument2 pdfDocument2) {
-        Intrinsics.e(pdfDocument2, "doc");
+        Intrinsics.checkNotNullParameter(pdfDocument2, "doc");
         this.doc = pdfDocument2;
     }
 
@@ -22,7 +22,7 @@ public final class Documento extends DocumentItem {
             return false;
         }
         Documento other2 = (Documento) other;
-        if (!Intrinsics.a(this.doc, other2.doc)) {
+        if (!Intrinsics.areEqual(this.doc, other2.doc)) {
             return false;
         }
         return true;

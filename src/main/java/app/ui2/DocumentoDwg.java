@@ -1,7 +1,7 @@
 package app.ui2;
 
 import a1.StringBuilderUtils;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import a1.Lerp;
 import u3.HashUtils;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.example.obbevo.PlanoCanvasView;
 
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Double-tap handling for two zoomable views; kind 0 is the plan canvas, any other value the
@@ -26,7 +26,7 @@ public final class DoubleTapListener extends GestureDetector.SimpleOnGestureList
     public final boolean onDoubleTap(MotionEvent event) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e(event, "e");
+                Intrinsics.checkNotNullParameter(event, "e");
                 PlanoCanvasView canvas = (PlanoCanvasView) this.view;
                 // Always resets to unscaled and centred, then reports the new scale and redraws.
                 canvas.zoomScale = 1.0f;
@@ -39,7 +39,7 @@ public final class DoubleTapListener extends GestureDetector.SimpleOnGestureList
                 canvas.invalidate();
                 return true;
             default:
-                Intrinsics.e(event, "e");
+                Intrinsics.checkNotNullParameter(event, "e");
                 ZoomableImageView zoomView = (ZoomableImageView) this.view;
                 // Acts as a toggle: any zoom above the minimum is reset, otherwise it zooms in.
                 if (zoomView.getEscalaActual() > zoomView.minScale) {

@@ -24,6 +24,7 @@ import java.util.Set;
 
 import uniffi.obbevo_dwg.SegmentoPlano;
 import uniffi.obbevo_dwg.TextoPlano;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single click listener shared by the plan viewer toolbar buttons; the action code fixed at
@@ -49,22 +50,22 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
         // the default, which selects the pencil tool.
         switch (this.action) {
             case 0:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 visorPlanosDwgActivity.finish();
                 return;
             case 1:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView = visorPlanosDwgActivity.vistaLienzo;
                 // vistaLienzo and binding must be set before any toolbar click; otherwise this
                 // branch ends in throw null, which raises a NullPointerException.
                 if (planoView == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView.startMeasure(true);
                 DrawingScreenBinding drawingScreenBinding = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding.valueLabelP.setText("Toca y arrastra para medir");
@@ -73,7 +74,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
             case 2:
                 PlanoView planoView2 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView2 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 // Starts a fresh measurement: every point, redo point, pointer, snap and pending
@@ -91,17 +92,17 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 planoView2.invalidate();
                 DrawingScreenBinding drawingScreenBinding2 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding2 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding2.valueLabelP.setText("Arrastra sobre una medida conocida");
                 visorPlanosDwgActivity.showEditBars();
                 return;
             case 3:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView3 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView3 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView3.stopMeasure();
@@ -111,55 +112,55 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 visorPlanosDwgActivity.clearSelectionMode();
                 DrawingScreenBinding drawingScreenBinding3 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding3 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding3.layerRow.setVisibility(8);
                 PlanoView planoView4 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView4 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView4.stopMeasure();
                 DrawingScreenBinding drawingScreenBinding4 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding4 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding4.eraserRow.setVisibility(8);
                 DrawingScreenBinding drawingScreenBinding5 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding5 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding5.brushRow.setVisibility(8);
                 DrawingScreenBinding drawingScreenBinding6 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding6 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding6.topBarRow.setVisibility(8);
                 DrawingScreenBinding drawingScreenBinding7 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding7 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding7.valueLabelP.setVisibility(8);
                 DrawingScreenBinding drawingScreenBinding8 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding8 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding8.colorRow.setVisibility(0);
                 DrawingScreenBinding drawingScreenBinding9 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding9 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 visorPlanosDwgActivity.animateFadeIn(drawingScreenBinding9.colorRow);
                 PlanoView planoView5 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView5 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView5.setTool(DrawTool.NINGUNO);
@@ -180,22 +181,22 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView6 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView6 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView6.undoMeasurePoint();
                 return;
             case 6:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 visorPlanosDwgActivity.cancelEditing();
                 return;
             case 7:
                 final PlanoView planoView7 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView7 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 final Paint paint = planoView7.textPaint;
@@ -382,7 +383,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
             case 8:
                 PlanoView planoView8 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView8 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 // Ids of the shapes just pasted; an empty result means the clipboard held nothing.
@@ -398,7 +399,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 visorPlanosDwgActivity.setTool(DrawTool.SELECCIONAR);
                 PlanoView planoView9 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView9 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView9.selectedIds.clear();
@@ -410,7 +411,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
             case 9:
                 PlanoView planoView10 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView10 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 // Toggles erase mode; eraseChanged is reset on every switch.
@@ -420,7 +421,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 planoView10.invalidate();
                 DrawingScreenBinding drawingScreenBinding10 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding10 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 VisorPlanosDwgActivity.setToggleActive(drawingScreenBinding10.eraseButton, eraseOn);
@@ -433,28 +434,28 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView11 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView11 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView11.undo();
                 return;
             case 11:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView12 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView12 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView12.redo();
                 return;
             case 12:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView13 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView13 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView13.undo();
@@ -462,7 +463,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
             case 13:
                 final PlanoView planoView14 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView14 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 Integer zero = 0;
@@ -605,7 +606,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
             case 14:
                 PlanoView planoView15 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView15 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 ArrayList arrayList2 = planoView15.undoneMeasurePoints;
@@ -619,13 +620,13 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 visorPlanosDwgActivity.showViewMode();
                 return;
             case 16:
                 PlanoView planoView16 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView16 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 AbstractCollection selectedIds = planoView16.selectedIds;
@@ -661,7 +662,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
             case 17:
                 PlanoView planoView17 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView17 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 List<Long> importPendingShapes2 = planoView17.pasteClipboard();
@@ -671,7 +672,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 }
                 PlanoView planoView18 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView18 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 // Unlike the other paste button, this one keeps the current mode and tool and only
@@ -685,7 +686,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
             case 18:
                 PlanoView planoView19 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView19 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 List<PlanAnnotation> planShapeListSelectedShapes2 = planoView19.selectedAnnotations();
@@ -712,17 +713,17 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 19:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 visorPlanosDwgActivity.setTool(DrawTool.MARCADOR);
                 return;
             case 20:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 visorPlanosDwgActivity.setTool(DrawTool.TEXTO);
                 return;
             case 21:
                 PlanoView planoView20 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView20 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 // Clears the measured points while staying in measure mode; notifyMeasure runs
@@ -737,17 +738,17 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 planoView20.invalidate();
                 DrawingScreenBinding drawingScreenBinding11 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding11 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding11.valueLabelP.setText("Toca y arrastra para medir");
                 return;
             case 22:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 visorPlanosDwgActivity.setTool(DrawTool.SELECCIONAR);
                 return;
             case 23:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 visorPlanosDwgActivity.setTool(DrawTool.BORRADOR);
                 return;
             case 24:
@@ -789,7 +790,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     }
                     DrawingScreenBinding drawingScreenBinding12 = visorPlanosDwgActivity.binding;
                     if (drawingScreenBinding12 == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, placing the popup 96 dp above the
@@ -822,13 +823,13 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                         if (toolOrdinal != 4) {
                             PlanoView planoView21 = visorPlanosDwgActivity.vistaLienzo;
                             if (planoView21 == null) {
-                                dc.k_2.j("vistaLienzo");
+                                Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                                 throw null;
                             }
                             linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Grosor", 1, 12, (int) planoView21.penWidth, 1, "", new DwgVisorLambda(visorPlanosDwgActivity, 4)));
                             PlanoView planoView22 = visorPlanosDwgActivity.vistaLienzo;
                             if (planoView22 == null) {
-                                dc.k_2.j("vistaLienzo");
+                                Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                                 throw null;
                             }
                             // Alpha from 0 to 1 is shown as a percentage from 0 to 90 in steps of
@@ -837,7 +838,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                         } else {
                             PlanoView planoView25 = visorPlanosDwgActivity.vistaLienzo;
                             if (planoView25 == null) {
-                                dc.k_2.j("vistaLienzo");
+                                Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                                 throw null;
                             }
                             linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Tamaño del texto", 8, 48, (int) planoView25.textSize, 1, "", new DwgVisorLambda(visorPlanosDwgActivity, 3)));
@@ -845,13 +846,13 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     } else {
                         PlanoView planoView23 = visorPlanosDwgActivity.vistaLienzo;
                         if (planoView23 == null) {
-                            dc.k_2.j("vistaLienzo");
+                            Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                             throw null;
                         }
                         linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Grosor", 6, 40, (int) planoView23.markerWidth, 1, "", new DwgVisorLambda(visorPlanosDwgActivity, 1)));
                         PlanoView planoView24 = visorPlanosDwgActivity.vistaLienzo;
                         if (planoView24 == null) {
-                            dc.k_2.j("vistaLienzo");
+                            Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                             throw null;
                         }
                         linearLayout2.addView(visorPlanosDwgActivity.createSliderRow("Transparencia", 0, 90, (int) Math.round(planoView24.markerTransparency * 100), 5, "%", new DwgVisorLambda(visorPlanosDwgActivity, 2)));
@@ -862,7 +863,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     popupWindow2.setOutsideTouchable(true);
                     DrawingScreenBinding drawingScreenBinding13 = visorPlanosDwgActivity.binding;
                     if (drawingScreenBinding13 == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     popupWindow2.showAtLocation(drawingScreenBinding13.canvasContainer, 81, 0, (int) (96 * density));
@@ -870,53 +871,53 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                 }
                 return;
             case 26:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView26 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView26 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView26.saveMeasureAsAnnotation(false);
                 DrawingScreenBinding drawingScreenBinding14 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding14 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding14.layerRow.setVisibility(8);
                 PlanoView planoView27 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView27 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView27.setTool(DrawTool.NINGUNO);
                 DrawingScreenBinding drawingScreenBinding15 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding15 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding15.topBarRow.setVisibility(8);
                 visorPlanosDwgActivity.showNormalBar();
                 return;
             case 27:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView28 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView28 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView28.undo();
                 return;
             case 28:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView29 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView29 == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView29.redo();
                 return;
             default:
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 visorPlanosDwgActivity.setTool(DrawTool.LAPIZ);
                 return;
         }

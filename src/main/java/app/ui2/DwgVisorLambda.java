@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import com.example.obbevo.R;
 import com.example.obbevo.VisorPlanosDwgActivity;
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback whose action depends on selector. Each case casts its argument to the type
@@ -35,13 +36,13 @@ public final class DwgVisorLambda extends kotlin.jvm.internal.Lambda implements 
                 // Case 0 shows the given text as the subtitle. The activity's binding must already
                 // be set, or an uninitialized-property exception is thrown.
                 String texto = (String) obj;
-                dc.Intrinsics.checkNotNullParameter(texto, "texto");
+                Intrinsics.checkNotNullParameter(texto, "texto");
                 app.ui3.DrawingScreenBinding drawingScreenBinding = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding != null) {
                     drawingScreenBinding.subtitleLabel.setText(texto);
                     return unit;
                 }
-                dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 int intValue = ((Number) obj).intValue();
@@ -52,7 +53,7 @@ public final class DwgVisorLambda extends kotlin.jvm.internal.Lambda implements 
                     dwgCanvasView.markerWidth = intValue;
                     return unit;
                 }
-                dc.Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
+                Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
             case 2:
                 int intValue2 = ((Number) obj).intValue();
@@ -63,7 +64,7 @@ public final class DwgVisorLambda extends kotlin.jvm.internal.Lambda implements 
                     dwgCanvasView2.markerTransparency = intValue2 / 100.0d;
                     return unit;
                 }
-                dc.Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
+                Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
             case 3:
                 int intValue3 = ((Number) obj).intValue();
@@ -72,7 +73,7 @@ public final class DwgVisorLambda extends kotlin.jvm.internal.Lambda implements 
                     dwgCanvasView3.textSize = intValue3;
                     return unit;
                 }
-                dc.Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
+                Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
             case 4:
                 int intValue4 = ((Number) obj).intValue();
@@ -81,7 +82,7 @@ public final class DwgVisorLambda extends kotlin.jvm.internal.Lambda implements 
                     dwgCanvasView4.penWidth = intValue4;
                     return unit;
                 }
-                dc.Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
+                Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
             case 5:
                 int intValue5 = ((Number) obj).intValue();
@@ -91,7 +92,7 @@ public final class DwgVisorLambda extends kotlin.jvm.internal.Lambda implements 
                     dwgCanvasView5.penTransparency = intValue5 / 100.0d;
                     return unit;
                 }
-                dc.Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
+                Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
             default:
                 // Any other selector opens the calibration dialog. The incoming number is passed

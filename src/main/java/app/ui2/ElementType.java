@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u3.HashUtils;
 
@@ -30,10 +30,10 @@ public final class ElementType {
             return false;
         }
         ElementType that = (ElementType) other;
-        if (!Intrinsics.a(this.colorHex, that.colorHex)) {
+        if (!Intrinsics.areEqual(this.colorHex, that.colorHex)) {
             return false;
         }
-        if (!Intrinsics.a(this.name, that.name)) {
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
         return Double.compare(this.thicknessCm, that.thicknessCm) == 0;

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Un borrado en grupo: trazos y textos eliminados de la página [pagina].
@@ -16,8 +17,8 @@ public final class EliminacionGrupo extends EmptyBase {
      * toString.
      */
     public EliminacionGrupo(int pagina, List trazos, List textos) {
-        dc.k_2.e(trazos, "trazos");
-        dc.k_2.e(textos, "textos");
+        Intrinsics.checkNotNullParameter(trazos, "trazos");
+        Intrinsics.checkNotNullParameter(textos, "textos");
         this.pagina = pagina;
         this.trazos = trazos;
         this.textos = textos;
@@ -33,8 +34,8 @@ public final class EliminacionGrupo extends EmptyBase {
         }
         EliminacionGrupo other = (EliminacionGrupo) o;
         return this.pagina == other.pagina
-            && dc.k_2.a(this.trazos, other.trazos)
-            && dc.k_2.a(this.textos, other.textos);
+            && Intrinsics.areEqual(this.trazos, other.trazos)
+            && Intrinsics.areEqual(this.textos, other.textos);
     }
 
     @Override

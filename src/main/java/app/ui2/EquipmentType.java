@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EquipmentType {
     public final String name;
     public final double typicalWatts;
@@ -20,7 +22,7 @@ public final class EquipmentType {
         EquipmentType poeEquipmentType = (EquipmentType) obj;
         // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0, matching
         // Double.hashCode, so equals and hashCode agree.
-        return dc.k_2.a(this.name, poeEquipmentType.name) && Double.compare(this.typicalWatts, poeEquipmentType.typicalWatts) == 0;
+        return Intrinsics.areEqual(this.name, poeEquipmentType.name) && Double.compare(this.typicalWatts, poeEquipmentType.typicalWatts) == 0;
     }
 
     @Override

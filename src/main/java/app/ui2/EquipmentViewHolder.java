@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.obbevo.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewHolder de un equipo: título, estado, red, detalle y aviso.
@@ -22,19 +23,19 @@ public final class EquipmentViewHolder extends e3.h1_2 {
     public EquipmentViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tvEquipoTitulo);
-        dc.k_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.tvEquipoEstado);
-        dc.k_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.statusView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tvEquipoRed);
-        dc.k_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.networkView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.tvEquipoDetalle);
-        dc.k_2.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.detailView = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.tvEquipoAviso);
-        dc.k_2.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.alertView = (TextView) findViewById5;
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,7 +23,7 @@ public final class ErrorCallbackAdapter implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        Intrinsics.e(exc, "it");
+        Intrinsics.checkNotNullParameter(exc, "it");
         Boolean bool = Boolean.FALSE;
         // kind must match the constructor used. Kinds 0 and 1 need a two-argument callback; kind 2
         // and any other value need a one-argument one. A mismatch throws ClassCastException.

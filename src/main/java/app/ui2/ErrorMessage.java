@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import eg.StringConcat;
 
 /**
@@ -10,7 +10,7 @@ public final class ErrorMessage extends TesterState {
     public final String message;
 
     public ErrorMessage(String mensaje) {
-        Intrinsics.e(mensaje, "mensaje");
+        Intrinsics.checkNotNullParameter(mensaje, "mensaje");
         this.message = mensaje;
     }
 
@@ -20,7 +20,7 @@ public final class ErrorMessage extends TesterState {
             if (!(obj instanceof ErrorMessage)) {
                 return false;
             }
-            if (!Intrinsics.a(this.message, ((ErrorMessage) obj).message)) {
+            if (!Intrinsics.areEqual(this.message, ((ErrorMessage) obj).message)) {
                 return false;
             }
             return true;

@@ -9,6 +9,7 @@ import com.example.obbevo.LectorPdfListaActivity;
 import com.example.obbevo.VisorDiagramasActivity;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click handler. Variant 0 opens the PDF list in destination-picking mode. Any other
@@ -36,7 +37,7 @@ public final class ExistingNoteListener implements DialogInterface.OnClickListen
       default: {
          int marker = VisorDiagramasActivity.INIT_MARKER;
          VisorDiagramasActivity activity = this.activity;
-         dc.k_2.e(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          // Index 0 maps to DEDO, index 1 to LAPIZ, and any other index to AMBOS.
          activity.inputMode = i != 0 ? (i != 1 ? InputMode.AMBOS : InputMode.LAPIZ) : InputMode.DEDO;
          String pref = switch (activity.inputMode.ordinal()) {
@@ -46,7 +47,7 @@ public final class ExistingNoteListener implements DialogInterface.OnClickListen
             default -> throw new NoWhenBranchMatchedException();
          };
          SharedPreferences prefs = activity.getSharedPreferences("PlanosAP", 0);
-         dc.k_2.b(prefs);
+         Intrinsics.checkNotNull(prefs);
          // The choice is stored as "dedo", "lapiz" or "ambos" under "modo_entrada_global" in
          // "PlanosAP". apply() writes asynchronously.
          prefs.edit().putString("modo_entrada_global", pref).apply();

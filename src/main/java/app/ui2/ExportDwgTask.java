@@ -10,6 +10,7 @@ import app.dispatch2.LongPressTask;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Export body. Success and failure are both reported through runOnUiThread, so the follow-up UI
@@ -37,9 +38,9 @@ public final class ExportDwgTask implements Runnable {
       List paginas = this.paginas;
       int marker = VisorPlanosDwgActivity.baseValue;
       String origen = this.origen;
-      dc.k_2.e(origen, "$origen");
+      Intrinsics.checkNotNullParameter(origen, "$origen");
       String nombre = this.nombre;
-      dc.k_2.e(nombre, "$nombre");
+      Intrinsics.checkNotNullParameter(nombre, "$nombre");
 
       try {
          File resultado = ActivityUtils.exportFile(

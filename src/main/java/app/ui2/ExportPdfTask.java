@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import u3.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 renders the selected pages into a PDF in the cache folder; any other mode saves the page order.
 public final class ExportPdfTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -78,7 +79,7 @@ public final class ExportPdfTask extends kotlin.coroutines.jvm.internal.SuspendL
                         final String rutaArchivo = activity.rutaArchivo;
                         // A missing file path throws right away, before any page is rendered.
                         if (rutaArchivo == null) {
-                            dc.k_2.j("rutaArchivo");
+                            Intrinsics.throwUninitializedPropertyAccessException("rutaArchivo");
                             throw null;
                         }
                         list2.add(ActivityUtils.renderPage(pageIndex, rutaArchivo));
@@ -124,7 +125,7 @@ public final class ExportPdfTask extends kotlin.coroutines.jvm.internal.SuspendL
                     nd.l_2.V(o);
                     final String rutaArchivo = activity.rutaArchivo;
                     if (rutaArchivo == null) {
-                        dc.k_2.j("rutaArchivo");
+                        Intrinsics.throwUninitializedPropertyAccessException("rutaArchivo");
                         throw null;
                     }
                     ActivityUtils.savePageOrder(rutaArchivo, qb.h_2.k1(list));

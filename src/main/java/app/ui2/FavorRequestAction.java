@@ -3,6 +3,7 @@ package app.ui2;
 import android.content.Context;
 
 import com.example.obbevo.ProyectoEnCurso;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred action that opens the resolve dialog for a project favor. Only the favor kind string
@@ -31,11 +32,11 @@ public final class FavorRequestAction extends kotlin.jvm.internal.Lambda impleme
             case 0:
                 // The context must not be null. Otherwise the check throws before any dialog is
                 // shown.
-                dc.Intrinsics.checkNotNullExpressionValue(this.context, "$ctx");
+                Intrinsics.checkNotNullExpressionValue(this.context, "$ctx");
                 MixedListAdapter.confirmResolution(this.owner, this.context, this.project, "favor_empleador", this.favorType);
                 return kotlin.Unit.INSTANCE;
             default:
-                dc.Intrinsics.checkNotNullExpressionValue(this.context, "$ctx");
+                Intrinsics.checkNotNullExpressionValue(this.context, "$ctx");
                 MixedListAdapter.confirmResolution(this.owner, this.context, this.project, "favor_tecnico", this.favorType);
                 return kotlin.Unit.INSTANCE;
         }

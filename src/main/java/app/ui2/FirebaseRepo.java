@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.jvm.functions.Function2;
 import com.example.obbevo.ObbevoJob;
 import com.google.android.gms.tasks.Task;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Referencias de Firebase Realtime Database a los nodos `proyectos` y

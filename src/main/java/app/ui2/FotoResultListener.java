@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks de fotos del {@link ThirdFragment}; {@link #kind} elige la acción:
@@ -44,7 +45,7 @@ public final class FotoResultListener implements OnFailureListener, androidx.act
      */
     @Override
     public void onFailure(Exception it) {
-        dc.Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ThirdFragment thirdFragment = fragment;
         switch (kind) {
             case 0:
@@ -86,7 +87,7 @@ public final class FotoResultListener implements OnFailureListener, androidx.act
                         // A null auth reaches throw null, which raises NullPointerException. A
                         // missing user or uid, by contrast, ends without any message.
                         if (firebaseAuth == null) {
-                            dc.Intrinsics.j("auth");
+                            Intrinsics.throwUninitializedPropertyAccessException("auth");
                             throw null;
                         }
                         j8.l_2 f = firebaseAuth.f;
@@ -132,7 +133,7 @@ public final class FotoResultListener implements OnFailureListener, androidx.act
                     if (data2 != null) {
                         FirebaseAuth firebaseAuth2 = fragment.auth;
                         if (firebaseAuth2 == null) {
-                            dc.Intrinsics.j("auth");
+                            Intrinsics.throwUninitializedPropertyAccessException("auth");
                             throw null;
                         }
                         j8.l_2 f2 = firebaseAuth2.f;

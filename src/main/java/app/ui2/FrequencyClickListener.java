@@ -3,6 +3,7 @@ package app.ui2;
 import android.view.View;
 
 import com.example.obbevo.PlanoEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the value held in $frecuenciaSeleccionada. Action 0 picks "2.4GHz" and any other value
@@ -30,9 +31,9 @@ public final class FrequencyClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = PlanoEditorActivity.$stable;
-                dc.k_2.e(mutableHolder3, "$frecuenciaSeleccionada");
-                dc.k_2.e(mutableHolder2, "$btn24");
-                dc.k_2.e(mutableHolder, "$btn5");
+                Intrinsics.checkNotNullParameter(mutableHolder3, "$frecuenciaSeleccionada");
+                Intrinsics.checkNotNullParameter(mutableHolder2, "$btn24");
+                Intrinsics.checkNotNullParameter(mutableHolder, "$btn5");
                 // The holder is written before applyFrequencySelection runs, so that call sees the
                 // new value. These exact strings are what the selection stores.
                 mutableHolder3.element = "2.4GHz";
@@ -40,9 +41,9 @@ public final class FrequencyClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = PlanoEditorActivity.$stable;
-                dc.k_2.e(mutableHolder3, "$frecuenciaSeleccionada");
-                dc.k_2.e(mutableHolder2, "$btn24");
-                dc.k_2.e(mutableHolder, "$btn5");
+                Intrinsics.checkNotNullParameter(mutableHolder3, "$frecuenciaSeleccionada");
+                Intrinsics.checkNotNullParameter(mutableHolder2, "$btn24");
+                Intrinsics.checkNotNullParameter(mutableHolder, "$btn5");
                 mutableHolder3.element = "5GHz";
                 PlanoEditorActivity.refreshFrequencyButtons(mutableHolder3, mutableHolder2, mutableHolder);
                 return;

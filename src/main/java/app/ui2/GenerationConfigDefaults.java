@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.google.ai.client.generativeai.type.GenerationConfig;
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class GenerationConfigDefaults extends Lambda implements Function1 
     @Override
     public final Object invoke(Object o) {
         GenerationConfig.Builder builder = (GenerationConfig.Builder)o;
-        Intrinsics.e(builder, "$this$generationConfig");
+        Intrinsics.checkNotNullParameter(builder, "$this$generationConfig");
         builder.temperature = 0.1f;
         builder.topK = 1;
         builder.topP = 1.0f;

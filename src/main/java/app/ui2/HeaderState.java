@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HeaderState extends BaseItem {
     public final String text;
 
@@ -16,7 +18,7 @@ public final class HeaderState extends BaseItem {
             return false;
         }
         HeaderState other = (HeaderState) obj;
-        return dc.k_2.a(this.text, other.text);
+        return Intrinsics.areEqual(this.text, other.text);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.example.obbevo.MainActivity;
 
 import app.ui3.MainBinding;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HideLoadingCallback extends a.a_2 {
 
@@ -17,17 +17,17 @@ public final class HideLoadingCallback extends a.a_2 {
 
     /**
      * Marks the session unlocked (AppUtils.unlocked) and hides loadingLayout (8 is View.GONE). If binding is still null,
-     * Intrinsics.j("binding") is called and the method ends in a throw.
+     * Intrinsics.throwUninitializedPropertyAccessException("binding") is called and the method ends in a throw.
      */
     @Override
     public final void B(r.p_2 result) {
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         common.AppUtils.unlocked = true;
         MainBinding binding = this.activity.binding;
         if (binding != null) {
             ((LinearLayout) binding.loadingLayout).setVisibility(8);
         } else {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

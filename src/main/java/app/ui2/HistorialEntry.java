@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality covers url, title and date together; hashCode uses the same three fields, so it stays
  * consistent with equals.
@@ -23,10 +25,10 @@ public final class HistorialEntry {
             return false;
         }
         HistorialEntry historialEntry = (HistorialEntry) obj;
-        if (!dc.k_2.a(this.url, historialEntry.url)) {
+        if (!Intrinsics.areEqual(this.url, historialEntry.url)) {
             return false;
         }
-        if (!dc.k_2.a(this.titulo, historialEntry.titulo)) {
+        if (!Intrinsics.areEqual(this.titulo, historialEntry.titulo)) {
             return false;
         }
         if (this.fecha == historialEntry.fecha) {

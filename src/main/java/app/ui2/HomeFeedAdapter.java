@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.List;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for four layouts, fixed by mode: 0 is banners, 1 is job cards, 2 is looping
@@ -145,7 +145,7 @@ public final class HomeFeedAdapter extends e3.i0_2 {
                 } else {
                     String presupuesto = job.getPresupuesto();
                     String periodicidad = job.getPeriodicidadPresupuesto();
-                    Intrinsics.e(periodicidad, "periodicidad");
+                    Intrinsics.checkNotNullParameter(periodicidad, "periodicidad");
                     String suffix;
                     // Switches on the hash, then confirms with equals so a colliding string gets
                     // no suffix. Any periodicidad other than the three listed values also gets no
@@ -188,10 +188,10 @@ public final class HomeFeedAdapter extends e3.i0_2 {
                     button.setBackgroundTintList(ColorStateList.valueOf(-7829368));
                     materialCardView.setStrokeWidth(0);
                     view2.setVisibility(0);
-                    Intrinsics.e(view, "cuerpo");
+                    Intrinsics.checkNotNullParameter(view, "cuerpo");
                     view.setBackgroundResource(R.drawable.bg_inicio_trabajo_cerrado);
                 } else {
-                    Intrinsics.e(view, "cuerpo");
+                    Intrinsics.checkNotNullParameter(view, "cuerpo");
                     view.setBackgroundResource(R.drawable.bg_inicio_trabajo_activo);
                     textView2.setText("ACTIVO");
                     textView2.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#4CAF50")));
@@ -242,7 +242,7 @@ public final class HomeFeedAdapter extends e3.i0_2 {
                 } else {
                     String presupuesto2 = listing.getPresupuesto();
                     String periodicidad2 = listing.getPeriodicidadPresupuesto();
-                    Intrinsics.e(periodicidad2, "periodicidad");
+                    Intrinsics.checkNotNullParameter(periodicidad2, "periodicidad");
                     String suffix2;
                     switch (periodicidad2.hashCode()) {
                         case 150392491:
@@ -288,7 +288,7 @@ public final class HomeFeedAdapter extends e3.i0_2 {
             default: {
                 OnboardingViewHolder onboardingHolder = (OnboardingViewHolder) holder;
                 OnboardingItem onboardingItem = (OnboardingItem) this.items.get(position);
-                Intrinsics.e(onboardingItem, "onboardingItem");
+                Intrinsics.checkNotNullParameter(onboardingItem, "onboardingItem");
                 // Title and description are always cleared in this mode; only the images are
                 // bound.
                 onboardingHolder.title.setText("");
@@ -345,7 +345,7 @@ public final class HomeFeedAdapter extends e3.i0_2 {
                 return new ListingViewHolder(u3.s_2.h(viewGroup, R.layout.item_trabajo_home, viewGroup, false));
             default: {
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_onboarding, viewGroup, false);
-                Intrinsics.d(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new OnboardingViewHolder(inflate);
             }
         }
@@ -359,7 +359,7 @@ public final class HomeFeedAdapter extends e3.i0_2 {
         switch (this.mode) {
             case 0:
                 FrameViewHolder frameHolder = (FrameViewHolder) holder;
-                Intrinsics.e(frameHolder, "holder");
+                Intrinsics.checkNotNullParameter(frameHolder, "holder");
                 ((CenterCropVideoView) frameHolder.binding.f).releasePlayer();
                 return;
             default:
@@ -371,11 +371,11 @@ public final class HomeFeedAdapter extends e3.i0_2 {
         this.mode = mode;
         switch (mode) {
             case 2:
-                Intrinsics.e(jobs, "jobs");
+                Intrinsics.checkNotNullParameter(jobs, "jobs");
                 this.items = jobs;
                 return;
             default:
-                Intrinsics.e(jobs, "jobs");
+                Intrinsics.checkNotNullParameter(jobs, "jobs");
                 this.items = jobs;
                 return;
         }

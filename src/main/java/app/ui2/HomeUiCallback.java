@@ -12,7 +12,7 @@ import com.example.obbevo.ProyectoEnCurso;
 import com.example.obbevo.R;
 import com.example.obbevo.ObbevoJob;
 import com.google.firebase.auth.FirebaseAuth;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import j8.AuthSession;
 import k8.FirebaseSession;

@@ -8,6 +8,7 @@ import com.example.obbevo.R;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HostAdapter extends e3.i0_2 {
     public final PingModeAction sourceOne;
@@ -73,7 +74,7 @@ public final class HostAdapter extends e3.i0_2 {
     @Override
     public final e3.h1_2 f(ViewGroup parent, int i) {
         View inflate = u3.s_2.h(parent, R.layout.item_host_escaneado, parent, false);
-        dc.k_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new HostViewHolder(inflate);
     }
 }

@@ -5,7 +5,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.concurrent.Callable;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 /**
@@ -30,8 +30,8 @@ public final class HostNameResolver implements Callable {
             case 0:
                 ArpLookup this$0 = this.owner;
                 String ip = this.ip;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(ip, "$ip");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(ip, "$ip");
                 // NetBIOS node status request for the wildcard name "*"
                 final byte[] bArr = new byte[50];
                 bArr[0] = 19;
@@ -117,11 +117,11 @@ public final class HostNameResolver implements Callable {
             default:
                 ArpLookup this$02 = this.owner;
                 String ip2 = this.ip;
-                Intrinsics.e(this$02, "this$0");
-                Intrinsics.e(ip2, "$ip");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(ip2, "$ip");
                 try {
                     String canonicalHostName = InetAddress.getByName(ip2).getCanonicalHostName();
-                    Intrinsics.b(canonicalHostName);
+                    Intrinsics.checkNotNull(canonicalHostName);
                     // A blank result, or the IP echoed back when no name is found, counts as no
                     // name.
                     if (!lc.j.t0(canonicalHostName) && !canonicalHostName.equals(ip2)) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.example.obbevo.R;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import e3.h1_2;
 
 public final class HostViewHolder extends h1_2 {
@@ -21,16 +21,16 @@ public final class HostViewHolder extends h1_2 {
     public HostViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tvHostIp);
-        Intrinsics.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.hostIp = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.tvHostMac);
-        Intrinsics.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.hostMac = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tvHostTiempo);
-        Intrinsics.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.hostTime = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.tvHostTipo);
-        Intrinsics.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.hostType = (TextView) findViewById4;
     }
 }

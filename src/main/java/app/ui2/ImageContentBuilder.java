@@ -3,6 +3,7 @@ package app.ui2;
 import android.graphics.Bitmap;
 
 import com.google.ai.client.generativeai.type.Content;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a content builder with the bitmap first and the instruction text second.
@@ -18,7 +19,7 @@ public final class ImageContentBuilder extends kotlin.jvm.internal.Lambda implem
     @Override
     public final Object invoke(Object obj) {
         Content.Builder builder = (Content.Builder) obj;
-        dc.k_2.e(builder, "$this$content");
+        Intrinsics.checkNotNullParameter(builder, "$this$content");
         builder.addImage(this.$bitmap);
         // The prompt asks for only the bare result, "x = <valor>" lines for unknowns, or exactly
         // NO_DETECTADO when unsure. Changing these formats changes what the reply must be parsed

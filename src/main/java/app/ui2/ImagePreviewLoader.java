@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePreviewLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -36,7 +37,7 @@ public final class ImagePreviewLoader extends kotlin.jvm.internal.Lambda impleme
     @Override
     public final Object invoke(Object obj) {
         List<Uri> uris = (List<Uri>) obj;
-        dc.k_2.e(uris, "uris");
+        Intrinsics.checkNotNullParameter(uris, "uris");
         Context context = this.context;
         ArrayList arrayList = this.images;
         // Each picked image is downscaled to JPEG bytes and kept as a no-wrap Base64 string.
@@ -45,7 +46,7 @@ public final class ImagePreviewLoader extends kotlin.jvm.internal.Lambda impleme
             byte[] bs = app.ui2.ObbevoHelpers.decodeScaledJpeg(context, (Uri) uri, 1100, 65);
             if (bs != null) {
                 String encodeToString = Base64.encodeToString(bs, 2);
-                dc.k_2.d(encodeToString, "encodeToString(...)");
+                Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
                 arrayList.add(encodeToString);
             }
         }

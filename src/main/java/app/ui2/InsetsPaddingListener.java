@@ -3,6 +3,7 @@ package app.ui2;
 import android.view.View;
 
 import j1.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Left and right padding are kept, while the top and bottom are recomputed on every insets change.
@@ -24,10 +25,10 @@ public final class InsetsPaddingListener implements v1.r_2 {
     // Pads the view by the system bars and, when enabled, by the keyboard height.
     @Override
     public final v1.y1_2 b(View view, v1.y1_2 insets) {
-        dc.k_2.e(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         v1.w1_2 impl = insets.a;
         k1.c_2 systemBars = impl.f(7);
-        dc.k_2.d(systemBars, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
         int imeBottom = this.includeBottomInset ? impl.f(8).d : 0;
         // The larger of the bar inset and the keyboard height is used, not their sum. For example,
         // bars 48, keyboard 300 and extra 16 give 316.

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds billing data. equals compares all six fields in order.
  */
@@ -32,22 +34,22 @@ public final class InvoiceData {
             return false;
         }
         InvoiceData invoiceData = (InvoiceData) obj;
-        if (!dc.k_2.a(this.rfc, invoiceData.rfc)) {
+        if (!Intrinsics.areEqual(this.rfc, invoiceData.rfc)) {
             return false;
         }
-        if (!dc.k_2.a(this.razonSocial, invoiceData.razonSocial)) {
+        if (!Intrinsics.areEqual(this.razonSocial, invoiceData.razonSocial)) {
             return false;
         }
-        if (!dc.k_2.a(this.regimenFiscal, invoiceData.regimenFiscal)) {
+        if (!Intrinsics.areEqual(this.regimenFiscal, invoiceData.regimenFiscal)) {
             return false;
         }
-        if (!dc.k_2.a(this.codigoPostal, invoiceData.codigoPostal)) {
+        if (!Intrinsics.areEqual(this.codigoPostal, invoiceData.codigoPostal)) {
             return false;
         }
-        if (!dc.k_2.a(this.usoCfdi, invoiceData.usoCfdi)) {
+        if (!Intrinsics.areEqual(this.usoCfdi, invoiceData.usoCfdi)) {
             return false;
         }
-        return dc.k_2.a(this.correo, invoiceData.correo);
+        return Intrinsics.areEqual(this.correo, invoiceData.correo);
     }
 
     @Override

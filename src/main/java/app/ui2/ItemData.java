@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import u3.HashUtils;
 
 /**
@@ -13,8 +13,8 @@ public final class ItemData {
    public final String datasheet;
 
    public ItemData(double production, double installation, String nota, String ficha) {
-      k_2.e(nota, "nota");
-      k_2.e(ficha, "ficha");
+      Intrinsics.checkNotNullParameter(nota, "nota");
+      Intrinsics.checkNotNullParameter(ficha, "ficha");
       this.production = production;
       this.installation = installation;
       this.note = nota;
@@ -35,10 +35,10 @@ public final class ItemData {
             return false;
          } else if (Double.compare(this.installation, other.installation) != 0) {
             return false;
-         } else if (!k_2.a(this.note, other.note)) {
+         } else if (!Intrinsics.areEqual(this.note, other.note)) {
             return false;
          } else {
-            return k_2.a(this.datasheet, other.datasheet);
+            return Intrinsics.areEqual(this.datasheet, other.datasheet);
          }
       }
    }

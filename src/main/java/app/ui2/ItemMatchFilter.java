@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A panel passes only when the brand matches exactly and both limits are met or exceeded; a value
  * equal to a minimum passes.
@@ -23,14 +25,14 @@ public final class ItemMatchFilter extends kotlin.jvm.internal.Lambda implements
         switch (this.kind) {
             case 0:
                 PanelModel it = (PanelModel) obj;
-                dc.k_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (!it.brand.equals(this.brand) || it.maxSlcPoints < this.minPoints || it.totalNacCurrent < this.minCurrent) {
                     return Boolean.FALSE;
                 }
                 return Boolean.TRUE;
             default:
                 PanelModel it2 = (PanelModel) obj;
-                dc.k_2.e(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 if (!it2.brand.equals(this.brand) || it2.maxSlcPoints < this.minPoints || it2.totalNacCurrent < this.minCurrent) {
                     return Boolean.FALSE;
                 }

@@ -7,6 +7,7 @@ import app.ui.ActionLambda2;
 import com.example.obbevo.R;
 import com.example.obbevo.ObbevoJob;
 import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobActionFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -53,7 +54,7 @@ public final class JobActionFunction extends kotlin.jvm.internal.Lambda implemen
             }
             case 1: {
                 View view2 = this.jobActionAnchor;
-                dc.k_2.e(view2, "ancla");
+                Intrinsics.checkNotNullParameter(view2, "ancla");
                 ObbevoJob job2 = this.jobForAction;
                 String id2 = job2.getId();
                 if (id2 != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.example.obbevo.R;
 import com.google.android.material.card.MaterialCardView;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import e3.BaseViewHolder;
 
 /**

@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.IntRef;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import app.ui3.ThirdBinding;
 import com.example.obbevo.ThirdFragment;
 import com.example.obbevo.VisorDiagramasActivity;
 import com.example.obbevo.VisorPlanosDwgActivity;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u3.HashUtils;
 import y5.AuthStatusProvider;
 

@@ -9,7 +9,7 @@ import eg.StringConcat;
 
 import t7.DiagramBinding;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -40,9 +40,9 @@ public final class LayerClickListener implements View.OnClickListener {
     }
 
     public static final void selectLayer(PageItem capa, VisorDiagramasActivity this$0, DiagramBinding binding, View view) {
-        Intrinsics.e(capa, "$capa");
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(binding, "$binding");
+        Intrinsics.checkNotNullParameter(capa, "$capa");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         // A locked layer cannot become active. The toast is shown and no state changes.
         if (capa.locked) {
             Toast.makeText(this$0, "Esta capa está bloqueada — desbloquéala para dibujar en ella", 0).show();
@@ -60,17 +60,17 @@ public final class LayerClickListener implements View.OnClickListener {
     }
 
     public static final void toggleLock(PageItem capa, VisorDiagramasActivity this$0, DiagramBinding binding, View view) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(binding, "$binding");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         boolean z = !capa.locked;
         capa.locked = z;
         // A freshly locked active layer hands the focus to the first other unlocked layer
-        if (z && Intrinsics.a(this$0.activeLayerId, capa.layerId)) {
+        if (z && Intrinsics.areEqual(this$0.activeLayerId, capa.layerId)) {
             PageItem next2 = null;
             Iterator it = this$0.layers.iterator();
             while (it.hasNext()) {
                 PageItem candidato = (PageItem) it.next();
-                if (!candidato.locked && !Intrinsics.a(candidato.layerId, capa.layerId)) {
+                if (!candidato.locked && !Intrinsics.areEqual(candidato.layerId, capa.layerId)) {
                     next2 = candidato;
                     break;
                 }
@@ -86,8 +86,8 @@ public final class LayerClickListener implements View.OnClickListener {
     }
 
     public static final void confirmDelete(PageItem capa, VisorDiagramasActivity this$0, DiagramBinding binding, View view) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(binding, "$binding");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         // Both the confirmed and the direct deletion report through this same callback.
         DiagramViewerInvoker layerChangeCallback = new DiagramViewerInvoker(binding, this$0, 1);
         Iterable iterableValues = (Iterable) this$0.baseAnnotations.values();
@@ -102,7 +102,7 @@ public final class LayerClickListener implements View.OnClickListener {
                 while (it2.hasNext()) {
                     // The first matching stroke on any page opens the dialog and returns. Deletion
                     // then happens only through the "Borrar" button, and "Cancelar" does nothing.
-                    if (Intrinsics.a(((TrazoAnotacion) it2.next()).capaId, capa.layerId)) {
+                    if (Intrinsics.areEqual(((TrazoAnotacion) it2.next()).capaId, capa.layerId)) {
                         h7.b_2 alertDialogBuilder = new h7.b_2(this$0);
                         h.b_2 alertParams = (h.b_2) alertDialogBuilder.c;
                         alertParams.d = StringConcat.h("¿Borrar \"", capa.name, "\"?");

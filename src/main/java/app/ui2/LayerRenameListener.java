@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.example.obbevo.VisorDiagramasActivity;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import t7.DiagramBinding;
 
 /**
@@ -28,9 +28,9 @@ public final class LayerRenameListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         int defaultIndex = VisorDiagramasActivity.DEFAULT_INDEX;
         VisorDiagramasActivity visorDiagramasActivity = this.activity;
-        Intrinsics.e(visorDiagramasActivity, "this$0");
+        Intrinsics.checkNotNullParameter(visorDiagramasActivity, "this$0");
         DiagramBinding diagramBinding = this.binding;
-        Intrinsics.e(diagramBinding, "$binding");
+        Intrinsics.checkNotNullParameter(diagramBinding, "$binding");
         // The same invoker goes to both the save and the cancel handler.
         DiagramViewerInvoker diagramViewerInvoker = new DiagramViewerInvoker(diagramBinding, visorDiagramasActivity, 0);
         float density = visorDiagramasActivity.getResources().getDisplayMetrics().density;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -91,7 +91,7 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
             } else {
                 PlanoProyecto planoProyecto = planoEditorActivity.proyecto;
                 if (planoProyecto == null) {
-                    Intrinsics.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
                 // Converts pixels per centimetre to pixels per metre, so 2.5 px/cm gives 250. A
@@ -127,7 +127,7 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
                     int iI4 = nd.d_2.i(i5, 0, i - 1);
                     PlanoProyecto planoProyecto2 = planoEditorActivity.proyecto;
                     if (planoProyecto2 == null) {
-                        Intrinsics.j("proyecto");
+                        Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                         throw null;
                     }
                     Iterable iterable = (Iterable) planoProyecto2.trazos;
@@ -140,7 +140,7 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
                     }
                     PlanoProyecto planoProyecto3 = planoEditorActivity.proyecto;
                     if (planoProyecto3 == null) {
-                        Intrinsics.j("proyecto");
+                        Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                         throw null;
                     }
                     Iterable iterable2 = (Iterable) planoProyecto3.trazos;
@@ -204,7 +204,7 @@ public final class LayerRenderCoroutine extends SuspendLambda implements Functio
                     }
                     planoEditorActivity.cachedCoveredInterior = i9;
                     Bitmap bitmapCreateBitmap = Bitmap.createBitmap(iArr, i2, i, Bitmap.Config.ARGB_8888);
-                    Intrinsics.d(bitmapCreateBitmap, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
                     List listM0 = planoEditorActivity.isCameraProject() ? planoEditorActivity.buildOutlines(iArr2, i2, i, f) : EmptyList.INSTANCE;
                     int i14 = planoEditorActivity.cachedTotalInterior;
                     // Covered share as a percentage, so 450 covered of 1800 interior cells gives

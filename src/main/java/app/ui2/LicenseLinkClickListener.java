@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.obbevo.LicenciasActivity;
 
-import dc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two buttons. Action 0 closes the screen, and any other value opens the
@@ -26,12 +26,12 @@ public final class LicenseLinkClickListener implements View.OnClickListener {
       LicenciasActivity screen = this.activity;
       switch(this.action) {
       case 0:
-         k_2.e(screen, "this$0");
+         Intrinsics.checkNotNullParameter(screen, "this$0");
          screen.finish();
          return;
       // Every action other than 0 takes this branch.
       default:
-         k_2.e(screen, "this$0");
+         Intrinsics.checkNotNullParameter(screen, "this$0");
          screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://github.com/example-user/acadrust")));
          return;
       }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A tester step in progress, with the text shown beside the spinner. */
 public final class LoadingState extends TesterState {
     public final String message;
@@ -17,7 +19,7 @@ public final class LoadingState extends TesterState {
             return false;
         }
         LoadingState loading = (LoadingState) obj;
-        return dc.k_2.a(this.message, loading.message);
+        return Intrinsics.areEqual(this.message, loading.message);
     }
 
     @Override

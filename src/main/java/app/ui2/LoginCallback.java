@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import e.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import com.google.firebase.auth.FirebaseUser;

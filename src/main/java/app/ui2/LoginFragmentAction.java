@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import app.ui3.FormLayoutViews;
 import com.example.obbevo.LoginFragment;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import androidx.activity.result.IntentSenderRequest;

@@ -17,7 +17,7 @@ import m.MenuBuilder;
 import m.MenuPopupHelper;
 import u.MapItemListener;
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -96,13 +96,13 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 4:
                 ItemAdapter this$05 = (ItemAdapter) obj2;
                 DwgDocument doc = (DwgDocument) obj;
-                Intrinsics.e(doc, "$doc");
+                Intrinsics.checkNotNullParameter(doc, "$doc");
                 ((DocumentoAccionesListener) this$05.extra).invoke(doc);
                 return true;
             case 5:
                 DocumentListAdapter this$06 = (DocumentListAdapter) obj2;
                 PdfDocument2 doc2 = (PdfDocument2) obj;
-                Intrinsics.e(doc2, "$doc");
+                Intrinsics.checkNotNullParameter(doc2, "$doc");
                 // In selection mode the long press is still consumed, so no click follows, but no
                 // action opens.
                 if (!this$06.selectionMode) {
@@ -113,7 +113,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 ItemAdapter this$07 = (ItemAdapter) obj2;
                 DiscoveredDevice dispositivo = (DiscoveredDevice) obj;
                 // The popup needs the pressed view as its anchor.
-                Intrinsics.b(anchor);
+                Intrinsics.checkNotNull(anchor);
                 PopupMenu popupMenu = new PopupMenu(anchor.getContext(), anchor);
                 // Maps each menu item id to its action; ids are handed out in sequence so they
                 // stay contiguous when optional entries are left out.
@@ -155,7 +155,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 7:
                 HostAdapter this$08 = (HostAdapter) obj2;
                 NetworkHost dispositivo2 = (NetworkHost) obj;
-                Intrinsics.b(anchor);
+                Intrinsics.checkNotNull(anchor);
                 PopupMenu popupMenu2 = new PopupMenu(anchor.getContext(), anchor);
                 MenuBuilder menu2 = (MenuBuilder) popupMenu2.b;
                 // Fixed menu: only IP copy and ping, with ids 1 and 2 handled by the listener
@@ -183,15 +183,15 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 9:
                 MultiSectionAdapter this$010 = (MultiSectionAdapter) obj2;
                 ReporteProblema reporte = (ReporteProblema) obj;
-                Intrinsics.e(this$010, "this$0");
-                Intrinsics.e(reporte, "$reporte");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(reporte, "$reporte");
                 ((Function1) this$010.subtitles).invoke(reporte);
                 return true;
             default:
                 ItemAdapter this$011 = (ItemAdapter) obj2;
                 Report reporte2 = (Report) obj;
-                Intrinsics.e(this$011, "this$0");
-                Intrinsics.e(reporte2, "$reporte");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(reporte2, "$reporte");
                 ((Function1) this$011.source).invoke(reporte2);
                 return true;
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import app.ui3.MainBinding;
 import kotlin.jvm.functions.Function0;
 import com.example.obbevo.MainActivity;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class MainActivityAction extends Lambda implements Function0 {
                     ((LinearLayout) binding.containerLayout).setVisibility(8);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -3,6 +3,7 @@ package app.ui2;
 import android.widget.LinearLayout;
 
 import com.example.obbevo.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivityRunnable implements Runnable {
     public final int kind;
@@ -29,7 +30,7 @@ public final class MainActivityRunnable implements Runnable {
                 // is View.GONE, which also removes the overlay from layout.
                 app.ui3.MainBinding binding = activity.binding;
                 if (binding == null) {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Oculta la capa de carga.

@@ -14,6 +14,7 @@ import app.ui.ActionLambda;
 import eg.StringConcat;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The types of contexto and dato depend on modo. 0 expects JobCardViewHolder and ObbevoJob, 1
@@ -39,16 +40,16 @@ public final class ManejadorEventos extends kotlin.jvm.internal.Lambda implement
             case 0:
                 String str = (String) obj;
                 String str2 = (String) obj2;
-                dc.k_2.e(str, "telefono");
-                dc.k_2.e(str2, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(str, "telefono");
+                Intrinsics.checkNotNullParameter(str2, "<anonymous parameter 1>");
                 Context context = ((JobCardViewHolder) contexto).a.getContext();
-                dc.k_2.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ActivityUtils.contactAdvertiser(context, (ObbevoJob) dato, str);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 WallMaterial wallMaterial = (WallMaterial) obj;
                 double thicknessCm = ((Number) obj2).doubleValue();
-                dc.k_2.e(wallMaterial, "material");
+                Intrinsics.checkNotNullParameter(wallMaterial, "material");
                 PlanoEditorActivity editor = (PlanoEditorActivity) contexto;
                 // The material is applied and the plan refreshed before dato runs, so that action
                 // sees the updated plan.
@@ -67,8 +68,8 @@ public final class ManejadorEventos extends kotlin.jvm.internal.Lambda implement
             default:
                 EstadisticasProyectos otroCumplimiento = (EstadisticasProyectos) obj;
                 EstadisticasProyectos propioCumplimiento = (EstadisticasProyectos) obj2;
-                dc.k_2.e(otroCumplimiento, "comoTecnico");
-                dc.k_2.e(propioCumplimiento, "comoEmpleador");
+                Intrinsics.checkNotNullParameter(otroCumplimiento, "comoTecnico");
+                Intrinsics.checkNotNullParameter(propioCumplimiento, "comoEmpleador");
                 ThirdFragment thirdFragment = (ThirdFragment) contexto;
                 // Results that arrive after the fragment's binding is gone are dropped, including
                 // the stored stats.
@@ -80,10 +81,10 @@ public final class ManejadorEventos extends kotlin.jvm.internal.Lambda implement
                     // 0/0 with employer total 3 selects btnCumpEmpleador.
                     boolean z = otroCumplimiento.total() <= 0 && otroCumplimiento.enCurso <= 0 && (propioCumplimiento.total() > 0 || propioCumplimiento.enCurso > 0);
                     ThirdBinding thirdBinding = thirdFragment._binding;
-                    dc.k_2.b(thirdBinding);
+                    Intrinsics.checkNotNull(thirdBinding);
                     LinearLayout layoutCumplimientoPrincipal = thirdBinding.layoutCumplimientoPrincipal;
                     ThirdBinding thirdBinding2 = thirdFragment._binding;
-                    dc.k_2.b(thirdBinding2);
+                    Intrinsics.checkNotNull(thirdBinding2);
                     ActivityUtils.seleccionarBoton(layoutCumplimientoPrincipal, thirdBinding2.grupoBotonesCumplimiento, (List) dato, z ? R.id.btnCumpEmpleador : R.id.btnCumpTecnico);
                     thirdFragment.updateCumplimientoUi(z);
                 }

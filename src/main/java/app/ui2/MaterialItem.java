@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u3.HashUtils;
 
 import java.util.LinkedHashMap;
@@ -26,14 +26,14 @@ public final class MaterialItem {
     public boolean isEntryBlock;
 
     public MaterialItem(String concepto, double cantidad, int categoria, boolean esBloqueEntrada, String despieceInfo, String unidad, String tipoAbrazadera, String tipoTapa, String tipoConector, String tipoSoporteCharola, String tipoUnionCharola, boolean generarAutomatico, Map contribuciones) {
-        Intrinsics.e(concepto, "concepto");
-        Intrinsics.e(despieceInfo, "despieceInfo");
-        Intrinsics.e(unidad, "unidad");
-        Intrinsics.e(tipoAbrazadera, "tipoAbrazadera");
-        Intrinsics.e(tipoTapa, "tipoTapa");
-        Intrinsics.e(tipoConector, "tipoConector");
-        Intrinsics.e(tipoSoporteCharola, "tipoSoporteCharola");
-        Intrinsics.e(tipoUnionCharola, "tipoUnionCharola");
+        Intrinsics.checkNotNullParameter(concepto, "concepto");
+        Intrinsics.checkNotNullParameter(despieceInfo, "despieceInfo");
+        Intrinsics.checkNotNullParameter(unidad, "unidad");
+        Intrinsics.checkNotNullParameter(tipoAbrazadera, "tipoAbrazadera");
+        Intrinsics.checkNotNullParameter(tipoTapa, "tipoTapa");
+        Intrinsics.checkNotNullParameter(tipoConector, "tipoConector");
+        Intrinsics.checkNotNullParameter(tipoSoporteCharola, "tipoSoporteCharola");
+        Intrinsics.checkNotNullParameter(tipoUnionCharola, "tipoUnionCharola");
         this.concept = concepto;
         this.quantity = cantidad;
         this.category = categoria;
@@ -67,7 +67,7 @@ public final class MaterialItem {
             return false;
         }
         MaterialItem other2 = (MaterialItem) other;
-        if (!Intrinsics.a(this.concept, other2.concept)) {
+        if (!Intrinsics.areEqual(this.concept, other2.concept)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, so equals
@@ -81,31 +81,31 @@ public final class MaterialItem {
         if (this.isEntryBlock != other2.isEntryBlock) {
             return false;
         }
-        if (!Intrinsics.a(this.breakdownInfo, other2.breakdownInfo)) {
+        if (!Intrinsics.areEqual(this.breakdownInfo, other2.breakdownInfo)) {
             return false;
         }
-        if (!Intrinsics.a(this.unit, other2.unit)) {
+        if (!Intrinsics.areEqual(this.unit, other2.unit)) {
             return false;
         }
-        if (!Intrinsics.a(this.clampType, other2.clampType)) {
+        if (!Intrinsics.areEqual(this.clampType, other2.clampType)) {
             return false;
         }
-        if (!Intrinsics.a(this.coverType, other2.coverType)) {
+        if (!Intrinsics.areEqual(this.coverType, other2.coverType)) {
             return false;
         }
-        if (!Intrinsics.a(this.connectorType, other2.connectorType)) {
+        if (!Intrinsics.areEqual(this.connectorType, other2.connectorType)) {
             return false;
         }
-        if (!Intrinsics.a(this.trayHangerType, other2.trayHangerType)) {
+        if (!Intrinsics.areEqual(this.trayHangerType, other2.trayHangerType)) {
             return false;
         }
-        if (!Intrinsics.a(this.trayJoinType, other2.trayJoinType)) {
+        if (!Intrinsics.areEqual(this.trayJoinType, other2.trayJoinType)) {
             return false;
         }
         if (this.autoGenerate != other2.autoGenerate) {
             return false;
         }
-        if (!Intrinsics.a(this.contributions, other2.contributions)) {
+        if (!Intrinsics.areEqual(this.contributions, other2.contributions)) {
             return false;
         }
         return true;

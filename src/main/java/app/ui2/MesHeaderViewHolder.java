@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.obbevo.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MesHeaderViewHolder extends e3.h1_2 {
 
@@ -14,7 +15,7 @@ public final class MesHeaderViewHolder extends e3.h1_2 {
         // The layout must contain R.id.tvEncabezadoMes. It is looked up once here, not on each
         // bind.
         View viewFindViewById = view.findViewById(R.id.tvEncabezadoMes);
-        dc.k_2.d(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.encabezadoMes = (TextView) viewFindViewById;
     }
 }

@@ -12,7 +12,7 @@ import com.example.obbevo.ProyectoEnCurso;
 import com.example.obbevo.R;
 import com.example.techub.User;
 import com.google.android.material.button.MaterialButton;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import n8.DataSnapshot;
 import kotlin.Unit;
@@ -50,20 +50,20 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                     User user = (User) snapshot.e(User.class);
                     if (user != null) {
                         FormLayoutViews nameBinding = misProyectosFragment.binding;
-                        Intrinsics.b(nameBinding);
+                        Intrinsics.checkNotNull(nameBinding);
                         ((android.widget.TextView) nameBinding.valueText).setText(user.getNombre());
                         int reputacion = user.getReputacion();
                         // Reputation 1 maps to amber and 2 to red. Any other value, including 0,
                         // maps to blue.
                         int reputationIcon = reputacion != 1 ? reputacion != 2 ? R.drawable.ic_verified_blue : R.drawable.ic_verified_red : R.drawable.ic_verified_amber;
                         FormLayoutViews iconBinding = misProyectosFragment.binding;
-                        Intrinsics.b(iconBinding);
+                        Intrinsics.checkNotNull(iconBinding);
                         ((ImageView) iconBinding.iconPanel).setImageResource(reputationIcon);
                         FormLayoutViews tintBinding = misProyectosFragment.binding;
-                        Intrinsics.b(tintBinding);
+                        Intrinsics.checkNotNull(tintBinding);
                         ((ImageView) tintBinding.iconPanel).setImageTintList(null);
                         FormLayoutViews avatarBinding = misProyectosFragment.binding;
-                        Intrinsics.b(avatarBinding);
+                        Intrinsics.checkNotNull(avatarBinding);
                         ObbevoHelpers.loadImage((ImageView) avatarBinding.footerPanel, user.getProfileImageBase64(), user.getProfileImageUrl(), R.drawable.ic_user_profile, true);
                     }
                 }
@@ -71,7 +71,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
             case 1:
                 int intValue = ((Number) obj).intValue();
                 FormLayoutViews pagerBinding = misProyectosFragment.binding;
-                Intrinsics.b(pagerBinding);
+                Intrinsics.checkNotNull(pagerBinding);
                 ViewPager2 viewPager2 = (ViewPager2) pagerBinding.pagerView;
                 // Only the En curso button selects page 1. Every other id goes to page 0.
                 if (intValue == R.id.btnVistaEnCurso) {
@@ -81,7 +81,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                 return unit;
             case 2:
                 String uid = (String) obj;
-                Intrinsics.e(uid, "uid");
+                Intrinsics.checkNotNullParameter(uid, "uid");
                 NavController navController = a.a_2.t(misProyectosFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("uid", uid);
@@ -89,7 +89,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                 return unit;
             default:
                 List list = (List) obj;
-                Intrinsics.b(list);
+                Intrinsics.checkNotNull(list);
                 if (misProyectosFragment.binding != null) {
                     ProyectosAdapter proyectosAdapter = misProyectosFragment.jobsRepository;
                     if (proyectosAdapter != null) {
@@ -172,7 +172,7 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                                 }
                             }
                             FormLayoutViews buttonBinding = misProyectosFragment.binding;
-                            Intrinsics.b(buttonBinding);
+                            Intrinsics.checkNotNull(buttonBinding);
                             ((MaterialButton) buttonBinding.topPanel).setText(i > 0 ? u.o_2.c(i, "En curso (", ")") : "En curso");
                             MultiSectionAdapter pagesAdapter = misProyectosFragment.pagerAdapter;
                             if (pagesAdapter != null) {
@@ -202,22 +202,22 @@ public final class MisProyectosCallback extends Lambda implements Function1 {
                                     String[] labels = (String[]) pagesAdapter.labels;
                                     // The page-1 label is rewritten and refreshed only when it
                                     // actually changes.
-                                    if (!Intrinsics.a(labels[1], emptyMessage)) {
+                                    if (!Intrinsics.areEqual(labels[1], emptyMessage)) {
                                         labels[1] = emptyMessage;
                                         pagesAdapter.notifyItemRangeChanged(1, 1);
                                     }
                                     return unit;
                                 }
-                                Intrinsics.j("adapterEnCurso");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapterEnCurso");
                                 throw null;
                             }
-                            Intrinsics.j("paginas");
+                            Intrinsics.throwUninitializedPropertyAccessException("paginas");
                             throw null;
                         }
-                        Intrinsics.j("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    Intrinsics.j("adapterEnCurso");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterEnCurso");
                     throw null;
                 }
                 // With no binding, the whole list update is dropped and the adapters are left as

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.example.obbevo.R;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import e3.h1_2;
 
@@ -18,7 +18,7 @@ public final class MonthHeaderHolder extends h1_2 {
     public MonthHeaderHolder(View view) {
         super(view);
         View viewFindViewById = view.findViewById(R.id.tvEncabezadoMes);
-        Intrinsics.d(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.encabezado = (TextView) viewFindViewById;
     }
 }

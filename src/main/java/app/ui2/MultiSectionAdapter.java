@@ -10,7 +10,7 @@ import com.example.obbevo.R;
 import com.example.obbevo.ReporteProblema;
 
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import e3.h1_2;
 import e3.i0_2;
@@ -46,7 +46,7 @@ public final class MultiSectionAdapter extends i0_2 {
     public MultiSectionAdapter(List list, Map map, Function1 function1) {
         super();
         this.mode = 0;
-        Intrinsics.e(map, "subtitulos");
+        Intrinsics.checkNotNullParameter(map, "subtitulos");
         this.items = list;
         this.subtitles = map;
         this.labels = (Lambda) function1;
@@ -103,7 +103,7 @@ public final class MultiSectionAdapter extends i0_2 {
                 String correoContacto = reporteProblema.getCorreoContacto();
                 textView3.setText(correoContacto.length() == 0 ? "Sin contacto" : correoContacto);
                 // Any origin other than "login" counts as coming from the app.
-                String str3 = !Intrinsics.a(reporteProblema.getOrigen(), "login") ? "Desde la app" : "Desde inicio de sesión";
+                String str3 = !Intrinsics.areEqual(reporteProblema.getOrigen(), "login") ? "Desde la app" : "Desde inicio de sesión";
                 holderSoporte.originDateView.setText(((SimpleDateFormat) this.labels).format(Long.valueOf(reporteProblema.getTimestamp())) + " · " + str3);
                 holderSoporte.descriptionView.setText(reporteProblema.getDescripcion());
                 // The marker shows only for reports not yet seen.
@@ -118,7 +118,7 @@ public final class MultiSectionAdapter extends i0_2 {
         switch (this.mode) {
             case 0:
                 View h = s_2.h(viewGroup, R.layout.item_diagrama_pdf, viewGroup, false);
-                Intrinsics.b(h);
+                Intrinsics.checkNotNull(h);
                 return new DiagramItemHolder(h);
             case 1:
                 View h2 = s_2.h(viewGroup, R.layout.pagina_lista_proyectos, viewGroup, false);
@@ -129,7 +129,7 @@ public final class MultiSectionAdapter extends i0_2 {
                 return paginaViewHolder;
             default:
                 View h3 = s_2.h(viewGroup, R.layout.item_reporte_soporte, viewGroup, false);
-                Intrinsics.b(h3);
+                Intrinsics.checkNotNull(h3);
                 return new SoporteViewHolder(h3);
         }
     }
@@ -147,7 +147,7 @@ public final class MultiSectionAdapter extends i0_2 {
     public MultiSectionAdapter(androidx.recyclerview.widget.RecyclerView.Adapter itemAdapter, ProyectosAdapter proyectosAdapter) {
         super();
         this.mode = 1;
-        Intrinsics.e(itemAdapter, "publicaciones");
+        Intrinsics.checkNotNullParameter(itemAdapter, "publicaciones");
         this.items = itemAdapter;
         this.subtitles = proyectosAdapter;
         this.labels = new String[]{"", ""};

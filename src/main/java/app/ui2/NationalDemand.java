@@ -1,7 +1,7 @@
 package app.ui2;
 
 import u3.HashUtils;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality needs label, amplitude and distance all equal.

@@ -11,6 +11,7 @@ import com.example.obbevo.MainActivity;
 import com.example.obbevo.R;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places the navigation indicator (indicatorX/indicatorY, relative to the root) after layout.
@@ -47,11 +48,11 @@ public final class NavIconPositioner implements View.OnLayoutChangeListener {
                 MainActivity activity = (MainActivity) callback;
                 MainBinding navBinding = activity.binding;
                 if (navBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView ivFotoPerfilNav = (ImageView) navBinding.ivFotoPerfilNav;
-                dc.k_2.d(ivFotoPerfilNav, "ivFotoPerfilNav");
+                Intrinsics.checkNotNullExpressionValue(ivFotoPerfilNav, "ivFotoPerfilNav");
                 WeakHashMap viewCompatMap = v1.u0_2.a;
                 // While ivFotoPerfilNav fails this check or still awaits layout, measuring is
                 // deferred to its next layout by a mode 1 positioner.
@@ -63,22 +64,22 @@ public final class NavIconPositioner implements View.OnLayoutChangeListener {
                     if (icon == null || icon.getWidth() <= 0 || icon.getHeight() <= 0) {
                         MainBinding rootBinding = activity.binding;
                         if (rootBinding == null) {
-                            dc.k_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         CoordinatorLayout root = (CoordinatorLayout) rootBinding.root;
-                        dc.k_2.d(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         float[] pos = MainActivity.getOffsetInAncestor(activity, item, root);
                         activity.indicatorX = pos[0] + item.getWidth() / 2f;
                         activity.indicatorY = pos[1] + item.getHeight() * 0.32f;
                     } else {
                         MainBinding rootBinding = activity.binding;
                         if (rootBinding == null) {
-                            dc.k_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         CoordinatorLayout root = (CoordinatorLayout) rootBinding.root;
-                        dc.k_2.d(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         float[] pos = MainActivity.getOffsetInAncestor(activity, icon, root);
                         activity.indicatorX = pos[0] + icon.getWidth() / 2f;
                         activity.indicatorY = pos[1] + icon.getHeight() / 2f;
@@ -95,22 +96,22 @@ public final class NavIconPositioner implements View.OnLayoutChangeListener {
                 if (iconView != null && iconView.getWidth() > 0 && iconView.getHeight() > 0) {
                     MainBinding rootBinding = activity2.binding;
                     if (rootBinding == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout root = (CoordinatorLayout) rootBinding.root;
-                    dc.k_2.d(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     float[] pos = MainActivity.getOffsetInAncestor(activity2, iconView, root);
                     activity2.indicatorX = pos[0] + iconView.getWidth() / 2.0f;
                     activity2.indicatorY = pos[1] + iconView.getHeight() / 2.0f;
                 } else {
                     MainBinding rootBinding = activity2.binding;
                     if (rootBinding == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CoordinatorLayout root = (CoordinatorLayout) rootBinding.root;
-                    dc.k_2.d(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     float[] pos = MainActivity.getOffsetInAncestor(activity2, view, root);
                     activity2.indicatorX = pos[0] + view.getWidth() / 2.0f;
                     activity2.indicatorY = pos[1] + view.getHeight() * 0.32f;

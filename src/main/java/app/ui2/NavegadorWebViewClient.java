@@ -11,6 +11,7 @@ import app.ui3.BrowserBinding;
 import lambdas.FiltroLambda;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Cliente del navegador: mantiene el historial y la URL en la barra. */
 public final class NavegadorWebViewClient extends WebViewClient {
@@ -28,14 +29,14 @@ public final class NavegadorWebViewClient extends WebViewClient {
         BrowserActivity browserActivity = this.activity;
         browserBinding = browserActivity.binding;
         if (browserBinding == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) browserBinding.progressBar).setVisibility(8);
         if (str != null) {
             BrowserBinding browserBinding2 = browserActivity.binding;
             if (browserBinding2 == null) {
-                dc.k_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((EditText) browserBinding2.urlInput).setText(str);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u.MessageFormat;
 
 /**
@@ -17,7 +17,7 @@ public final class NetworkHost {
     public final boolean macBloqueada;
 
     public NetworkHost(String ip, String mac, Double tiempoMs, String fabricante, CoverageResult2 tipoDispositivo, String nombre, boolean macBloqueada) {
-        Intrinsics.e(ip, "ip");
+        Intrinsics.checkNotNullParameter(ip, "ip");
         this.ip = ip;
         this.mac = mac;
         this.tiempoMs = tiempoMs;
@@ -38,7 +38,7 @@ public final class NetworkHost {
         NetworkHost networkHost = (NetworkHost) obj;
         // tipoDispositivo is compared with != rather than equals, so only the identical instance
         // matches.
-        if (!Intrinsics.a(this.ip, networkHost.ip) || !Intrinsics.a(this.mac, networkHost.mac) || !Intrinsics.a(this.tiempoMs, networkHost.tiempoMs) || !Intrinsics.a(this.fabricante, networkHost.fabricante) || this.tipoDispositivo != networkHost.tipoDispositivo || !Intrinsics.a(this.nombre, networkHost.nombre) || this.macBloqueada != networkHost.macBloqueada) {
+        if (!Intrinsics.areEqual(this.ip, networkHost.ip) || !Intrinsics.areEqual(this.mac, networkHost.mac) || !Intrinsics.areEqual(this.tiempoMs, networkHost.tiempoMs) || !Intrinsics.areEqual(this.fabricante, networkHost.fabricante) || this.tipoDispositivo != networkHost.tipoDispositivo || !Intrinsics.areEqual(this.nombre, networkHost.nombre) || this.macBloqueada != networkHost.macBloqueada) {
             return false;
         }
         return true;

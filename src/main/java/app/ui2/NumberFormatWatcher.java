@@ -13,6 +13,7 @@ import app.view.ViewPostTask;
 import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One watcher with two jobs. Variant 0 reformats a numeric field in place, and valor then holds
@@ -54,17 +55,17 @@ public final class NumberFormatWatcher implements TextWatcher {
             // re-enter this callback. It is re-attached after either branch.
             this.editText.removeTextChangedListener(this);
             Pattern pat = Pattern.compile("[,.]");
-            dc.k_2.d(pat, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(pat, "compile(...)");
             // Both separators are stripped before parsing. For example, "1,234.5" becomes "12345"
             // and is shown as "12,345".
             String clean = pat.matcher(String.valueOf(editable)).replaceAll("");
-            dc.k_2.d(clean, "replaceAll(...)");
+            Intrinsics.checkNotNullExpressionValue(clean, "replaceAll(...)");
             if (clean.length() > 0) {
                try {
                   double value = Double.parseDouble(clean);
                   // Locale.US groups thousands with commas, so 1234567 is shown as "1,234,567".
                   String formatted = NumberFormat.getNumberInstance(Locale.US).format(value);
-                  dc.k_2.b(formatted);
+                  Intrinsics.checkNotNull(formatted);
                   this.valor = formatted;
                   this.editText.setText(formatted);
                   // The caret is moved to the end, since the formatted text may be longer than

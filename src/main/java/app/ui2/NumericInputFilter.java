@@ -3,7 +3,7 @@ package app.ui2;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.regex.Pattern;
 
 /**
@@ -32,8 +32,8 @@ public final class NumericInputFilter implements InputFilter {
                     char charAt = subSequence.charAt(i6);
                     String h = String.valueOf(charAt);
                     Pattern compile = Pattern.compile("[\\p{L} '\\-]");
-                    Intrinsics.d(compile, "compile(...)");
-                    Intrinsics.e(h, "input");
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                    Intrinsics.checkNotNullParameter(h, "input");
                     // Rejected characters are dropped, not replaced; pasting "O'Neil 3" in mode 0
                     // leaves "O'Neil ".
                     if (compile.matcher(h).matches()) {
@@ -55,8 +55,8 @@ public final class NumericInputFilter implements InputFilter {
                     char charAt2 = subSequence2.charAt(i7);
                     String h2 = String.valueOf(charAt2);
                     Pattern compile2 = Pattern.compile("[\\p{L}0-9_]");
-                    Intrinsics.d(compile2, "compile(...)");
-                    Intrinsics.e(h2, "input");
+                    Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
+                    Intrinsics.checkNotNullParameter(h2, "input");
                     if (compile2.matcher(h2).matches()) {
                         sb2.append(charAt2);
                     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.example.obbevo.R;
 import com.example.obbevo.ObbevoJob;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The two-argument constructor gives mode 0, which reads the job's contacts. The adapter
@@ -32,7 +33,7 @@ public final class ObbevoJobClickListener implements View.OnClickListener {
             case 0:
                 View view2 = this.holder.itemView;
                 Context context = view2.getContext();
-                dc.k_2.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ObbevoJob obbevoJob = this.job;
                 String aliasId = obbevoJob.getId();
                 // A job without an id has no contactosTrabajo entry to read, so the click does
@@ -48,7 +49,7 @@ public final class ObbevoJobClickListener implements View.OnClickListener {
             default:
                 View view3 = this.holder.itemView;
                 Context context2 = view3.getContext();
-                dc.k_2.b(context2);
+                Intrinsics.checkNotNull(context2);
                 SheetDialog sheetDialog = new SheetDialog(context2);
                 sheetDialog.setIcon(R.drawable.ic_nav_trabajos);
                 sheetDialog.setTitle("¿Cerrar esta publicación?");

@@ -7,7 +7,7 @@ import com.example.obbevo.ObbevoJob;
 import com.google.firebase.auth.FirebaseAuth;
 
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class ObbevoJobSearchAction extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 BasicProfile basicProfile = (BasicProfile) obj;
-                Intrinsics.e(basicProfile, "p");
+                Intrinsics.checkNotNullParameter(basicProfile, "p");
                 // This dialog is closed before the confirmation opens, so the two are never shown
                 // together.
                 this.owner.dismiss();
@@ -60,7 +60,7 @@ public final class ObbevoJobSearchAction extends Lambda implements Function1 {
                     }
                     // This blocks choosing yourself as the hired person. The dialog stays open for
                     // another try.
-                    if (Intrinsics.a(uid, myUid)) {
+                    if (Intrinsics.areEqual(uid, myUid)) {
                         sheetDialog.setMessage("Ese usuario eres tú. Escribe el de la persona que contrataste.");
                     } else {
                         // The profile step reuses the same dialog, context, job and view as kind

@@ -6,7 +6,7 @@ import com.example.obbevo.OnboardingFragment;
 import com.example.obbevo.R;
 
 import a.NavigationHelper;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.messaging.LoadingOverlay;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public final class OnboardingPageListener extends t3.k_2 {
     public final void a(int state) {
         OnboardingFragment fragment = this.fragment;
         LoadingOverlay loadingOverlay = fragment.binding;
-        Intrinsics.b(loadingOverlay);
+        Intrinsics.checkNotNull(loadingOverlay);
         int currentItem = ((ViewPager2) loadingOverlay.viewPager).getCurrentItem();
         // Index of the last page: 3 pages give 2; an empty list gives -1, which no item index
         // matches.

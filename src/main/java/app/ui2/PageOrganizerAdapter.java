@@ -11,7 +11,7 @@ import com.example.obbevo.R;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import qb.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -70,7 +70,7 @@ public final class PageOrganizerAdapter extends e3.i0_2 {
     @Override
     public final e3.h1_2 f(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pagina_organizador, viewGroup, false);
-        Intrinsics.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new PageThumbHolder(inflate);
     }
 

@@ -8,6 +8,7 @@ import com.example.obbevo.OrganizadorPaginasActivity;
 import pages.InsertImagePageAction;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener per page-organizer button, chosen by kind. Each kind reads the activity's
@@ -29,14 +30,14 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = OrganizadorPaginasActivity.DEFAULT_MODE_VALUE;
-                dc.k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finishWithResult(null);
                 return;
             case 1:
                 int i3 = OrganizadorPaginasActivity.DEFAULT_MODE_VALUE;
                 PageOrganizerAdapter pageOrganizerAdapter = activity.adapter;
                 if (pageOrganizerAdapter == null) {
-                    dc.k_2.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Flips selection mode and pushes the new value to both the adapter and the
@@ -53,7 +54,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                 if (bitmap != null) {
                     PageOrganizerAdapter pageOrganizerAdapter2 = activity.adapter;
                     if (pageOrganizerAdapter2 == null) {
-                        dc.k_2.j("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     Integer num = (Integer) qb.h_2.X0(pageOrganizerAdapter2.getSelectedPages());
@@ -63,7 +64,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                     } else {
                         PageOrganizerAdapter adapterForSize = activity.adapter;
                         if (adapterForSize == null) {
-                            dc.k_2.j("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         i5 = adapterForSize.pages.size() - 1;
@@ -76,7 +77,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                 int i6 = OrganizadorPaginasActivity.DEFAULT_MODE_VALUE;
                 PageOrganizerAdapter pageOrganizerAdapter3 = activity.adapter;
                 if (pageOrganizerAdapter3 == null) {
-                    dc.k_2.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 List selectedPages = pageOrganizerAdapter3.getSelectedPages();
@@ -90,7 +91,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                 int i7 = OrganizadorPaginasActivity.DEFAULT_MODE_VALUE;
                 PageOrganizerAdapter pageOrganizerAdapter4 = activity.adapter;
                 if (pageOrganizerAdapter4 == null) {
-                    dc.k_2.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 Integer num2 = (Integer) qb.h_2.X0(pageOrganizerAdapter4.getSelectedPages());
@@ -106,7 +107,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                 int i8 = OrganizadorPaginasActivity.DEFAULT_MODE_VALUE;
                 PageOrganizerAdapter pageOrganizerAdapter5 = activity.adapter;
                 if (pageOrganizerAdapter5 == null) {
-                    dc.k_2.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 Integer num3 = (Integer) qb.h_2.X0(pageOrganizerAdapter5.getSelectedPages());
@@ -116,7 +117,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                 int iIntValue2 = num3.intValue();
                 PageOrganizerAdapter pageOrganizerAdapter6 = activity.adapter;
                 if (pageOrganizerAdapter6 == null) {
-                    dc.k_2.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Removing a single page is refused when only one page is left, so the document
@@ -132,7 +133,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                 int i9 = OrganizadorPaginasActivity.DEFAULT_MODE_VALUE;
                 PageOrganizerAdapter pageOrganizerAdapter7 = activity.adapter;
                 if (pageOrganizerAdapter7 == null) {
-                    dc.k_2.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 Integer num4 = (Integer) qb.h_2.X0(pageOrganizerAdapter7.getSelectedPages());
@@ -146,7 +147,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                 int i10 = OrganizadorPaginasActivity.DEFAULT_MODE_VALUE;
                 PageOrganizerAdapter pageOrganizerAdapter8 = activity.adapter;
                 if (pageOrganizerAdapter8 == null) {
-                    dc.k_2.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 List selectedPages2 = pageOrganizerAdapter8.getSelectedPages();
@@ -155,7 +156,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                 }
                 PageOrganizerAdapter pageOrganizerAdapter9 = activity.adapter;
                 if (pageOrganizerAdapter9 == null) {
-                    dc.k_2.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Bulk removal is refused when the selection covers every page. For example, 3 of

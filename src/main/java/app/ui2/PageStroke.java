@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stroke added on one page. Equality and hash use both fields, so the same stroke on another
@@ -12,7 +12,7 @@ public final class PageStroke extends EmptyBase {
 
     public PageStroke(int page, TrazoAnotacion stroke) {
         // stroke must be non-null; "trazo" is the name reported in the failure.
-        Intrinsics.e(stroke, "trazo");
+        Intrinsics.checkNotNullParameter(stroke, "trazo");
         this.page = page;
         this.stroke = stroke;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.example.obbevo.R;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import e3.ViewHolder;
 
 /**
@@ -26,16 +26,16 @@ public final class PageThumbHolder extends ViewHolder {
     public PageThumbHolder(View view) {
         super(view);
         View found = view.findViewById(R.id.ivMiniaturaPagina);
-        Intrinsics.d(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         thumbnail = (ImageView) found;
         View found2 = view.findViewById(R.id.tvNumeroPagina);
-        Intrinsics.d(found2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found2, "findViewById(...)");
         pageNumber = (TextView) found2;
         View found3 = view.findViewById(R.id.overlaySeleccionPagina);
-        Intrinsics.d(found3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found3, "findViewById(...)");
         selectionOverlay = (View) found3;
         View found4 = view.findViewById(R.id.ivCheckSeleccionPagina);
-        Intrinsics.d(found4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found4, "findViewById(...)");
         checkIcon = (ImageView) found4;
     }
 }

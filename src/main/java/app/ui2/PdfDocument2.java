@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A stored PDF with open and trash timestamps. The last-open date, trash flag and deletion date
  * can change after creation.
@@ -39,13 +41,13 @@ public final class PdfDocument2 {
             return false;
         }
         PdfDocument2 other = (PdfDocument2) o;
-        if (!dc.Intrinsics.areEqual(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
-        if (!dc.Intrinsics.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!dc.Intrinsics.areEqual(filePath, other.filePath)) {
+        if (!Intrinsics.areEqual(filePath, other.filePath)) {
             return false;
         }
         if (createdAt != other.createdAt) {
@@ -54,7 +56,7 @@ public final class PdfDocument2 {
         if (lastOpenedAt != other.lastOpenedAt) {
             return false;
         }
-        if (!dc.Intrinsics.areEqual(thumbnailPath, other.thumbnailPath)) {
+        if (!Intrinsics.areEqual(thumbnailPath, other.thumbnailPath)) {
             return false;
         }
         if (inTrash != other.inTrash) {

@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One coroutine body serves two jobs. Kind 0 sets a spinner to a given option or loads the user's
@@ -103,15 +104,15 @@ public final class PdfFlattenJob extends kotlin.coroutines.jvm.internal.SuspendL
                     LinkedHashMap strokesByPage = visorDiagramasActivity.baseAnnotations;
                     Set set = (Set) this.extra;
                     LinkedHashMap textsByPage = visorDiagramasActivity.pageAnnotations;
-                    dc.k_2.e(file, "archivoOrigen");
-                    dc.k_2.e(strokesByPage, "trazosPorPagina");
-                    dc.k_2.e(textsByPage, "textosPorPagina");
+                    Intrinsics.checkNotNullParameter(file, "archivoOrigen");
+                    Intrinsics.checkNotNullParameter(strokesByPage, "trazosPorPagina");
+                    Intrinsics.checkNotNullParameter(textsByPage, "textosPorPagina");
                     // Annotations are drawn into the loaded document, and the destination file is
                     // written only after every page is processed.
                     PDDocument pDDocument = PDDocument.load(file);
                     Throwable r1 = null;
                     try {
-                        dc.k_2.b(pDDocument);
+                        Intrinsics.checkNotNull(pDDocument);
                         PDType0Font font = PdfExporter.loadFont(pDDocument);
                         Iterator it = qb.a0_2.L(strokesByPage.keySet(), textsByPage.keySet())
                                 .iterator();

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value type for one quote line. equals, hashCode and toString cover all seven fields.
  */
@@ -13,9 +15,9 @@ public final class PdfLine {
     public final double unitInstallPrice;
 
     public PdfLine(String nombre, String ficha, String nota, double quantity, double unitProductPrice, double unitInstallPrice, boolean serviceOnly) {
-        dc.k_2.e(nombre, "nombre");
-        dc.k_2.e(ficha, "ficha");
-        dc.k_2.e(nota, "nota");
+        Intrinsics.checkNotNullParameter(nombre, "nombre");
+        Intrinsics.checkNotNullParameter(ficha, "ficha");
+        Intrinsics.checkNotNullParameter(nota, "nota");
         this.name = nombre;
         this.sheet = ficha;
         this.note = nota;
@@ -35,7 +37,7 @@ public final class PdfLine {
         }
         PdfLine pdfLine = (PdfLine) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
-        return dc.k_2.a(this.name, pdfLine.name) && dc.k_2.a(this.sheet, pdfLine.sheet) && dc.k_2.a(this.note, pdfLine.note) && Double.compare(this.quantity, pdfLine.quantity) == 0 && Double.compare(this.unitProductPrice, pdfLine.unitProductPrice) == 0 && Double.compare(this.unitInstallPrice, pdfLine.unitInstallPrice) == 0 && this.serviceOnly == pdfLine.serviceOnly;
+        return Intrinsics.areEqual(this.name, pdfLine.name) && Intrinsics.areEqual(this.sheet, pdfLine.sheet) && Intrinsics.areEqual(this.note, pdfLine.note) && Double.compare(this.quantity, pdfLine.quantity) == 0 && Double.compare(this.unitProductPrice, pdfLine.unitProductPrice) == 0 && Double.compare(this.unitInstallPrice, pdfLine.unitInstallPrice) == 0 && this.serviceOnly == pdfLine.serviceOnly;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,7 +33,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
     public final void onLayout(PrintAttributes attributesOld, PrintAttributes attributesNew, CancellationSignal signal, LayoutResultCallback callback, Bundle extras) {
         if (signal == null || !signal.isCanceled()) {
             PrintDocumentInfo build = new PrintDocumentInfo.Builder(this.archivo.getName()).setContentType(0).build();
-            Intrinsics.d(build, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(build, "build(...)");
             if (callback != null) {
                 callback.onLayoutFinished(build, true);
             }

@@ -15,6 +15,7 @@ import com.example.obbevo.ThirdFragment;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles photo actions chosen by mode: pick a new image (0), change category (1), confirm
@@ -93,7 +94,7 @@ public final class PhotoActionClick implements View.OnClickListener {
                         uid = ((k8.d_2) user).b.a;
                     }
                 } else {
-                    dc.k_2.j("auth");
+                    Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
                 }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class PhotoLimitAction extends Lambda implements Function0 {
             if (sheetDialog != null) {
                 sheetDialog.h("No se pudo abrir la galería desde aquí.");
             } else {
-                Intrinsics.j("hoja");
+                Intrinsics.throwUninitializedPropertyAccessException("hoja");
                 throw null;
             }
         } else {
@@ -60,7 +60,7 @@ public final class PhotoLimitAction extends Lambda implements Function0 {
                 if (sheetDialog2 != null) {
                     sheetDialog2.h("Ya tienes 3 fotos.");
                 } else {
-                    Intrinsics.j("hoja");
+                    Intrinsics.throwUninitializedPropertyAccessException("hoja");
                     throw null;
                 }
             } else {

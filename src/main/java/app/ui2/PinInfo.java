@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PinInfo {
     public final String colorHex;
     public final String familia;
@@ -17,7 +19,7 @@ public final class PinInfo {
             return false;
         }
         PinInfo pinInfo = (PinInfo) obj;
-        return dc.k_2.a(this.colorHex, pinInfo.colorHex) && dc.k_2.a(this.familia, pinInfo.familia);
+        return Intrinsics.areEqual(this.colorHex, pinInfo.colorHex) && Intrinsics.areEqual(this.familia, pinInfo.familia);
     }
 
     public final int hashCode() {

@@ -8,6 +8,7 @@ import com.example.obbevo.PingActivity;
 import app.ui3.ActivityPingBinding;
 import java.util.List;
 import tasks.PingViewModelTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles four PingActivity controls, chosen by action: 0 closes the screen, 1 toggles the ping
@@ -31,7 +32,7 @@ public final class PingClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i1 = PingActivity.$stable;
-                dc.k_2.e(pingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pingActivity, "this$0");
                 pingActivity.finish();
                 return;
             case 1:
@@ -66,7 +67,7 @@ public final class PingClickListener implements View.OnClickListener {
                 // The binding must exist by the time clicks arrive; otherwise this branch ends in
                 // an exception.
                 if (pingActivityBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text = pingActivityBinding.hostInput.getText();
@@ -105,7 +106,7 @@ public final class PingClickListener implements View.OnClickListener {
                     String string = pingActivityBinding2.modeText.getText().toString();
                     // Labels are matched exactly, so any other text, including reworded labels,
                     // falls back to AUTOMATICO.
-                    AdapterMode adapterMode = dc.k_2.a(string, "Solo Adaptador Ethernet") ? AdapterMode.SOLO_ETHERNET : dc.k_2.a(string, "Solo WiFi") ? AdapterMode.SOLO_WIFI : AdapterMode.AUTOMATICO;
+                    AdapterMode adapterMode = Intrinsics.areEqual(string, "Solo Adaptador Ethernet") ? AdapterMode.SOLO_ETHERNET : Intrinsics.areEqual(string, "Solo WiFi") ? AdapterMode.SOLO_WIFI : AdapterMode.AUTOMATICO;
                     viewModel.stopWifiScan();
                     // Scan state is cleared, with progress reset to the pair (0, 0), before
                     // scanningState is raised and the job is launched.
@@ -118,7 +119,7 @@ public final class PingClickListener implements View.OnClickListener {
                     viewModel.coverageJob = nc.g0_2.u(androidx.lifecycle.a1_2.g(viewModel), null, new androidx.lifecycle.o0_2(adapterMode, viewModel, null, 17), 3);
                     return;
                 }
-                dc.k_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

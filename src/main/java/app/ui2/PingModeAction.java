@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import com.example.obbevo.BrowserActivity;
 import com.example.obbevo.PingActivity;
 import com.example.obbevo.R;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import eg.StringConcat;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class PingModeAction extends Lambda implements Function1 {
         switch (i2) {
             case 0:
                 DiscoveredDevice discoveredDevice = (DiscoveredDevice) p;
-                Intrinsics.e(discoveredDevice, "equipo");
+                Intrinsics.checkNotNullParameter(discoveredDevice, "equipo");
                 String ip = discoveredDevice.ip;
                 // A device flagged as outside the current network is not opened; only a long toast
                 // with its IP is shown.
@@ -63,26 +63,26 @@ public final class PingModeAction extends Lambda implements Function1 {
                 return unit;
             case 1:
                 String text = (String) p;
-                Intrinsics.e(text, "ip");
+                Intrinsics.checkNotNullParameter(text, "ip");
                 // Modes 1 and 4 do the same thing.
                 pingActivity.showPingMode(text);
                 return unit;
             case 2:
                 NetworkHost networkHost = (NetworkHost) p;
-                Intrinsics.e(networkHost, "host");
+                Intrinsics.checkNotNullParameter(networkHost, "host");
                 Intent intent2 = new Intent(pingActivity, (Class<?>) BrowserActivity.class);
                 intent2.putExtra("extra_url", "http://" + networkHost.ip);
                 pingActivity.startActivity(intent2);
                 return unit;
             case 3:
                 String text2 = (String) p;
-                Intrinsics.e(text2, "ip");
+                Intrinsics.checkNotNullParameter(text2, "ip");
                 int i4 = PingActivity.DEFAULT_INDEX;
                 pingActivity.copyToClipboard("IP", text2);
                 return unit;
             case 4:
                 String text3 = (String) p;
-                Intrinsics.e(text3, "ip");
+                Intrinsics.checkNotNullParameter(text3, "ip");
                 pingActivity.showPingMode(text3);
                 return unit;
             default:
@@ -94,19 +94,19 @@ public final class PingModeAction extends Lambda implements Function1 {
                 // binding must be set before any mode button is checked, otherwise this branch
                 // ends in a throw.
                 if (pingBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 pingBinding.pingPanel.setVisibility(intValue == R.id.btnModoPing ? 0 : 8);
                 ActivityPingBinding pingBinding2 = pingActivity.binding;
                 if (pingBinding2 == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 pingBinding2.scanPanel.setVisibility(intValue == R.id.btnModoEscaneo ? 0 : 8);
                 ActivityPingBinding pingBinding3 = pingActivity.binding;
                 if (pingBinding3 == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (intValue == R.id.btnModoDescubrir) {

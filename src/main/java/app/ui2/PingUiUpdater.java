@@ -9,7 +9,7 @@ import app.messaging.DispatchTask;
 import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.Unit;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import qb.CollectionsKt;
 import qb.MapsKt;
 import u.MessageFormat;
@@ -51,7 +51,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 List list = (List) obj;
                 ItemAdapter itemAdapter = pingActivity.hostsAdapter;
                 itemAdapter.getClass();
-                Intrinsics.e(list, "nuevaLista");
+                Intrinsics.checkNotNullParameter(list, "nuevaLista");
                 ArrayList items = (ArrayList) itemAdapter.state;
                 // The adapter's own list is emptied and refilled in place, not replaced; an empty
                 // input leaves it empty.
@@ -84,13 +84,13 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 // binding is re-read before every use and the update stops with an error if it is
                 // still null.
                 if (textBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 textBinding.cameraSearchButton.setText(booleanValue ? "Detener búsqueda" : "Buscar cámaras y NVR");
                 ActivityPingBinding backgroundBinding = pingActivity.binding;
                 if (backgroundBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (booleanValue) {
@@ -100,7 +100,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 if (booleanValue) {
                     ActivityPingBinding statusBinding = pingActivity.binding;
                     if (statusBinding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     statusBinding.cameraStatusText.setText("Buscando… (unos 5 segundos)");
@@ -116,7 +116,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                     int size = ((List) pingActivity.getViewModel().foundDevices.getValue()).size();
                     ActivityPingBinding statusBinding = pingActivity.binding;
                     if (statusBinding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     statusBinding.cameraStatusText.setText(size > 0 ? MessageFormat.c(size, "Encontrados ", " equipo(s). Toca uno para abrir su página; mantén presionado para copiar datos.") : "No se encontró ningún equipo. Revisa que estés en la misma red o switch que las cámaras y que estén encendidas. Algunos routers bloquean estos mensajes en WiFi: prueba con el adaptador Ethernet.");
@@ -128,7 +128,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 if (str != null) {
                     ActivityPingBinding statusBinding = pingActivity.binding;
                     if (statusBinding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     statusBinding.cameraStatusText.setText(str);
@@ -141,7 +141,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 List list = (List) obj;
                 HostAdapter hostAdapter = pingActivity.discoveredAdapter;
                 hostAdapter.getClass();
-                Intrinsics.e(list, "nuevaLista");
+                Intrinsics.checkNotNullParameter(list, "nuevaLista");
                 ArrayList items = hostAdapter.items;
                 items.clear();
                 items.addAll(list);
@@ -157,7 +157,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 if (total > 0) {
                     ActivityPingBinding statusBinding = pingActivity.binding;
                     if (statusBinding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     statusBinding.scanStatusText.setText(Lerp.h("Escaneando ", current, "/", total, "..."));
@@ -171,13 +171,13 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ActivityPingBinding textBinding = pingActivity.binding;
                 if (textBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 textBinding.scanButton.setText(booleanValue ? "Detener Escaneo" : "Escanear Red");
                 ActivityPingBinding backgroundBinding = pingActivity.binding;
                 if (backgroundBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (booleanValue) {
@@ -202,7 +202,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                     }
                     ActivityPingBinding statusBinding = pingActivity.binding;
                     if (statusBinding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     statusBinding.scanStatusText.setText("Encontrados " + list.size() + " dispositivo(s)." + suffix);
@@ -214,7 +214,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 if (str != null) {
                     ActivityPingBinding statusBinding = pingActivity.binding;
                     if (statusBinding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     statusBinding.scanStatusText.setText(str);
@@ -229,7 +229,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 if (redInfo == null) {
                     ActivityPingBinding hiddenBinding = pingActivity.binding;
                     if (hiddenBinding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     hiddenBinding.connectionText.setVisibility(8);
@@ -237,13 +237,13 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                     String ipLocal = redInfo.ipLocal;
                     ActivityPingBinding visibleBinding = pingActivity.binding;
                     if (visibleBinding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     visibleBinding.connectionText.setVisibility(0);
                     ActivityPingBinding textBinding = pingActivity.binding;
                     if (textBinding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = textBinding.connectionText;
@@ -265,7 +265,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 List list = (List) obj;
                 ActivityPingBinding logBinding = pingActivity.binding;
                 if (logBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Type 9 joins the log lines with newlines. The posted task is queued on the UI
@@ -273,7 +273,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 logBinding.logText.setText(CollectionsKt.N0(list, "\n", null, null, null, 62));
                 ActivityPingBinding scrollBinding = pingActivity.binding;
                 if (scrollBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 scrollBinding.logScroll.post(new DispatchTask(pingActivity, 22));
@@ -283,7 +283,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 PingStats pingStats = (PingStats) obj;
                 ActivityPingBinding statsBinding = pingActivity.binding;
                 if (statsBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView statsView = statsBinding.statsText;
@@ -308,7 +308,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                     sb.append("prom=" + avgMs + "ms");
                 }
                 String text = sb.toString();
-                Intrinsics.d(text, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                 statsView.setText(text);
                 return unit;
             }
@@ -318,19 +318,19 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ActivityPingBinding textBinding = pingActivity.binding;
                 if (textBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 textBinding.pingButton.setText(booleanValue ? "Detener" : "Iniciar");
                 ActivityPingBinding backgroundBinding = pingActivity.binding;
                 if (backgroundBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 backgroundBinding.pingButton.setBackgroundResource(booleanValue ? R.drawable.bg_boton_accion_rojo : buttonBackground);
                 ActivityPingBinding inputBinding = pingActivity.binding;
                 if (inputBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The host can only be edited while no ping is running

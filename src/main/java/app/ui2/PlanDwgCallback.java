@@ -4,7 +4,7 @@ import com.example.obbevo.VisorPlanosDwgActivity;
 
 import app.ui3.DrawingScreenBinding;
 import kotlin.jvm.functions.Function2;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class PlanDwgCallback extends Lambda implements Function2 {
                 double doubleValue = ((Number) second).doubleValue();
                 DrawingScreenBinding binding = this.activity.binding;
                 if (binding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (intValue3 == 0) {
                     binding.valueLabelP.setText("Toca y arrastra para medir");

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two export jobs chosen by caseIndex: 0 builds a PDF of the plan from the editor, 1
@@ -105,7 +106,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             // Each fresh read of proyecto is checked again, and a null read ends
                             // in a throw, so no page is drawn without a project.
                             if (proyectoTipos == null) {
-                                dc.k_2.j("proyecto");
+                                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                 throw null;
                             }
                             ArrayList frequencies = new ArrayList(qb.j.q0(proyectoTipos.puntosAp, 10));
@@ -118,7 +119,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                         PdfDocument pdfDocument = new PdfDocument();
                         PlanoProyecto proyectoFinal = planoEditorActivity.proyecto;
                         if (proyectoFinal == null) {
-                            dc.k_2.j("proyecto");
+                            Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                             throw null;
                         }
                         // Page 1 is always the final plan. The draft page with the same bitmap is
@@ -131,7 +132,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                         if (this.withDraft) {
                             PlanoProyecto proyectoBorrador = planoEditorActivity.proyecto;
                             if (proyectoBorrador == null) {
-                                dc.k_2.j("proyecto");
+                                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                 throw null;
                             }
                             planoEditorActivity.drawReportPage(pdfDocument, 2, bitmap, true, a1.f_2.k(proyectoBorrador.nombre, " — Borrador de Trabajo", typesSuffix));
@@ -139,7 +140,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                         }
                         PlanoProyecto proyectoResumen = planoEditorActivity.proyecto;
                         if (proyectoResumen == null) {
-                            dc.k_2.j("proyecto");
+                            Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                             throw null;
                         }
                         // Summary page, only when the project has devices placed
@@ -149,7 +150,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             Paint paint = new Paint(1);
                             DrawingScreenBinding drawingScreenBinding = planoEditorActivity.binding;
                             if (drawingScreenBinding == null) {
-                                dc.k_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             Bitmap bitmapFondo = ((PlanoCanvasView) drawingScreenBinding.planoCanvas).getBitmapFondo();
@@ -157,7 +158,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             if (bitmapFondo != null) {
                                 PlanoProyecto proyectoEscala = planoEditorActivity.proyecto;
                                 if (proyectoEscala == null) {
-                                    dc.k_2.j("proyecto");
+                                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                     throw null;
                                 }
                                 // Coverage needs both a background image and a positive scale.
@@ -176,7 +177,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             if (planRaster != null) {
                                 PlanoProyecto proyectoCobertura = planoEditorActivity.proyecto;
                                 if (proyectoCobertura == null) {
-                                    dc.k_2.j("proyecto");
+                                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                     throw null;
                                 }
                                 coveragePct = planoEditorActivity.computeCoverage(planRaster, proyectoCobertura.puntosAp).percentage;
@@ -190,7 +191,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             String designLabel = PlanoEditorActivity.designRating(coveragePct);
                             PlanoProyecto proyectoTrazos = planoEditorActivity.proyecto;
                             if (proyectoTrazos == null) {
-                                dc.k_2.j("proyecto");
+                                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                 throw null;
                             }
                             Iterable trazos = (Iterable) qb.h_2.f1((Iterable) proyectoTrazos.trazos);
@@ -199,7 +200,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 Trazo planElement = (Trazo) trazo;
                                 PlanoProyecto proyectoLeyenda = planoEditorActivity.proyecto;
                                 if (proyectoLeyenda == null) {
-                                    dc.k_2.j("proyecto");
+                                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                     throw null;
                                 }
                                 // The legend entry with the same colour gives the wall material
@@ -242,7 +243,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             }
                             PlanoProyecto proyectoSimbolos = planoEditorActivity.proyecto;
                             if (proyectoSimbolos == null) {
-                                dc.k_2.j("proyecto");
+                                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                 throw null;
                             }
                             Iterable<ApPoint> puntos = proyectoSimbolos.puntosAp;
@@ -253,7 +254,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 ApPoint accessPoint = (ApPoint) point;
                                 // The symbol legend covers only detector and camera points. Other
                                 // categories never get a legend row.
-                                if (dc.k_2.a(accessPoint.category, "detector") || dc.k_2.a(accessPoint.category, "camara")) {
+                                if (Intrinsics.areEqual(accessPoint.category, "detector") || Intrinsics.areEqual(accessPoint.category, "camara")) {
                                     symbolPoints.add(point);
                                 }
                             }
@@ -269,7 +270,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             int legendHeight = (planoEditorActivity.isDetectorMode() || planoEditorActivity.isCameraMode()) && !symbolTypes.isEmpty() ? (symbolTypes.size() * 24) + 60 : 0;
                             PlanoProyecto proyectoAltura = planoEditorActivity.proyecto;
                             if (proyectoAltura == null) {
-                                dc.k_2.j("proyecto");
+                                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                 throw null;
                             }
                             // The height is reserved in advance because a PdfDocument page cannot
@@ -295,7 +296,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             paint.setColor(Color.parseColor("#64748B"));
                             PlanoProyecto proyectoNombre = planoEditorActivity.proyecto;
                             if (proyectoNombre == null) {
-                                dc.k_2.j("proyecto");
+                                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                 throw null;
                             }
                             canvas.drawText(proyectoNombre.nombre, 40, floatRef.element, paint);
@@ -321,7 +322,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 for (String symbolType : symbolTypes) {
                                     ManualDevice deviceType = null;
                                     for (Object candidate : (Iterable) DeviceCatalog.DEVICE_TYPES) {
-                                        if (dc.k_2.a(((ManualDevice) candidate).frequency, symbolType)) {
+                                        if (Intrinsics.areEqual(((ManualDevice) candidate).frequency, symbolType)) {
                                             deviceType = (ManualDevice) candidate;
                                             break;
                                         }
@@ -355,7 +356,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             if (planoEditorActivity.isDetectorMode()) {
                                 PlanoProyecto proyectoConteo = planoEditorActivity.proyecto;
                                 if (proyectoConteo == null) {
-                                    dc.k_2.j("proyecto");
+                                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                     throw null;
                                 }
                                 PlanoEditorActivity.drawSummaryRow(paint, canvas, floatRef, "Detectores instalados", String.valueOf(proyectoConteo.puntosAp.size()));
@@ -364,7 +365,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             } else if (planoEditorActivity.isCameraMode()) {
                                 PlanoProyecto proyectoConteo = planoEditorActivity.proyecto;
                                 if (proyectoConteo == null) {
-                                    dc.k_2.j("proyecto");
+                                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                     throw null;
                                 }
                                 PlanoEditorActivity.drawSummaryRow(paint, canvas, floatRef, "Cámaras instaladas", String.valueOf(proyectoConteo.puntosAp.size()));
@@ -373,7 +374,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             } else {
                                 PlanoProyecto proyectoConteo = planoEditorActivity.proyecto;
                                 if (proyectoConteo == null) {
-                                    dc.k_2.j("proyecto");
+                                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                     throw null;
                                 }
                                 PlanoEditorActivity.drawSummaryRow(paint, canvas, floatRef, "AP instalados", String.valueOf(proyectoConteo.puntosAp.size()));
@@ -382,7 +383,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             }
                             PlanoProyecto proyectoLista = planoEditorActivity.proyecto;
                             if (proyectoLista == null) {
-                                dc.k_2.j("proyecto");
+                                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                 throw null;
                             }
                             if (!proyectoLista.puntosAp.isEmpty()) {
@@ -397,7 +398,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 LinkedHashMap countsByType = new LinkedHashMap();
                                 PlanoProyecto proyectoDispositivos = planoEditorActivity.proyecto;
                                 if (proyectoDispositivos == null) {
-                                    dc.k_2.j("proyecto");
+                                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                     throw null;
                                 }
                                 int counter = 0;
@@ -412,7 +413,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                         countsByType.put(device.frequency, Integer.valueOf(number));
                                         ManualDevice deviceType = null;
                                         for (Object candidate : (Iterable) DeviceCatalog.DEVICE_TYPES) {
-                                            if (dc.k_2.a(((ManualDevice) candidate).frequency, device.frequency)) {
+                                            if (Intrinsics.areEqual(((ManualDevice) candidate).frequency, device.frequency)) {
                                                 deviceType = (ManualDevice) candidate;
                                                 break;
                                             }
@@ -499,14 +500,14 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                         }
                         PlanoProyecto proyectoFotos = planoEditorActivity.proyecto;
                         if (proyectoFotos == null) {
-                            dc.k_2.j("proyecto");
+                            Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                             // Only "camara" points with a non-empty photo path are tried. An empty
                             // list means no photo page at all.
                             throw null;
                         }
                         ArrayList camerasWithPhoto = new ArrayList();
                         for (ApPoint point : proyectoFotos.puntosAp) {
-                            if (dc.k_2.a(point.category, "camara") && point.photoPath.length() > 0) {
+                            if (Intrinsics.areEqual(point.category, "camara") && point.photoPath.length() > 0) {
                                 camerasWithPhoto.add(point);
                             }
                         }
@@ -592,7 +593,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 photoCanvas.drawText("Vista real desde donde va cada cámara, con el zoom ajustado a su lente.", 40, 60.0f, subtitlePaint);
                                 PlanoProyecto proyectoCamaras = planoEditorActivity.proyecto;
                                 if (proyectoCamaras == null) {
-                                    dc.k_2.j("proyecto");
+                                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                     throw null;
                                 }
                                 Iterable<ApPoint> allPoints = proyectoCamaras.puntosAp;
@@ -600,7 +601,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                 Iterator allPointsIterator = allPoints.iterator();
                                 while (allPointsIterator.hasNext()) {
                                     Object point = allPointsIterator.next();
-                                    if (dc.k_2.a(((ApPoint) point).category, "camara")) {
+                                    if (Intrinsics.areEqual(((ApPoint) point).category, "camara")) {
                                         cameras.add(point);
                                     }
                                 }
@@ -663,7 +664,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                         }
                         PlanoProyecto proyectoArchivo = planoEditorActivity.proyecto;
                         if (proyectoArchivo == null) {
-                            dc.k_2.j("proyecto");
+                            Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                             throw null;
                         }
                         String safeName = lc.r_2.f0(proyectoArchivo.nombre, " ", "_").replace(File.separatorChar, '_');
@@ -677,7 +678,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                         pdfDocument.close();
                         return file;
                     }
-                    dc.k_2.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 default:
                     nd.l_2.V(result);
@@ -692,7 +693,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                     }
                     String sourcePath = documentInfo.filePath;
                     String nombre = documentInfo.name;
-                    dc.k_2.e(nombre, "nombre");
+                    Intrinsics.checkNotNullParameter(nombre, "nombre");
                     File copy = new File(AppUtils.exportDir(visorActivity), a1.f_2.k(AppUtils.sanitizeFileName(nombre), ".", AppUtils.extensionOf(sourcePath)));
                     // Returns the target file once ac.d_2.R has run on the source and target.
                     ac.d_2.R(new File(sourcePath), copy);

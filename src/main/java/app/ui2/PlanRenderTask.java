@@ -15,6 +15,7 @@ import java.util.Set;
 
 import uniffi.obbevo_dwg.SegmentoPlano;
 import uniffi.obbevo_dwg.TextoPlano;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders the visible part of a plan into an offscreen bitmap and posts the result to the view.
@@ -62,9 +63,9 @@ public final class PlanRenderTask implements Runnable {
     @Override
     public final void run() {
         List segmentosLocal = this.$segmentosLocal;
-        dc.k_2.e(segmentosLocal, "$segmentosLocal");
+        Intrinsics.checkNotNullParameter(segmentosLocal, "$segmentosLocal");
         List textosLocal = this.$textosLocal;
-        dc.k_2.e(textosLocal, "$textosLocal");
+        Intrinsics.checkNotNullParameter(textosLocal, "$textosLocal");
         List $this$filter$iv = segmentosLocal;
         Collection destination$iv$iv$iv$iv = new ArrayList();
         for (Object element$iv$iv$iv : $this$filter$iv) {
@@ -141,7 +142,7 @@ public final class PlanRenderTask implements Runnable {
             list.add(Float.valueOf(((this.$alturaNativa - padding) - offsetY) - ((float) ((it4.getY2() - this.$minY) * scale))));
         }
         Bitmap bitmapTemp = Bitmap.createBitmap(this.$w, this.$alturaNativa, Bitmap.Config.ARGB_8888);
-        dc.k_2.d(bitmapTemp, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmapTemp, "createBitmap(...)");
         Canvas canvasTemp = new Canvas(bitmapTemp);
         Paint paintTemp = new Paint();
         paintTemp.setStrokeWidth(3.0f);

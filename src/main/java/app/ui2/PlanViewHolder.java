@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.obbevo.R;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the seven child views of one plan row, looked up once when the holder is built.
@@ -24,27 +24,27 @@ public final class PlanViewHolder extends e3.h1_2 {
         // Every id below must exist in the item layout: each lookup is null-checked, so a missing
         // view fails here, in the constructor.
         View thumbnailView = itemView.findViewById(R.id.ivThumbnail);
-        Intrinsics.d(thumbnailView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         this.thumbnail = (ImageView) thumbnailView;
         View nameView = itemView.findViewById(R.id.tvNombrePlano);
-        Intrinsics.d(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         this.nameText = (TextView) nameView;
         View dateView = itemView.findViewById(R.id.tvFechaPlano);
-        Intrinsics.d(dateView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(dateView, "findViewById(...)");
         this.dateText = (TextView) dateView;
         View formatView = itemView.findViewById(R.id.tvFormatoPlano);
-        Intrinsics.d(formatView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(formatView, "findViewById(...)");
         this.formatText = (TextView) formatView;
         View badgeView = itemView.findViewById(R.id.tvBadgeBorrador);
-        Intrinsics.d(badgeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(badgeView, "findViewById(...)");
         this.draftBadge = (TextView) badgeView;
         // Kept as a plain View, so the overlay may be any view type; the other lookups are cast
         // and must match.
         View overlayView = itemView.findViewById(R.id.overlaySeleccion);
-        Intrinsics.d(overlayView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(overlayView, "findViewById(...)");
         this.selectionOverlay = overlayView;
         View checkView = itemView.findViewById(R.id.ivCheckSeleccion);
-        Intrinsics.d(checkView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(checkView, "findViewById(...)");
         this.selectionCheck = (ImageView) checkView;
     }
 }

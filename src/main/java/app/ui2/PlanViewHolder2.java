@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.obbevo.R;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import e3.BaseViewHolder;
 
 public final class PlanViewHolder2 extends BaseViewHolder {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.obbevo.PlanoEditorActivity;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
@@ -51,21 +51,21 @@ public final class PlanoApplyClickListener implements View.OnClickListener {
             case 0:
                 int i2 = PlanoEditorActivity.DEFAULT_VALUE;
                 ObjectRef mutableHolder = this.frequencyHolder;
-                Intrinsics.e(mutableHolder, "$frecuenciaSeleccionada");
+                Intrinsics.checkNotNullParameter(mutableHolder, "$frecuenciaSeleccionada");
                 ObjectRef mutableHolder2 = (ObjectRef) obj2;
-                Intrinsics.e(mutableHolder2, "$btn24");
+                Intrinsics.checkNotNullParameter(mutableHolder2, "$btn24");
                 ObjectRef mutableHolder3 = (ObjectRef) obj;
-                Intrinsics.e(mutableHolder3, "$btn5");
+                Intrinsics.checkNotNullParameter(mutableHolder3, "$btn5");
                 PlanoEditorActivity planoEditorActivity = this.editor;
-                Intrinsics.e(planoEditorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(planoEditorActivity, "this$0");
                 TextView textView = (TextView) callback;
-                Intrinsics.e(textView, "$tvRadio");
+                Intrinsics.checkNotNullParameter(textView, "$tvRadio");
                 EditText editText = this.powerInput;
-                Intrinsics.e(editText, "$inputPotencia");
+                Intrinsics.checkNotNullParameter(editText, "$inputPotencia");
                 EditText editText2 = this.gainInput;
-                Intrinsics.e(editText2, "$inputGanancia");
+                Intrinsics.checkNotNullParameter(editText2, "$inputGanancia");
                 EditText editText3 = this.signalInput;
-                Intrinsics.e(editText3, "$inputSenal");
+                Intrinsics.checkNotNullParameter(editText3, "$inputSenal");
                 // The holder is set first because both updates below read the selected frequency
                 // from it.
                 mutableHolder.element = "2.4GHz";
@@ -75,21 +75,21 @@ public final class PlanoApplyClickListener implements View.OnClickListener {
             case 1:
                 int i3 = PlanoEditorActivity.DEFAULT_VALUE;
                 ObjectRef mutableHolder4 = this.frequencyHolder;
-                Intrinsics.e(mutableHolder4, "$frecuenciaSeleccionada");
+                Intrinsics.checkNotNullParameter(mutableHolder4, "$frecuenciaSeleccionada");
                 ObjectRef mutableHolder5 = (ObjectRef) obj2;
-                Intrinsics.e(mutableHolder5, "$btn24");
+                Intrinsics.checkNotNullParameter(mutableHolder5, "$btn24");
                 ObjectRef mutableHolder6 = (ObjectRef) obj;
-                Intrinsics.e(mutableHolder6, "$btn5");
+                Intrinsics.checkNotNullParameter(mutableHolder6, "$btn5");
                 PlanoEditorActivity planoEditorActivity2 = this.editor;
-                Intrinsics.e(planoEditorActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(planoEditorActivity2, "this$0");
                 TextView textView2 = (TextView) callback;
-                Intrinsics.e(textView2, "$tvRadio");
+                Intrinsics.checkNotNullParameter(textView2, "$tvRadio");
                 EditText editText4 = this.powerInput;
-                Intrinsics.e(editText4, "$inputPotencia");
+                Intrinsics.checkNotNullParameter(editText4, "$inputPotencia");
                 EditText editText5 = this.gainInput;
-                Intrinsics.e(editText5, "$inputGanancia");
+                Intrinsics.checkNotNullParameter(editText5, "$inputGanancia");
                 EditText editText6 = this.signalInput;
-                Intrinsics.e(editText6, "$inputSenal");
+                Intrinsics.checkNotNullParameter(editText6, "$inputSenal");
                 mutableHolder4.element = "5GHz";
                 PlanoEditorActivity.refreshFrequencyButtons(mutableHolder4, mutableHolder5, mutableHolder6);
                 PlanoEditorActivity.updateRadiusText(planoEditorActivity2, mutableHolder4, textView2, editText4, editText5, editText6);
@@ -98,7 +98,7 @@ public final class PlanoApplyClickListener implements View.OnClickListener {
                 int i4 = PlanoEditorActivity.DEFAULT_VALUE;
                 EditText editText7 = (EditText) obj2;
                 ApPoint ap = (ApPoint) obj;
-                Intrinsics.e(ap, "$ap");
+                Intrinsics.checkNotNullParameter(ap, "$ap");
                 Double d1 = lc.p_2.X(this.powerInput.getText().toString());
                 Double d2 = lc.p_2.X(this.gainInput.getText().toString());
                 Double d3 = lc.p_2.X(this.signalInput.getText().toString());
@@ -130,7 +130,7 @@ public final class PlanoApplyClickListener implements View.OnClickListener {
                     // still redraws 20 m around the AP.
                     double max = Math.max(ap.radiusM, f1);
                     String frequency = (String) mutableHolder7.element;
-                    Intrinsics.e(frequency, "<set-?>");
+                    Intrinsics.checkNotNullParameter(frequency, "<set-?>");
                     ap.frequency = frequency;
                     ap.radiusM = f1;
                     ap.txPowerDbm = d1.doubleValue();

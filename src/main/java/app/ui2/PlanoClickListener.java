@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.messaging.DispatchTask;
 import com.example.obbevo.FirstFragment;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlanoClickListener implements e3.t0_2 {
     public final FirstFragment fragment;

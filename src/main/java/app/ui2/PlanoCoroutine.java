@@ -6,7 +6,7 @@ import app.ui3.DrawingScreenBinding;
 import com.example.obbevo.PlanoCanvasView;
 import com.example.obbevo.PlanoEditorActivity;
 import kotlin.jvm.functions.Function2;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -12,7 +12,7 @@ import com.example.obbevo.R;
 import com.example.obbevo.VisorPlanosDwgActivity;
 
 import app.ui3.DrawingScreenBinding;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -87,13 +87,13 @@ public final class PlanoDialogCallback extends Lambda implements kotlin.jvm.func
                 linearLayout.setLayoutParams(layoutParams);
                 Object cmButton = btnCm.element;
                 if (cmButton == null) {
-                    Intrinsics.j("btnCm");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnCm");
                     throw null;
                 }
                 linearLayout.addView((TextView) cmButton);
                 Object mButton = btnM.element;
                 if (mButton == null) {
-                    Intrinsics.j("btnM");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnM");
                     throw null;
                 }
                 linearLayout.addView((TextView) mButton);
@@ -116,7 +116,7 @@ public final class PlanoDialogCallback extends Lambda implements kotlin.jvm.func
                 linearLayout2.addView(linearLayout);
                 DrawingScreenBinding drawingScreenBinding = planoEditorActivity.binding;
                 if (drawingScreenBinding == null) {
-                    Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Bitmap bitmapFondo = ((PlanoCanvasView) drawingScreenBinding.planoCanvas).getBitmapFondo();

@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import com.example.obbevo.R;
 import com.example.obbevo.VisorPlanosDwgActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the plan text dialog, and any other kind forwards a confirmation request; both
@@ -55,9 +56,9 @@ public final class PlanoDwgDialogHandler extends kotlin.jvm.internal.Lambda impl
                 String str = (String) obj;
                 kotlin.jvm.functions.Function0 eliminar = (kotlin.jvm.functions.Function0) obj2;
                 kotlin.jvm.functions.Function0 cancelar = (kotlin.jvm.functions.Function0) obj3;
-                dc.k_2.e(str, "mensaje");
-                dc.k_2.e(eliminar, "alConfirmar");
-                dc.k_2.e(cancelar, "alCancelar");
+                Intrinsics.checkNotNullParameter(str, "mensaje");
+                Intrinsics.checkNotNullParameter(eliminar, "alConfirmar");
+                Intrinsics.checkNotNullParameter(cancelar, "alCancelar");
                 this.activity.confirmDeletePlan(str, eliminar, cancelar);
                 return unit;
         }

@@ -3,7 +3,7 @@ package app.ui2;
 import com.example.obbevo.PlanoEditorActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -47,7 +47,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                     planoEditorActivity.redraw();
                     return unit;
                 }
-                Intrinsics.j("hoja");
+                Intrinsics.throwUninitializedPropertyAccessException("hoja");
                 throw null;
             }
             case 1: {
@@ -63,7 +63,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                     planoEditorActivity.redraw();
                     return unit;
                 }
-                Intrinsics.j("hoja");
+                Intrinsics.throwUninitializedPropertyAccessException("hoja");
                 throw null;
             }
             case 2: {
@@ -73,9 +73,9 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                 String state = opening.state;
                 String newState;
                 // cerrada -> adentro, sin_hoja -> cerrada, anything else -> sin_hoja
-                if (Intrinsics.a(state, "cerrada")) {
+                if (Intrinsics.areEqual(state, "cerrada")) {
                     newState = "adentro";
-                } else if (!Intrinsics.a(state, "sin_hoja")) {
+                } else if (!Intrinsics.areEqual(state, "sin_hoja")) {
                     newState = "sin_hoja";
                 } else {
                     newState = "cerrada";
@@ -88,7 +88,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                     planoEditorActivity.redraw();
                     return unit;
                 }
-                Intrinsics.j("hoja");
+                Intrinsics.throwUninitializedPropertyAccessException("hoja");
                 throw null;
             }
             default: {
@@ -98,9 +98,9 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                 String style = opening.style;
                 // Cycles simple to doble to corrediza and back to simple. Any unknown style
                 // restarts at simple.
-                opening.style = Intrinsics.a(style, "simple") ? "doble" : Intrinsics.a(style, "doble") ? "corrediza" : "simple";
+                opening.style = Intrinsics.areEqual(style, "simple") ? "doble" : Intrinsics.areEqual(style, "doble") ? "corrediza" : "simple";
                 // A sliding door cannot open outwards
-                if (opening.style.equals("corrediza") && Intrinsics.a(opening.state, "afuera")) {
+                if (opening.style.equals("corrediza") && Intrinsics.areEqual(opening.state, "afuera")) {
                     opening.state = "adentro";
                 }
                 kotlin.jvm.internal.Ref.ObjectRef hojaRef = this.hojaRef;
@@ -110,7 +110,7 @@ public final class PlanoEditorAction2 extends Lambda implements Function0 {
                     planoEditorActivity.redraw();
                     return unit;
                 }
-                Intrinsics.j("hoja");
+                Intrinsics.throwUninitializedPropertyAccessException("hoja");
                 throw null;
             }
         }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Listener compartido por los botones del editor de planos; action elige la accion. */
 public final class PlanoEditorClickListener implements View.OnClickListener { public final int action;
@@ -34,13 +35,13 @@ public PlanoEditorClickListener(PlanoEditorActivity activity, int action) { this
 public final void onClick(View view) {
 switch (action) {
     case 0:
-        dc.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
         break;
     case 1:
         DrawingScreenBinding drawingScreenBinding = activity.binding;
         if (drawingScreenBinding == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Si ya se esta en modo AP, el toque abre la paleta o las opciones del punto;
@@ -53,7 +54,7 @@ switch (action) {
             if (!activity.isDetectorLayer() && !activity.isCameraLayer()) {
                 DrawingScreenBinding drawingScreenBinding2 = activity.binding;
                 if (drawingScreenBinding2 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding2.paletteRow.setVisibility(0);
@@ -69,7 +70,7 @@ switch (action) {
         EditText input = activity.createInputField("Nombre del plano", false);
         PlanoProyecto proyecto = activity.proyecto;
         if (proyecto == null) {
-            dc.k_2.j("proyecto");
+            Intrinsics.throwUninitializedPropertyAccessException("proyecto");
             throw null;
         }
         // The field starts with the current name.
@@ -121,7 +122,7 @@ switch (action) {
 
         DrawingScreenBinding drawingScreenBinding3 = activity.binding;
         if (drawingScreenBinding3 == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // activo is true only in ABERTURA mode. It goes to both grids and decides whether the
@@ -171,7 +172,7 @@ switch (action) {
         int[] loc = new int[2];
         DrawingScreenBinding drawingScreenBinding4 = activity.binding;
         if (drawingScreenBinding4 == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         drawingScreenBinding4.layerRow.getLocationOnScreen(loc);
@@ -187,7 +188,7 @@ switch (action) {
         int sx = Math.max(margin, Math.min(left, maxW - mw - margin));
         DrawingScreenBinding drawingScreenBinding16 = activity.binding;
         if (drawingScreenBinding16 == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout anchor = drawingScreenBinding16.layerRow;
@@ -203,7 +204,7 @@ switch (action) {
         PlanoEditorActivity planoEditorActivity = activity;
         PlanoProyecto planoProyecto = planoEditorActivity.proyecto;
         if (planoProyecto == null) {
-            dc.k_2.j("proyecto");
+            Intrinsics.throwUninitializedPropertyAccessException("proyecto");
             throw null;
         }
         // The checks run in a fixed order: scale first, then walls, then at least one camera. Only
@@ -215,7 +216,7 @@ switch (action) {
         } else {
             PlanoProyecto planoProyecto2 = planoEditorActivity.proyecto;
             if (planoProyecto2 == null) {
-                dc.k_2.j("proyecto");
+                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                 throw null;
             }
             Iterable puntosAp = (Iterable) planoProyecto2.puntosAp;
@@ -228,7 +229,7 @@ switch (action) {
                 while (true) {
                     if (!iterator.hasNext()) {
                         break;
-                    } else if (dc.k_2.a(((ApPoint) iterator.next()).category, "camara")) {
+                    } else if (Intrinsics.areEqual(((ApPoint) iterator.next()).category, "camara")) {
                         hasCamera = true;
                         break;
                     }
@@ -239,31 +240,31 @@ switch (action) {
             } else {
                 PlanoProyecto planoProyecto3 = planoEditorActivity.proyecto;
                 if (planoProyecto3 == null) {
-                    dc.k_2.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
                 ArrayList trazos = qb.h_2.h1((Collection) qb.h_2.f1((Iterable) planoProyecto3.trazos));
                 PlanoProyecto planoProyecto4 = planoEditorActivity.proyecto;
                 if (planoProyecto4 == null) {
-                    dc.k_2.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
                 ArrayList puntos = qb.h_2.h1((Collection) qb.h_2.f1((Iterable) planoProyecto4.puntosAp));
                 PlanoProyecto planoProyecto5 = planoEditorActivity.proyecto;
                 if (planoProyecto5 == null) {
-                    dc.k_2.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
                 ArrayList leyenda = qb.h_2.h1((Collection) qb.h_2.f1((Iterable) planoProyecto5.leyenda));
                 PlanoProyecto planoProyecto6 = planoEditorActivity.proyecto;
                 if (planoProyecto6 == null) {
-                    dc.k_2.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
                 ArrayList aberturas = qb.h_2.h1((Collection) qb.h_2.f1((Iterable) planoProyecto6.aberturas));
                 PlanoProyecto planoProyecto7 = planoEditorActivity.proyecto;
                 if (planoProyecto7 == null) {
-                    dc.k_2.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
                 // planoProyecto3 is the base. The lists go in as leyenda, trazos, puntos,
@@ -281,7 +282,7 @@ switch (action) {
     case 8:
         DrawingScreenBinding drawingScreenBinding5 = activity.binding;
         if (drawingScreenBinding5 == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PlanoCanvasView planoCanvasView = (PlanoCanvasView) drawingScreenBinding5.dividerA0;
@@ -293,13 +294,13 @@ switch (action) {
             ((MaterialSwitch) drawingScreenBinding6.overlayG0).setChecked(((PlanoCanvasView) drawingScreenBinding6.dividerA0).getEnderezarActivo());
             break;
         } else {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     case 9:
         PlanoProyecto proyecto2 = activity.proyecto;
         if (proyecto2 == null) {
-            dc.k_2.j("proyecto");
+            Intrinsics.throwUninitializedPropertyAccessException("proyecto");
             throw null;
         }
         if (proyecto2.trazos.isEmpty()) {
@@ -310,7 +311,7 @@ switch (action) {
             alertController2.d = "Limpiar todos los trazos";
             PlanoProyecto proyecto3 = activity.proyecto;
             if (proyecto3 == null) {
-                dc.k_2.j("proyecto");
+                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                 throw null;
             }
             // The message shows the current number of wall strokes.
@@ -331,7 +332,7 @@ switch (action) {
         }
         PlanoProyecto proyecto4 = activity.proyecto;
         if (proyecto4 == null) {
-            dc.k_2.j("proyecto");
+            Intrinsics.throwUninitializedPropertyAccessException("proyecto");
             throw null;
         }
         // The count in the message is the size of all of puntosAp. str fills the empty-message
@@ -344,7 +345,7 @@ switch (action) {
             alertController3.d = "Borrar todos los ".concat(str);
             PlanoProyecto proyecto5 = activity.proyecto;
             if (proyecto5 == null) {
-                dc.k_2.j("proyecto");
+                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                 throw null;
             }
             alertController3.f = "Se van a quitar los " + proyecto5.puntosAp.size() + " " + (activity.isDetectorLayer() ? "detector(es)" : activity.isCameraLayer() ? "c\u00e1mara(s)" : "punto(s) de acceso") + " de este plano.";
@@ -354,21 +355,21 @@ switch (action) {
         }
         break;
     case 11:
-        dc.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         DrawingScreenBinding drawingScreenBinding7 = activity.binding;
         if (drawingScreenBinding7 != null) {
             drawingScreenBinding7.sliderRowB.setVisibility(8);
         } else {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         break;
     case 12:
-        dc.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setDottedTrace(false);
         break;
     case 13:
-        dc.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setDottedTrace(true);
         break;
     case 14:
@@ -456,7 +457,7 @@ switch (action) {
                                         // Any null lookup falls through to the throw below.
                                         break;
                                     } else {
-                                        dc.k_2.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -469,12 +470,12 @@ switch (action) {
         // This is reached only when a required view is missing from layout_menu_mas_editor.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     case 17:
-        dc.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         DrawingScreenBinding drawingScreenBinding9 = activity.binding;
-        if (drawingScreenBinding9 == null) { dc.k_2.j("binding"); throw null; }
+        if (drawingScreenBinding9 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         if (((PlanoCanvasView)drawingScreenBinding9.dividerA0).getModo() == DrawMode.DIBUJAR) {
             DrawingScreenBinding drawingScreenBinding10 = activity.binding;
-            if (drawingScreenBinding10 == null) { dc.k_2.j("binding"); throw null; }
+            if (drawingScreenBinding10 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
             drawingScreenBinding10.sliderRowA.setVisibility(0);
             activity.updateStrokeControls();
         } else {
@@ -495,14 +496,14 @@ switch (action) {
                 if (drawingScreenBinding12 != null) {
                     drawingScreenBinding12.sliderRowC.setVisibility(8);
                 } else {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
                 activity.refreshMaterialLegend();
             }
         } else {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         break;
@@ -515,7 +516,7 @@ switch (action) {
         }
         DrawingScreenBinding drawingScreenBinding13 = activity.binding;
         if (drawingScreenBinding13 == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         drawingScreenBinding13.exportRow.setVisibility(8);
@@ -523,29 +524,29 @@ switch (action) {
         if (drawingScreenBinding14 != null) {
             drawingScreenBinding14.sliderRowC.setVisibility(8);
         } else {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         break;
     case 20:
         // Alterna la visibilidad de sliderRowB.
-        dc.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         DrawingScreenBinding drawingScreenBinding15 = activity.binding;
-        if (drawingScreenBinding15 == null) { dc.k_2.j("binding"); throw null; }
+        if (drawingScreenBinding15 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         View sliderRow = drawingScreenBinding15.sliderRowB;
         // Only VISIBLE (0) goes to GONE (8). INVISIBLE (4) counts as hidden and becomes visible.
         sliderRow.setVisibility(sliderRow.getVisibility() != 0 ? 0 : 8);
         break;
     case 21:
-        dc.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.selectTool(DrawMode.BORRAR);
         break;
     case 22:
-        dc.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.selectTool(DrawMode.SELECCIONAR);
         break;
     case 23:
-        dc.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.clearSelection();
         break;
     case 24:
@@ -575,7 +576,7 @@ switch (action) {
         }
         break;
     case 26:
-        dc.k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.selectTool(DrawMode.CALIBRAR);
         break;
     case 27:
@@ -606,7 +607,7 @@ switch (action) {
         // origenDwgRuta only when the check on that path passes.
         PlanoProyecto proyecto7 = activity.proyecto;
         if (proyecto7 == null) {
-            dc.k_2.j("proyecto");
+            Intrinsics.throwUninitializedPropertyAccessException("proyecto");
             throw null;
         }
         String str2 = proyecto7.origenDwgRuta;

@@ -4,7 +4,7 @@ import com.example.obbevo.PlanoEditorActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref.BooleanRef;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -62,10 +62,10 @@ public final class PlanoItemAction extends Lambda implements Function0 {
                         this.activity.mostrarMensaje("Copia puesta al lado. Arrástrala a su lugar.", false);
                         return Unit.INSTANCE;
                     }
-                    Intrinsics.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
-                Intrinsics.j("proyecto");
+                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                 throw null;
             default:
                 PlanoEditorActivity.cerrarMenuObjeto(this.modified, this.activity);
@@ -76,7 +76,7 @@ public final class PlanoItemAction extends Lambda implements Function0 {
                     this.activity.refrescarPlano();
                     return Unit.INSTANCE;
                 }
-                Intrinsics.j("proyecto");
+                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                 throw null;
         }
     }

@@ -10,7 +10,7 @@ import com.example.obbevo.R;
 
 import java.io.File;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import eg.StringConcat;
 import h.AlertParams;
 import h7.MaterialAlertDialogBuilder;
@@ -38,7 +38,7 @@ public final class PlanoListDialogListener implements DialogInterface.OnClickLis
         switch (this.UNLOCK_TAPS) {
             case 0:
                 int flag = PlanosListaActivity.DEFAULT_FLAG;
-                Intrinsics.e(this.plano, "$plano");
+                Intrinsics.checkNotNullParameter(this.plano, "$plano");
                 // Any `which` other than 0 or 1 does nothing.
                 if (which != 0) {
                     if (which == 1) {
@@ -93,7 +93,7 @@ public final class PlanoListDialogListener implements DialogInterface.OnClickLis
 
             default:
                 int defaultFlag = PlanosListaActivity.DEFAULT_FLAG;
-                Intrinsics.e(this.plano, "$plano");
+                Intrinsics.checkNotNullParameter(this.plano, "$plano");
                 // File.delete returns false rather than throwing when the file is missing, so a
                 // file that is already gone does not stop the record removal.
                 new File(this.plano.imagenPath).delete();

@@ -12,6 +12,7 @@ import java.util.TreeSet;
 import uniffi.obbevo_dwg.SegmentoPlano;
 import uniffi.obbevo_dwg.Obbevo_dwgKt;
 import uniffi.obbevo_dwg.TextoPlano;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tarea de {@link VisorPlanosDwgActivity}, según {@link #kind}:
@@ -85,8 +86,8 @@ public final class PlanoLoadTask implements Runnable {
                 String id2 = planoId;
                 VisorPlanosDwgActivity visor2 = activity;
                 int i = VisorPlanosDwgActivity.J0;
-                dc.Intrinsics.e(visor2, "this$0");
-                dc.Intrinsics.e(id2, "$id");
+                Intrinsics.checkNotNullParameter(visor2, "this$0");
+                Intrinsics.checkNotNullParameter(id2, "$id");
                 // A null loadingOverlay ends in throw null before the editor is opened.
                 app.messaging.LoadingOverlay reportsBinding = visor2.overlayCarga;
                 if (reportsBinding != null) {
@@ -99,7 +100,7 @@ public final class PlanoLoadTask implements Runnable {
                     }
                     return;
                 }
-                dc.Intrinsics.j("overlayCarga");
+                Intrinsics.throwUninitializedPropertyAccessException("overlayCarga");
                 throw null;
         }
     }

@@ -14,6 +14,7 @@ import eg.StringConcat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action value picks the menu entry. Every entry dismisses the popup before doing anything
@@ -37,8 +38,8 @@ public final class PlanoMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final int action = PlanoEditorActivity.CLASS_INIT_MARKER;
-                dc.k_2.e(popup, "$popup");
-                dc.k_2.e(editor, "this$0");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
+                Intrinsics.checkNotNullParameter(editor, "this$0");
                 popup.dismiss();
                 editor.setDrawMode(DrawMode.VER);
                 break;
@@ -47,7 +48,7 @@ public final class PlanoMenuClickListener implements View.OnClickListener {
                 popup.dismiss();
                 final PlanoProyecto proyecto = editor.proyecto;
                 if (proyecto == null) {
-                    dc.k_2.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
                 // Suggesting placements needs a calibrated scale. A zero or negative pixels-per-cm
@@ -86,7 +87,7 @@ public final class PlanoMenuClickListener implements View.OnClickListener {
                 popup.dismiss();
                 final PlanoProyecto proyecto2 = editor.proyecto;
                 if (proyecto2 == null) {
-                    dc.k_2.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
                 // The coverage calculation needs at least one placed point. The wording of the
@@ -105,7 +106,7 @@ public final class PlanoMenuClickListener implements View.OnClickListener {
                 }
                 final PlanoProyecto proyecto3 = editor.proyecto;
                 if (proyecto3 == null) {
-                    dc.k_2.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
                 // Without traced walls there is nothing to calculate against, so the calculation
@@ -116,7 +117,7 @@ public final class PlanoMenuClickListener implements View.OnClickListener {
                 }
                 final DrawingScreenBinding binding = editor.binding;
                 if (binding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final Bitmap bitmapFondo = ((PlanoCanvasView) binding.dividerA0).getBitmapFondo();
@@ -130,7 +131,7 @@ public final class PlanoMenuClickListener implements View.OnClickListener {
                 editor.showProgress("Calculando cobertura respetando los muros…", null);
                 final PlanoProyecto proyecto4 = editor.proyecto;
                 if (proyecto4 == null) {
-                    dc.k_2.j("proyecto");
+                    Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                     throw null;
                 }
                 // The job gets the project's current points and the background bitmap. Later edits
@@ -186,7 +187,7 @@ public final class PlanoMenuClickListener implements View.OnClickListener {
                     break;
                 }
                 // A missing binding throws instead of opening the dialog.
-                dc.k_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 // Any other action asks for confirmation before deleting. The project name appears
@@ -205,7 +206,7 @@ public final class PlanoMenuClickListener implements View.OnClickListener {
                     break;
                 }
                 // A missing project throws before the confirmation can be shown.
-                dc.k_2.j("proyecto");
+                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                 throw null;
         }
     }

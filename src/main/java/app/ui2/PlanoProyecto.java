@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import eg.StringConcat;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public final class PlanoProyecto {
      * so a plan built with any of these null throws NullPointerException as soon as it is hashed.
      */
     public PlanoProyecto(String planoId, String nombre, long fechaCreacion, long fechaModificacion, String imagenPath, double escalaPxPorCm, List leyenda, List trazos, String tipoExportacion, List puntosAp, double radioCoberturaM, String frecuenciaAp, String tipoHerramienta, String mapaCoberturaPath, String contornoSegmentosJson, double ultimoPorcentajeCobertura, double ultimaAreaM2, boolean origenPdf, String origenDwgRuta, double origenDwgMinX, double origenDwgMinY, float origenDwgEscalaBase, float origenDwgMargen, float origenDwgSobranteX, float origenDwgSobranteY, int origenDwgAltoBitmap, Set origenDwgCapasMuro, String pdfFuentePath, int pdfFuentePagina, float pdfRegionX0, float pdfRegionY0, float pdfRegionX1, float pdfRegionY1, List aberturas, List objetos) {
-        Intrinsics.e(tipoHerramienta, "tipoHerramienta");
+        Intrinsics.checkNotNullParameter(tipoHerramienta, "tipoHerramienta");
         this.planoId = planoId;
         this.nombre = nombre;
         this.fechaCreacion = fechaCreacion;
@@ -173,16 +173,16 @@ public final class PlanoProyecto {
         float pdfRegionY1 = plano.pdfRegionY1;
         // Every field is read from plano before these checks. The five list arguments are not
         // among the values passed to Intrinsics.e.
-        Intrinsics.e(nombre, "nombre");
-        Intrinsics.e(imagenPath, "imagenPath");
-        Intrinsics.e(tipoExportacion, "tipoExportacion");
-        Intrinsics.e(frecuenciaAp, "frecuenciaAp");
-        Intrinsics.e(tipoHerramienta, "tipoHerramienta");
-        Intrinsics.e(mapaCoberturaPath, "mapaCoberturaPath");
-        Intrinsics.e(contornoSegmentosJson, "contornoSegmentosJson");
-        Intrinsics.e(origenDwgRuta, "origenDwgRuta");
-        Intrinsics.e(origenDwgCapasMuro, "origenDwgCapasMuro");
-        Intrinsics.e(pdfFuentePath, "pdfFuentePath");
+        Intrinsics.checkNotNullParameter(nombre, "nombre");
+        Intrinsics.checkNotNullParameter(imagenPath, "imagenPath");
+        Intrinsics.checkNotNullParameter(tipoExportacion, "tipoExportacion");
+        Intrinsics.checkNotNullParameter(frecuenciaAp, "frecuenciaAp");
+        Intrinsics.checkNotNullParameter(tipoHerramienta, "tipoHerramienta");
+        Intrinsics.checkNotNullParameter(mapaCoberturaPath, "mapaCoberturaPath");
+        Intrinsics.checkNotNullParameter(contornoSegmentosJson, "contornoSegmentosJson");
+        Intrinsics.checkNotNullParameter(origenDwgRuta, "origenDwgRuta");
+        Intrinsics.checkNotNullParameter(origenDwgCapasMuro, "origenDwgCapasMuro");
+        Intrinsics.checkNotNullParameter(pdfFuentePath, "pdfFuentePath");
         // The five lists are stored as passed, so later changes to those ArrayLists show through
         // the new plan.
         return new PlanoProyecto(planoId, nombre, fechaCreacion, fechaModificacion, imagenPath, escalaPxPorCm, leyenda, trazos, tipoExportacion, puntosAp, radioCoberturaM, frecuenciaAp, tipoHerramienta, mapaCoberturaPath, contornoSegmentosJson, ultimoPorcentajeCobertura, ultimaAreaM2, origenPdf, origenDwgRuta, origenDwgMinX, origenDwgMinY, origenDwgEscalaBase, origenDwgMargen, origenDwgSobranteX, origenDwgSobranteY, origenDwgAltoBitmap, origenDwgCapasMuro, pdfFuentePath, pdfFuentePagina, pdfRegionX0, pdfRegionY0, pdfRegionX1, pdfRegionY1, aberturas, objetos);
@@ -221,10 +221,10 @@ public final class PlanoProyecto {
             return false;
         }
         PlanoProyecto other2 = (PlanoProyecto) other;
-        if (!Intrinsics.a(this.planoId, other2.planoId)) {
+        if (!Intrinsics.areEqual(this.planoId, other2.planoId)) {
             return false;
         }
-        if (!Intrinsics.a(this.nombre, other2.nombre)) {
+        if (!Intrinsics.areEqual(this.nombre, other2.nombre)) {
             return false;
         }
         if (this.fechaCreacion != other2.fechaCreacion) {
@@ -233,37 +233,37 @@ public final class PlanoProyecto {
         if (this.fechaModificacion != other2.fechaModificacion) {
             return false;
         }
-        if (!Intrinsics.a(this.imagenPath, other2.imagenPath)) {
+        if (!Intrinsics.areEqual(this.imagenPath, other2.imagenPath)) {
             return false;
         }
         if (Double.compare(this.escalaPxPorCm, other2.escalaPxPorCm) != 0) {
             return false;
         }
-        if (!Intrinsics.a(this.leyenda, other2.leyenda)) {
+        if (!Intrinsics.areEqual(this.leyenda, other2.leyenda)) {
             return false;
         }
-        if (!Intrinsics.a(this.trazos, other2.trazos)) {
+        if (!Intrinsics.areEqual(this.trazos, other2.trazos)) {
             return false;
         }
-        if (!Intrinsics.a(this.tipoExportacion, other2.tipoExportacion)) {
+        if (!Intrinsics.areEqual(this.tipoExportacion, other2.tipoExportacion)) {
             return false;
         }
-        if (!Intrinsics.a(this.puntosAp, other2.puntosAp)) {
+        if (!Intrinsics.areEqual(this.puntosAp, other2.puntosAp)) {
             return false;
         }
         if (Double.compare(this.radioCoberturaM, other2.radioCoberturaM) != 0) {
             return false;
         }
-        if (!Intrinsics.a(this.frecuenciaAp, other2.frecuenciaAp)) {
+        if (!Intrinsics.areEqual(this.frecuenciaAp, other2.frecuenciaAp)) {
             return false;
         }
-        if (!Intrinsics.a(this.tipoHerramienta, other2.tipoHerramienta)) {
+        if (!Intrinsics.areEqual(this.tipoHerramienta, other2.tipoHerramienta)) {
             return false;
         }
-        if (!Intrinsics.a(this.mapaCoberturaPath, other2.mapaCoberturaPath)) {
+        if (!Intrinsics.areEqual(this.mapaCoberturaPath, other2.mapaCoberturaPath)) {
             return false;
         }
-        if (!Intrinsics.a(this.contornoSegmentosJson, other2.contornoSegmentosJson)) {
+        if (!Intrinsics.areEqual(this.contornoSegmentosJson, other2.contornoSegmentosJson)) {
             return false;
         }
         if (Double.compare(this.ultimoPorcentajeCobertura, other2.ultimoPorcentajeCobertura) != 0) {
@@ -275,7 +275,7 @@ public final class PlanoProyecto {
         if (this.origenPdf != other2.origenPdf) {
             return false;
         }
-        if (!Intrinsics.a(this.origenDwgRuta, other2.origenDwgRuta)) {
+        if (!Intrinsics.areEqual(this.origenDwgRuta, other2.origenDwgRuta)) {
             return false;
         }
         if (Double.compare(this.origenDwgMinX, other2.origenDwgMinX) != 0) {
@@ -299,10 +299,10 @@ public final class PlanoProyecto {
         if (this.origenDwgAltoBitmap != other2.origenDwgAltoBitmap) {
             return false;
         }
-        if (!Intrinsics.a(this.origenDwgCapasMuro, other2.origenDwgCapasMuro)) {
+        if (!Intrinsics.areEqual(this.origenDwgCapasMuro, other2.origenDwgCapasMuro)) {
             return false;
         }
-        if (!Intrinsics.a(this.pdfFuentePath, other2.pdfFuentePath)) {
+        if (!Intrinsics.areEqual(this.pdfFuentePath, other2.pdfFuentePath)) {
             return false;
         }
         if (this.pdfFuentePagina != other2.pdfFuentePagina) {
@@ -320,10 +320,10 @@ public final class PlanoProyecto {
         if (Float.compare(this.pdfRegionY1, other2.pdfRegionY1) != 0) {
             return false;
         }
-        if (!Intrinsics.a(this.aberturas, other2.aberturas)) {
+        if (!Intrinsics.areEqual(this.aberturas, other2.aberturas)) {
             return false;
         }
-        if (!Intrinsics.a(this.objetos, other2.objetos)) {
+        if (!Intrinsics.areEqual(this.objetos, other2.objetos)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uniffi.obbevo_dwg.SegmentoPlano;
 import uniffi.obbevo_dwg.TextoPlano;
 
@@ -41,9 +41,9 @@ public final class PlanoQueryTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         List segments = this.segments;
-        Intrinsics.e(segments, "$segs");
+        Intrinsics.checkNotNullParameter(segments, "$segs");
         List texts = this.texts;
-        Intrinsics.e(texts, "$txs");
+        Intrinsics.checkNotNullParameter(texts, "$txs");
         ArrayList segmentHits = new ArrayList();
         BooleanRef limit = new BooleanRef();
         outer:

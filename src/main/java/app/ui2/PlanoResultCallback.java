@@ -13,6 +13,7 @@ import java.util.List;
 import app.ui3.DrawingScreenBinding;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives activity results for the plan editor; kind picks the handling: 0 for the camera
@@ -35,8 +36,8 @@ public final class PlanoResultCallback implements e.b_2 {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i = PlanoEditorActivity.clinitMarker;
-                dc.k_2.e(planoEditorActivity, "this$0");
-                dc.k_2.b(bool);
+                Intrinsics.checkNotNullParameter(planoEditorActivity, "this$0");
+                Intrinsics.checkNotNull(bool);
                 // If permission is granted the camera opens; otherwise only a toast is shown and
                 // nothing is retried.
                 if (bool.booleanValue()) {
@@ -68,7 +69,7 @@ public final class PlanoResultCallback implements e.b_2 {
                 planoEditorActivity.onPointsChanged();
                 DrawingScreenBinding drawingScreenBinding = planoEditorActivity.binding;
                 if (drawingScreenBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((PlanoCanvasView) drawingScreenBinding.dividerA0).invalidate();
@@ -99,7 +100,7 @@ public final class PlanoResultCallback implements e.b_2 {
                     editor.EditorState snapshot = planoEditorActivity.buildSnapshot();
                     PlanoProyecto planoProyecto = planoEditorActivity.proyecto;
                     if (planoProyecto == null) {
-                        dc.k_2.j("proyecto");
+                        Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                         throw null;
                     }
                     // Pixels per metre from pixels per centimetre, e.g. 2 px/cm gives 200, so x =
@@ -130,7 +131,7 @@ public final class PlanoResultCallback implements e.b_2 {
                         if (optInt >= 0 && optInt < size) {
                             PlanoProyecto planoProyecto2 = planoEditorActivity.proyecto;
                             if (planoProyecto2 == null) {
-                                dc.k_2.j("proyecto");
+                                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                 throw null;
                             }
                             Opening abertura = (Opening) planoProyecto2.aberturas.get(optInt);
@@ -154,14 +155,14 @@ public final class PlanoResultCallback implements e.b_2 {
                                 }
                                 // Differences under 1e-6 count as unchanged, so values sent back
                                 // as they were add no undo step.
-                                boolean z2 = Math.abs(g_1 - abertura.widthM) < 1.0E-6d && Math.abs(g_2 - abertura.heightM) < 1.0E-6d && Math.abs(g_3 - abertura.sillM) < 1.0E-6d && dc.k_2.a(optString, abertura.state) && dc.k_2.a(optString2, abertura.style);
+                                boolean z2 = Math.abs(g_1 - abertura.widthM) < 1.0E-6d && Math.abs(g_2 - abertura.heightM) < 1.0E-6d && Math.abs(g_3 - abertura.sillM) < 1.0E-6d && Intrinsics.areEqual(optString, abertura.state) && Intrinsics.areEqual(optString2, abertura.style);
                                 if (!z2) {
                                     abertura.widthM = g_1;
                                     abertura.heightM = g_2;
                                     abertura.sillM = g_3;
-                                    dc.k_2.b(optString);
+                                    Intrinsics.checkNotNull(optString);
                                     abertura.state = optString;
-                                    dc.k_2.b(optString2);
+                                    Intrinsics.checkNotNull(optString2);
                                     abertura.style = optString2;
                                     z = true;
                                 }
@@ -175,19 +176,19 @@ public final class PlanoResultCallback implements e.b_2 {
                             String optString5 = jSONObject.optString("es", "simple");
                             // Type "v" makes a window and anything else a door; defaults are 0.9 m
                             // wide, 2.1 m high, sill 0.
-                            arrayList3.add(new Opening(optDouble, optDouble2, optDouble3, dc.k_2.a(optString3, "v") ? "ventana" : "puerta", nd.d_2.g(jSONObject.optDouble("w", 0.9d), 0.3d, 4.0d), nd.d_2.g(jSONObject.optDouble("s", 0.0d), 0.0d, 2.5d), nd.d_2.g(jSONObject.optDouble("a", 2.1d), 0.3d, 3.0d), Opening.STATES.contains(optString4) ? optString4 : "adentro", Opening.STYLES.contains(optString5) ? optString5 : "simple"));
+                            arrayList3.add(new Opening(optDouble, optDouble2, optDouble3, Intrinsics.areEqual(optString3, "v") ? "ventana" : "puerta", nd.d_2.g(jSONObject.optDouble("w", 0.9d), 0.3d, 4.0d), nd.d_2.g(jSONObject.optDouble("s", 0.0d), 0.0d, 2.5d), nd.d_2.g(jSONObject.optDouble("a", 2.1d), 0.3d, 3.0d), Opening.STATES.contains(optString4) ? optString4 : "adentro", Opening.STYLES.contains(optString5) ? optString5 : "simple"));
                             z = true;
                         }
                     }
                     PlanoProyecto planoProyecto3 = planoEditorActivity.proyecto;
                     if (planoProyecto3 == null) {
-                        dc.k_2.j("proyecto");
+                        Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                         throw null;
                     }
                     planoProyecto3.aberturas.removeAll(arrayList2);
                     PlanoProyecto planoProyecto4 = planoEditorActivity.proyecto;
                     if (planoProyecto4 == null) {
-                        dc.k_2.j("proyecto");
+                        Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                         throw null;
                     }
                     planoProyecto4.aberturas.addAll(arrayList3);
@@ -209,7 +210,7 @@ public final class PlanoResultCallback implements e.b_2 {
                     editor.EditorState snapshot2 = planoEditorActivity.buildSnapshot();
                     PlanoProyecto planoProyecto5 = planoEditorActivity.proyecto;
                     if (planoProyecto5 == null) {
-                        dc.k_2.j("proyecto");
+                        Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                         throw null;
                     }
                     double d2 = planoProyecto5.escalaPxPorCm * 100.0;
@@ -236,7 +237,7 @@ public final class PlanoResultCallback implements e.b_2 {
                         if (optInt2 >= 0 && optInt2 < size2) {
                             PlanoProyecto planoProyecto6 = planoEditorActivity.proyecto;
                             if (planoProyecto6 == null) {
-                                dc.k_2.j("proyecto");
+                                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                 throw null;
                             }
                             PlanObject planObject = (PlanObject) planoProyecto6.objetos.get(optInt2);
@@ -263,7 +264,7 @@ public final class PlanoResultCallback implements e.b_2 {
                         } else if (optInt2 >= size2 && !jSONObject2.optBoolean("del", false) && d2 > 0.0d) {
                             String optString6 = jSONObject2.optString("t", "");
                             List presets = PresetCatalog.PRESETS;
-                            dc.k_2.b(optString6);
+                            Intrinsics.checkNotNull(optString6);
                             // A new object needs a type found in PresetCatalog; unknown types are
                             // dropped.
                             if (PresetCatalog.findById(optString6) != null) {
@@ -278,13 +279,13 @@ public final class PlanoResultCallback implements e.b_2 {
                     }
                     PlanoProyecto planoProyecto7 = planoEditorActivity.proyecto;
                     if (planoProyecto7 == null) {
-                        dc.k_2.j("proyecto");
+                        Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                         throw null;
                     }
                     planoProyecto7.objetos.removeAll(arrayList5);
                     PlanoProyecto planoProyecto8 = planoEditorActivity.proyecto;
                     if (planoProyecto8 == null) {
-                        dc.k_2.j("proyecto");
+                        Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                         throw null;
                     }
                     planoProyecto8.objetos.addAll(arrayList6);
@@ -311,12 +312,12 @@ public final class PlanoResultCallback implements e.b_2 {
                     if (optJSONObject3 != null) {
                         PlanoProyecto planoProyecto9 = planoEditorActivity.proyecto;
                         if (planoProyecto9 == null) {
-                            dc.k_2.j("proyecto");
+                            Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                             throw null;
                         }
                         ApPoint apPoint2 = (ApPoint) qb.h_2.J0(optJSONObject3.optInt("idx", -1), planoProyecto9.puntosAp);
                         // Only points with category "camara" accept edits from this list.
-                        if (apPoint2 != null && dc.k_2.a(apPoint2.category, "camara")) {
+                        if (apPoint2 != null && Intrinsics.areEqual(apPoint2.category, "camara")) {
                             float f3 = (float) (((optJSONObject3.optDouble("dir", apPoint2.directionDeg) % 360.0d) + 360.0d) % 360.0d);
                             double optDouble11 = optJSONObject3.optDouble("h", apPoint2.mountHeightM);
                             double g_7 = nd.d_2.g(optDouble11, 0.5d, 20.0d);
@@ -333,7 +334,7 @@ public final class PlanoResultCallback implements e.b_2 {
                             }
                             PlanoProyecto planoProyecto10 = planoEditorActivity.proyecto;
                             if (planoProyecto10 == null) {
-                                dc.k_2.j("proyecto");
+                                Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                                 throw null;
                             }
                             double d3 = planoProyecto10.escalaPxPorCm * 100.0;
@@ -344,7 +345,7 @@ public final class PlanoResultCallback implements e.b_2 {
                             // Shifts of 2 cm or less do not count as a move; at 200 px/m that is 4
                             // px.
                             boolean z6 = Math.hypot((double) (optDouble14 - apPoint2.posX), (double) (optDouble15 - apPoint2.posY)) > 0.02d * d3;
-                            if (z6 || !(Math.abs(f3 - apPoint2.directionDeg) < 0.01f) || !(Math.abs(g_7 - apPoint2.mountHeightM) < 0.001d) || !(Math.abs(f4 - apPoint2.tiltDeg) < 0.01f) || !(Math.abs(f5 - apPoint2.apertureDeg) < 0.01f) || !(Math.abs(optDouble13 - apPoint2.radiusM) < 0.001d) || !dc.k_2.a(optString7, apPoint2.cameraResolution)) {
+                            if (z6 || !(Math.abs(f3 - apPoint2.directionDeg) < 0.01f) || !(Math.abs(g_7 - apPoint2.mountHeightM) < 0.001d) || !(Math.abs(f4 - apPoint2.tiltDeg) < 0.01f) || !(Math.abs(f5 - apPoint2.apertureDeg) < 0.01f) || !(Math.abs(optDouble13 - apPoint2.radiusM) < 0.001d) || !Intrinsics.areEqual(optString7, apPoint2.cameraResolution)) {
                                 // Old radius is read before being overwritten; each region uses
                                 // the larger of old and new radius.
                                 double d4 = apPoint2.radiusM;
@@ -360,7 +361,7 @@ public final class PlanoResultCallback implements e.b_2 {
                                 apPoint2.tiltDeg = f4;
                                 apPoint2.apertureDeg = f5;
                                 apPoint2.radiusM = optDouble13;
-                                dc.k_2.b(optString7);
+                                Intrinsics.checkNotNull(optString7);
                                 apPoint2.cameraResolution = optString7;
                                 // Region at the current position, which is the new one when the
                                 // point moved.
@@ -376,7 +377,7 @@ public final class PlanoResultCallback implements e.b_2 {
                 planoEditorActivity.onPointsChanged();
                 DrawingScreenBinding drawingScreenBinding2 = planoEditorActivity.binding;
                 if (drawingScreenBinding2 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((PlanoCanvasView) drawingScreenBinding2.dividerA0).invalidate();

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.example.obbevo.PlanoEditorActivity;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.text.StringsKt;
@@ -48,10 +48,10 @@ public final class PlanoSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = PlanoEditorActivity.DEFAULT_FLAG;
-        Intrinsics.e(this.marca, "$marca");
-        Intrinsics.e(this.frecuencia, "$frecuencia");
-        Intrinsics.e(this.resolucion, "$resolucion");
-        Intrinsics.e(this.ap, "$ap");
+        Intrinsics.checkNotNullParameter(this.marca, "$marca");
+        Intrinsics.checkNotNullParameter(this.frecuencia, "$frecuencia");
+        Intrinsics.checkNotNullParameter(this.resolucion, "$resolucion");
+        Intrinsics.checkNotNullParameter(this.ap, "$ap");
         // When X gives null for the amount text, the amount falls back to idAutogen. The fallback
         // is never zero unless idAutogen is zero.
         Double parsed = StringsKt.toDoubleOrNull(this.amountInput.getText().toString());
@@ -74,7 +74,7 @@ public final class PlanoSaveClickListener implements View.OnClickListener {
             // activity.
             this.activity.mostrarSelectorDispositivo(new ApplySettingsLambda(d, this.activity, this.scaleFactor, this.holder, this.ap));
         } else {
-            Intrinsics.j("dialogo");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogo");
             throw null;
         }
     }

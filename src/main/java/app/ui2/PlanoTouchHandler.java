@@ -6,6 +6,7 @@ import app.ui3.DrawingScreenBinding;
 
 import com.example.obbevo.PlanoCanvasView;
 import com.example.obbevo.PlanoEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag callback taking the dragged element and a new x and y. Kind 0 moves an opening, kind 1 a
@@ -31,10 +32,10 @@ public final class PlanoTouchHandler extends kotlin.jvm.internal.Lambda implemen
                 Opening opening = (Opening) obj;
                 float floatValue3 = ((Number) obj2).floatValue();
                 float floatValue4 = ((Number) obj3).floatValue();
-                dc.k_2.e(opening, "a");
+                Intrinsics.checkNotNullParameter(opening, "a");
                 DrawingScreenBinding drawingScreenBinding = planoEditorActivity.binding;
                 if (drawingScreenBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RectF highBounds = ((PlanoCanvasView) drawingScreenBinding.canvas).getBitmapBounds();
@@ -59,7 +60,7 @@ public final class PlanoTouchHandler extends kotlin.jvm.internal.Lambda implemen
                         opening.angleDeg = highHitResult.angle;
                         DrawingScreenBinding drawingScreenBinding2 = planoEditorActivity.binding;
                         if (drawingScreenBinding2 == null) {
-                            dc.k_2.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((PlanoCanvasView) drawingScreenBinding2.canvas).invalidate();
@@ -70,7 +71,7 @@ public final class PlanoTouchHandler extends kotlin.jvm.internal.Lambda implemen
                 PlanObject planObject = (PlanObject) obj;
                 float floatValue = ((Number) obj2).floatValue();
                 float floatValue2 = ((Number) obj3).floatValue();
-                dc.k_2.e(planObject, "ob");
+                Intrinsics.checkNotNullParameter(planObject, "ob");
                 // Same undo rule as openings. The object takes the raw coordinates, with no
                 // snapping and no redraw here.
                 if (planoEditorActivity.selectedObject != planObject) {
@@ -84,7 +85,7 @@ public final class PlanoTouchHandler extends kotlin.jvm.internal.Lambda implemen
                 ApPoint renderer = (ApPoint) obj;
                 float floatValue5 = ((Number) obj2).floatValue();
                 float theta = ((Number) obj3).floatValue();
-                dc.k_2.e(renderer, "ap");
+                Intrinsics.checkNotNullParameter(renderer, "ap");
                 int sharedCounter = PlanoEditorActivity.DEFAULT_FLAG;
                 planoEditorActivity.markModified();
                 // Two regions share the renderer's radius. One sits at the new point and one at

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many buttons of VisorPlanosDwgActivity, with `action` choosing the
@@ -44,10 +45,10 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int base = VisorPlanosDwgActivity.baseValue;
-                dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView == null) {
-                    dc.Intrinsics.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 // Cases 0 and 1 differ only in this flag. The hint is refreshed afterwards so its
@@ -58,10 +59,10 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
             }
             case 1: {
                 int base = VisorPlanosDwgActivity.baseValue;
-                dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView2 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView2 == null) {
-                    dc.Intrinsics.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView2.straightLines = true;
@@ -112,7 +113,7 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                             popupWindow.showAtLocation(drawingScreenBinding.canvasContainer, 17, 0, 0);
                             return;
                         } else {
-                            dc.Intrinsics.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -122,22 +123,22 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
             }
             case 3: {
                 int base = VisorPlanosDwgActivity.baseValue;
-                dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView3 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView3 != null) {
                     planoView3.undoMeasurePoint();
                     return;
                 } else {
-                    dc.Intrinsics.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
             }
             case 4: {
                 int base = VisorPlanosDwgActivity.baseValue;
-                dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView4 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView4 == null) {
-                    dc.Intrinsics.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 // A false result means the measure was not finished. The amber hint then asks for
@@ -191,7 +192,7 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                     if (copiedCount != 0) {
                         DrawingScreenBinding drawingScreenBinding2 = visorPlanosDwgActivity.binding;
                         if (drawingScreenBinding2 == null) {
-                            dc.Intrinsics.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) drawingScreenBinding2.pasteRow).setAlpha(1.0f);
@@ -200,18 +201,18 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                dc.Intrinsics.j("vistaLienzo");
+                Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
             }
             case 6: {
                 int base = VisorPlanosDwgActivity.baseValue;
-                dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView6 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView6 != null) {
                     planoView6.setPlan(planoView6.segments, planoView6.texts);
                     return;
                 } else {
-                    dc.Intrinsics.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
             }
@@ -274,7 +275,7 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                     popupWindow2.showAtLocation(drawingScreenBinding3.canvasContainer, 17, 0, 0);
                     return;
                 } else {
-                    dc.Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -309,11 +310,11 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                         popupWindow3.showAsDropDown(drawingScreenBinding4.eraseButton, 0, 8);
                         return;
                     } else {
-                        dc.Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                dc.Intrinsics.j("vistaLienzo");
+                Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                 throw null;
             }
             case 9: {
@@ -321,7 +322,7 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                 visorPlanosDwgActivity.clearSelectionMode();
                 DrawingScreenBinding drawingScreenBinding5 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding5 == null) {
-                    dc.Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is GONE and 0 is VISIBLE. brushRow is made visible before animateFadeIn runs
@@ -329,31 +330,31 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                 drawingScreenBinding5.eraserRow.setVisibility(8);
                 DrawingScreenBinding drawingScreenBinding6 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding6 == null) {
-                    dc.Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding6.brushRow.setVisibility(0);
                 DrawingScreenBinding drawingScreenBinding7 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding7 == null) {
-                    dc.Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 visorPlanosDwgActivity.animateFadeIn(drawingScreenBinding7.brushRow);
                 DrawingScreenBinding drawingScreenBinding8 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding8 == null) {
-                    dc.Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) drawingScreenBinding8.measureToolsRow).setVisibility(0);
                 DrawingScreenBinding drawingScreenBinding9 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding9 == null) {
-                    dc.Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) drawingScreenBinding9.editToolsRow).setVisibility(8);
                 DrawingScreenBinding drawingScreenBinding10 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding10 == null) {
-                    dc.Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding10.valueLabel.setVisibility(8);
@@ -368,17 +369,17 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
             }
             default: {
                 int base = VisorPlanosDwgActivity.baseValue;
-                dc.Intrinsics.e(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
                 PlanoView planoView8 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView8 == null) {
-                    dc.Intrinsics.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 // Reset runs first, so the label and edit bars below show the state after it.
                 planoView8.startMeasure(false);
                 DrawingScreenBinding drawingScreenBinding11 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding11 == null) {
-                    dc.Intrinsics.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drawingScreenBinding11.valueLabel.setText("Toca y arrastra para medir");

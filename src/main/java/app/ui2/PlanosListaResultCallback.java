@@ -7,6 +7,7 @@ import com.example.obbevo.PlanosListaActivity;
 import tasks.BackgroundTask;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One result callback per launcher. Mode 0 handles a camera capture, 1 the camera permission, 2 a
@@ -27,9 +28,9 @@ public final class PlanosListaResultCallback implements e.b_2 {
             case 0:
                 PlanosListaActivity cameraActivity = this.activity;
                 Boolean bool = (Boolean) obj;
-                dc.k_2.e(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 Uri uri = cameraActivity.pendingCameraUri;
-                dc.k_2.b(bool);
+                Intrinsics.checkNotNull(bool);
                 // An image is imported only when the result is true and photoUri was set.
                 if (bool.booleanValue() && uri != null) {
                     cameraActivity.importImage(uri);
@@ -38,7 +39,7 @@ public final class PlanosListaResultCallback implements e.b_2 {
                 break;
             case 1:
                 Boolean bool2 = (Boolean) obj;
-                dc.k_2.b(bool2);
+                Intrinsics.checkNotNull(bool2);
                 // A denied permission only shows a message; a granted one launches the camera
                 // straight away.
                 if (!bool2.booleanValue()) {
@@ -51,7 +52,7 @@ public final class PlanosListaResultCallback implements e.b_2 {
             case 2:
                 Uri uri2 = (Uri) obj;
                 PlanosListaActivity imageActivity = this.activity;
-                dc.k_2.e(imageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageActivity, "this$0");
                 // A null Uri means nothing was picked, and it is ignored.
                 if (uri2 != null) {
                     imageActivity.importImage(uri2);
@@ -61,7 +62,7 @@ public final class PlanosListaResultCallback implements e.b_2 {
             case 3:
                 Uri uri3 = (Uri) obj;
                 PlanosListaActivity pdfActivity = this.activity;
-                dc.k_2.e(pdfActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pdfActivity, "this$0");
                 if (uri3 != null) {
                     pdfActivity.importPdf(uri3);
                     break;
@@ -106,7 +107,7 @@ public final class PlanosListaResultCallback implements e.b_2 {
                     // Locale.ROOT keeps the extension test independent of the device language.
                     // Lowercasing lets a name like "PLANO.PDF" be tested the same as "plano.pdf".
                     String lowerCase = str.toLowerCase(Locale.ROOT);
-                    dc.k_2.d(lowerCase, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     if (lc.r_2.b0(lowerCase, ".pdf", false)) {
                         planosListaActivity.importPdf(uri4);
                         break;

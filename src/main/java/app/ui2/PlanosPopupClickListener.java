@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import com.example.obbevo.PlanosListaActivity;
 import kotlin.jvm.internal.Ref.IntRef;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind dismisses the popup first. kind 0 enters selection mode, kind 1 opens the sort

@@ -14,7 +14,7 @@ import app.ui2.poe.Cable;
 import app.ui3.CalcPoeBinding;
 import app.ui3.EquipmentRow;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import eg.StringConcat;
 

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.ui2.poe.Cable;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u3.HashUtils;
 
 /**

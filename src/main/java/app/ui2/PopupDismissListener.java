@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.view.View;
 import android.widget.PopupWindow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All variants behave the same: any click dismisses the popup, and the variant value changes
@@ -22,15 +23,15 @@ public final class PopupDismissListener implements View.OnClickListener {
         PopupWindow popup = this.popup;
         switch (variant) {
             case 0:
-                dc.k_2.e(popup, "$popup");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 popup.dismiss();
                 return;
             case 1:
-                dc.k_2.e(popup, "$popup");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 popup.dismiss();
                 return;
             default:
-                dc.k_2.e(popup, "$popup");
+                Intrinsics.checkNotNullParameter(popup, "$popup");
                 popup.dismiss();
                 return;
         }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** ResultadoPuerto: estado de un puerto por nombre, con su link y su admin activos o no. */
 public final class PortResult {
@@ -13,7 +13,7 @@ public final class PortResult {
      * another null.
      */
     public PortResult(String portName, Boolean linkActive, Boolean adminActive) {
-        Intrinsics.e(portName, "nombrePuerto");
+        Intrinsics.checkNotNullParameter(portName, "nombrePuerto");
         this.portName = portName;
         this.linkActive = linkActive;
         this.adminActive = adminActive;
@@ -28,13 +28,13 @@ public final class PortResult {
             return false;
         }
         PortResult other = (PortResult) obj;
-        if (!Intrinsics.a(this.portName, other.portName)) {
+        if (!Intrinsics.areEqual(this.portName, other.portName)) {
             return false;
         }
-        if (!Intrinsics.a(this.linkActive, other.linkActive)) {
+        if (!Intrinsics.areEqual(this.linkActive, other.linkActive)) {
             return false;
         }
-        if (!Intrinsics.a(this.adminActive, other.adminActive)) {
+        if (!Intrinsics.areEqual(this.adminActive, other.adminActive)) {
             return false;
         }
         return true;

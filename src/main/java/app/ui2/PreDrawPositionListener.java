@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import app.ui3.MainBinding;
 import com.example.obbevo.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Before each frame, this re-centres the nav indicator and badge on the stored point and keeps the
@@ -24,7 +25,7 @@ public final class PreDrawPositionListener implements ViewTreeObserver.OnPreDraw
         MainActivity activity = this.activity;
         MainBinding binding = activity.binding;
         if (binding == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView indicator = (ImageView) binding.navIndicator;
@@ -36,7 +37,7 @@ public final class PreDrawPositionListener implements ViewTreeObserver.OnPreDraw
             float indicatorTop = indicatorY.floatValue() - (indicator.getHeight() / 2.0f);
             MainBinding indicatorBinding = activity.binding;
             if (indicatorBinding == null) {
-                dc.k_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Adding the bar's translationY makes the indicator follow the bar as it slides.
@@ -46,7 +47,7 @@ public final class PreDrawPositionListener implements ViewTreeObserver.OnPreDraw
             float density = activity.getResources().getDisplayMetrics().density;
             MainBinding badgeBinding = activity.binding;
             if (badgeBinding == null) {
-                dc.k_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View badge = badgeBinding.navBadge;
@@ -58,7 +59,7 @@ public final class PreDrawPositionListener implements ViewTreeObserver.OnPreDraw
             float badgeTop = (indicatorY.floatValue() - badgeOffset) - (badge.getHeight() / 2.0f);
             MainBinding badgeNavBinding = activity.binding;
             if (badgeNavBinding == null) {
-                dc.k_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             badge.setY(((BottomNavigationView) badgeNavBinding.bottomNavigation).getTranslationY() + badgeTop);
@@ -66,13 +67,13 @@ public final class PreDrawPositionListener implements ViewTreeObserver.OnPreDraw
         // Background and blur take the same translation as the bar, so the layers stay stacked.
         MainBinding backgroundBinding = activity.binding;
         if (backgroundBinding == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) backgroundBinding.navBackground).setTranslationY(((BottomNavigationView) backgroundBinding.bottomNavigation).getTranslationY());
         MainBinding blurBinding = activity.binding;
         if (blurBinding == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         blurBinding.navBlur.setTranslationY(((BottomNavigationView) blurBinding.bottomNavigation).getTranslationY());

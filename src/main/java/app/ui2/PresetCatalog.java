@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.example.obbevo.R;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public abstract class PresetCatalog {
      * Linear search that returns null when no id matches.
      */
     public static CatalogItem findById(String str) {
-        Intrinsics.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         Object obj = null;
         for (Object next : (Iterable) PRESETS) {
             if (((CatalogItem) next).id.equals(str)) {

@@ -6,7 +6,7 @@ import app.ui.ActionLambda2;
 import com.example.obbevo.ProyectoEnCurso;
 import com.google.firebase.auth.FirebaseAuth;
 import kotlin.jvm.functions.Function0;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class ProjectActionCallback extends Lambda implements Function0 {
                 Context currentContext = this.context;
                 String currentResolution = this.resolution;
                 ProyectoEnCurso currentProject = this.project;
-                Intrinsics.e(currentProject, "p");
+                Intrinsics.checkNotNullParameter(currentProject, "p");
                 j8.l_2 currentUser = FirebaseAuth.getInstance().f;
                 if (currentUser != null) {
                     uid = ((k8.d_2) currentUser).b.a;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -76,14 +76,14 @@ public final class ProjectSaveCoroutine extends SuspendLambda implements Functio
         switch (i) {
             case 0:
                 nd.l_2.V(obj);
-                Intrinsics.d(context, "$contexto");
+                Intrinsics.checkNotNullExpressionValue(context, "$contexto");
                 // Runs to completion in one step with no suspension point, so the save happens on
                 // whatever dispatcher launched this lambda.
                 editor.ProjectStorage.save(context, planoProyecto);
                 return unit;
             default:
                 nd.l_2.V(obj);
-                Intrinsics.d(context, "$contexto");
+                Intrinsics.checkNotNullExpressionValue(context, "$contexto");
                 editor.ProjectStorage.save(context, planoProyecto);
                 return unit;
         }

@@ -15,6 +15,7 @@ import java.util.List;
 
 import actions.ActivityRunnable;
 import app.ui3.MainBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId selects the behavior: 0 forwards a count to the UI thread, 1 handles a project list, and
@@ -46,12 +47,12 @@ public final class ProjectSyncHandler extends kotlin.jvm.internal.Lambda impleme
                 // With no signed-in user the badge count is 0.
                 mainActivity.setBadgeCount(uid != null ? CursoRepository.countActive(uid, proyectos) : 0);
                 mainActivity.updateBadgeVisibility();
-                dc.k_2.b(proyectos);
+                Intrinsics.checkNotNull(proyectos);
                 Iterable $this$filter$iv = proyectos;
                 Collection destination$iv$iv = new ArrayList();
                 for (Object element$iv$iv : $this$filter$iv) {
                     ProyectoEnCurso it = (ProyectoEnCurso) element$iv$iv;
-                    if (dc.k_2.a(it.getEstado(), "finalizado")) {
+                    if (Intrinsics.areEqual(it.getEstado(), "finalizado")) {
                         destination$iv$iv.add(element$iv$iv);
                     }
                 }
@@ -62,7 +63,7 @@ public final class ProjectSyncHandler extends kotlin.jvm.internal.Lambda impleme
                     // it finished more than 7 days ago, or, when it has no finish timestamp, when
                     // its final proposal is more than 7 days old.
                     if (p.getAmbasEncuestas() || (p.getFinalizadoTs() > 0 && ahora - p.getFinalizadoTs() > 604800000) || (p.getFinalizadoTs() <= 0 && p.getPropuestaFinalTs() > 0 && ahora - p.getPropuestaFinalTs() > 604800000)) {
-                        if (dc.k_2.a(p.getEstado(), "finalizado")) {
+                        if (Intrinsics.areEqual(p.getEstado(), "finalizado")) {
                             // A verdict is loaded only while it is still empty and the other
                             // party's survey has a timestamp. Each side is checked on its own.
                             if (p.getVeredictoSobreTecnico().length() == 0 && p.getEncuestaEmpleadorTs() > 0) {
@@ -79,34 +80,34 @@ public final class ProjectSyncHandler extends kotlin.jvm.internal.Lambda impleme
                 // Every binding access below fails with an exception when the binding is null, so
                 // this branch must only run after the binding is set.
                 String urlApk = (String) obj;
-                dc.k_2.e(urlApk, "urlApk");
+                Intrinsics.checkNotNullParameter(urlApk, "urlApk");
                 MainBinding mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) mainBinding.updateBanner).setVisibility(0);
                 MainBinding mainBinding2 = mainActivity.binding;
                 if (mainBinding2 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) mainBinding2.updateBanner).setAlpha(1.0f);
                 MainBinding mainBinding3 = mainActivity.binding;
                 if (mainBinding3 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) mainBinding3.updateBanner).setTranslationX(0.0f);
                 MainBinding mainBinding4 = mainActivity.binding;
                 if (mainBinding4 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) mainBinding4.updateBanner).setTranslationY(0.0f);
                 MainBinding mainBinding5 = mainActivity.binding;
                 if (mainBinding5 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The progress bar is hidden (8) and the icon shown (0), putting the banner in its
@@ -114,37 +115,37 @@ public final class ProjectSyncHandler extends kotlin.jvm.internal.Lambda impleme
                 mainBinding5.updateText.setText("Hay una nueva versión — toca para actualizar");
                 MainBinding mainBinding6 = mainActivity.binding;
                 if (mainBinding6 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) mainBinding6.updateProgress).setVisibility(8);
                 MainBinding mainBinding7 = mainActivity.binding;
                 if (mainBinding7 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) mainBinding7.updateIcon).setVisibility(0);
                 MainBinding mainBinding8 = mainActivity.binding;
                 if (mainBinding8 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) mainBinding8.updateBanner).setOnClickListener(new ViewClickAction(20, mainActivity, urlApk));
                 MainBinding mainBinding9 = mainActivity.binding;
                 if (mainBinding9 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) mainBinding9.closeButton).setVisibility(0);
                 MainBinding mainBinding10 = mainActivity.binding;
                 if (mainBinding10 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) mainBinding10.closeButton).setOnClickListener(new MainMenuListener(mainActivity, 1));
                 MainBinding mainBinding11 = mainActivity.binding;
                 if (mainBinding11 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View updateBanner = (LinearLayout) mainBinding11.updateBanner;

@@ -8,6 +8,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zero-argument action whose variant picks the state change applied to the project. Every branch
@@ -35,14 +36,14 @@ public final class ProyectoEstadoAction extends Lambda implements Function0 {
          case 0: {
             n8.d_2 rootRef = CursoRepository.rootRef;
             SaveResultMessage callback = new SaveResultMessage(this.view, 1);
-            dc.k_2.e(this.proyecto, "p");
+            Intrinsics.checkNotNullParameter(this.proyecto, "p");
             CursoRepository.updateCurso(this.proyecto, qb.w_2.A0(new Pair("estado", "cancelado")), (String)null, callback);
             return Unit.INSTANCE;
          }
          case 1: {
             n8.d_2 rootRef = CursoRepository.rootRef;
             SaveResultMessage callback = new SaveResultMessage(this.view, 2);
-            dc.k_2.e(this.proyecto, "p");
+            Intrinsics.checkNotNullParameter(this.proyecto, "p");
             // Besides the state, confirming stamps confirmadoTs with the current time in
             // milliseconds.
             CursoRepository.updateCurso(
@@ -56,7 +57,7 @@ public final class ProyectoEstadoAction extends Lambda implements Function0 {
          case 2: {
             n8.d_2 rootRef = CursoRepository.rootRef;
             SaveResultMessage callback = new SaveResultMessage(this.view, 3);
-            dc.k_2.e(this.proyecto, "p");
+            Intrinsics.checkNotNullParameter(this.proyecto, "p");
             CursoRepository.updateCurso(this.proyecto, qb.w_2.A0(new Pair("estado", "rechazado")), "rechazado", callback);
             return Unit.INSTANCE;
          }
@@ -68,7 +69,7 @@ public final class ProyectoEstadoAction extends Lambda implements Function0 {
          case 4: {
             n8.d_2 rootRef = CursoRepository.rootRef;
             SaveResultMessage callback = new SaveResultMessage(this.view, 6);
-            dc.k_2.e(this.proyecto, "p");
+            Intrinsics.checkNotNullParameter(this.proyecto, "p");
             // Besides the state, finalizing stamps finalizadoTs with the current time in
             // milliseconds.
             CursoRepository.updateCurso(
@@ -82,7 +83,7 @@ public final class ProyectoEstadoAction extends Lambda implements Function0 {
          default: {
             n8.d_2 rootRef = CursoRepository.rootRef;
             SaveResultMessage callback = new SaveResultMessage(this.view, 7);
-            dc.k_2.e(this.proyecto, "p");
+            Intrinsics.checkNotNullParameter(this.proyecto, "p");
             // propuestaFinalPor is reset to "" and propuestaFinalTs to 0. No extra value is passed
             // in the third argument.
             CursoRepository.updateCurso(

@@ -10,7 +10,7 @@ import com.example.obbevo.ProyectoEnCurso;
 import java.util.Date;
 
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import eg.StringConcat;
 import kotlin.NoWhenBranchMatchedException;
@@ -52,7 +52,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
         ProyectosAdapter proyectosAdapter = this.resumen;
         String userId = proyectosAdapter.miUid;
         ProyectoEnCurso proyecto = this.proyecto;
-        Intrinsics.e(basicProfile, "persona");
+        Intrinsics.checkNotNullParameter(basicProfile, "persona");
         String username = basicProfile.username;
         String nombre = basicProfile.nombre;
         ProyectoViewHolder proyectoViewHolder = this.holder;
@@ -60,7 +60,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
         TextView textView = proyectoViewHolder.detalle;
         // The row may have been rebound to another project before the profile arrived. Comparing
         // the tag with the id drops that stale result.
-        if (Intrinsics.a(itemView.getTag(), proyecto.getId())) {
+        if (Intrinsics.areEqual(itemView.getTag(), proyecto.getId())) {
             // Produces a " (@user)" suffix after the name, or no suffix when t0 holds for the
             // username.
             String arroba = !j.t0(username) ? StringConcat.h(" (@", username, ")") : "";
@@ -94,7 +94,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
                     case 2:
                         // The user who proposed finishing sees the countdown. The other side is
                         // asked about the claim.
-                        if (Intrinsics.a((Object)proyecto.getPropuestaFinalPor(), (Object)userId)) {
+                        if (Intrinsics.areEqual((Object)proyecto.getPropuestaFinalPor(), (Object)userId)) {
                             veredictoSobreTecnico = "Esperando que " + nombre + " confirme que terminó (le quedan " + ProyectosAdapter.daysUntil(proyecto.getPropuestaFinalTs(), now) + " día(s)).";
                             break;
                         } else {
@@ -115,10 +115,10 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
                         // or less counts as the rating period still being open.
                         boolean plazoVigente = relevantTimestamp1 <= 0L || now - relevantTimestamp1 <= 604800000L;
                         if (proyecto.yaContesteEncuesta(userId)) {
-                            if (Intrinsics.a((Object)veredictoSobreTecnico, (Object)"ok")) {
+                            if (Intrinsics.areEqual((Object)veredictoSobreTecnico, (Object)"ok")) {
                                 veredictoSobreTecnico = MessageFormat.f("Calificaste a ", nombre, ". ", nombre, " te calificó: todo bien.");
                                 break;
-                            } else if (Intrinsics.a((Object)veredictoSobreTecnico, (Object)"problema")) {
+                            } else if (Intrinsics.areEqual((Object)veredictoSobreTecnico, (Object)"problema")) {
                                 veredictoSobreTecnico = MessageFormat.f("Calificaste a ", nombre, ". ", nombre, " reportó un problema contigo.");
                                 break;
                             } else if (proyecto.getAmbasEncuestas() || relevantTimestamp1 > 0L && now - relevantTimestamp1 > 604800000L) {
@@ -136,7 +136,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
                             break;
                         }
                     case 4:
-                        if (Intrinsics.a((Object)proyecto.getAbandonoPor(), (Object)userId)) {
+                        if (Intrinsics.areEqual((Object)proyecto.getAbandonoPor(), (Object)userId)) {
                             veredictoSobreTecnico = StringConcat.h("Quedó registrado el abandono de ", nombre, ".");
                             break;
                         } else {
@@ -146,7 +146,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
                     case 5:
                         // The reporter sees the countdown. The reported side sees the reason and
                         // the days left to answer.
-                        if (Intrinsics.a((Object)proyecto.getAbandonoPor(), (Object)userId)) {
+                        if (Intrinsics.areEqual((Object)proyecto.getAbandonoPor(), (Object)userId)) {
                             veredictoSobreTecnico = "Esperando respuesta de " + nombre + " (le quedan " + ProyectosAdapter.daysUntil(proyecto.getAbandonoTs(), now) + " día(s)).";
                             break;
                         } else {
@@ -159,10 +159,10 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
                     case 7:
                         // True when the resolution favours the current user's side:
                         // favor_empleador for the employer, or favor_tecnico for the técnico.
-                        boolean empleadorGana = Intrinsics.a((Object)proyecto.getResolucion(), (Object)"favor_empleador") && esEmpleador || Intrinsics.a((Object)proyecto.getResolucion(), (Object)"favor_tecnico") && !esEmpleador;
+                        boolean empleadorGana = Intrinsics.areEqual((Object)proyecto.getResolucion(), (Object)"favor_empleador") && esEmpleador || Intrinsics.areEqual((Object)proyecto.getResolucion(), (Object)"favor_tecnico") && !esEmpleador;
                         // sin_resolver is checked first, so in that case neither side is shown as
                         // winning.
-                        if (Intrinsics.a((Object)proyecto.getResolucion(), (Object)"sin_resolver")) {
+                        if (Intrinsics.areEqual((Object)proyecto.getResolucion(), (Object)"sin_resolver")) {
                             veredictoSobreTecnico = "El administrador revisó el caso y no pudo determinar quién tiene la razón: no cuenta para nadie.";
                             break;
                         } else if (empleadorGana) {
@@ -176,7 +176,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
                         veredictoSobreTecnico = "Más de 90 días sin movimiento: no cuenta a favor ni en contra de nadie.";
                         break;
                     case 9:
-                        if (Intrinsics.a((Object)proyecto.getEstado(), (Object)"rechazado")) {
+                        if (Intrinsics.areEqual((Object)proyecto.getEstado(), (Object)"rechazado")) {
                             veredictoSobreTecnico = "El proyecto no se confirmó.";
                             break;
                         } else {
@@ -208,7 +208,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
                     ProyectosAdapter.addChipView(context, density, proyectoViewHolder, "Reportar problema", ButtonTone.AMBAR, new ProyectoStatusAction(context, proyecto, nombre, itemView, 1));
                     break;
                 case 2:
-                    if (!Intrinsics.a((Object)proyecto.getPropuestaFinalPor(), (Object)userId)) {
+                    if (!Intrinsics.areEqual((Object)proyecto.getPropuestaFinalPor(), (Object)userId)) {
                         ProyectosAdapter.addChipView(context, density, proyectoViewHolder, "Responder", ButtonTone.CYAN, new ProyectoStatusAction(context, proyecto, nombre, itemView, 2));
                         break;
                     } else {
@@ -234,7 +234,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
                     break;
                 case 5:
                     // Only the side that did not report the abandonment gets a "Responder" chip.
-                    if (!Intrinsics.a((Object)proyecto.getAbandonoPor(), (Object)userId)) {
+                    if (!Intrinsics.areEqual((Object)proyecto.getAbandonoPor(), (Object)userId)) {
                         ProyectosAdapter.addChipView(context, density, proyectoViewHolder, "Responder", ButtonTone.ROJO, new ProyectoStatusAction(context, proyecto, nombre, itemView, 5));
                         break;
                     }

@@ -13,6 +13,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sheet actions for an ongoing project. Mode 0 proposes finishing, 2 answers the other side's
@@ -56,9 +57,9 @@ public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda imple
         switch (this.mode) {
             case 0:
                 ProyectoEnCurso proyecto0 = this.proyecto;
-                dc.k_2.e(proyecto0, "p");
+                Intrinsics.checkNotNullParameter(proyecto0, "p");
                 View ancla = this.anchor;
-                dc.k_2.e(ancla, "ancla");
+                Intrinsics.checkNotNullParameter(ancla, "ancla");
                 SheetDialog sheet0 = new SheetDialog(this.context);
                 sheet0.setIcon(R.drawable.ic_check_circle);
                 sheet0.setTitle("¿Ya terminó el proyecto?");
@@ -75,9 +76,9 @@ public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda imple
                 break;
             case 2:
                 ProyectoEnCurso proyecto2 = this.proyecto;
-                dc.k_2.e(proyecto2, "p");
+                Intrinsics.checkNotNullParameter(proyecto2, "p");
                 View ancla2 = this.anchor;
-                dc.k_2.e(ancla2, "ancla");
+                Intrinsics.checkNotNullParameter(ancla2, "ancla");
                 SheetDialog sheet2 = new SheetDialog(this.context);
                 sheet2.setIcon(R.drawable.ic_check_circle);
                 sheet2.setTitle(this.name.concat(" dice que ya terminó"));
@@ -94,9 +95,9 @@ public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda imple
                 break;
             case 4:
                 ProyectoEnCurso proyecto4 = this.proyecto;
-                dc.k_2.e(proyecto4, "p");
+                Intrinsics.checkNotNullParameter(proyecto4, "p");
                 View ancla4 = this.anchor;
-                dc.k_2.e(ancla4, "ancla");
+                Intrinsics.checkNotNullParameter(ancla4, "ancla");
                 j8.l_2 actual = FirebaseAuth.getInstance().f;
                 String str = null;
                 if (actual != null) {
@@ -149,7 +150,7 @@ public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda imple
                 Object hojaValor = hoja.element;
                 // hoja.a was assigned the sheet just above, so this check cannot fail here.
                 if (hojaValor == null) {
-                    dc.k_2.j("hoja");
+                    Intrinsics.throwUninitializedPropertyAccessException("hoja");
                     throw null;
                 }
                 SheetDialog buttonEntrySheet = (SheetDialog) hojaValor;
@@ -161,9 +162,9 @@ public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda imple
                 break;
             default:
                 ProyectoEnCurso proyectoEnCurso5 = this.proyecto;
-                dc.k_2.e(proyectoEnCurso5, "p");
+                Intrinsics.checkNotNullParameter(proyectoEnCurso5, "p");
                 View ancla5 = this.anchor;
-                dc.k_2.e(ancla5, "ancla");
+                Intrinsics.checkNotNullParameter(ancla5, "ancla");
 
                 // Days left in the 7-day window (604800000 ms) after abandonoTs, rounded up by
                 // adding 86399999 before dividing by one day. For example, 1.5 days left shows 2,

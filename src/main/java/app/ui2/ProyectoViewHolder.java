@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.example.obbevo.R;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one project row, each looked up once in the constructor and kept in a final
@@ -33,33 +33,33 @@ public final class ProyectoViewHolder extends e3.h1_2 {
     public ProyectoViewHolder(View view) {
         super(view);
         android.view.View viewTitulo = view.findViewById(R.id.tvPTitulo);
-        Intrinsics.d(viewTitulo, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewTitulo, "findViewById(...)");
         this.titulo = (TextView) viewTitulo;
         android.view.View viewEstado = view.findViewById(R.id.tvPEstado);
-        Intrinsics.d(viewEstado, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewEstado, "findViewById(...)");
         this.estado = (TextView) viewEstado;
         // llPPersona is kept as a plain View, so its layout type can change without affecting this
         // assignment.
         android.view.View viewPersonaContainer = view.findViewById(R.id.llPPersona);
-        Intrinsics.d(viewPersonaContainer, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewPersonaContainer, "findViewById(...)");
         this.personaContainer = viewPersonaContainer;
         android.view.View viewFoto = view.findViewById(R.id.ivPFoto);
-        Intrinsics.d(viewFoto, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFoto, "findViewById(...)");
         this.foto = (ImageView) viewFoto;
         android.view.View viewPersona = view.findViewById(R.id.tvPPersona);
-        Intrinsics.d(viewPersona, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewPersona, "findViewById(...)");
         this.persona = (TextView) viewPersona;
         android.view.View viewRol = view.findViewById(R.id.tvPRol);
-        Intrinsics.d(viewRol, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewRol, "findViewById(...)");
         this.rol = (TextView) viewRol;
         android.view.View viewCumplimiento = view.findViewById(R.id.tvPCumplimiento);
-        Intrinsics.d(viewCumplimiento, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewCumplimiento, "findViewById(...)");
         this.cumplimiento = (TextView) viewCumplimiento;
         android.view.View viewDetalle = view.findViewById(R.id.tvPDetalle);
-        Intrinsics.d(viewDetalle, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewDetalle, "findViewById(...)");
         this.detalle = (TextView) viewDetalle;
         android.view.View viewAcciones = view.findViewById(R.id.llPAcciones);
-        Intrinsics.d(viewAcciones, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewAcciones, "findViewById(...)");
         this.acciones = (LinearLayout) viewAcciones;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.media.ToneGenerator;
 import android.os.Handler;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -31,7 +31,7 @@ public final class ProyectoViewModel extends androidx.lifecycle.a_2 {
 
     public ProyectoViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.eventos = new CoverageSource();
         this.resultados = new CoverageSource();
         this.tonoGenerador = new com.google.android.gms.common.api.internal.i0_2(application);

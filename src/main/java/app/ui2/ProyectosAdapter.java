@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 // ── Adaptador ────────────────────────────────────────────────────────────────
 public final class ProyectosAdapter extends e3.i0_2 {
@@ -33,7 +34,7 @@ public final class ProyectosAdapter extends e3.i0_2 {
     public final LinkedHashSet requestedNames = new LinkedHashSet();
 
     public ProyectosAdapter(String miUid, MisProyectosCallback app) {
-        dc.k_2.e(miUid, "miUid");
+        Intrinsics.checkNotNullParameter(miUid, "miUid");
         this.miUid = miUid;
         this.listener = app;
     }
@@ -110,7 +111,7 @@ public final class ProyectosAdapter extends e3.i0_2 {
                 case 0: {
                     // A pending project reads "POR CONFIRMAR" to the technician and "ESPERANDO
                     // CONFIRMACIÓN" to the other party.
-                    String pendiente = dc.k_2.a(proyecto.getTecnicoId(), this.miUid) ? "POR CONFIRMAR" : "ESPERANDO CONFIRMACIÓN";
+                    String pendiente = Intrinsics.areEqual(proyecto.getTecnicoId(), this.miUid) ? "POR CONFIRMAR" : "ESPERANDO CONFIRMACIÓN";
                     labelPair = new pb.g_2(pendiente, ButtonTone.AMBAR);
                     break;
                 }
@@ -184,11 +185,11 @@ public final class ProyectosAdapter extends e3.i0_2 {
         // Type 0 gets the month header layout; every other type gets a project row.
         if (i == 0) {
             View viewInflate = layoutInflaterFrom.inflate(R.layout.item_encabezado_mes, parent, false);
-            dc.k_2.d(viewInflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(viewInflate, "inflate(...)");
             return new MonthHeaderHolder(viewInflate);
         }
         View viewInflate2 = layoutInflaterFrom.inflate(R.layout.item_proyecto_en_curso, parent, false);
-        dc.k_2.d(viewInflate2, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(viewInflate2, "inflate(...)");
         return new ProyectoViewHolder(viewInflate2);
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.obbevo.FirstFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Scroll listener; {@code kind} selects which target it updates. */
 public final class RecyclerScrollListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
@@ -90,18 +91,18 @@ public final class RecyclerScrollListener extends androidx.recyclerview.widget.R
                 if (newState == 0) {
                     e3.d0_2 snapHelper = fragment.snapHelper;
                     if (snapHelper == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("snapHelperTrabajos");
+                        Intrinsics.throwUninitializedPropertyAccessException("snapHelperTrabajos");
                         throw null;
                     }
                     LinearLayoutManager layoutManager = fragment.layoutManager;
                     if (layoutManager == null) {
-                        dc.Intrinsics.throwUninitializedPropertyAccessException("layoutManagerTrabajos");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutManagerTrabajos");
                         throw null;
                     }
                     View findSnapView = snapHelper.g(layoutManager);
                     if (findSnapView != null) {
                         if (fragment.layoutManager == null) {
-                            dc.Intrinsics.throwUninitializedPropertyAccessException("layoutManagerTrabajos");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutManagerTrabajos");
                             throw null;
                         }
                         int adapterPos = layoutManager.getPosition(findSnapView);

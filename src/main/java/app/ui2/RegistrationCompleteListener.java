@@ -7,7 +7,7 @@ import com.example.obbevo.RegistroFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegistrationCompleteListener implements OnCompleteListener {
     public final String $ciudad;
@@ -32,7 +32,7 @@ public final class RegistrationCompleteListener implements OnCompleteListener {
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        Intrinsics.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // On failure the submit button is re-enabled so the user can retry. If the binding is
         // already gone, nothing is shown.
         if (!task.isSuccessful()) {
@@ -50,7 +50,7 @@ public final class RegistrationCompleteListener implements OnCompleteListener {
         String userId = "";
         // auth must be set before this runs; otherwise this path throws.
         if (firebaseAuth == null) {
-            Intrinsics.j("auth");
+            Intrinsics.throwUninitializedPropertyAccessException("auth");
             throw null;
         }
         j8.l_2 user = firebaseAuth.f;
@@ -60,7 +60,7 @@ public final class RegistrationCompleteListener implements OnCompleteListener {
         }
         FirebaseAuth firebaseAuth2 = this.this$0.auth;
         if (firebaseAuth2 == null) {
-            Intrinsics.j("auth");
+            Intrinsics.throwUninitializedPropertyAccessException("auth");
             throw null;
         }
         j8.l_2 user2 = firebaseAuth2.f;

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.example.obbevo.LoginFragment;
 import com.example.obbevo.RegistroFragment;
 import com.google.firebase.auth.FirebaseAuth;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles cancellation of a registration dialog. Mode 0 expects a LoginFragment and any other mode
@@ -32,13 +33,13 @@ public final class RegistroCancelListener implements DialogInterface.OnCancelLis
                     // A null auth throws before any sign-out runs. A null googleSignInClient
                     // throws only after firebaseAuth.b() has already run.
                     if (firebaseAuth == null) {
-                        dc.k_2.j("auth");
+                        Intrinsics.throwUninitializedPropertyAccessException("auth");
                         throw null;
                     }
                     firebaseAuth.b();
                     v5.GoogleSignInClient googleSignInClient = loginFragment.googleSignInClient;
                     if (googleSignInClient == null) {
-                        dc.k_2.j("googleSignInClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                         throw null;
                     }
                     googleSignInClient.signOut();
@@ -52,13 +53,13 @@ public final class RegistroCancelListener implements DialogInterface.OnCancelLis
                 if (!this.completedFlag.element) {
                     FirebaseAuth firebaseAuth2 = registroFragment.auth;
                     if (firebaseAuth2 == null) {
-                        dc.k_2.j("auth");
+                        Intrinsics.throwUninitializedPropertyAccessException("auth");
                         throw null;
                     }
                     firebaseAuth2.b();
                     v5.GoogleSignInClient googleSignInClient2 = registroFragment.googleSignInClient;
                     if (googleSignInClient2 == null) {
-                        dc.k_2.j("googleSignInClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                         throw null;
                     }
                     googleSignInClient2.signOut();

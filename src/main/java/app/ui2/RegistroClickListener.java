@@ -10,6 +10,7 @@ import com.example.obbevo.RegistroFragment;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the three buttons of the registration screen: kind 0 registers, kind 1 signs out of
@@ -30,25 +31,25 @@ public final class RegistroClickListener implements View.OnClickListener {
             case 0:
                 RegistroFragment registroFragment = this.fragment;
                 RegistroBinding registroBinding = registroFragment.binding;
-                dc.k_2.b(registroBinding);
+                Intrinsics.checkNotNull(registroBinding);
                 String usuario = u3.s_2.m(registroBinding.usuarioInput);
                 RegistroBinding registroBinding2 = registroFragment.binding;
-                dc.k_2.b(registroBinding2);
+                Intrinsics.checkNotNull(registroBinding2);
                 String nombre = u3.s_2.m(registroBinding2.nombreInput);
                 RegistroBinding registroBinding3 = registroFragment.binding;
-                dc.k_2.b(registroBinding3);
+                Intrinsics.checkNotNull(registroBinding3);
                 String correo = u3.s_2.m(registroBinding3.correoInput);
                 RegistroBinding registroBinding4 = registroFragment.binding;
-                dc.k_2.b(registroBinding4);
+                Intrinsics.checkNotNull(registroBinding4);
                 String telefono = u3.s_2.m(registroBinding4.telefonoInput);
                 RegistroBinding registroBinding5 = registroFragment.binding;
-                dc.k_2.b(registroBinding5);
+                Intrinsics.checkNotNull(registroBinding5);
                 String ciudad = u3.s_2.m(registroBinding5.ciudadInput);
                 RegistroBinding registroBinding6 = registroFragment.binding;
-                dc.k_2.b(registroBinding6);
+                Intrinsics.checkNotNull(registroBinding6);
                 String clave = u3.s_2.m(registroBinding6.claveInput);
                 RegistroBinding registroBinding7 = registroFragment.binding;
-                dc.k_2.b(registroBinding7);
+                Intrinsics.checkNotNull(registroBinding7);
                 String confirmarClave = u3.s_2.m(registroBinding7.confirmarClaveInput);
                 // The confirmation field is not checked for emptiness here, but the equality check
                 // below rejects it when it differs from a non-empty password.
@@ -63,20 +64,20 @@ public final class RegistroClickListener implements View.OnClickListener {
                 // The terms check runs only after both field checks pass, so at most one message
                 // is shown per click.
                 RegistroBinding registroBinding8 = registroFragment.binding;
-                dc.k_2.b(registroBinding8);
+                Intrinsics.checkNotNull(registroBinding8);
                 if (!registroBinding8.terminosCheck.isChecked()) {
                     Toast.makeText(registroFragment.T(), "Debes aceptar los términos y condiciones", 0).show();
                     return;
                 }
                 RegistroBinding registroBinding9 = registroFragment.binding;
-                dc.k_2.b(registroBinding9);
+                Intrinsics.checkNotNull(registroBinding9);
                 // The button is disabled only after every check passes, so a rejected attempt
                 // leaves it usable for a retry.
                 registroBinding9.registrarButton.setEnabled(false);
                 // Locale.ROOT keeps lowercasing independent of the device language, so the same
                 // input always gives the same suggestion.
                 String lowerCase = usuario.toLowerCase(Locale.ROOT);
-                dc.k_2.d(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // Suggested user name: letters and digits only, at most 12, plus a random number
                 StringBuilder sb = new StringBuilder();
                 int length = lowerCase.length();
@@ -89,7 +90,7 @@ public final class RegistroClickListener implements View.OnClickListener {
                     }
                 }
                 String limpio = sb.toString();
-                dc.k_2.d(limpio, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(limpio, "toString(...)");
                 String base = lc.j.Q0(12, limpio);
                 String sugerencia = base + nd.d_2.B(new kotlin.ranges.IntRange(100, 999));
                 FirebaseAuth firebaseAuth = registroFragment.auth;
@@ -103,7 +104,7 @@ public final class RegistroClickListener implements View.OnClickListener {
                 } else {
                     // When auth is unset, this path never reaches account creation and leaves the
                     // button disabled.
-                    dc.k_2.j("auth");
+                    Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
                 }
             case 1:
@@ -113,12 +114,12 @@ public final class RegistroClickListener implements View.OnClickListener {
                     googleSignInClient.signOut().addOnCompleteListener(new GoogleSignInCallback(registroFragment2, 1));
                     return;
                 } else {
-                    dc.k_2.j("googleSignInClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                     throw null;
                 }
             default:
                 RegistroFragment registroFragment3 = this.fragment;
-                dc.k_2.e(registroFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(registroFragment3, "this$0");
                 a.a_2.t(registroFragment3).navigate(R.id.action_RegistroFragment_to_LoginFragment, null, null);
                 return;
         }

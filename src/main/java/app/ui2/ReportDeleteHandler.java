@@ -12,7 +12,7 @@ import com.example.obbevo.Report;
 import com.example.obbevo.UserReportsFragment;
 
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class ReportDeleteHandler extends Lambda implements Function1 {
             default:
                 // obj must be a Report in this mode.
                 Report reporte = (Report) obj;
-                Intrinsics.e(reporte, "reporte");
+                Intrinsics.checkNotNullParameter(reporte, "reporte");
                 UserReportsFragment userReportsFragment = this.fragment;
                 Dialog dialog = new Dialog(userReportsFragment.T());
                 dialog.setContentView(R.layout.dialog_confirm_delete);

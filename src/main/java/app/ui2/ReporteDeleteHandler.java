@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import com.example.obbevo.R;
 import com.example.obbevo.ReporteProblema;
 import com.example.obbevo.SoporteFragment;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class ReporteDeleteHandler extends Lambda implements Function1 {
                 return unit;
             default:
                 ReporteProblema reporte = (ReporteProblema) obj;
-                Intrinsics.e(reporte, "reporte");
+                Intrinsics.checkNotNullParameter(reporte, "reporte");
                 Dialog dialog = new Dialog(soporteFragment.T());
                 dialog.setContentView(R.layout.dialog_confirm_delete);
                 Window window = dialog.getWindow();

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.example.obbevo.CalcResistenciasActivity;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result callback by kind: 0 receives a photo Uri, 1 a capture outcome, and any other kind a
@@ -28,7 +28,7 @@ public final class ResistanceResultCallback implements e.b_2 {
             case 0:
                 Uri uri = (Uri) obj;
                 i = CalcResistenciasActivity.ZERO_VALUE;
-                Intrinsics.e(calcResistenciasActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calcResistenciasActivity, "this$0");
                 // A null uri is ignored.
                 if (uri != null) {
                     calcResistenciasActivity.analyzePhoto(uri);
@@ -37,7 +37,7 @@ public final class ResistanceResultCallback implements e.b_2 {
             case 1:
                 Boolean bool = (Boolean) obj;
                 i = CalcResistenciasActivity.ZERO_VALUE;
-                Intrinsics.e(calcResistenciasActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calcResistenciasActivity, "this$0");
                 // The capture result only reports success. The image is read from photoUri, which
                 // must be set before the capture starts; if it is null, nothing happens.
                 Uri photoUri = calcResistenciasActivity.photoUri;
@@ -50,7 +50,7 @@ public final class ResistanceResultCallback implements e.b_2 {
             default:
                 Boolean bool2 = (Boolean) obj;
                 i = CalcResistenciasActivity.ZERO_VALUE;
-                Intrinsics.e(calcResistenciasActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calcResistenciasActivity, "this$0");
                 Intrinsics.checkNotNull(bool2);
                 // On true the camera launches; on false only a toast is shown.
                 if (bool2.booleanValue()) {

@@ -7,6 +7,7 @@ import app.ui3.CalculatorViews;
 import com.example.obbevo.CalcResistenciasActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three buttons by action code: 0 recalculates, 1 turns the typed value into band colours,
@@ -27,7 +28,7 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
         CalcResistenciasActivity activity = this.activity;
         switch (action) {
             case 0:
-                dc.k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.calculateValue();
                 return;
             case 1:
@@ -37,19 +38,19 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                 // The activity's binding must be set before any click reaches this code. Every
                 // binding read below fails the same way if it is null.
                 if (valueBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String valueText = u3.s_2.l(valueBinding.etValorResistencia);
                 CalculatorViews unitBinding = activity.binding;
                 if (unitBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String unitText = unitBinding.spinnerUnidadValor.getText().toString();
                 CalculatorViews toleranceBinding = activity.binding;
                 if (toleranceBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String toleranceText = toleranceBinding.spinnerToleranciaValor.getText().toString();
@@ -125,31 +126,31 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                     double bandValue = Math.pow(10.0d, multiplierExponent) * ((digit2 * 10) + (digit1 * 100) + digit3);
                     CalculatorViews band1Binding = activity.binding;
                     if (band1Binding == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     band1Binding.viewBanda1.setBackgroundColor(CalcResistenciasActivity.colorOf(color1));
                     CalculatorViews band2Binding = activity.binding;
                     if (band2Binding == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     band2Binding.viewBanda2.setBackgroundColor(CalcResistenciasActivity.colorOf(color2));
                     CalculatorViews band3Binding = activity.binding;
                     if (band3Binding == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     band3Binding.viewBanda3.setBackgroundColor(CalcResistenciasActivity.colorOf(color3));
                     CalculatorViews multiplierBinding = activity.binding;
                     if (multiplierBinding == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     multiplierBinding.viewBandaMult.setBackgroundColor(CalcResistenciasActivity.colorOf(multiplierColor));
                     CalculatorViews toleranceBandBinding = activity.binding;
                     if (toleranceBandBinding == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The tolerance dropdown text itself is used as the colour name for the
@@ -157,7 +158,7 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                     toleranceBandBinding.viewBandaTol.setBackgroundColor(CalcResistenciasActivity.colorOf(toleranceText));
                     CalculatorViews resultBinding = activity.binding;
                     if (resultBinding == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     resultBinding.tvResultadoColores.setText("Banda 1: " + color1 + "\nBanda 2: " + color2 + "\nBanda 3: " + color3 + "\nMultiplicador: " + multiplierColor + "\nTolerancia: " + toleranceText);
@@ -207,31 +208,31 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                 double nominalValue = Math.pow(10.0d, power) * ((tens * 10) + units);
                 CalculatorViews tensBinding = activity.binding;
                 if (tensBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 tensBinding.viewBanda1.setBackgroundColor(CalcResistenciasActivity.colorOf(tensColor));
                 CalculatorViews unitsBinding = activity.binding;
                 if (unitsBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 unitsBinding.viewBanda2.setBackgroundColor(CalcResistenciasActivity.colorOf(unitsColor));
                 CalculatorViews powerBinding = activity.binding;
                 if (powerBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 powerBinding.viewBandaMult.setBackgroundColor(CalcResistenciasActivity.colorOf(powerColor));
                 CalculatorViews toleranceColorBinding = activity.binding;
                 if (toleranceColorBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 toleranceColorBinding.viewBandaTol.setBackgroundColor(CalcResistenciasActivity.colorOf(toleranceText));
                 CalculatorViews summaryBinding = activity.binding;
                 if (summaryBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 summaryBinding.tvResultadoColores.setText("Banda 1: " + tensColor + "\nBanda 2: " + unitsColor + "\nMultiplicador: " + powerColor + "\nTolerancia: " + toleranceText);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.example.obbevo.CalcResistenciasActivity;
 import com.example.obbevo.R;
 
-import dc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dropdown adapter where each row shows a color name beside a swatch tinted with
@@ -26,7 +26,7 @@ public final class ResistorColorAdapter extends ArrayAdapter {
 
    @Override
    public final View getView(int position, View convertView, ViewGroup parent) {
-      k_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = convertView;
       // Recycled rows are reused. Text and tint are set on every call, so a reused row never keeps
       // the previous color.

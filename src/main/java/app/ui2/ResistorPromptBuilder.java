@@ -3,6 +3,7 @@ package app.ui2;
 import android.graphics.Bitmap;
 
 import com.google.ai.client.generativeai.type.Content;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * lambda (función anónima) que arma el contenido (foto + prompt) enviado al modelo
@@ -19,7 +20,7 @@ public final class ResistorPromptBuilder extends kotlin.jvm.internal.Lambda impl
     @Override
     public final Object invoke(Object obj) {
         Content.Builder builder = (Content.Builder) obj;
-        dc.k_2.e(builder, "$this$content");
+        Intrinsics.checkNotNullParameter(builder, "$this$content");
         // The image is added before the text, so the content sends the photo first.
         builder.addImage(this.foto);
         // The reply is limited to one line. It is either four names from the fixed list joined by

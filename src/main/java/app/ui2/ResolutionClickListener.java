@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import com.example.obbevo.PlanoEditorActivity;
 
 import ra.DwgCalibrationBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on one resolution option in the calibration picker popup.
@@ -28,13 +29,13 @@ public final class ResolutionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlanoEditorActivity this$0 = this.activity;
-        dc.k_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String resolucion = this.$resolucion;
-        dc.k_2.e(resolucion, "$resolucion");
+        Intrinsics.checkNotNullParameter(resolucion, "$resolucion");
         PopupWindow popup = this.$popup;
-        dc.k_2.e(popup, "$popup");
+        Intrinsics.checkNotNullParameter(popup, "$popup");
         DwgCalibrationBinding pickerBinding = this.$pickerBinding;
-        dc.k_2.e(pickerBinding, "$pickerBinding");
+        Intrinsics.checkNotNullParameter(pickerBinding, "$pickerBinding");
         // The choice is stored before the picker is refreshed, so a refresh that reads
         // selectedResolution sees the new value. update() then applies the changes to the
         // already-shown popup.

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.snmp4j.smi.OID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks how the callback reads its input and which target it reports to.
@@ -150,9 +151,9 @@ public final class ResultCallback extends kotlin.jvm.internal.Lambda implements 
             }
             case 8: {
                 final TrazoAnotacion trazoAnotacion = (TrazoAnotacion)o;
-                dc.k_2.e(trazoAnotacion, "it");
+                Intrinsics.checkNotNullParameter(trazoAnotacion, "it");
                 // True when the stroke belongs to the layer whose id matches this item's id.
-                return dc.k_2.a(trazoAnotacion.capaId, ((PageItem)this.target).id);
+                return Intrinsics.areEqual(trazoAnotacion.capaId, ((PageItem)this.target).id);
             }
             default: {
                 final int intValue = ((Number)o).intValue();

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u3.HashUtils;
 
 /**
@@ -32,7 +32,7 @@ public final class ResultadoEnlace {
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which == does
         // not.
-        return Intrinsics.a(this.equipo, that.equipo)
+        return Intrinsics.areEqual(this.equipo, that.equipo)
                 && Double.compare(this.watsEnPuerto, that.watsEnPuerto) == 0
                 && Double.compare(this.perdidaCableW, that.perdidaCableW) == 0
                 && this.poeMinimo == that.poeMinimo

@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.ArrayList;
 
-import dc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import u.MessageFormat;
 import u3.HashUtils;
 
@@ -23,8 +23,8 @@ public final class SavedBalanceProject {
     * not be null.
     */
    public SavedBalanceProject(String nombreProyecto, String nombreTablero, long date, int phaseCount, int totalSpaces, int ampRating, ArrayList<CircuitLoad> circuits) {
-      k_2.e(nombreProyecto, "nombreProyecto");
-      k_2.e(nombreTablero, "nombreTablero");
+      Intrinsics.checkNotNullParameter(nombreProyecto, "nombreProyecto");
+      Intrinsics.checkNotNullParameter(nombreTablero, "nombreTablero");
       this.projectName = nombreProyecto;
       this.boardName = nombreTablero;
       this.date = date;
@@ -42,9 +42,9 @@ public final class SavedBalanceProject {
          return false;
       } else {
          SavedBalanceProject other = (SavedBalanceProject)o;
-         if (!k_2.a(this.projectName, other.projectName)) {
+         if (!Intrinsics.areEqual(this.projectName, other.projectName)) {
             return false;
-         } else if (!k_2.a(this.boardName, other.boardName)) {
+         } else if (!Intrinsics.areEqual(this.boardName, other.boardName)) {
             return false;
          } else if (this.date != other.date) {
             return false;

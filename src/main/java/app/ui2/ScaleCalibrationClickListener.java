@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.example.obbevo.VisorPlanosDwgActivity;
 import com.google.android.material.textfield.TextInputEditText;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ra.DwgCalibrationBinding;
 
 /**
@@ -42,7 +42,7 @@ public final class ScaleCalibrationClickListener implements DialogInterface.OnCl
                 double realLength = esPorcentaje ? numero.doubleValue() / 100.0 : numero.doubleValue();
                 PlanoView vistaLienzo = activity.vistaLienzo;
                 if (vistaLienzo == null) {
-                    Intrinsics.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 vistaLienzo.metersPerUnit = realLength / referenceLength;
@@ -56,7 +56,7 @@ public final class ScaleCalibrationClickListener implements DialogInterface.OnCl
         // Refresh and the normal bar run on every path, rejected input included.
         PlanoView vistaLienzo = activity.vistaLienzo;
         if (vistaLienzo == null) {
-            Intrinsics.j("vistaLienzo");
+            Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
             throw null;
         }
         vistaLienzo.notifyMeasure();

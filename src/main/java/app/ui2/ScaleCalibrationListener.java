@@ -9,7 +9,7 @@ import com.example.obbevo.PlanoEditorActivity;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.ui3.DrawingScreenBinding;
 

@@ -8,7 +8,7 @@ import com.example.obbevo.PlanoEditorActivity;
 
 import app.ui3.DrawingScreenBinding;
 import kotlin.jvm.functions.Function1;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -52,16 +52,16 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (fromUser) {
                     DrawingScreenBinding drawingScreenBinding = this$0.binding;
                     if (drawingScreenBinding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Progress is used directly as the stroke width in pixels and saved so it
                     // survives restarts.
                     float f = p;
                     ((PlanoCanvasView) drawingScreenBinding.dividerA0).setGrosorVisualPx(f);
-                    Intrinsics.e(this$0, "context");
+                    Intrinsics.checkNotNullParameter(this$0, "context");
                     SharedPreferences sharedPreferences = this$0.getSharedPreferences("PlanosAP", 0);
-                    Intrinsics.d(sharedPreferences, "getSharedPreferences(...)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putFloat("pref_trazo_grosor_visual_px", f);
                     editor.apply();
@@ -76,13 +76,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     int alpha = nd.d_2.i(255 - ((int) (p * 2.55f)), 0, 255);
                     DrawingScreenBinding drawingScreenBinding2 = this$02.binding;
                     if (drawingScreenBinding2 == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((PlanoCanvasView) drawingScreenBinding2.dividerA0).setTrazoAlfaVisual(alpha);
-                    Intrinsics.e(this$02, "context");
+                    Intrinsics.checkNotNullParameter(this$02, "context");
                     SharedPreferences sharedPreferences2 = this$02.getSharedPreferences("PlanosAP", 0);
-                    Intrinsics.d(sharedPreferences2, "getSharedPreferences(...)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                     SharedPreferences.Editor editor2 = sharedPreferences2.edit();
                     // Stores the computed alpha, not the raw progress, so readers get 0..255
                     // values.

@@ -19,6 +19,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * modo picks the branch, and the activity must match it or the cast throws ClassCastException. 0
@@ -45,18 +46,18 @@ public final class SeleccionItemClickListener implements AdapterView.OnItemClick
             case 0:
                 CalcIluminacionActivity calcIluminacionActivity = (CalcIluminacionActivity) activity;
                 int i2 = CalcIluminacionActivity.ZERO;
-                dc.k_2.e(calcIluminacionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calcIluminacionActivity, "this$0");
                 LinkedHashMap linkedHashMap = calcIluminacionActivity.lumensByLamp;
                 Set setKeySet = linkedHashMap.keySet();
-                dc.k_2.d(setKeySet, "<get-keys>(...)");
+                Intrinsics.checkNotNullExpressionValue(setKeySet, "<get-keys>(...)");
                 // position indexes the map keys in insertion order, so the dropdown must list
                 // lamps in the same order as lumensByLamp.
                 Object obj = qb.h_2.f1(setKeySet).get(position);
-                dc.k_2.d(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 String str = (String) obj;
                 LightingViews lightingViews = calcIluminacionActivity.binding;
                 if (lightingViews == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View rootLayout = lightingViews.rootLayout;
@@ -68,10 +69,10 @@ public final class SeleccionItemClickListener implements AdapterView.OnItemClick
             case 1:
                 CalcUtpCharolaActivity calcUtpCharolaActivity = (CalcUtpCharolaActivity) activity;
                 int i3 = CalcUtpCharolaActivity.DEFAULT_SELECTION;
-                dc.k_2.e(calcUtpCharolaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calcUtpCharolaActivity, "this$0");
                 FibraBinding fibraBinding = calcUtpCharolaActivity.binding;
                 if (fibraBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Collects the width of every tray whose type equals the chosen type text. With no
@@ -80,7 +81,7 @@ public final class SeleccionItemClickListener implements AdapterView.OnItemClick
                 list = (Iterable) calcUtpCharolaActivity.charolaTrays;
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj2 : list) {
-                    if (dc.k_2.a(((CableTray) obj2).type, string)) {
+                    if (Intrinsics.areEqual(((CableTray) obj2).type, string)) {
                         arrayList2.add(obj2);
                     }
                 }
@@ -91,13 +92,13 @@ public final class SeleccionItemClickListener implements AdapterView.OnItemClick
                 ArrayAdapter arrayAdapter = new ArrayAdapter(calcUtpCharolaActivity, android.R.layout.simple_dropdown_item_1line, (List) arrayList);
                 FibraBinding fibraBinding2 = calcUtpCharolaActivity.binding;
                 if (fibraBinding2 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AutoCompleteTextView) fibraBinding2.widthInput).setText("");
                 FibraBinding fibraBinding3 = calcUtpCharolaActivity.binding;
                 if (fibraBinding3 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AutoCompleteTextView) fibraBinding3.widthInput).setAdapter(arrayAdapter);
@@ -105,10 +106,10 @@ public final class SeleccionItemClickListener implements AdapterView.OnItemClick
             default:
                 CalcUtpConduitActivity calcUtpConduitActivity = (CalcUtpConduitActivity) activity;
                 int i4 = CalcUtpConduitActivity.DEFAULT_INDEX;
-                dc.k_2.e(calcUtpConduitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calcUtpConduitActivity, "this$0");
                 ConduitPanelViews conduitPanelViews = calcUtpConduitActivity.binding;
                 if (conduitPanelViews == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Same as the tray branch: collects the sizes of conduits whose type matches the
@@ -117,7 +118,7 @@ public final class SeleccionItemClickListener implements AdapterView.OnItemClick
                 list = (Iterable) calcUtpConduitActivity.conduitSpecs;
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj3 : list) {
-                    if (dc.k_2.a(((Conduit) obj3).type, string2)) {
+                    if (Intrinsics.areEqual(((Conduit) obj3).type, string2)) {
                         arrayList3.add(obj3);
                     }
                 }
@@ -128,7 +129,7 @@ public final class SeleccionItemClickListener implements AdapterView.OnItemClick
                 ArrayAdapter arrayAdapter2 = new ArrayAdapter(calcUtpConduitActivity, android.R.layout.simple_dropdown_item_1line, (List) arrayList);
                 ConduitPanelViews conduitPanelViews2 = calcUtpConduitActivity.binding;
                 if (conduitPanelViews2 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Cleared before the new adapter is set, so no size from the previous type
@@ -136,7 +137,7 @@ public final class SeleccionItemClickListener implements AdapterView.OnItemClick
                 conduitPanelViews2.conduitDropdown3.setText("");
                 ConduitPanelViews conduitPanelViews3 = calcUtpConduitActivity.binding;
                 if (conduitPanelViews3 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 conduitPanelViews3.conduitDropdown3.setAdapter(arrayAdapter2);

@@ -11,7 +11,7 @@ import com.example.obbevo.VisorDiagramasActivity;
 import com.google.android.gms.common.internal.h0_2;
 import com.google.android.gms.tasks.Task;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import qb.CollectionsKt;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class SelectionTask implements Runnable {
         float scaleY = this.scaleY;
         ViewPager2 viewPager2 = activity.pageViewPager;
         if (viewPager2 == null) {
-            Intrinsics.j("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
         // Does nothing if the user has moved to another page since this was posted.
@@ -89,7 +89,7 @@ public final class SelectionTask implements Runnable {
                     ArrayList undoStack = activity.undoStack;
                     ViewPager2 viewPager22 = activity.pageViewPager;
                     if (viewPager22 == null) {
-                        Intrinsics.j("viewPager");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                         throw null;
                     }
                     if (page == viewPager22.getCurrentItem()) {
@@ -154,7 +154,7 @@ public final class SelectionTask implements Runnable {
                     synchronized (ga.e_2.class) {
                         modelManager = (ga.e_2) com.google.mlkit.common.sdkinternal.MlKitContext.getInstance().get(ga.e_2.class);
                     }
-                    Intrinsics.d(modelManager, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(modelManager, "getInstance(...)");
                     ja.a_2 model = ExpressionEvaluator.getEvaluator();
                     h0_2.i(model, "RemoteModel cannot be null");
                     n9.b_2 provider = (n9.b_2) modelManager.a.get(ja.a_2.class);

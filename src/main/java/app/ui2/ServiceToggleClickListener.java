@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 
 import com.example.obbevo.CotizacionFragment;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import app.ui3.LightingViews;
 

@@ -8,7 +8,7 @@ import app.ui3.FormLayoutViews;
 import com.example.obbevo.AjustesPermisosActivity;
 import com.example.obbevo.LicenciasActivity;
 import com.google.android.material.materialswitch.MaterialSwitch;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 closes the screen and kind 1 opens the licences. Any other kind keeps the install switch

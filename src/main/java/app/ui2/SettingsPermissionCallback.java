@@ -1,6 +1,7 @@
 package app.ui2;
 
 import com.example.obbevo.AjustesPermisosActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind does the same thing: it re-reads the permission switches from the activity, whether
@@ -24,15 +25,15 @@ public final class SettingsPermissionCallback implements e.b_2 {
         int i2 = AjustesPermisosActivity.REQUEST_INTERVAL;
         switch (i) {
             case 0:
-                dc.k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.refreshPermissionSwitches();
                 return;
             case 1:
-                dc.k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.refreshPermissionSwitches();
                 return;
             default:
-                dc.k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.refreshPermissionSwitches();
                 return;
         }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.example.obbevo.R;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a bottom sheet from the hoja_obbevo layout. Its views are looked up once and kept as
@@ -34,11 +35,11 @@ public class SheetDialog {
     public final float density;
 
     public SheetDialog(Context context) {
-        dc.k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.dialog = new a7.r_2(context, R.style.Obbevo_HojaInferior);
         View inflate = LayoutInflater.from(context).inflate(R.layout.hoja_obbevo, null);
-        dc.k_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.rootView = inflate;
         this.titleView = (TextView) rootView.findViewById(R.id.hojaTitulo);
         this.messageView = (TextView) rootView.findViewById(R.id.hojaMensaje);
@@ -61,8 +62,8 @@ public class SheetDialog {
     }
 
     public final void addButton(String texto, kotlin.jvm.functions.Function0 alTocar) {
-        dc.k_2.e(texto, "texto");
-        dc.k_2.e(alTocar, "alTocar");
+        Intrinsics.checkNotNullParameter(texto, "texto");
+        Intrinsics.checkNotNullParameter(alTocar, "alTocar");
         TextView button = new TextView(context);
         button.setText(texto);
         // 17 is Gravity.CENTER.
@@ -82,7 +83,7 @@ public class SheetDialog {
     }
 
     public final void addContentView(View v) {
-        dc.k_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         contentLayout.setVisibility(View.VISIBLE);
         contentLayout.addView(v, new LinearLayout.LayoutParams(-1, -2));
     }
@@ -106,12 +107,12 @@ public class SheetDialog {
     }
 
     public final void setTitle(String texto) {
-        dc.k_2.e(texto, "texto");
+        Intrinsics.checkNotNullParameter(texto, "texto");
         titleView.setText(texto);
     }
 
     public final void setMessage(String texto) {
-        dc.k_2.e(texto, "texto");
+        Intrinsics.checkNotNullParameter(texto, "texto");
         messageView.setText(texto);
         messageView.setVisibility(View.VISIBLE);
     }
@@ -141,8 +142,8 @@ public class SheetDialog {
      * DialogDismissListener together.
      */
     public final void addToneButton(String texto, ButtonTone buttonTone, boolean z3, kotlin.jvm.functions.Function0 alTocar) {
-        dc.k_2.e(texto, "texto");
-        dc.k_2.e(buttonTone, "tono");
+        Intrinsics.checkNotNullParameter(texto, "texto");
+        Intrinsics.checkNotNullParameter(buttonTone, "tono");
 
         TextView button = new TextView(context);
         button.setText(texto);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one viability check. ruleBroken is the only field that hashCode tolerates being null.
@@ -18,8 +18,8 @@ public final class SlcResult {
      * comes last.
      */
     public SlcResult(int points, int caliber, String name, String errorMessage, String ruleBroken, boolean isViable) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         this.name = name;
         this.isViable = isViable;
         this.points = points;
@@ -37,7 +37,7 @@ public final class SlcResult {
             return false;
         }
         SlcResult other = (SlcResult) obj;
-        if (!Intrinsics.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         if (this.isViable != other.isViable) {
@@ -49,10 +49,10 @@ public final class SlcResult {
         if (this.caliber != other.caliber) {
             return false;
         }
-        if (!Intrinsics.a(this.errorMessage, other.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
             return false;
         }
-        if (!Intrinsics.a(this.ruleBroken, other.ruleBroken)) {
+        if (!Intrinsics.areEqual(this.ruleBroken, other.ruleBroken)) {
             return false;
         }
         return true;

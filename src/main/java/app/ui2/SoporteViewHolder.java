@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.obbevo.R;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoporteViewHolder extends e3.h1_2 {
     public final TextView contactView;
@@ -19,16 +19,16 @@ public final class SoporteViewHolder extends e3.h1_2 {
     public SoporteViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tvSoporteContacto);
-        Intrinsics.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.contactView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.tvSoporteFechaOrigen);
-        Intrinsics.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.originDateView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tvSoporteNuevo);
-        Intrinsics.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.newView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.tvSoporteDescripcion);
-        Intrinsics.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.descriptionView = (TextView) findViewById4;
     }
 }

@@ -6,7 +6,7 @@ import com.example.obbevo.ProyectoEnCurso;
 import com.example.obbevo.Report;
 import com.example.obbevo.ReporteProblema;
 import com.example.techub.User;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.comparisons.ComparisonsKt;
 import lc.j;
 import uniffi.obbevo_dwg.SegmentoPlano;

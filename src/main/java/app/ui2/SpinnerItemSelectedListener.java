@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import com.example.obbevo.CalcBalanceCargasActivity;
 import com.example.obbevo.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * listener para los spinners desplegables de CalcBalanceCargasActivity
@@ -50,7 +51,7 @@ public final class SpinnerItemSelectedListener implements android.widget.Adapter
                     calcBalanceCargasActivity.findViewById(R.id.filaFase3).setVisibility(calcBalanceCargasActivity.numFases == 3 ? 0 : 8);
                     View polo3 = calcBalanceCargasActivity.btnPolo3;
                     if (polo3 == null) {
-                        dc.k_2.j("btnPolo3");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnPolo3");
                         throw null;
                     }
                     polo3.setVisibility(calcBalanceCargasActivity.numFases == 3 ? 0 : 8);

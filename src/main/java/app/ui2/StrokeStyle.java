@@ -1,11 +1,13 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StrokeStyle {
     public final String colorHex;
     public final float width;
 
     public StrokeStyle(String str, float f) {
-        dc.k_2.e(str, "colorHex");
+        Intrinsics.checkNotNullParameter(str, "colorHex");
         this.colorHex = str;
         this.width = f;
     }
@@ -15,7 +17,7 @@ public final class StrokeStyle {
         if (this == obj) return true;
         if (!(obj instanceof StrokeStyle)) return false;
         StrokeStyle strokeStyle = (StrokeStyle) obj;
-        if (!dc.k_2.a(this.colorHex, strokeStyle.colorHex)) return false;
+        if (!Intrinsics.areEqual(this.colorHex, strokeStyle.colorHex)) return false;
         // Float.compare counts NaN as equal to itself and 0.0 as different from -0.0. This keeps
         // equals consistent with Float.hashCode below.
         if (Float.compare(this.width, strokeStyle.width) != 0) return false;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The state that carries a finished result: the switch port where the adapter's MAC was found.
  */
@@ -7,7 +9,7 @@ public final class Success extends TesterState {
     public final PortResult resultado;
 
     public Success(PortResult resultado) {
-        dc.k_2.e(resultado, "resultado");
+        Intrinsics.checkNotNullParameter(resultado, "resultado");
         this.resultado = resultado;
     }
 
@@ -23,7 +25,7 @@ public final class Success extends TesterState {
             return false;
         }
         Success success = (Success) obj;
-        if (!dc.k_2.a(this.resultado, success.resultado)) {
+        if (!Intrinsics.areEqual(this.resultado, success.resultado)) {
             return false;
         }
         return true;

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits the three-question project survey. It refuses while any answer is unset, then sends the
@@ -60,7 +61,7 @@ public final class SurveySubmitAction extends kotlin.jvm.internal.Lambda impleme
                 sheetDialog.setMessage("Contesta las 3 preguntas para poder enviar.");
                 return kotlin.Unit.INSTANCE;
             }
-            dc.k_2.j("hoja");
+            Intrinsics.throwUninitializedPropertyAccessException("hoja");
             throw null;
         }
 
@@ -69,20 +70,20 @@ public final class SurveySubmitAction extends kotlin.jvm.internal.Lambda impleme
         // Exactly indices 0 to 2 are read. Fewer than three answers throws
         // IndexOutOfBoundsException here, and any extra answers are not written.
         Boolean ans0 = ((YesNoChoiceView) answersList.get(0)).answer;
-        dc.k_2.b(ans0);
+        Intrinsics.checkNotNull(ans0);
         boolean res0 = ans0;
 
         Boolean ans1 = ((YesNoChoiceView) answersList.get(1)).answer;
-        dc.k_2.b(ans1);
+        Intrinsics.checkNotNull(ans1);
         boolean res1 = ans1;
 
         Boolean ans2 = ((YesNoChoiceView) answersList.get(2)).answer;
-        dc.k_2.b(ans2);
+        Intrinsics.checkNotNull(ans2);
         boolean res2 = ans2;
 
         EditText razonInput = (EditText) mutableHolder2.element;
         if (razonInput == null) {
-            dc.k_2.j("campoRazon");
+            Intrinsics.throwUninitializedPropertyAccessException("campoRazon");
             throw null;
         }
         String razon = razonInput.getText().toString();
@@ -91,7 +92,7 @@ public final class SurveySubmitAction extends kotlin.jvm.internal.Lambda impleme
 
         SheetDialog sheetDialog = (SheetDialog) mutableHolder.element;
         if (sheetDialog == null) {
-            dc.k_2.j("hoja");
+            Intrinsics.throwUninitializedPropertyAccessException("hoja");
             throw null;
         }
         // The sheet closes before the write is sent, so the outcome is reported through

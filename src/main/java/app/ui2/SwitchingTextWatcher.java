@@ -12,7 +12,7 @@ import com.example.obbevo.TesterRedActivity;
 import com.example.obbevo.VisorPlanosDwgListaActivity;
 
 import kotlin.jvm.functions.Function0;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -116,7 +116,7 @@ public final class SwitchingTextWatcher implements TextWatcher {
                 TesterRedActivity testerRedActivity = (TesterRedActivity) obj;
                 int defaultIndex = TesterRedActivity.defaultIndex;
                 SharedPreferences sharedPreferences = (SharedPreferences) testerRedActivity.prefs.getValue();
-                Intrinsics.d(sharedPreferences, "access$getPrefs(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "access$getPrefs(...)");
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 String text;
                 String trimmed;
@@ -165,7 +165,7 @@ public final class SwitchingTextWatcher implements TextWatcher {
                 } else {
                     // A missing adapter never reaches filterUsers; this branch always ends in a
                     // throw.
-                    Intrinsics.j("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             default:

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u.MessageFormat;
 import u3.HashUtils;
 
@@ -13,8 +13,8 @@ public final class TableRow {
      * The constructor checks that concept and unit are non-null.
      */
     public TableRow(double quantity, String concepto, String unidad) {
-        Intrinsics.e(concepto, "concepto");
-        Intrinsics.e(unidad, "unidad");
+        Intrinsics.checkNotNullParameter(concepto, "concepto");
+        Intrinsics.checkNotNullParameter(unidad, "unidad");
         this.concept = concepto;
         this.unit = unidad;
         this.quantity = quantity;

@@ -2,6 +2,7 @@ package app.ui2;
 
 import u3.HashUtils;
 import u.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Datos de una tarifa CFE: límites de consumo por bloque, precios y cargo fijo. */
 public final class TarifaCfeInfo {
@@ -56,8 +57,8 @@ public final class TarifaCfeInfo {
             return false;
         }
         TarifaCfeInfo other = (TarifaCfeInfo) o;
-        return dc.k_2.a(this.id, other.id)
-            && dc.k_2.a(this.nombre, other.nombre)
+        return Intrinsics.areEqual(this.id, other.id)
+            && Intrinsics.areEqual(this.nombre, other.nombre)
             && this.dacKwhMes == other.dacKwhMes
             && Double.compare(this.basicoHastaKwh, other.basicoHastaKwh) == 0
             && Double.compare(this.intermedioHastaKwh, other.intermedioHastaKwh) == 0

@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.Tasks;
 import app.core2.ActionLambda;
 import app.ui.BindAction;
 import y2.UserLookupListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks both the type of the target and the action taken. Each instance fills one role in
@@ -73,7 +74,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
                             // Flag 2 is Base64.NO_WRAP, so the string has no line breaks. The
                             // encoded image is stored in ciudad.
                             final String string = Base64.encodeToString(decodeScaledJpeg, 2);
-                            dc.k_2.d(string, "encodeToString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "encodeToString(...)");
                             publicarProyectoActivity.ciudad = string;
                             final ImageView imageView = (ImageView)publicarProyectoActivity.findViewById(R.id.ivFotoProyectoPreview);
                             // Visibility 8 is GONE and 0 is VISIBLE. This hides the placeholder

@@ -8,6 +8,7 @@ import com.example.obbevo.TesterRedActivity;
 import app.connection.MultiStepCoroutine;
 import app.core2.AdapterDetector;
 import app.ui3.FormScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the clicks of the network tester screen; {@code mode} selects the action.
@@ -43,7 +44,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 int index = TesterRedActivity.defaultIndex;
                 FormScreenBinding binding = activity.binding;
                 if (binding == null) {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable ename = binding.nameInput.getText();
@@ -62,7 +63,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 String accessType_host = trimmed == null ? "public" : trimmed;
                 FormScreenBinding binding_vendor = activity.binding;
                 if (binding_vendor == null) {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String vendorName = binding_vendor.suggestionInput.getText().toString();
@@ -88,7 +89,7 @@ public final class TesterRedClickHandler implements View.OnClickListener {
                 }
                 FormScreenBinding binding_email = activity.binding;
                 if (binding_email == null) {
-                    dc.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable eemail = binding_email.emailInput.getText();

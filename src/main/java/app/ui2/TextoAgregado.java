@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A text annotation added on one page. Two instances are equal when both the page and the text are
@@ -12,7 +12,7 @@ public final class TextoAgregado extends EmptyBase {
 
     public TextoAgregado(int pagina, TextoAnotacion texto) {
         // texto is never null, so hashCode can call it without a check.
-        Intrinsics.e(texto, "texto");
+        Intrinsics.checkNotNullParameter(texto, "texto");
         this.pagina = pagina;
         this.texto = texto;
     }
@@ -25,7 +25,7 @@ public final class TextoAgregado extends EmptyBase {
         if (!(other instanceof TextoAgregado that)) {
             return false;
         }
-        return this.pagina == that.pagina && Intrinsics.a(this.texto, that.texto);
+        return this.pagina == that.pagina && Intrinsics.areEqual(this.texto, that.texto);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u3.HashUtils;
 
 /**
@@ -22,10 +22,10 @@ public final class TextoAnotacion {
 
     public TextoAnotacion(float x, float y, float ancho, String texto, String colorHex, float tamanoFraccion, AlineacionTexto alineacion, String capaId, float anguloGrados, boolean esResultadoCalculadora, boolean esTextoContinuo) {
         // texto, colorHex, alineacion and capaId must not be null.
-        Intrinsics.e(texto, "texto");
-        Intrinsics.e(colorHex, "colorHex");
-        Intrinsics.e(alineacion, "alineacion");
-        Intrinsics.e(capaId, "capaId");
+        Intrinsics.checkNotNullParameter(texto, "texto");
+        Intrinsics.checkNotNullParameter(colorHex, "colorHex");
+        Intrinsics.checkNotNullParameter(alineacion, "alineacion");
+        Intrinsics.checkNotNullParameter(capaId, "capaId");
         this.posX = x;
         this.posY = y;
         this.ancho = ancho;
@@ -56,10 +56,10 @@ public final class TextoAnotacion {
         boolean esResultadoCalculadora = instance.esResultadoCalculadora;
         boolean esTextoContinuo = instance.esTextoContinuo;
         instance.getClass();
-        Intrinsics.e(texto, "texto");
-        Intrinsics.e(colorHex, "colorHex");
-        Intrinsics.e(alineacion, "alineacion");
-        Intrinsics.e(newCapaId, "capaId");
+        Intrinsics.checkNotNullParameter(texto, "texto");
+        Intrinsics.checkNotNullParameter(colorHex, "colorHex");
+        Intrinsics.checkNotNullParameter(alineacion, "alineacion");
+        Intrinsics.checkNotNullParameter(newCapaId, "capaId");
         return new TextoAnotacion(newX, newY, ancho, texto, colorHex, tamanoFraccion, alineacion, newCapaId, anguloGrados, esResultadoCalculadora, esTextoContinuo);
     }
 
@@ -74,7 +74,7 @@ public final class TextoAnotacion {
         TextoAnotacion textoAnotacion = (TextoAnotacion) obj;
         // Floats are compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0.
         // This matches Float.hashCode in hashCode.
-        return Float.compare(this.posX, textoAnotacion.posX) == 0 && Float.compare(this.posY, textoAnotacion.posY) == 0 && Float.compare(this.ancho, textoAnotacion.ancho) == 0 && Intrinsics.a(this.texto, textoAnotacion.texto) && Intrinsics.a(this.colorHex, textoAnotacion.colorHex) && Float.compare(this.tamanoFraccion, textoAnotacion.tamanoFraccion) == 0 && this.alineacion == textoAnotacion.alineacion && Intrinsics.a(this.capaId, textoAnotacion.capaId) && Float.compare(this.anguloGrados, textoAnotacion.anguloGrados) == 0 && this.esResultadoCalculadora == textoAnotacion.esResultadoCalculadora && this.esTextoContinuo == textoAnotacion.esTextoContinuo;
+        return Float.compare(this.posX, textoAnotacion.posX) == 0 && Float.compare(this.posY, textoAnotacion.posY) == 0 && Float.compare(this.ancho, textoAnotacion.ancho) == 0 && Intrinsics.areEqual(this.texto, textoAnotacion.texto) && Intrinsics.areEqual(this.colorHex, textoAnotacion.colorHex) && Float.compare(this.tamanoFraccion, textoAnotacion.tamanoFraccion) == 0 && this.alineacion == textoAnotacion.alineacion && Intrinsics.areEqual(this.capaId, textoAnotacion.capaId) && Float.compare(this.anguloGrados, textoAnotacion.anguloGrados) == 0 && this.esResultadoCalculadora == textoAnotacion.esResultadoCalculadora && this.esTextoContinuo == textoAnotacion.esTextoContinuo;
     }
 
     @Override

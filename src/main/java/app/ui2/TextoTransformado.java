@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Record of a text annotation on page pagina with its states before and after the change. Equality
  * covers all four fields.
@@ -12,9 +14,9 @@ public final class TextoTransformado extends EmptyBase {
 
     public TextoTransformado(int pagina, TextoAnotacion texto, TextoAnotacion antes, TextoAnotacion despues) {
         super();
-        dc.k_2.e(texto, "texto");
-        dc.k_2.e(antes, "antes");
-        dc.k_2.e(despues, "despues");
+        Intrinsics.checkNotNullParameter(texto, "texto");
+        Intrinsics.checkNotNullParameter(antes, "antes");
+        Intrinsics.checkNotNullParameter(despues, "despues");
         this.pagina = pagina;
         this.texto = texto;
         this.antes = antes;
@@ -29,7 +31,7 @@ public final class TextoTransformado extends EmptyBase {
             return false;
         }
         TextoTransformado textoTransformado = (TextoTransformado) obj;
-        return this.pagina == textoTransformado.pagina && dc.k_2.a(this.texto, textoTransformado.texto) && dc.k_2.a(this.antes, textoTransformado.antes) && dc.k_2.a(this.despues, textoTransformado.despues);
+        return this.pagina == textoTransformado.pagina && Intrinsics.areEqual(this.texto, textoTransformado.texto) && Intrinsics.areEqual(this.antes, textoTransformado.antes) && Intrinsics.areEqual(this.despues, textoTransformado.despues);
     }
 
     public final int hashCode() {

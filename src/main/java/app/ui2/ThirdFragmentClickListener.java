@@ -7,6 +7,7 @@ import com.example.obbevo.ThirdFragment;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener de clics de ThirdFragment; caseId elige la acción que se ejecuta.
@@ -42,14 +43,14 @@ public final class ThirdFragmentClickListener implements View.OnClickListener {
         ThirdFragment thirdFragment = this.fragment;
         switch (i) {
             case 0:
-                dc.k_2.e(thirdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(thirdFragment, "this$0");
                 thirdFragment.saveReputacion(2, str);
                 break;
             case 1: {
                 n8.d_2 referencia = ProyectosRepository.referencia;
                 ThirdFragmentCallback2 callback = new ThirdFragmentCallback2(thirdFragment, str, 0);
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                dc.k_2.d(auth, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(auth, "getInstance(...)");
                 j8.l_2 user = auth.f;
                 String uid = user != null ? ((k8.d_2) user).b.a : null;
                 // With no signed-in user, access is denied at once and nothing is queried.
@@ -91,20 +92,20 @@ public final class ThirdFragmentClickListener implements View.OnClickListener {
             case 2:
                 ThirdFragment thirdFragment3 = this.fragment;
                 String str3 = this.value;
-                dc.k_2.e(thirdFragment3, "this$0");
-                dc.k_2.e(str3, "$base64");
+                Intrinsics.checkNotNullParameter(thirdFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(str3, "$base64");
                 thirdFragment3.showFullScreenImage(str3, null);
                 break;
             case 3:
                 ThirdFragment thirdFragment4 = this.fragment;
                 String str4 = this.value;
-                dc.k_2.e(thirdFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(thirdFragment4, "this$0");
                 thirdFragment4.saveReputacion(0, str4);
                 break;
             default:
                 ThirdFragment thirdFragment5 = this.fragment;
                 String str5 = this.value;
-                dc.k_2.e(thirdFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(thirdFragment5, "this$0");
                 thirdFragment5.saveReputacion(1, str5);
                 break;
         }

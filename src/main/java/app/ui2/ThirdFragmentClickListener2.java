@@ -24,7 +24,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import common.RemoteConfigDefaults;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui3.ThirdBinding;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 h.i activity = (h.i) fragment.S();
                 UpdateDialogHelper check = new UpdateDialogHelper(activity);
                 x9.b_2 remoteConfig = x9.b_2.b();
-                Intrinsics.d(remoteConfig, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
                 e0.n_2 settingsBuilder = new e0.n_2();
                 settingsBuilder.c = 0L;
                 settingsBuilder.b = 10L;
@@ -80,7 +80,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 return;
             case 4: {
                 ThirdBinding binding = fragment._binding;
-                Intrinsics.b(binding);
+                Intrinsics.checkNotNull(binding);
                 // Cases 4, 5, 7, 8 and 9 each save one view's current text under a fixed field
                 // key. The text is passed untrimmed, and empty text is passed too.
                 fragment.showEditFieldDialog("descripcion", binding.descriptionView.getText().toString());
@@ -88,14 +88,14 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
             }
             case 5: {
                 ThirdBinding binding = fragment._binding;
-                Intrinsics.b(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.showEditFieldDialog("nombre", binding.nameView.getText().toString());
                 return;
             }
             case 6: {
                 FirebaseAuth auth = fragment.auth;
                 if (auth == null) {
-                    Intrinsics.j("auth");
+                    Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
                 }
                 j8.l_2 user = auth.f;
@@ -104,7 +104,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                     String uid = ((k8.d_2) user).b.a;
                     if (uid != null) {
                         ThirdBinding binding = fragment._binding;
-                        Intrinsics.b(binding);
+                        Intrinsics.checkNotNull(binding);
                         String currentId = lc.j.D0(binding.userIdView.getText().toString(), "@");
                         a7.g_2 builder = new a7.g_2(fragment.T());
                         h.b_2 params = (h.b_2) builder.c;
@@ -137,19 +137,19 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
             }
             case 7: {
                 ThirdBinding binding = fragment._binding;
-                Intrinsics.b(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.showEditFieldDialog("nombreEmpresa", binding.companyView.getText().toString());
                 return;
             }
             case 8: {
                 ThirdBinding binding = fragment._binding;
-                Intrinsics.b(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.showEditFieldDialog("ciudad", binding.cityView.getText().toString());
                 return;
             }
             case 9: {
                 ThirdBinding binding = fragment._binding;
-                Intrinsics.b(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.showEditFieldDialog("telefono", binding.phoneView.getText().toString());
                 return;
             }
@@ -166,12 +166,12 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
             case 11: {
                 FirebaseAuth auth = fragment.auth;
                 if (auth == null) {
-                    Intrinsics.j("auth");
+                    Intrinsics.throwUninitializedPropertyAccessException("auth");
                     throw null;
                 }
                 auth.b();
                 FirebaseMessaging messaging = FirebaseMessaging.c();
-                Intrinsics.d(messaging, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(messaging, "getInstance(...)");
                 List adminEmails = AdminEmails.allowedEmails;
                 j8.l_2 user = FirebaseAuth.getInstance().f;
                 // admin accounts keep the new-registration topic, everyone else drops it

@@ -3,7 +3,7 @@ package app.ui2;
 import com.example.obbevo.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Suscribe el dispositivo al tema FCM del usuario con sesión iniciada. */
 public final class TokenSync implements FirebaseAuth.AuthStateListener {

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.view.View;
 import android.widget.ImageButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Una herramienta de la lista: su vista, su botón de favorito y su clave. */
 public final class ToolEntry {
@@ -28,13 +29,13 @@ public final class ToolEntry {
             return false;
         }
         ToolEntry other = (ToolEntry) o;
-        if (!dc.Intrinsics.areEqual(vista, other.vista)) {
+        if (!Intrinsics.areEqual(vista, other.vista)) {
             return false;
         }
-        if (!dc.Intrinsics.areEqual(favBoton, other.favBoton)) {
+        if (!Intrinsics.areEqual(favBoton, other.favBoton)) {
             return false;
         }
-        if (!dc.Intrinsics.areEqual(clave, other.clave)) {
+        if (!Intrinsics.areEqual(clave, other.clave)) {
             return false;
         }
         return true;

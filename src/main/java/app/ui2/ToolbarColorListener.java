@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * listener propio para el cambio de color figuras y texto, dibujo normal, paints de la hoja.
@@ -43,14 +44,14 @@ public final class ToolbarColorListener implements android.view.View.OnClickList
         switch (i) {
             case 0:
                 int i3 = VisorPlanosDwgActivity.CLASS_INIT;
-                dc.k_2.e(visorPlanosDwgActivity, "this$0");
-                dc.k_2.e(popupWindow, "$popup");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgActivity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popup");
                 // currentColor, the canvas background and the divider are all set to the same
                 // color before the popup closes.
                 visorPlanosDwgActivity.currentColor = i2;
                 PlanoView planoView = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView == null) {
-                    dc.k_2.j("vistaLienzo");
+                    Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                     throw null;
                 }
                 planoView.hiddenPreviewColor = i2;
@@ -60,7 +61,7 @@ public final class ToolbarColorListener implements android.view.View.OnClickList
                     popupWindow.dismiss();
                     break;
                 } else {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
@@ -73,28 +74,28 @@ public final class ToolbarColorListener implements android.view.View.OnClickList
                 if (ordinal == 3) {
                     PlanoView planoView2 = visorPlanosDwgActivity.vistaLienzo;
                     if (planoView2 == null) {
-                        dc.k_2.j("vistaLienzo");
+                        Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                         throw null;
                     }
                     planoView2.markerColor = i2;
                 } else if (ordinal == 4) {
                     PlanoView planoView3 = visorPlanosDwgActivity.vistaLienzo;
                     if (planoView3 == null) {
-                        dc.k_2.j("vistaLienzo");
+                        Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                         throw null;
                     }
                     planoView3.textColor = i2;
                 } else if (ordinal != 5) {
                     PlanoView planoView4 = visorPlanosDwgActivity.vistaLienzo;
                     if (planoView4 == null) {
-                        dc.k_2.j("vistaLienzo");
+                        Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                         throw null;
                     }
                     planoView4.penColor = i2;
                 } else {
                     PlanoView planoView5 = visorPlanosDwgActivity.vistaLienzo;
                     if (planoView5 == null) {
-                        dc.k_2.j("vistaLienzo");
+                        Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
                         throw null;
                     }
                     ArrayList arrayList = planoView5.annotations;
@@ -152,7 +153,7 @@ public final class ToolbarColorListener implements android.view.View.OnClickList
                 if (visorPlanosDwgActivity.currentTool != toolMode2) {
                     DrawingScreenBinding drawingScreenBinding2 = visorPlanosDwgActivity.binding;
                     if (drawingScreenBinding2 == null) {
-                        dc.k_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     drawingScreenBinding2.colorButton.setBackgroundTintList(ColorStateList.valueOf(i2));

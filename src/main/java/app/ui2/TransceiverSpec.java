@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransceiverSpec {
     public final double budget;
@@ -18,7 +18,7 @@ public final class TransceiverSpec {
                 TransceiverSpec modelInfo = (TransceiverSpec) obj;
                 // Budget is compared with Double.compare, so NaN equals NaN, consistent with
                 // Double.hashCode.
-                return Intrinsics.a(this.model, modelInfo.model) && Double.compare(this.budget, modelInfo.budget) == 0;
+                return Intrinsics.areEqual(this.model, modelInfo.model) && Double.compare(this.budget, modelInfo.budget) == 0;
             }
             return false;
         }

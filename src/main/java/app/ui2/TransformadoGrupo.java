@@ -1,6 +1,7 @@
 package app.ui2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a page number with its list of changes. Both fields take part in equality and hashing.
@@ -11,7 +12,7 @@ public final class TransformadoGrupo extends EmptyBase {
 
     public TransformadoGrupo(int pagina, List cambios) {
         super();
-        dc.k_2.e(cambios, "cambios");
+        Intrinsics.checkNotNullParameter(cambios, "cambios");
         this.pagina = pagina;
         this.cambios = cambios;
     }
@@ -28,7 +29,7 @@ public final class TransformadoGrupo extends EmptyBase {
         if (this.pagina != transformadoGrupo.pagina) {
             return false;
         }
-        return dc.k_2.a(this.cambios, transformadoGrupo.cambios);
+        return Intrinsics.areEqual(this.cambios, transformadoGrupo.cambios);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import com.example.obbevo.PapeleraPdfActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kind values behave the same way. Each shows the item options for the PDF passed in.
@@ -20,12 +21,12 @@ public final class TrashPdfCallback extends kotlin.jvm.internal.Lambda implement
         switch (this.kind) {
             case 0:
                 PdfDocument2 pdfDocument = (PdfDocument2) obj;
-                dc.k_2.e(pdfDocument, "it");
+                Intrinsics.checkNotNullParameter(pdfDocument, "it");
                 PapeleraPdfActivity.showItemOptions(this.activity, pdfDocument);
                 return kotlin.Unit.INSTANCE;
             default:
                 PdfDocument2 pdfDocument2 = (PdfDocument2) obj;
-                dc.k_2.e(pdfDocument2, "it");
+                Intrinsics.checkNotNullParameter(pdfDocument2, "it");
                 PapeleraPdfActivity.showItemOptions(this.activity, pdfDocument2);
                 return kotlin.Unit.INSTANCE;
         }

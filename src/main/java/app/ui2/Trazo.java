@@ -1,6 +1,6 @@
 package app.ui2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import u3.HashUtils;
 
@@ -23,8 +23,8 @@ public final class Trazo {
      * value to 0.
      */
     public Trazo(List puntos, String colorHex, float grosorPx, String origenCapaDwg) {
-        Intrinsics.e(puntos, "puntos");
-        Intrinsics.e(colorHex, "colorHex");
+        Intrinsics.checkNotNullParameter(puntos, "puntos");
+        Intrinsics.checkNotNullParameter(colorHex, "colorHex");
         this.puntos = puntos;
         this.colorHex = colorHex;
         this.grosorPx = grosorPx;
@@ -42,16 +42,16 @@ public final class Trazo {
             return false;
         }
         Trazo other2 = (Trazo) other;
-        if (!Intrinsics.a(this.puntos, other2.puntos)) {
+        if (!Intrinsics.areEqual(this.puntos, other2.puntos)) {
             return false;
         }
-        if (!Intrinsics.a(this.colorHex, other2.colorHex)) {
+        if (!Intrinsics.areEqual(this.colorHex, other2.colorHex)) {
             return false;
         }
         if (Float.compare(this.grosorPx, other2.grosorPx) != 0) {
             return false;
         }
-        if (!Intrinsics.a(this.origenCapaDwg, other2.origenCapaDwg)) {
+        if (!Intrinsics.areEqual(this.origenCapaDwg, other2.origenCapaDwg)) {
             return false;
         }
         return true;

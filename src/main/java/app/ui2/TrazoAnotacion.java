@@ -5,6 +5,7 @@ import a1.StringBuilderUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Un trazo capturado: puntos, color, grosor, opacidad, tipo de herramienta y capa. */
 public final class TrazoAnotacion {
@@ -22,10 +23,10 @@ public final class TrazoAnotacion {
     public String capaId;
 
     public TrazoAnotacion(List puntos, String colorHex, float grosorPx, int alpha, boolean esResaltador, String tipo, String capaId) {
-        dc.k_2.e(puntos, "puntos");
-        dc.k_2.e(colorHex, "colorHex");
-        dc.k_2.e(tipo, "tipo");
-        dc.k_2.e(capaId, "capaId");
+        Intrinsics.checkNotNullParameter(puntos, "puntos");
+        Intrinsics.checkNotNullParameter(colorHex, "colorHex");
+        Intrinsics.checkNotNullParameter(tipo, "tipo");
+        Intrinsics.checkNotNullParameter(capaId, "capaId");
         this.puntos = puntos;
         this.colorHex = colorHex;
         this.grosorPx = grosorPx;
@@ -52,13 +53,13 @@ public final class TrazoAnotacion {
             return false;
         }
         TrazoAnotacion other = (TrazoAnotacion) o;
-        return dc.k_2.a(this.puntos, other.puntos)
-            && dc.k_2.a(this.colorHex, other.colorHex)
+        return Intrinsics.areEqual(this.puntos, other.puntos)
+            && Intrinsics.areEqual(this.colorHex, other.colorHex)
             && Float.compare(this.grosorPx, other.grosorPx) == 0
             && this.alpha == other.alpha
             && this.esResaltador == other.esResaltador
-            && dc.k_2.a(this.tipo, other.tipo)
-            && dc.k_2.a(this.capaId, other.capaId);
+            && Intrinsics.areEqual(this.tipo, other.tipo)
+            && Intrinsics.areEqual(this.capaId, other.capaId);
     }
 
     @Override

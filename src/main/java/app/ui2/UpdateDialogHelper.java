@@ -11,6 +11,7 @@ import com.example.obbevo.MainActivity;
 import com.example.obbevo.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving several roles, so target's type depends on the method used. It is MainActivity
@@ -63,7 +64,7 @@ public final class UpdateDialogHelper implements s4.i, OnFailureListener, OnSucc
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
-        dc.k_2.e(exc, "it");
+        Intrinsics.checkNotNullParameter(exc, "it");
         kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
         // Resumes only when w() returns true. The exception itself is not passed on; the
         // continuation gets qb.r_2.a.

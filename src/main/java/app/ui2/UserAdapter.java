@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.example.obbevo.R;
 import com.example.techub.User;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import e3.h1_2;
 import e3.i0_2;
 import qb.EmptyMap;
@@ -32,7 +32,7 @@ public final class UserAdapter extends i0_2 {
     public final AdminUserActionHandler onUserLongClick;
 
     public UserAdapter(ArrayList users, AdminUserActionHandler onUserClick, AdminUserActionHandler onUserLongClick, AdminUserActionHandler onReportClick, AdminUserActionHandler onBlockClick) {
-        Intrinsics.e(users, "users");
+        Intrinsics.checkNotNullParameter(users, "users");
         this.visibleUsers = users;
         this.onUserClick = onUserClick;
         this.onUserLongClick = onUserLongClick;
@@ -47,7 +47,7 @@ public final class UserAdapter extends i0_2 {
     @Override
     public h1_2 f(ViewGroup parent, int viewType) {
         View view = HashUtils.inflate(parent, R.layout.item_admin_user, parent, false);
-        Intrinsics.b(view);
+        Intrinsics.checkNotNull(view);
         return new AdminUserViewHolder(view);
     }
 

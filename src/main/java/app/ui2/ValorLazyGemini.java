@@ -8,6 +8,7 @@ import com.google.ai.client.generativeai.type.SafetySetting;
 import com.google.android.gms.internal.mlkit_vision_digital_ink.zzaky;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * modo decides what invoke returns. Only modos 0 and 4 build anything; every other modo returns
@@ -64,7 +65,7 @@ public final class ValorLazyGemini extends kotlin.jvm.internal.Lambda implements
                         }
                     }
                 }
-                dc.k_2.b(mejor);
+                Intrinsics.checkNotNull(mejor);
                 int i = ja.a_2.e;
                 return new ja.a_2(mejor);
             }

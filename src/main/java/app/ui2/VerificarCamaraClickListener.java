@@ -13,6 +13,7 @@ import bindings.LayoutBinding;
 import listeners.IndexedListener;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handling for the camera verification screen, chosen by kind: close, capture, retake, or
@@ -34,7 +35,7 @@ public final class VerificarCamaraClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 int i2 = VerificarCamaraActivity.DEFAULT_FLAG;
-                dc.k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
@@ -57,7 +58,7 @@ public final class VerificarCamaraClickListener implements View.OnClickListener 
                 return;
             case 2:
                 int i5 = VerificarCamaraActivity.DEFAULT_FLAG;
-                dc.k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 File file3 = activity.photoFile;
                 if (file3 != null) {
                     // Retake deletes the previous photo and forgets it, then switches back to live
@@ -68,25 +69,25 @@ public final class VerificarCamaraClickListener implements View.OnClickListener 
                 activity.photoFile = null;
                 LayoutBinding activityVerificarCamaraBinding = activity.binding;
                 if (activityVerificarCamaraBinding == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) activityVerificarCamaraBinding.ivFotoCapturada).setVisibility(8);
                 LayoutBinding activityVerificarCamaraBinding2 = activity.binding;
                 if (activityVerificarCamaraBinding2 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((PreviewView) activityVerificarCamaraBinding2.previewView).setVisibility(0);
                 LayoutBinding activityVerificarCamaraBinding3 = activity.binding;
                 if (activityVerificarCamaraBinding3 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) activityVerificarCamaraBinding3.btnObturador).setVisibility(0);
                 LayoutBinding activityVerificarCamaraBinding4 = activity.binding;
                 if (activityVerificarCamaraBinding4 == null) {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) activityVerificarCamaraBinding4.tvLeyendaZoom).setVisibility(0);
@@ -95,18 +96,18 @@ public final class VerificarCamaraClickListener implements View.OnClickListener 
                     ((LinearLayout) activityVerificarCamaraBinding5.barraConfirmarFoto).setVisibility(8);
                     return;
                 } else {
-                    dc.k_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 int i6 = VerificarCamaraActivity.DEFAULT_FLAG;
-                dc.k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without a photo the tap does nothing. With one, its absolute path is returned
                 // under "foto_path" with result code -1 (RESULT_OK), and the screen closes.
                 File file4 = activity.photoFile;
                 if (file4 != null) {
                     Intent intentPutExtra = new Intent().putExtra("foto_path", file4.getAbsolutePath());
-                    dc.k_2.d(intentPutExtra, "putExtra(...)");
+                    Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(...)");
                     activity.setResult(-1, intentPutExtra);
                     activity.finish();
                     return;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import app.ui.DialogActionListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 enforces the minimum supported version; mode 1 reports the result of a manual update check.
@@ -38,7 +39,7 @@ public final class VersionCheckListener implements OnCompleteListener<Boolean> {
         switch (this.mode) {
             // Mode 0 reads the config values without checking whether the task succeeded.
             case 0:
-                dc.k_2.e(task, "it");
+                Intrinsics.checkNotNullParameter(task, "it");
                 x9.b_2 remoteConfig = this.remoteConfig;
                 // Only a min_version_code above 135 forces the update; an equal or lower value
                 // returns silently.
@@ -65,7 +66,7 @@ public final class VersionCheckListener implements OnCompleteListener<Boolean> {
             default:
                 UpdateDialogHelper host2 = this.host;
                 h.i activity = (h.i) host2.target;
-                dc.k_2.e(task, "tarea");
+                Intrinsics.checkNotNullParameter(task, "tarea");
                 // A failed fetch only shows a connection toast and never compares versions.
                 if (!task.isSuccessful()) {
                     Toast.makeText(activity, "No se pudo revisar \u2014 checa tu conexi\u00f3n", 0).show();

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.example.obbevo.SecondFragment;
 import kotlin.jvm.functions.Function0;
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's ViewModel store, creation extras or factory, depending on kind.

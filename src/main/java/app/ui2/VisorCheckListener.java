@@ -3,6 +3,7 @@ package app.ui2;
 import android.widget.CompoundButton;
 
 import com.example.obbevo.VisorDiagramasActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener único para los interruptores de configuración de {@link VisorDiagramasActivity}. El {@link #kind}
@@ -34,7 +35,7 @@ public final class VisorCheckListener implements CompoundButton.OnCheckedChangeL
             case 0:
                 VisorDiagramasActivity this$0 = activity;
                 int i = VisorDiagramasActivity.S1;
-                dc.Intrinsics.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The value is inverted: a checked switch sets autoHide to false.
                 this$0.autoHide = !z;
                 this$0.pushStateToPageView();
@@ -42,14 +43,14 @@ public final class VisorCheckListener implements CompoundButton.OnCheckedChangeL
             case 1:
                 VisorDiagramasActivity this$02 = activity;
                 int i2 = VisorDiagramasActivity.S1;
-                dc.Intrinsics.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.showGrid = z;
                 this$02.pushStateToPageView();
                 return;
             case 2:
                 VisorDiagramasActivity this$03 = activity;
                 int i3 = VisorDiagramasActivity.S1;
-                dc.Intrinsics.e(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.showRuler = z;
                 this$03.pushStateToPageView();
                 return;
@@ -57,7 +58,7 @@ public final class VisorCheckListener implements CompoundButton.OnCheckedChangeL
             default:
                 VisorDiagramasActivity this$04 = activity;
                 int i4 = VisorDiagramasActivity.S1;
-                dc.Intrinsics.e(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 this$04.filled = z;
                 this$04.pushStateToPageView();
                 return;

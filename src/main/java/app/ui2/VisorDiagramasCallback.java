@@ -11,6 +11,7 @@ import com.example.obbevo.R;
 import com.example.obbevo.VisorDiagramasActivity;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three actions picked by `action` and always returns Unit. 0 starts the document load
@@ -91,7 +92,7 @@ public final class VisorDiagramasCallback extends kotlin.jvm.internal.Lambda imp
                                     linearLayout.setOnClickListener(new ViewerActionListener(visorDiagramasActivity2, 22));
                                     linearLayout2.setOnClickListener(new ViewerActionListener(visorDiagramasActivity2, 23));
                                     linearLayout3.setOnClickListener(new ViewerActionListener(visorDiagramasActivity2, 24));
-                                    dc.Intrinsics.d(linearLayout4, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(linearLayout4, "getRoot(...)");
                                     // -2 is WRAP_CONTENT in both directions, so the menu takes its
                                     // natural size.
                                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);

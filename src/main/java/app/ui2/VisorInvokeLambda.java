@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.obbevo.PdfPaginaAnotableView;
 import com.example.obbevo.R;
 import com.example.obbevo.VisorDiagramasActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VisorInvokeLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
@@ -38,7 +39,7 @@ public final class VisorInvokeLambda extends kotlin.jvm.internal.Lambda implemen
                 VisorDiagramasActivity activity2 = activity;
                 ViewPager2 viewPager2 = activity2.pageViewPager;
                 if (viewPager2 == null) {
-                    dc.Intrinsics.j("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
                 // Only the page currently shown is handled. Calls for other pages return without
@@ -106,7 +107,7 @@ public final class VisorInvokeLambda extends kotlin.jvm.internal.Lambda implemen
                 return kotlin.Unit.INSTANCE;
             case 1:
                 String nuevoColor = (String) obj;
-                dc.Intrinsics.e(nuevoColor, "nuevoColor");
+                Intrinsics.checkNotNullParameter(nuevoColor, "nuevoColor");
                 VisorDiagramasActivity activity3 = activity;
                 // The field is assigned before Color.parseColor runs, and that call throws
                 // IllegalArgumentException for a string it cannot parse.
@@ -123,14 +124,14 @@ public final class VisorInvokeLambda extends kotlin.jvm.internal.Lambda implemen
                 return kotlin.Unit.INSTANCE;
             case 2:
                 String nuevoColor2 = (String) obj;
-                dc.Intrinsics.e(nuevoColor2, "nuevoColor");
+                Intrinsics.checkNotNullParameter(nuevoColor2, "nuevoColor");
                 VisorDiagramasActivity activity4 = activity;
                 activity4.penColor = nuevoColor2;
                 activity4.pushStateToPageView();
                 return kotlin.Unit.INSTANCE;
             case 3:
                 String nuevoColor3 = (String) obj;
-                dc.Intrinsics.e(nuevoColor3, "nuevoColor");
+                Intrinsics.checkNotNullParameter(nuevoColor3, "nuevoColor");
                 VisorDiagramasActivity activity5 = activity;
                 activity5.highlighterColor = nuevoColor3;
                 activity5.pushStateToPageView();

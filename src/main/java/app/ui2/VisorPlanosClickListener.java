@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.obbevo.VisorPlanosDwgListaActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.techub.databinding.ActivityVisorPlanosDwgListaBinding;
 
 /**
@@ -34,7 +34,7 @@ public final class VisorPlanosClickListener implements View.OnClickListener {
 
             default:
                 int defaultFlag = VisorPlanosDwgListaActivity.defaultSort;
-                Intrinsics.e(visorPlanosDwgListaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(visorPlanosDwgListaActivity, "this$0");
                 ActivityVisorPlanosDwgListaBinding formBinding = visorPlanosDwgListaActivity.binding;
                 if (formBinding != null) {
                     TextInputLayout textInputLayout = formBinding.tilBuscarDwg;
@@ -45,7 +45,7 @@ public final class VisorPlanosClickListener implements View.OnClickListener {
                     return;
                 }
                 // With no binding yet, the toggle ends in a thrown exception.
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
 
         }

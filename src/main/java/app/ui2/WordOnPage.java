@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.graphics.RectF;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a word with its rectangle, and equality uses both fields.
@@ -20,8 +21,8 @@ public final class WordOnPage {
         if (this == obj) return true;
         if (!(obj instanceof WordOnPage)) return false;
         WordOnPage wordOnPage = (WordOnPage) obj;
-        if (!dc.k_2.a(text, wordOnPage.text)) return false;
-        if (!dc.k_2.a(rect, wordOnPage.rect)) return false;
+        if (!Intrinsics.areEqual(text, wordOnPage.text)) return false;
+        if (!Intrinsics.areEqual(rect, wordOnPage.rect)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.obbevo.tasks.ObbevoActionTask;
 
 /**
@@ -16,7 +16,7 @@ public final class YesNoChoiceView {
     public Boolean answer;
 
     public YesNoChoiceView(Context context, String texto, ObbevoActionTask onAnswered) {
-        Intrinsics.e(texto, "texto");
+        Intrinsics.checkNotNullParameter(texto, "texto");
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(1);
@@ -73,25 +73,25 @@ public final class YesNoChoiceView {
     public static final void styleButtons(TextView yes, YesNoChoiceView view, TextView no) {
         ButtonTone c;
         ButtonTone c1;
-        if (Intrinsics.a(view.answer, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(view.answer, Boolean.TRUE)) {
             c = ButtonTone.VERDE;
         } else {
             c = ButtonTone.GRIS;
         }
         yes.setBackgroundResource(c.backgroundRes);
-        if (Intrinsics.a(view.answer, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(view.answer, Boolean.TRUE)) {
             c1 = ButtonTone.VERDE;
         } else {
             c1 = ButtonTone.GRIS;
         }
         yes.setTextColor(c1.textColor);
-        if (Intrinsics.a(view.answer, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(view.answer, Boolean.FALSE)) {
             c = ButtonTone.ROJO;
         } else {
             c = ButtonTone.GRIS;
         }
         no.setBackgroundResource(c.backgroundRes);
-        if (Intrinsics.a(view.answer, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(view.answer, Boolean.FALSE)) {
             c1 = ButtonTone.ROJO;
         } else {
             c1 = ButtonTone.GRIS;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import dc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import p0.PlanoScaleListener;
 import nd.d_2;
 import app.messaging.DispatchTask;
@@ -102,7 +102,7 @@ public abstract class ZoomableImageView extends androidx.appcompat.widget.AppCom
     * Recomputes the fit for the current size, then reapplies the kept zoom and pan to it.
     */
    private static final void setImageBitmap$lambda$0(ZoomableImageView this$0) {
-      k_2.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.computeBaseMatrix();
       this$0.updateMatrix();
    }
@@ -225,7 +225,7 @@ public abstract class ZoomableImageView extends androidx.appcompat.widget.AppCom
 
    @Override
    public boolean onTouchEvent(MotionEvent event) {
-      k_2.e(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       // Both detectors see every event before the pan handling below.
       this.scaleDetector.onTouchEvent(event);
       this.gestureDetector.onTouchEvent(event);

@@ -13,7 +13,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u3.HashUtils;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch2.LongPressTask;
 

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import f.ResultContract;
 

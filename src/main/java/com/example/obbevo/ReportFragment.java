@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import n.FormBinding;
 

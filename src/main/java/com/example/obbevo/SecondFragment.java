@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import d4.SecondBinding;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.dispatch2.FragmentHost;

@@ -12,7 +12,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ranges.RangesKt;
 

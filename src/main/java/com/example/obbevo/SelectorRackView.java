@@ -10,7 +10,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View that holds an alTocarRack callback. It draws only the default View content.

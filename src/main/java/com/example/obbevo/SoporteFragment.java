@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.datepicker.l_2;
 
-import dc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import n8.DataNode;
 import n8.FirebaseDatabase;

@@ -45,6 +45,7 @@ import nc.g0_2;
 import pb.k_2;
 
 import qb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actividad con herramientas de diagnóstico para puertos de red:
@@ -137,9 +138,10 @@ public final class TesterRedActivity extends i {
             // laid out.
             binding.formScroll.post(new LongPressTask(21, this, view));
         } else {
-            // dc.k_2.j receives the field name. The throw null raises NullPointerException even if
-            // j returns, so no caller goes on with a null binding.
-            dc.k_2.j("binding");
+            // throwUninitializedPropertyAccessException receives the field name. The throw null
+            // raises NullPointerException even if it returns, so no caller goes on with a null
+            // binding.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -166,7 +168,7 @@ public final class TesterRedActivity extends i {
             // 0 is View.VISIBLE.
             binding.cardInfoRed.setVisibility(0);
         } else {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -177,7 +179,7 @@ public final class TesterRedActivity extends i {
 
         FormScreenBinding binding2 = this.binding;
         if (binding2 == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Dividers and labels are listed in pin order 1 to 8. Index i in dividers, labels and
@@ -189,7 +191,7 @@ public final class TesterRedActivity extends i {
 
         FormScreenBinding binding3 = this.binding;
         if (binding3 == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         List labels = qb.i.l0(new TextView[]{
@@ -436,7 +438,7 @@ public final class TesterRedActivity extends i {
                                                                                                                                                                                     ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, vendors);
                                                                                                                                                                                     FormScreenBinding binding = this.binding;
                                                                                                                                                                                     if (binding == null) {
-                                                                                                                                                                                        dc.k_2.j("binding");
+                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                         throw null;
                                                                                                                                                                                     }
                                                                                                                                                                                     binding.suggestionInput.setAdapter(adapter);
@@ -479,7 +481,7 @@ public final class TesterRedActivity extends i {
 
                                                                                                                                                                                     FormScreenBinding binding2 = this.binding;
                                                                                                                                                                                     if (binding2 == null) {
-                                                                                                                                                                                        dc.k_2.j("binding");
+                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                         throw null;
                                                                                                                                                                                     }
                                                                                                                                                                                     LinearLayout footerRow = binding2.footerRow;
@@ -558,14 +560,14 @@ public final class TesterRedActivity extends i {
     public static final void updateBlinkButton(TesterRedActivity activity) {
         FormScreenBinding binding = activity.binding;
         if (binding == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.saveButton.setEnabled(activity.canBlink && !activity.blinking);
 
         FormScreenBinding binding2 = activity.binding;
         if (binding2 == null) {
-            dc.k_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.saveButton.setText(activity.blinking ? "Enviando parpadeo... (10s)" : "Hacer Parpadear LED (Blink Port)");
