@@ -128,7 +128,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 textInputLayout.setVisibility(0);
                 ((TextView) inflate.findViewById(R.id.tvSubtituloReportarProblema)).setText("Si no puedes iniciar sesión, cuéntanos qué pasó y déjanos un correo o usuario para contactarte.");
                 ((Button) inflate.findViewById(R.id.btnEnviarProblema)).setOnClickListener(new ActionClickListener(descripcionEditText, correoEditText, this$0, dialog));
-                ((Button) inflate.findViewById(R.id.btnCancelarProblema)).setOnClickListener(new com.google.android.material.datepicker.l_2(dialog, 16));
+                ((Button) inflate.findViewById(R.id.btnCancelarProblema)).setOnClickListener(new app.ui2.ScreenClickListener(dialog, 16));
                 dialog.show();
                 break;
         }

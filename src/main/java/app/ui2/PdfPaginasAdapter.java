@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import u3.HashUtils;
 import com.example.obbevo.PdfPaginaAnotableView;
 import com.example.obbevo.R;
-import com.google.android.material.datepicker.l_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -126,7 +125,7 @@ public final class PdfPaginasAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         if (baseViewHolder instanceof ConfirmViewHolder) {
-            ((ConfirmViewHolder) baseViewHolder).confirmButton.setOnClickListener(new l_2(this.visorCallback, 19));
+            ((ConfirmViewHolder) baseViewHolder).confirmButton.setOnClickListener(new ScreenClickListener(this.visorCallback, 19));
             return;
         }
         if (baseViewHolder instanceof PageViewHolder) {

@@ -19,7 +19,7 @@ import app.ui3.ConduitPanelViews;
 import b0.e_2;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -242,7 +242,7 @@ public final class CalcAlarmConduitActivity extends AppCompatActivity {
             ActivityUtils.disableWithMessage(binding.conduitDropdown3, "Primero elige el tipo de tubería para ver las medidas.");
             ActivityUtils.disableWithMessage(binding.conduitDropdown2, "Primero elige la marca del cable para ver las opciones.");
             binding.conduitDropdown1.setOnItemClickListener(new CalcAlarmItemClickListener(this, 1));
-            binding.titleText.setOnClickListener(new l_2(this, 4));
+            binding.titleText.setOnClickListener(new ScreenClickListener(this, 4));
             return;
         }
         // Turns the numeric ID into its resource name for the message, e.g. the entry for

@@ -17,7 +17,7 @@ import app.ui2.CalibreData;
 import app.ui2.Evaluation;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -249,7 +249,7 @@ public final class CalcCaidaTensionActivity extends i {
                 R.id.btnSistemaMono, new CalcCaidaTensionListener(this, 0));
         ActivityUtils.setupToggle(materialToggle, highlightMaterial, qb.i.l0(new MaterialButton[]{copperButton, aluminumButton}),
                 R.id.btnMaterialCobre, new CalcCaidaTensionListener(this, 1));
-        ((TextView) findViewById(R.id.btnCalcularCaidaTension)).setOnClickListener(new l_2(this, 5));
+        ((TextView) findViewById(R.id.btnCalcularCaidaTension)).setOnClickListener(new ScreenClickListener(this, 5));
     }
 
     // Fills the conductor spinner; 14 AWG is left out when it is not offered

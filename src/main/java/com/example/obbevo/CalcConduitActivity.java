@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import b0.e_2;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.ui3.MainBinding;
@@ -180,7 +180,7 @@ public final class CalcConduitActivity extends i {
                                                         ((Spinner) binding.spinnerCalibreCable2).setAdapter(adapterCal);
 
                                                         // Listener del botón calcular
-                                                        binding.btnCalcularConduit.setOnClickListener(new l_2(this, 6));
+                                                        binding.btnCalcularConduit.setOnClickListener(new ScreenClickListener(this, 6));
                                                         // Leaving here skips the throw, which is reached
                                                         // only when some view lookup above returned null.
                                                         return;

@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -338,7 +338,7 @@ public final class CalcConsumoCfeActivity extends i {
         while (it2.hasNext()) {
             ((TextInputEditText) it2.next()).addTextChangedListener(inputWatcher2);
         }
-        findViewById(com.example.obbevo.R.id.btnCalcularCfe).setOnClickListener(new l_2(this, 7));
+        findViewById(com.example.obbevo.R.id.btnCalcularCfe).setOnClickListener(new ScreenClickListener(this, 7));
         // The tariff fetch starts last, after every view is bound and every listener is attached.
         this.tarifasDatabase.j("tarifas").d().addOnSuccessListener(new SuccessListenerAdapter(new CalcConsumoCfeCallback(this, 0), 15));
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -127,7 +127,7 @@ public final class CalcFibraActivity extends i {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
-                                                                    fibraBinding3.btnCalcular.setOnClickListener(new l_2(this, 8));
+                                                                    fibraBinding3.btnCalcular.setOnClickListener(new ScreenClickListener(this, 8));
                                                                     // Returning here skips the throw below. Reaching
                                                                     // that throw means one of the lookups failed.
                                                                     return;

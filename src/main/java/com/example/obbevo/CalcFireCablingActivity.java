@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -467,7 +467,7 @@ public final class CalcFireCablingActivity extends i {
             }
             ctrlNacCountSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, ctrlNacCountItems));
             binding.spinnerCtrlNacCount.setOnItemClickListener(new CablingItemClickListener(this, 3));
-            binding.btnCalculate.setOnClickListener(new l_2(this, 9));
+            binding.btnCalculate.setOnClickListener(new ScreenClickListener(this, 9));
             return;
         }
         // id holds the first view that was not found. Its resource name goes into the message so

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -101,7 +101,7 @@ public final class CalcNfpa72Activity extends AppCompatActivity {
                                                                 // The calculate button is the only click handler
                                                                 // wired on this screen. No export button is bound
                                                                 // here.
-                                                                l_2 calcButtonListener = new l_2(this, 10);
+                                                                ScreenClickListener calcButtonListener = new ScreenClickListener(this, 10);
                                                                 this.binding.btnCalcular.setOnClickListener(calcButtonListener);
                                                                 // Returning here skips the missing-view failure
                                                                 // below.

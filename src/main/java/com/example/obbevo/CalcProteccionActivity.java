@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import b0.e_2;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import h.i;
@@ -174,7 +174,7 @@ public final class CalcProteccionActivity extends i {
                                                                                         ((Spinner) binding.spinnerUsoCircuito).setAdapter(adapterUso);
 
                                                                                         // ==== Botón calcular protección ====
-                                                                                        binding.btnCalcularProteccion.setOnClickListener(new l_2(this, 11));
+                                                                                        binding.btnCalcularProteccion.setOnClickListener(new ScreenClickListener(this, 11));
                                                                                         // The only normal exit. Without it the code would
                                                                                         // fall into the throw even when every view was
                                                                                         // found.

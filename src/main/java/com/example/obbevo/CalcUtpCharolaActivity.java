@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -186,7 +186,7 @@ public final class CalcUtpCharolaActivity extends AppCompatActivity {
             ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, categories);
             ((AutoCompleteTextView) this.binding.spinnerCableCategory).setAdapter(categoryAdapter);
 
-            this.binding.btnCalculate.setOnClickListener(new l_2(this, 12));
+            this.binding.btnCalculate.setOnClickListener(new ScreenClickListener(this, 12));
             // The return skips the exception. Only a break out of the block above reaches it.
             return;
         }

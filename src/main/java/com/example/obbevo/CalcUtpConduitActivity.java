@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -197,7 +197,7 @@ public final class CalcUtpConduitActivity extends i {
             ArrayAdapter<String> defaultCatAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, defaultCategories);
             binding.conduitDropdown2.setAdapter(defaultCatAdapter);
 
-            binding.titleText.setOnClickListener(new l_2(this, 13));
+            binding.titleText.setOnClickListener(new ScreenClickListener(this, 13));
             // A normal finish returns here. Falling out of the block means a required view was
             // missing.
             return;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -247,7 +247,7 @@ public final class DiagramasActivity extends i {
         TextView textView = (TextView) findViewById(R.id.tvTituloCategoria);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvDiagramas);
         TextView textView2 = (TextView) findViewById(R.id.tvVacioDiagramas);
-        findViewById(R.id.btnVolverDiagramas).setOnClickListener(new l_2(this, 14));
+        findViewById(R.id.btnVolverDiagramas).setOnClickListener(new ScreenClickListener(this, 14));
         // No source was requested, so it shows the full manual list without search.
         if (stringExtra == null) {
             textView.setText("Guías y Diagramas");

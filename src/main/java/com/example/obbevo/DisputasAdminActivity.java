@@ -46,7 +46,7 @@ public final class DisputasAdminActivity extends i {
             finish();
             return;
         }
-        findViewById(R.id.btnVolverDisputas).setOnClickListener(new com.google.android.material.datepicker.l_2(this, 15));
+        findViewById(R.id.btnVolverDisputas).setOnClickListener(new app.ui2.ScreenClickListener(this, 15));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvDisputas);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);

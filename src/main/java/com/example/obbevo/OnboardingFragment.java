@@ -19,7 +19,7 @@ import app.ui2.OnboardingPageListener;
 
 import b0.e_2;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -101,7 +101,7 @@ public final class OnboardingFragment extends FragmentHost {
         new TabLayoutMediator(tabLayout, viewPager, new IndicatorStrategy(7)).attach();
 
         LoadingOverlay loadingOverlay6 = this.binding;
-        ((TextView) loadingOverlay6.btnSkip).setOnClickListener(new l_2(this, 17));
+        ((TextView) loadingOverlay6.btnSkip).setOnClickListener(new ScreenClickListener(this, 17));
         LoadingOverlay loadingOverlay7 = this.binding;
         ViewPager2 viewPager2 = (ViewPager2) loadingOverlay7.viewPager;
         OnboardingPageListener onboardingPageListener = new OnboardingPageListener(this, paginas);

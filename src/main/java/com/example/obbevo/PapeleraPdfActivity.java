@@ -21,7 +21,7 @@ import app.ui2.TrashPdfCallback;
 
 import b0.e_2;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 
 import h.i;
 
@@ -75,7 +75,7 @@ public final class PapeleraPdfActivity extends i {
                         binding = new DwgCalibrationBinding(root, btnCerrar, rvPapelera, tvPapeleraVacia, 15);
                         setContentView(root);
                         ActivityUtils.setupInsets(this);
-                        ((ImageButton) binding.btnCerrar).setOnClickListener(new l_2(this, 18));
+                        ((ImageButton) binding.btnCerrar).setOnClickListener(new ScreenClickListener(this, 18));
 
                         adapter = new DocumentListAdapter(
                                 new TrashPdfCallback(this, 0),

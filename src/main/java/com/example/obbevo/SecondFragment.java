@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import d4.SecondBinding;
@@ -166,6 +166,6 @@ public final class SecondFragment extends FragmentHost {
 
         ((Spinner) this.binding.spinnerDuracion).setAdapter(adapter);
 
-        ((Button) this.binding.buttonPublish).setOnClickListener(new l_2(this, 22));
+        ((Button) this.binding.buttonPublish).setOnClickListener(new ScreenClickListener(this, 22));
     }
 }

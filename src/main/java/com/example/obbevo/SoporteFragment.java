@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -114,7 +114,7 @@ public final class SoporteFragment extends FragmentHost {
         DwgCalibrationBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
 
-        ((ImageButton) binding.btnBackSoporte).setOnClickListener(new l_2(this, 23));
+        ((ImageButton) binding.btnBackSoporte).setOnClickListener(new ScreenClickListener(this, 23));
 
         app.ui2.ReporteDeleteHandler handler = new app.ui2.ReporteDeleteHandler(this, 1);
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import holders.ReportsBinding;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui2.ScreenClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -156,7 +156,7 @@ public final class UserReportsFragment extends FragmentHost {
                                 
         ReportsBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((ImageButton)binding2.btnBack).setOnClickListener(new l_2(this, 24));
+        ((ImageButton)binding2.btnBack).setOnClickListener(new ScreenClickListener(this, 24));
         ReportDeleteHandler 
                 deleteListener = new ReportDeleteHandler(this, 1);
         adapter = new ItemAdapter(deleteListener);

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui2;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -65,12 +65,12 @@ import common.MountType;
  * screen (or dialog) it acts on. 4-13 are the calculators' "Calcular" buttons, the others close a
  * screen or dialog or move on.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
 
     public final Object target;
     public final int kind;
 
-    public l_2(Object target, int kind) {
+    public ScreenClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -130,7 +130,7 @@ public final class l_2 implements View.OnClickListener {
                 NavHostFragment.findNavController((Fragment) this.target).popBackStack();
                 return;
             default:
-                throw new IllegalStateException("l_2: unknown kind " + this.kind);
+                throw new IllegalStateException("ScreenClickListener: unknown kind " + this.kind);
         }
     }
 
