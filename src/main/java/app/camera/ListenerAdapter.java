@@ -556,10 +556,9 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
                 RegistroBinding binding = registroFragment.binding;
                 if (binding != null) {
                     // Re-enables the button so registration can be retried. With a null binding,
-                    // neither the button nor the toast is touched. Duration 1 is
-                    // Toast.LENGTH_LONG.
+                    // neither the button nor the toast is touched.
                     binding.registerButton.setEnabled(true);
-                    Toast.makeText(registroFragment.requireContext(), "No se pudo guardar tu perfil (revisa tu conexión) — intenta registrarte de nuevo.", 1).show();
+                    Toast.makeText(registroFragment.requireContext(), "No se pudo guardar tu perfil (revisa tu conexión) — intenta registrarte de nuevo.", Toast.LENGTH_LONG).show();
                 }
                 return;
 

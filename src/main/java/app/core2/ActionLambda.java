@@ -288,10 +288,10 @@ public final class ActionLambda extends Lambda implements Function1 {
                 // On success the toast is long and the dialog in extra is dismissed. On failure
                 // the dialog stays open for a retry.
                 if (sent) {
-                    Toast.makeText(fragment.T(), "Reporte enviado, gracias por avisarnos", 1).show();
+                    Toast.makeText(fragment.T(), "Reporte enviado, gracias por avisarnos", Toast.LENGTH_LONG).show();
                     ((a7.r_2) extra).dismiss();
                 } else {
-                    Toast.makeText(fragment.T(), "No se pudo enviar el reporte, intenta de nuevo", 0).show();
+                    Toast.makeText(fragment.T(), "No se pudo enviar el reporte, intenta de nuevo", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             }
@@ -401,7 +401,7 @@ public final class ActionLambda extends Lambda implements Function1 {
             case 17: {
                 String mensaje = (String) p0;
                 ((TextView) target).setEnabled(true);
-                Toast.makeText((PublicarProyectoActivity) extra, mensaje, 1).show();
+                Toast.makeText((PublicarProyectoActivity) extra, mensaje, Toast.LENGTH_LONG).show();
                 return unit;
             }
             case 18: {

@@ -311,7 +311,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                         throw null;
                     }
                     firebaseAuth.signOut();
-                    Toast.makeText(loginFragment.requireContext(), mensaje, 1).show();
+                    Toast.makeText(loginFragment.requireContext(), mensaje, Toast.LENGTH_LONG).show();
                     return unit;
                 }
                 loginFragment.onLoginComplete();
@@ -393,7 +393,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                         throw null;
                     }
                     firebaseAuth.signOut();
-                    Toast.makeText(registroFragment.requireContext(), mensaje, 1).show();
+                    Toast.makeText(registroFragment.requireContext(), mensaje, Toast.LENGTH_LONG).show();
                     return unit;
                 }
                 RegistroFragment.subscribeAdminNotifications(registroFragment);

@@ -360,9 +360,8 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 return Boolean.valueOf(lc.r_2.c0(str4, str5));
             case 26:
                 if (!((Boolean) obj).booleanValue()) {
-                    // Duration 0 is Toast.LENGTH_SHORT. The toast appears only when the save
-                    // reports false.
-                    Toast.makeText((Context) this.target, "No se pudo guardar. Intenta de nuevo.", 0).show();
+                    // The toast appears only when the save reports false.
+                    Toast.makeText((Context) this.target, "No se pudo guardar. Intenta de nuevo.", Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             case 27:

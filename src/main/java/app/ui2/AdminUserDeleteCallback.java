@@ -31,11 +31,11 @@ public final class AdminUserDeleteCallback extends kotlin.jvm.internal.Lambda im
                 if (str.length() > 0) {
                     UsernameStore.removeUsername(str);
                 }
-                Toast.makeText(this.fragment.T(), "Usuario eliminado correctamente", 0).show();
+                Toast.makeText(this.fragment.T(), "Usuario eliminado correctamente", Toast.LENGTH_SHORT).show();
                 return unit;
             default:
                 Void resultado2 = (Void) obj;
-                Toast.makeText(this.fragment.T(), this.text, 0).show();
+                Toast.makeText(this.fragment.T(), this.text, Toast.LENGTH_SHORT).show();
                 return unit;
         }
     }

@@ -67,7 +67,7 @@ public final class BillingClickListener implements View.OnClickListener {
                                         // follow at once without blocking the UI thread. The new
                                         // values are visible in memory immediately.
                                         edit.apply();
-                                        Toast.makeText(form, "✅ Datos de facturación guardados", 0).show();
+                                        Toast.makeText(form, "✅ Datos de facturación guardados", Toast.LENGTH_SHORT).show();
                                         form.finish();
                                         return;
                                     }

@@ -35,12 +35,12 @@ public final class BrowserClearAction extends Lambda implements Function0 {
                 actividad.saveDownloads(vacia);
                 // Only the saved list is emptied, and the toast tells the user that files already
                 // downloaded are kept.
-                Toast.makeText(actividad, "Lista de descargas borrada (los archivos ya guardados no se eliminan)", 0).show();
+                Toast.makeText(actividad, "Lista de descargas borrada (los archivos ya guardados no se eliminan)", Toast.LENGTH_SHORT).show();
                 return unit;
             default:
                 int indiceHistorial = BrowserActivity.DEFAULT_VALUE;
                 actividad.saveHistory(vacia);
-                Toast.makeText(actividad, "Historial borrado", 0).show();
+                Toast.makeText(actividad, "Historial borrado", Toast.LENGTH_SHORT).show();
                 return unit;
         }
     }

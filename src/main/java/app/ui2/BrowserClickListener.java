@@ -71,7 +71,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                         browser.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlActual)));
                     } catch (ActivityNotFoundException e2) {
                         String mensaje = "No hay ninguna app de navegador instalada";
-                        Toast.makeText(browser, mensaje, 0).show();
+                        Toast.makeText(browser, mensaje, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

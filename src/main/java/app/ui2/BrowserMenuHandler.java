@@ -44,8 +44,7 @@ public final class BrowserMenuHandler implements e.b_2, androidx.appcompat.widge
                 obbevoActionHandler.invoke();
             }
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(browserActivity, "Sin permiso de almacenamiento no se puede descargar", 0).show();
+            Toast.makeText(browserActivity, "Sin permiso de almacenamiento no se puede descargar", Toast.LENGTH_SHORT).show();
         }
         browserActivity.storage = null;
     }

@@ -96,7 +96,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                     // The name is checked first. Watts must then be present and strictly above 0,
                     // otherwise the watts toast is shown and nothing is added.
                     if (name.length() == 0) {
-                        Toast.makeText(activity, "Escribe un nombre para el circuito", 0).show();
+                        Toast.makeText(activity, "Escribe un nombre para el circuito", Toast.LENGTH_SHORT).show();
                     } else if (watts != null && !(watts <= 0.0)) {
                         // A null slot means no free space fits the selected pole count; the
                         // circuit is not added.
@@ -177,7 +177,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        Toast.makeText(activity, "Escribe una carga en watts v\u00e1lida", 0).show();
+                        Toast.makeText(activity, "Escribe una carga en watts v\u00e1lida", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -186,7 +186,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                     ArrayList list = activity.circuitos;
                     // An empty circuit list produces no PDF.
                     if (list.isEmpty()) {
-                        Toast.makeText(activity, "Agrega al menos un circuito antes de exportar", 0).show();
+                        Toast.makeText(activity, "Agrega al menos un circuito antes de exportar", Toast.LENGTH_SHORT).show();
                     } else {
                         // The project is saved before export, so the shared file matches what is
                         // stored.

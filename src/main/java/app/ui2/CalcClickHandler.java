@@ -62,7 +62,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                 // Hours must lie in (0, 24]; fractional hours such as 0.5 pass. Blank or
                 // unparsable input gives null and is rejected.
                 if (parseDouble == null || parseDouble.doubleValue() <= 0.0d || parseDouble.doubleValue() > 24.0d) {
-                    Toast.makeText(calcVideoActivity, "Las horas al día deben ir de 1 a 24", 0).show();
+                    Toast.makeText(calcVideoActivity, "Las horas al día deben ir de 1 a 24", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Hours per day, used below as a fraction of a full day (hours / 24) for every
@@ -77,7 +77,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                 // Usable share of the disk must lie in (0, 100]. It shrinks the effective capacity
                 // in both result modes.
                 if (parseDouble2 == null || parseDouble2.doubleValue() <= 0.0d || parseDouble2.doubleValue() > 100.0d) {
-                    Toast.makeText(calcVideoActivity, "El % aprovechable debe ir de 1 a 100", 0).show();
+                    Toast.makeText(calcVideoActivity, "El % aprovechable debe ir de 1 a 100", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 double doubleValue2 = parseDouble2.doubleValue();
@@ -91,7 +91,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                 // From here on, failures show a toast but do not return. cameraGroupResult stays
                 // null, so the block at the end is skipped.
                 if (cameraCount == null || cameraCount.intValue() <= 0) {
-                    Toast.makeText(calcVideoActivity, "Ingresa un número de cámaras válido", 0).show();
+                    Toast.makeText(calcVideoActivity, "Ingresa un número de cámaras válido", Toast.LENGTH_SHORT).show();
                 } else {
                     CalcVideoBinding calcVideoBinding4 = calcVideoActivity.binding;
                     if (calcVideoBinding4 == null) {
@@ -100,7 +100,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                     }
                     Double parseDouble3 = HashUtils.parseDouble(calcVideoBinding4.mbpsInput);
                     if (parseDouble3 == null || parseDouble3.doubleValue() <= 0.0d) {
-                        Toast.makeText(calcVideoActivity, "Ingresa los Mbps por cámara", 0).show();
+                        Toast.makeText(calcVideoActivity, "Ingresa los Mbps por cámara", Toast.LENGTH_SHORT).show();
                     } else {
                         CalcVideoBinding calcVideoBinding5 = calcVideoActivity.binding;
                         if (calcVideoBinding5 == null) {
@@ -124,7 +124,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                         // A blank or unparsable motion field gives null and is rejected like an
                         // out-of-range value.
                         if (motionPercent == null || motionPercent.doubleValue() <= 0.0d || motionPercent.doubleValue() > 100.0d) {
-                            Toast.makeText(calcVideoActivity, "El % de movimiento debe ir de 1 a 100", 0).show();
+                            Toast.makeText(calcVideoActivity, "El % de movimiento debe ir de 1 a 100", Toast.LENGTH_SHORT).show();
                         } else {
                             CalcVideoBinding calcVideoBinding7 = calcVideoActivity.binding;
                             if (calcVideoBinding7 == null) {
@@ -170,12 +170,12 @@ public final class CalcClickHandler implements View.OnClickListener {
                             Integer groupCount = IntParser.parseIntOrNull(String.valueOf(((TextInputEditText) groupBinding.quantityInput).getText()));
                             CameraGroupResult groupResult;
                             if (groupCount == null || groupCount.intValue() <= 0) {
-                                Toast.makeText(calcVideoActivity, "Ingresa el número de cámaras en " + indexedLabel, 0).show();
+                                Toast.makeText(calcVideoActivity, "Ingresa el número de cámaras en " + indexedLabel, Toast.LENGTH_SHORT).show();
                                 groupResult = null;
                             } else {
                                 Double groupMbps = HashUtils.parseDouble((TextInputEditText) groupBinding.bitrateInput);
                                 if (groupMbps == null || groupMbps.doubleValue() <= 0.0d) {
-                                    Toast.makeText(calcVideoActivity, "Ingresa los Mbps por cámara en " + indexedLabel, 0).show();
+                                    Toast.makeText(calcVideoActivity, "Ingresa los Mbps por cámara en " + indexedLabel, Toast.LENGTH_SHORT).show();
                                     groupResult = null;
                                 } else {
                                     boolean isChecked2 = ((RadioButton) groupBinding.motionButton).isChecked();
@@ -186,7 +186,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                                         groupMotion = continuousPercent;
                                     }
                                     if (groupMotion == null || groupMotion.doubleValue() <= 0.0d || groupMotion.doubleValue() > 100.0d) {
-                                        Toast.makeText(calcVideoActivity, "El % de movimiento debe ir de 1 a 100 en " + indexedLabel, 0).show();
+                                        Toast.makeText(calcVideoActivity, "El % de movimiento debe ir de 1 a 100 en " + indexedLabel, Toast.LENGTH_SHORT).show();
                                         groupResult = null;
                                     } else {
                                         Double parseDouble5 = HashUtils.parseDouble((TextInputEditText) groupBinding.fpsInput);
@@ -241,7 +241,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                     }
                     // Keeps the capacity branch from dividing by zero or a negative total.
                     if (d <= 0.0d) {
-                        Toast.makeText(calcVideoActivity, "Error en los parámetros de consumo", 0).show();
+                        Toast.makeText(calcVideoActivity, "Error en los parámetros de consumo", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (calcVideoBinding8.retentionCheck.isChecked()) {
@@ -249,7 +249,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                         // parse here and is rejected.
                         Integer retentionDays = IntParser.parseIntOrNull(String.valueOf(calcVideoBinding8.retentionDaysInput.getText()));
                         if (retentionDays == null || retentionDays.intValue() <= 0) {
-                            Toast.makeText(calcVideoActivity, "Ingresa los días que necesitas grabar", 0).show();
+                            Toast.makeText(calcVideoActivity, "Ingresa los días que necesitas grabar", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Required disk in GB is days × daily GB ÷ usable fraction. For example,
@@ -277,7 +277,7 @@ public final class CalcClickHandler implements View.OnClickListener {
                     } else {
                         Double parseDouble6 = HashUtils.parseDouble(calcVideoBinding8.capacityInput);
                         if (parseDouble6 == null || parseDouble6.doubleValue() <= 0.0d) {
-                            Toast.makeText(calcVideoActivity, "Ingresa la capacidad del disco", 0).show();
+                            Toast.makeText(calcVideoActivity, "Ingresa la capacidad del disco", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // With the TB box checked, capacity is multiplied by 1000 to get GB.

@@ -53,7 +53,7 @@ public final class CircuitMoveClickListener implements View.OnClickListener
                 // With no free start, the click ends with a toast and no dialog.
                 if (starts.isEmpty())
                 {
-                    Toast.makeText(activity, "No hay otro espacio libre disponible para este circuito", 0).show();
+                    Toast.makeText(activity, "No hay otro espacio libre disponible para este circuito", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ArrayList labels = new ArrayList(qb.j.q0(starts, 10));

@@ -200,7 +200,7 @@ public final class ClickMenuLector implements View.OnClickListener {
         // The result is cast to ArrayList, so getSelectedItems must return one. An empty selection
         // only shows a short toast.
         if (((ArrayList) selectedItems).isEmpty()) {
-          Toast.makeText(lectorPdfListaActivity, "Selecciona al menos un PDF", 0).show();
+          Toast.makeText(lectorPdfListaActivity, "Selecciona al menos un PDF", Toast.LENGTH_SHORT).show();
           return;
         } else {
           // Confirming also ends selection mode. The default branch does not.
@@ -217,7 +217,7 @@ public final class ClickMenuLector implements View.OnClickListener {
         }
         List selectedItems2 = documentListAdapter2.getSelectedItems();
         if (((ArrayList) selectedItems2).isEmpty()) {
-          Toast.makeText(lectorPdfListaActivity, "Selecciona al menos un PDF", 0).show();
+          Toast.makeText(lectorPdfListaActivity, "Selecciona al menos un PDF", Toast.LENGTH_SHORT).show();
           return;
         } else {
           // Acts on the selection but stays in selection mode.

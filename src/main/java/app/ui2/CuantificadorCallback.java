@@ -43,7 +43,7 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                 // A block with no concept or with a zero or negative quantity is left exactly as
                 // it was.
                 if (materialItem.concept.length() == 0 || materialItem.quantity <= 0.0d) {
-                    Toast.makeText(cuantificadorActivity2, "Ingresa concepto y cantidad", 0).show();
+                    Toast.makeText(cuantificadorActivity2, "Ingresa concepto y cantidad", Toast.LENGTH_SHORT).show();
                 } else {
                     // Earlier contributions are released first, so saving the same block again
                     // does not count its materials twice.
@@ -88,7 +88,7 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                         throw null;
                     }
                     ((DrawerLayout) browserBinding2.rootView).postDelayed(new app.messaging.DispatchTask(cuantificadorActivity2, 18), 80);
-                    Toast.makeText(cuantificadorActivity2, "Bloque guardado y calculado", 0).show();
+                    Toast.makeText(cuantificadorActivity2, "Bloque guardado y calculado", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             case 1:
@@ -123,7 +123,7 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                         throw null;
                     }
                     itemAdapter2.notifyDataSetChanged();
-                    Toast.makeText(cuantificadorActivity3, "🗑️ Bloque eliminado", 0).show();
+                    Toast.makeText(cuantificadorActivity3, "🗑️ Bloque eliminado", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             default:

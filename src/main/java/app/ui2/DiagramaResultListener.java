@@ -93,7 +93,7 @@ public final class DiagramaResultListener implements e.b_2 {
                     visorDiagramasActivity.takePhoto();
                     break;
                 } else {
-                    Toast.makeText(visorDiagramasActivity, "Se necesita permiso de cámara", 0).show();
+                    Toast.makeText(visorDiagramasActivity, "Se necesita permiso de cámara", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 4:

@@ -67,7 +67,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 qb.n_2.v0(arrayListH1, new ActionLambda2(savedBalanceProject, 19));
                 calcBalanceCargasActivity2.saveProjects(arrayListH1);
                 calcBalanceCargasActivity2.renderProjects();
-                Toast.makeText(calcBalanceCargasActivity2, "\ud83d\uddd1\ufe0f \"" + str2 + "\" eliminado", 0).show();
+                Toast.makeText(calcBalanceCargasActivity2, "\ud83d\uddd1\ufe0f \"" + str2 + "\" eliminado", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 EditText editText = (EditText) obj3;
@@ -172,7 +172,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                         return;
                     }
                 }
-                Toast.makeText(visorDiagramasActivity2, "P\u00e1gina inv\u00e1lida", 0).show();
+                Toast.makeText(visorDiagramasActivity2, "P\u00e1gina inv\u00e1lida", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 VisorDiagramasActivity visorDiagramasActivity3 = (VisorDiagramasActivity) obj3;

@@ -59,7 +59,7 @@ public final class ExistingNoteListener implements DialogInterface.OnClickListen
             case 2 -> "Ahora tanto el dedo como el S Pen pueden dibujar.";
             default -> throw new NoWhenBranchMatchedException();
          };
-         Toast.makeText(activity, msg, 0).show();
+         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
          dialogInterface.dismiss();
       }
       }

@@ -59,7 +59,7 @@ public final class ExportClickListener implements View.OnClickListener {
                         List sorted = qb.h_2.Z0(kotlin.comparisons.ComparisonsKt.compareBy(selectors), totals);
                         // With no totals, a toast is shown and no file is written.
                         if (sorted.isEmpty()) {
-                            Toast.makeText(activity, "No hay datos para el PDF", 0).show();
+                            Toast.makeText(activity, "No hay datos para el PDF", Toast.LENGTH_SHORT).show();
                         } else {
                             activity.hideKeyboard();
                             CuantificadorBinding binding = activity.binding;
@@ -192,7 +192,7 @@ public final class ExportClickListener implements View.OnClickListener {
                         Function1[] selectors = {TextMapper.MAPPER_4, TextMapper.MAPPER_5};
                         List sorted = qb.h_2.Z0(kotlin.comparisons.ComparisonsKt.compareBy(selectors), totals);
                         if (sorted.isEmpty()) {
-                            Toast.makeText(activity, "No hay datos para exportar", 0).show();
+                            Toast.makeText(activity, "No hay datos para exportar", Toast.LENGTH_SHORT).show();
                         } else {
                             activity.hideKeyboard();
                             CuantificadorBinding binding = activity.binding;
@@ -219,7 +219,7 @@ public final class ExportClickListener implements View.OnClickListener {
                                 activity.shareFile(file, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                                         "Compartir Cuantificaci\u00f3n (Excel)");
                             } catch (Exception e) {
-                                Toast.makeText(activity, "Error al crear el Excel: " + e.getMessage(), 0).show();
+                                Toast.makeText(activity, "Error al crear el Excel: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                         return;

@@ -53,8 +53,7 @@ public final class FotoResultListener implements OnFailureListener, androidx.act
                 break;
             case 1:
                 // Kind 1 does not look at binding, so it shows a short toast whenever it fires.
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(thirdFragment.T(), "Error al actualizar", 0).show();
+                Toast.makeText(thirdFragment.T(), "Error al actualizar", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 if (thirdFragment._binding != null) u3.HashUtils.q(thirdFragment, "Error al guardar la portada", 0);

@@ -50,7 +50,7 @@ public final class GoogleSignInCallback implements e.b_2, OnCompleteListener {
                 firebaseAuth.a(credential).addOnCompleteListener(registroFragment.requireActivity(), new GoogleSignInCallback(registroFragment, 2));
                 return;
             } catch (ApiException ex) {
-                Toast.makeText(registroFragment.requireContext(), "Error en Google Sign-In: " + ex.getMessage(), 0).show();
+                Toast.makeText(registroFragment.requireContext(), "Error en Google Sign-In: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -81,7 +81,7 @@ public final class GoogleSignInCallback implements e.b_2, OnCompleteListener {
                     // the read succeeds.
                     registroFragment.usersRef.j(uid).d().addOnSuccessListener(new listeners.SuccessListenerAdapter(new ActionLambda(18, uid, registroFragment), 11));
                 } else {
-                    Toast.makeText(registroFragment.requireContext(), "Error al autenticar con Google", 0).show();
+                    Toast.makeText(registroFragment.requireContext(), "Error al autenticar con Google", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

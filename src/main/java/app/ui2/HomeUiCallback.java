@@ -53,8 +53,7 @@ public final class HomeUiCallback extends Lambda implements Function1 {
                     if (obbevoJob != null) {
                         ActivityUtils.openJob(fragment.requireContext(), obbevoJob);
                     } else {
-                        // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(fragment.requireContext(), "Ese trabajo ya no está disponible", 0).show();
+                        Toast.makeText(fragment.requireContext(), "Ese trabajo ya no está disponible", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -62,7 +61,7 @@ public final class HomeUiCallback extends Lambda implements Function1 {
             case 1: {
                 Void ignored = (Void) p;
                 if (fragment.binding != null) {
-                    Toast.makeText(fragment.requireContext(), "📧 Correo de verificación enviado", 0).show();
+                    Toast.makeText(fragment.requireContext(), "📧 Correo de verificación enviado", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -45,7 +45,7 @@ public final class LayerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding, "$binding");
         // A locked layer cannot become active. The toast is shown and no state changes.
         if (capa.locked) {
-            Toast.makeText(this$0, "Esta capa está bloqueada — desbloquéala para dibujar en ella", 0).show();
+            Toast.makeText(this$0, "Esta capa está bloqueada — desbloquéala para dibujar en ella", Toast.LENGTH_SHORT).show();
             return;
         }
         this$0.activeLayerId = capa.layerId;

@@ -148,7 +148,7 @@ public final class LightingClickListener implements View.OnClickListener {
             // Area and ambient text must match map keys exactly. Free text typed into the
             // dropdowns that is not one of the options is rejected here.
             if (!(luxLevel != null & ambientFactor != null)) {
-                Toast.makeText(activity, "Selecciona una opción válida de la lista", 0).show();
+                Toast.makeText(activity, "Selecciona una opción válida de la lista", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -179,7 +179,7 @@ public final class LightingClickListener implements View.OnClickListener {
                     lumens = 0;
                 }
                 if (lumens <= 0) {
-                    Toast.makeText(activity, "Ingresa los lúmenes de tu lámpara", 0).show();
+                    Toast.makeText(activity, "Ingresa los lúmenes de tu lámpara", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -319,7 +319,7 @@ public final class LightingClickListener implements View.OnClickListener {
             final int zero = CalcIluminacionActivity.ZERO;
             final LightingResult result = activity.helper;
             if (result == null) {
-                Toast.makeText(activity, "Calcula primero para poder exportar", 0).show();
+                Toast.makeText(activity, "Calcula primero para poder exportar", Toast.LENGTH_SHORT).show();
                 return;
             }
             final int lampLumens = result.lampLumens;

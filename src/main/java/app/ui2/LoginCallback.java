@@ -63,8 +63,7 @@ public final class LoginCallback implements OnFailureListener, OnCompleteListene
                             return;
                         }
                     } catch (ApiException e) {
-                        // Toast duration 0 is LENGTH_SHORT.
-                        Toast.makeText(loginFragment.T(), "Error en selector de cuentas", 0).show();
+                        Toast.makeText(loginFragment.T(), "Error en selector de cuentas", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -87,7 +86,7 @@ public final class LoginCallback implements OnFailureListener, OnCompleteListene
                         Intrinsics.checkNotNull(idToken);
                         loginFragment.signInWithGoogleToken(idToken);
                     } catch (ApiException e) {
-                        Toast.makeText(loginFragment.T(), "Error en Google Sign-In", 0).show();
+                        Toast.makeText(loginFragment.T(), "Error en Google Sign-In", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -111,7 +110,7 @@ public final class LoginCallback implements OnFailureListener, OnCompleteListene
                     if (exception != null) {
                         str = exception.getMessage();
                     }
-                    Toast.makeText(context, "Error: " + str, 0).show();
+                    Toast.makeText(context, "Error: " + str, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 FirebaseAuth firebaseAuth = loginFragment.auth;
@@ -183,8 +182,7 @@ public final class LoginCallback implements OnFailureListener, OnCompleteListene
                 // gone, nothing is shown.
                 if (formLayoutViews != null) {
                     ((TextView) formLayoutViews.pagerView).setEnabled(true);
-                    // Toast duration 1 is LENGTH_LONG.
-                    Toast.makeText(loginFragment.T(), "No se pudo enviar el correo: " + e.getMessage(), 1).show();
+                    Toast.makeText(loginFragment.T(), "No se pudo enviar el correo: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;

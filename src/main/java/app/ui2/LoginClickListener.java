@@ -64,7 +64,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     new j8.c0_2(firebaseAuth, text, false, null, text2, str).P(firebaseAuth, str, firebaseAuth.l).addOnCompleteListener(new LoginCallback(this$0, 1));
                     break;
                 } else {
-                    Toast.makeText(this$0.requireContext(), "Campos vacíos", 0).show();
+                    Toast.makeText(this$0.requireContext(), "Campos vacíos", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 2:
@@ -93,10 +93,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The empty check runs before the pattern check so each problem gets its own
                 // message.
                 if (text3.length() == 0) {
-                    Toast.makeText(this$0.requireContext(), "Escribe tu correo primero", 0).show();
+                    Toast.makeText(this$0.requireContext(), "Escribe tu correo primero", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(text3).matches()) {
-                    Toast.makeText(this$0.requireContext(), "Ese correo no parece válido", 0).show();
+                    Toast.makeText(this$0.requireContext(), "Ese correo no parece válido", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     FormLayoutViews formLayoutViews4 = this$0.binding;

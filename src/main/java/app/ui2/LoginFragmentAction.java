@@ -42,7 +42,7 @@ public final class LoginFragmentAction extends Lambda implements Function1 {
                 // With a null binding nothing is re-enabled and no toast appears.
                 if (binding != null) {
                     ((TextView) binding.pagerView).setEnabled(true);
-                    Toast.makeText(f.T(), "Te enviamos un correo para recuperar tu contraseña — revisa tu bandeja (y spam).", 1).show();
+                    Toast.makeText(f.T(), "Te enviamos un correo para recuperar tu contraseña — revisa tu bandeja (y spam).", Toast.LENGTH_LONG).show();
                 }
                 return Unit.INSTANCE;
         }

@@ -123,7 +123,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                 // Removing a single page is refused when only one page is left, so the document
                 // never ends up empty.
                 if (pageOrganizerAdapter6.pages.size() <= 1) {
-                    Toast.makeText(activity, "No puedes dejar el documento sin páginas", 0).show();
+                    Toast.makeText(activity, "No puedes dejar el documento sin páginas", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     nc.g0_2.u(androidx.lifecycle.a1_2.f(activity), null, new SheetActionTask(activity, iIntValue2, null, 1), 3);
@@ -162,7 +162,7 @@ public final class PageOrganizerClickListener implements View.OnClickListener {
                 // Bulk removal is refused when the selection covers every page. For example, 3 of
                 // 3 selected shows the toast, and 2 of 3 asks for confirmation.
                 if (selectedPages2.size() >= pageOrganizerAdapter9.pages.size()) {
-                    Toast.makeText(activity, "No puedes eliminar todas las páginas", 0).show();
+                    Toast.makeText(activity, "No puedes eliminar todas las páginas", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 h7.b_2 alertDialogBuilder = new h7.b_2(activity);

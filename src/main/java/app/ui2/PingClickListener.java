@@ -79,7 +79,7 @@ public final class PingClickListener implements View.OnClickListener {
                     str = "";
                 }
                 if (str.length() == 0) {
-                    Toast.makeText(pingActivity, "Escribe una IP o host primero", 0).show();
+                    Toast.makeText(pingActivity, "Escribe una IP o host primero", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     PingViewModel consoleViewModel = pingActivity.getViewModel();

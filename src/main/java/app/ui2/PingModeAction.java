@@ -43,7 +43,7 @@ public final class PingModeAction extends Lambda implements Function1 {
                 // A device flagged as outside the current network is not opened; only a long toast
                 // with its IP is shown.
                 if (Intrinsics.areEqual(discoveredDevice.fueraDeMiRed, Boolean.TRUE)) {
-                    Toast.makeText(pingActivity, "Esta cámara está en otra red (" + ip + "). Pon tu equipo en esa red o cámbiale la IP para abrirla.", 1).show();
+                    Toast.makeText(pingActivity, "Esta cámara está en otra red (" + ip + "). Pon tu equipo en esa red o cámbiale la IP para abrirla.", Toast.LENGTH_LONG).show();
                 } else {
                     Number number = discoveredDevice.puertoHttp;
                     if (number != null) {

@@ -44,7 +44,7 @@ public final class PlanoResultCallback implements e.b_2 {
                     planoEditorActivity.openCamera();
                     return;
                 } else {
-                    Toast.makeText(planoEditorActivity, "Se necesita permiso de cámara para verificar en sitio", 0).show();
+                    Toast.makeText(planoEditorActivity, "Se necesita permiso de cámara para verificar en sitio", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:

@@ -362,9 +362,9 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                 if (visorPlanosDwgActivity.drawingEnabled) {
                     return;
                 }
-                // The flag is set before the toast, and duration 1 is LENGTH_LONG.
+                // The flag is set before the toast.
                 visorPlanosDwgActivity.drawingEnabled = true;
-                Toast.makeText(visorPlanosDwgActivity, "Si una medida no coincide con la realidad, usa \"Calibrar\" para corregirla", 1).show();
+                Toast.makeText(visorPlanosDwgActivity, "Si una medida no coincide con la realidad, usa \"Calibrar\" para corregirla", Toast.LENGTH_LONG).show();
                 return;
             }
             default: {

@@ -140,7 +140,7 @@ public final class PlanosDwgMenuAction extends Lambda implements Function0 {
                 }
                 // The refresh and the toast run even when nothing matched.
                 this.activity.refreshList();
-                Toast.makeText(this.activity, "Plano eliminado", 0).show();
+                Toast.makeText(this.activity, "Plano eliminado", Toast.LENGTH_SHORT).show();
                 return unit;
 
             default:

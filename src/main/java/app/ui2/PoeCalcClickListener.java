@@ -70,11 +70,11 @@ public final class PoeCalcClickListener implements View.OnClickListener {
                     // previous results on screen. Rows are numbered from 1, so the third row's
                     // error names "equipo 3".
                     if (watts == null || watts.doubleValue() <= 0.0d) {
-                        Toast.makeText(activity, "Revisa el consumo del equipo " + rowNumber, 0).show();
+                        Toast.makeText(activity, "Revisa el consumo del equipo " + rowNumber, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (distance == null || distance.doubleValue() <= 0.0d) {
-                        Toast.makeText(activity, "Revisa la distancia del equipo " + rowNumber, 0).show();
+                        Toast.makeText(activity, "Revisa la distancia del equipo " + rowNumber, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Object selectedItem = equipmentRow.nameSpinner.getSelectedItem();
@@ -87,7 +87,7 @@ public final class PoeCalcClickListener implements View.OnClickListener {
                 // Reached only when there are no rows at all, because any invalid row has already
                 // returned.
                 if (equipments.isEmpty()) {
-                    Toast.makeText(activity, "Agrega al menos un equipo", 0).show();
+                    Toast.makeText(activity, "Agrega al menos un equipo", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 List cameraTypes = CoverageCalculator.cameraTypes;

@@ -139,7 +139,7 @@ public final class PublishProjectCallback extends Lambda implements Function1 {
                 AuthUtils.launchIfSignedIn("publicar", key, new ProjectSaveCallback(onSuccess, fail, publicacion, key, phone, email));
             }
         } else {
-            Toast.makeText(activity, "Agrega tu teléfono en tu perfil antes de publicar", 1).show();
+            Toast.makeText(activity, "Agrega tu teléfono en tu perfil antes de publicar", Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class PublishProjectClick implements View.OnClickListener {
         j8.l_2 user = FirebaseAuth.getInstance().f;
         PublicarProyectoActivity publicarProyectoActivity = this.activity;
         if (user == null) {
-            Toast.makeText(publicarProyectoActivity, "Inicia sesión para publicar", 0).show();
+            Toast.makeText(publicarProyectoActivity, "Inicia sesión para publicar", Toast.LENGTH_SHORT).show();
             return;
         }
         Spinner spinner = this.stateSpinner;
@@ -110,7 +110,7 @@ public final class PublishProjectClick implements View.OnClickListener {
             str2 = z4 ? "No se puede publicar sin la ubicación: elige el estado donde se hará el trabajo." : "No se puede publicar sin la ubicación: elige el estado donde se hará el trabajo. También falta el título.";
         }
 
-        Toast.makeText(this.activity, str2, 1).show();
+        Toast.makeText(this.activity, str2, Toast.LENGTH_LONG).show();
         // Opens the state picker so the user can fix the missing location directly.
         if (!z3) {
             this.stateSpinner.performClick();

@@ -40,8 +40,8 @@ public final class RegistrationCompleteListener implements OnCompleteListener {
             if (registroBinding != null) {
                 registroBinding.submitButton.setEnabled(true);
                 Exception exception = task.getException();
-                // Duration 1 is Toast.LENGTH_LONG. With no exception the text reads "Error: null".
-                Toast.makeText(this.this$0.T(), "Error: " + (exception != null ? exception.getMessage() : null), 1).show();
+                // With no exception the text reads "Error: null".
+                Toast.makeText(this.this$0.T(), "Error: " + (exception != null ? exception.getMessage() : null), Toast.LENGTH_LONG).show();
                 return;
             }
             return;

@@ -43,8 +43,7 @@ public final class RegistroCancelListener implements DialogInterface.OnCancelLis
                         throw null;
                     }
                     googleSignInClient.signOut();
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(loginFragment.T(), "Registro cancelado", 0).show();
+                    Toast.makeText(loginFragment.T(), "Registro cancelado", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
@@ -63,7 +62,7 @@ public final class RegistroCancelListener implements DialogInterface.OnCancelLis
                         throw null;
                     }
                     googleSignInClient2.signOut();
-                    Toast.makeText(registroFragment.T(), "Registro cancelado", 0).show();
+                    Toast.makeText(registroFragment.T(), "Registro cancelado", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;

@@ -54,11 +54,11 @@ public final class RegistroClickListener implements View.OnClickListener {
                 // The confirmation field is not checked for emptiness here, but the equality check
                 // below rejects it when it differs from a non-empty password.
                 if (usuario.length() == 0 || nombre.length() == 0 || correo.length() == 0 || clave.length() == 0 || telefono.length() == 0 || ciudad.length() == 0) {
-                    Toast.makeText(registroFragment.T(), "Por favor llena todos los campos obligatorios", 0).show();
+                    Toast.makeText(registroFragment.T(), "Por favor llena todos los campos obligatorios", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!clave.equals(confirmarClave)) {
-                    Toast.makeText(registroFragment.T(), "Las contraseñas no coinciden", 0).show();
+                    Toast.makeText(registroFragment.T(), "Las contraseñas no coinciden", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The terms check runs only after both field checks pass, so at most one message
@@ -66,7 +66,7 @@ public final class RegistroClickListener implements View.OnClickListener {
                 RegistroBinding registroBinding8 = registroFragment.binding;
                 Intrinsics.checkNotNull(registroBinding8);
                 if (!registroBinding8.terminosCheck.isChecked()) {
-                    Toast.makeText(registroFragment.T(), "Debes aceptar los términos y condiciones", 0).show();
+                    Toast.makeText(registroFragment.T(), "Debes aceptar los términos y condiciones", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 RegistroBinding registroBinding9 = registroFragment.binding;

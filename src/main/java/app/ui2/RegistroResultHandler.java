@@ -54,7 +54,7 @@ public final class RegistroResultHandler extends Lambda implements Function1 {
                 WelcomeEmail.sendWelcomeEmail(user);
                 kotlinx.coroutines.CoroutineScope scope2 = ErrorReporter.scope;
                 ErrorReporter.logAsync("/aviso-registro", new JSONObject());
-                Toast.makeText(registroFragment.T(), "¡Bienvenido a Obbevo! Te enviamos un correo para verificar tu cuenta.", 1).show();
+                Toast.makeText(registroFragment.T(), "¡Bienvenido a Obbevo! Te enviamos un correo para verificar tu cuenta.", Toast.LENGTH_LONG).show();
                 RegistroFragment.subscribeAdminNotifications(registroFragment);
                 return unit;
         }

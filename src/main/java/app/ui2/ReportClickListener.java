@@ -65,7 +65,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 // A report needs at least one reason or a non-empty comment. With neither, only a
                 // toast is shown and nothing is sent.
                 if (arrayList.isEmpty() && textOf.length() == 0) {
-                    Toast.makeText(form.T(), "Por favor selecciona un motivo o escribe un comentario", 0).show();
+                    Toast.makeText(form.T(), "Por favor selecciona un motivo o escribe un comentario", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The button is disabled before the send work starts, so a second tap can't launch

@@ -36,7 +36,7 @@ public final class ReporteDeleteHandler extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0:
-                Toast.makeText(soporteFragment.T(), "Reporte eliminado", 0).show();
+                Toast.makeText(soporteFragment.T(), "Reporte eliminado", Toast.LENGTH_SHORT).show();
                 return unit;
             default:
                 ReporteProblema reporte = (ReporteProblema) obj;

@@ -56,7 +56,7 @@ public final class ResistanceResultCallback implements e.b_2 {
                 if (bool2.booleanValue()) {
                     calcResistenciasActivity.openCamera();
                 } else {
-                    Toast.makeText(calcResistenciasActivity, "Se necesita permiso de cámara", 0).show();
+                    Toast.makeText(calcResistenciasActivity, "Se necesita permiso de cámara", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

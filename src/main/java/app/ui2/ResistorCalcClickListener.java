@@ -57,14 +57,14 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                 // All three inputs must be filled in before anything is parsed, and the dropdown
                 // texts are used as entered.
                 if (valueText.length() == 0 || unitText.length() == 0 || toleranceText.length() == 0) {
-                    Toast.makeText(activity, "Completa el valor, la unidad y la tolerancia", 0).show();
+                    Toast.makeText(activity, "Completa el valor, la unidad y la tolerancia", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Double parsedValue = lc.p_2.X(valueText);
                 // A missing or non-positive value stops here, so log10 below only ever sees a
                 // positive number.
                 if (parsedValue == null || parsedValue.doubleValue() <= 0.0d) {
-                    Toast.makeText(activity, "Valor inválido", 0).show();
+                    Toast.makeText(activity, "Valor inválido", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 double resistance = parsedValue.doubleValue();
@@ -106,7 +106,7 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                         }
                     }
                     if (digits == null) {
-                        Toast.makeText(activity, "Ese valor no se puede representar con el código de colores estándar de 5 bandas", 1).show();
+                        Toast.makeText(activity, "Ese valor no se puede representar con el código de colores estándar de 5 bandas", Toast.LENGTH_LONG).show();
                         return;
                     }
                     int digit1 = ((Number) digits.get(0)).intValue();
@@ -195,7 +195,7 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                     twoDigits = null;
                 }
                 if (twoDigits == null) {
-                    Toast.makeText(activity, "Ese valor no se puede representar con el código de colores estándar de 4 bandas", 1).show();
+                    Toast.makeText(activity, "Ese valor no se puede representar con el código de colores estándar de 4 bandas", Toast.LENGTH_LONG).show();
                     return;
                 }
                 int tens = ((Number) twoDigits.a).intValue();

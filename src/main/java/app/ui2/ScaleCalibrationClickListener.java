@@ -46,12 +46,12 @@ public final class ScaleCalibrationClickListener implements DialogInterface.OnCl
                     throw null;
                 }
                 vistaLienzo.metersPerUnit = realLength / referenceLength;
-                Toast.makeText(activity, "Calibrado \u2014 las medidas de este plano ya usan esa escala", 1).show();
+                Toast.makeText(activity, "Calibrado \u2014 las medidas de este plano ya usan esa escala", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity, "Escribe un n\u00famero v\u00e1lido mayor a 0", 0).show();
+                Toast.makeText(activity, "Escribe un n\u00famero v\u00e1lido mayor a 0", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(activity, "Escribe un n\u00famero v\u00e1lido mayor a 0", 0).show();
+            Toast.makeText(activity, "Escribe un n\u00famero v\u00e1lido mayor a 0", Toast.LENGTH_SHORT).show();
         }
         // Refresh and the normal bar run on every path, rejected input included.
         PlanoView vistaLienzo = activity.vistaLienzo;

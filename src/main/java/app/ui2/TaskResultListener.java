@@ -68,8 +68,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
                     if (data != null) {
                         final byte[] decodeScaledJpeg = ObbevoHelpers.decodeScaledJpeg(publicarProyectoActivity, data, 1080, 80);
                         if (decodeScaledJpeg == null) {
-                            // Toast duration 0 is LENGTH_SHORT.
-                            Toast.makeText(publicarProyectoActivity, "Error al procesar la foto", 0).show();
+                            Toast.makeText(publicarProyectoActivity, "Error al procesar la foto", Toast.LENGTH_SHORT).show();
                         } else {
                             // Flag 2 is Base64.NO_WRAP, so the string has no line breaks. The
                             // encoded image is stored in ciudad.
@@ -97,7 +96,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
             // Any failure kind not listed below is treated as a failed report deletion in
             // UserReportsFragment.
             default: {
-                Toast.makeText(((UserReportsFragment)this.target).T(), "No se pudo eliminar el reporte", 0).show();
+                Toast.makeText(((UserReportsFragment)this.target).T(), "No se pudo eliminar el reporte", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 0: {
@@ -114,7 +113,7 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
                 break;
             }
             case 14: {
-                Toast.makeText(((SoporteFragment)this.target).T(), "No se pudo eliminar el reporte", 0).show();
+                Toast.makeText(((SoporteFragment)this.target).T(), "No se pudo eliminar el reporte", Toast.LENGTH_SHORT).show();
                 break;
             }
         }

@@ -67,7 +67,7 @@ public final class ThirdFragmentCallback2 extends Lambda implements Function1 {
             default:
                 Void sendResult = (Void) obj;
                 // Here the stored string is shown as where the link went.
-                Toast.makeText(thirdFragment.T(), "Enlace enviado a " + str, 1).show();
+                Toast.makeText(thirdFragment.T(), "Enlace enviado a " + str, Toast.LENGTH_LONG).show();
                 return unit;
         }
     }

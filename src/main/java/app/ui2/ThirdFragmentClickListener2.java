@@ -180,7 +180,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 } else {
                     messaging.k("admin_nuevos_registros");
                 }
-                Toast.makeText(fragment.T(), "Sesi\u00f3n cerrada", 0).show();
+                Toast.makeText(fragment.T(), "Sesi\u00f3n cerrada", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(fragment.T(), MainActivity.class);
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. MainActivity
                 // starts in a fresh task, so Back cannot return to this screen after logout.

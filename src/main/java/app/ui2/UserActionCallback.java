@@ -155,7 +155,7 @@ public final class UserActionCallback extends Lambda implements Function1 {
                     task.addOnSuccessListener(new CallbackAdapter(actionLambda, 12));
                     ((NavigationCallback) callback).dismiss();
                 } else {
-                    Toast.makeText(loginFragment.requireContext(), "Este nombre de usuario ya está en uso", 0).show();
+                    Toast.makeText(loginFragment.requireContext(), "Este nombre de usuario ya está en uso", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             default:
@@ -194,7 +194,7 @@ public final class UserActionCallback extends Lambda implements Function1 {
                     task2.addOnSuccessListener(new TaskResultListener(registroResultHandler, 10));
                     ((NavigationCallback) callback).dismiss();
                 } else {
-                    Toast.makeText(registroFragment.requireContext(), "Este nombre de usuario ya está en uso", 0).show();
+                    Toast.makeText(registroFragment.requireContext(), "Este nombre de usuario ya está en uso", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
         }

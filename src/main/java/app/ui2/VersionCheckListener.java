@@ -69,7 +69,7 @@ public final class VersionCheckListener implements OnCompleteListener<Boolean> {
                 Intrinsics.checkNotNullParameter(task, "tarea");
                 // A failed fetch only shows a connection toast and never compares versions.
                 if (!task.isSuccessful()) {
-                    Toast.makeText(activity, "No se pudo revisar \u2014 checa tu conexi\u00f3n", 0).show();
+                    Toast.makeText(activity, "No se pudo revisar \u2014 checa tu conexi\u00f3n", Toast.LENGTH_SHORT).show();
                 } else {
                     x9.b_2 remoteConfig2 = this.remoteConfig;
                     long latestVersion = remoteConfig2.c("latest_version_code");
@@ -77,7 +77,7 @@ public final class VersionCheckListener implements OnCompleteListener<Boolean> {
                     // A blank URL is reported as "up to date", the same as a latest_version_code
                     // of 135 or less.
                     if (135 >= latestVersion || lc.j.t0(downloadUrl2)) {
-                        Toast.makeText(activity, "Ya tienes la \u00faltima versi\u00f3n de Obbevo", 0).show();
+                        Toast.makeText(activity, "Ya tienes la \u00faltima versi\u00f3n de Obbevo", Toast.LENGTH_SHORT).show();
                     } else {
                         host2.showUpdateDialog(downloadUrl2, "Nueva actualizaci\u00f3n disponible", "Hay una nueva versi\u00f3n de Obbevo lista para descargar.", true, "Despu\u00e9s", ValorLazyGemini.SIN_ACCION_1);
                     }

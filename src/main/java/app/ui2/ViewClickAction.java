@@ -190,8 +190,7 @@ public final class ViewClickAction implements View.OnClickListener {
                     throw null;
                 }
                 drawerLayout.closeDrawers();
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this$02, "📂 \"" + nombre + " — " + poloSel + "\" cargado", 0).show();
+                Toast.makeText(this$02, "📂 \"" + nombre + " — " + poloSel + "\" cargado", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
@@ -202,7 +201,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 // The last remaining equipment row is never removed. The user gets a message
                 // instead.
                 if (arrayList4.size() <= 1) {
-                    Toast.makeText(this$03, "Debe quedar al menos un equipo", 0).show();
+                    Toast.makeText(this$03, "Debe quedar al menos un equipo", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 CalcPoeBinding browserBinding = this$03.binding;
@@ -412,7 +411,7 @@ public final class ViewClickAction implements View.OnClickListener {
                 }
                 DrawerLayout drawerLayout3 = (DrawerLayout) browserBinding3.drawerLayout;
                 drawerLayout3.closeDrawers();
-                Toast.makeText(this$07, "📂 Proyecto \"" + proyectoNombre + "\" cargado", 0).show();
+                Toast.makeText(this$07, "📂 Proyecto \"" + proyectoNombre + "\" cargado", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 9: {

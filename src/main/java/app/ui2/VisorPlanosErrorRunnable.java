@@ -31,13 +31,13 @@ public final class VisorPlanosErrorRunnable implements Runnable {
                 LoadingOverlay overlay = visorPlanosDwgActivity.overlayCarga;
                 overlay.hide();
                 // A null exception message is concatenated as the text "null".
-                Toast.makeText(visorPlanosDwgActivity, "No se pudo enviar el plano: " + error.getMessage(), 1).show();
+                Toast.makeText(visorPlanosDwgActivity, "No se pudo enviar el plano: " + error.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
                 LoadingOverlay overlay = visorPlanosDwgActivity.overlayCarga;
                 overlay.hide();
-                Toast.makeText(visorPlanosDwgActivity, "No se pudo leer el plano: " + error.getMessage(), 1).show();
+                Toast.makeText(visorPlanosDwgActivity, "No se pudo leer el plano: " + error.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             }
         }

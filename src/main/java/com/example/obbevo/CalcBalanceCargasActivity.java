@@ -970,8 +970,7 @@ public final class CalcBalanceCargasActivity extends AppCompatActivity {
             }
         }
         if (!noCupieron.isEmpty()) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, "No cupieron " + noCupieron.size() + " circuito(s) en el panel nuevo, se quitaron", 1).show();
+            Toast.makeText(activity, "No cupieron " + noCupieron.size() + " circuito(s) en el panel nuevo, se quitaron", Toast.LENGTH_LONG).show();
         }
         activity.actualizarUI();
     }

@@ -166,7 +166,7 @@ public final class CalcResistenciasActivity extends i {
             bitmapDecodeStream = BitmapFactory.decodeStream(inputStreamOpenInputStream);
             inputStreamOpenInputStream.close();
         } catch (Exception e) {
-            Toast.makeText(this, "No se pudo abrir la foto: " + e.getMessage(), 0).show();
+            Toast.makeText(this, "No se pudo abrir la foto: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         // A stream that cannot be decoded ends here without any message to the user.
@@ -214,12 +214,12 @@ public final class CalcResistenciasActivity extends i {
         String strObj3 = this.binding.spinnerMultiplicador.getText().toString();
         String strObj4 = this.binding.spinnerTolerancia.getText().toString();
         if (string.length() == 0 || strObj.length() == 0 || strObj3.length() == 0 || strObj4.length() == 0) {
-            Toast.makeText(this, "Por favor selecciona todos los colores", 0).show();
+            Toast.makeText(this, "Por favor selecciona todos los colores", Toast.LENGTH_SHORT).show();
             return;
         }
         // The third band is required only in five-band mode.
         if (this.fiveBands && strObj2.length() == 0) {
-            Toast.makeText(this, "Por favor selecciona todos los colores", 0).show();
+            Toast.makeText(this, "Por favor selecciona todos los colores", Toast.LENGTH_SHORT).show();
             return;
         }
         String[] strArr = this.colorNames;
