@@ -1,5 +1,6 @@
 package listeners;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.example.obbevo.CalcNfpa72Activity;
@@ -17,7 +18,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         if (this.kind == 1) {
-            ((CalcNfpa72Activity) this.target).binding.layoutTrabeParams.setVisibility(checked ? 0 : 8);
+            ((CalcNfpa72Activity) this.target).binding.layoutTrabeParams.setVisibility(checked ? View.VISIBLE : View.GONE);
         }
     }
 }

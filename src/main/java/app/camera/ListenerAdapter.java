@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.view.View;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
@@ -486,7 +487,7 @@ public final class ListenerAdapter implements CompleterResolver, HistoryEntry, I
                     FirebaseSession firebaseSession = (FirebaseSession) session;
                     // 8 and 0 are View.GONE and View.VISIBLE, so the container hides once the
                     // email is verified.
-                    bodyContainer.setVisibility(firebaseSession.userInfo.emailVerified ? 8 : 0);
+                    bodyContainer.setVisibility(firebaseSession.userInfo.emailVerified ? View.GONE : View.VISIBLE);
                 }
                 return;
             default:

@@ -189,7 +189,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                 // only when the list is empty.
                 adapter.items = list;
                 adapter.notifyDataSetChanged();
-                ((View) extra).setVisibility(!list.isEmpty() ? 8 : 0);
+                ((View) extra).setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
                 return unit;
             }
             case 7: {
@@ -311,7 +311,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                     // through formatCount with the plural suffix.
                     pending = CursoRepository.countActive(uid, list);
                 }
-                ((View) target).setVisibility(pending <= 0 ? 8 : 0);
+                ((View) target).setVisibility(pending <= 0 ? View.GONE : View.VISIBLE);
                 ((TextView) extra)
                         .setText(pending == 1 ? "1 proyecto espera tu respuesta"
                         : HashUtils.formatCount(pending, " proyectos esperan tu respuesta"));

@@ -246,9 +246,8 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(estadisticasProyectos, "comoEmpleador");
                 int enCurso = estadisticasProyectos.enCurso;
                 TextView textView = (TextView) owner;
-                // Visibility 0 is VISIBLE. The view is shown even when it only carries the
-                // placeholder text.
-                textView.setVisibility(0);
+                // The view is shown even when it only carries the placeholder text.
+                textView.setVisibility(View.VISIBLE);
                 String text;
                 // The placeholder is used only when there are no closed and no in-progress
                 // projects.

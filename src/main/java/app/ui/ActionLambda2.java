@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import android.view.View;
 import android.content.Context;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -327,7 +328,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. Previews refresh after fiveBands has
                 // been updated.
-                calculatorViews2.layoutT.setVisibility(calcResistenciasActivity.fiveBands ? 0 : 8);
+                calculatorViews2.layoutT.setVisibility(calcResistenciasActivity.fiveBands ? View.VISIBLE : View.GONE);
                 calcResistenciasActivity.updateColorPreviews();
                 return Unit.INSTANCE;
             case 22:
@@ -340,7 +341,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 }
                 // The H.265 panel is shown only while btnCompH265Plus is the checked id; any other
                 // id hides it before the result is recomputed.
-                videoBinding.h265Panel.setVisibility(intValue3 == R.id.btnCompH265Plus ? 0 : 8);
+                videoBinding.h265Panel.setVisibility(intValue3 == R.id.btnCompH265Plus ? View.VISIBLE : View.GONE);
                 calcVideoActivity.updateResult();
                 return Unit.INSTANCE;
             case 23:

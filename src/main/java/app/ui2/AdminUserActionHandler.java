@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public final class AdminUserActionHandler extends kotlin.jvm.internal.Lambda imp
                 // The unblock row is made visible (0) and wired only for a currently blocked user.
                 // Otherwise it keeps the visibility set in the layout.
                 if (estaBloqueado) {
-                    rowQuitar.setVisibility(0);
+                    rowQuitar.setVisibility(View.VISIBLE);
                     rowQuitar.setOnClickListener(new UserActionListener2(fragment, user, bloqueoDialog, 2));
                 }
                 btnCancel2.setOnClickListener(new DismissClickListener(bloqueoDialog, 1));

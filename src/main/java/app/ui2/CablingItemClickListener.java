@@ -222,7 +222,7 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                         qb.i.p0();
                         throw null;
                     }
-                    ((LinearLayout)element).setVisibility(i8 < i6 ? 0 : 8);
+                    ((LinearLayout)element).setVisibility(i8 < i6 ? View.VISIBLE : View.GONE);
                     i8 = yanDeRailAlDial;
                 }
                 break;
@@ -243,7 +243,7 @@ public final class CablingItemClickListener implements AdapterView.OnItemClickLi
                         qb.i.p0();
                         throw null;
                     }
-                    ((LinearLayout)element2).setVisibility(IndiceDeEthernet < i ? 0 : 8);
+                    ((LinearLayout)element2).setVisibility(IndiceDeEthernet < i ? View.VISIBLE : View.GONE);
                     IndiceDeEthernet = nacionEthDirec;
                 }
                 break;

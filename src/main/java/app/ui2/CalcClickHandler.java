@@ -354,9 +354,8 @@ public final class CalcClickHandler implements View.OnClickListener {
                     lines.add("Es una estimación: el bitrate real sube con escenas con mucho detalle o movimiento, y baja de noche. Si tu NVR muestra el bitrate real de cada canal, escríbelo arriba y el cálculo deja de ser aproximado.");
                     // All detail lines are joined with newlines into a single text.
                     textView2.setText(ListUtils.joinToString(lines, "\n", null, null, null, 62));
-                    // 0 is View.VISIBLE. The result card stays hidden until a calculation
-                    // succeeds.
-                    calcVideoBinding8.resultCard.setVisibility(0);
+                    // The result card stays hidden until a calculation succeeds.
+                    calcVideoBinding8.resultCard.setVisibility(View.VISIBLE);
                     // Posted so the task runs on the UI thread after the new texts and visibility
                     // have been applied.
                     calcVideoBinding8.resultContainer.post(new DispatchTask(calcVideoActivity, 16));

@@ -125,11 +125,11 @@ public final class CalcConsumoCfeCallback extends Lambda implements Function1 {
                 boolean isHp = ((Number) obj).intValue() == R.id.btnUnidadHp;
                 CalcConsumoCfeActivity calcConsumoCfeActivity = activity;
                 View tilCargaWatts = calcConsumoCfeActivity.tilCargaWatts;
-                tilCargaWatts.setVisibility(isHp ? 8 : 0);
+                tilCargaWatts.setVisibility(isHp ? View.GONE : View.VISIBLE);
                 View layoutCargaHp = calcConsumoCfeActivity.layoutCargaHp;
-                layoutCargaHp.setVisibility(isHp ? 0 : 8);
+                layoutCargaHp.setVisibility(isHp ? View.VISIBLE : View.GONE);
                 View tvEquivalenciaHp = calcConsumoCfeActivity.tvEquivalenciaHp;
-                tvEquivalenciaHp.setVisibility(isHp ? 0 : 8);
+                tvEquivalenciaHp.setVisibility(isHp ? View.VISIBLE : View.GONE);
                 // The equivalence is recalculated after the visibility change.
                 CalcConsumoCfeActivity.refreshEquivalenciaHp(calcConsumoCfeActivity);
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.example.obbevo.CalcVideoActivity;
@@ -35,8 +36,8 @@ public final class CalcVideoRadioListener implements RadioGroup.OnCheckedChangeL
                 // 1 when rbMovimiento is checked. The motion options and help are then shown (0
                 // VISIBLE); otherwise they are removed (8 GONE).
                 targetVisibility = checkedId == R.id.rbMovimiento ? 1 : 0;
-                activity.binding.movimientoOptions.setVisibility(targetVisibility != 0 ? 0 : 8);
-                activity.binding.movimientoHelp.setVisibility(targetVisibility != 0 ? 0 : 8);
+                activity.binding.movimientoOptions.setVisibility(targetVisibility != 0 ? View.VISIBLE : View.GONE);
+                activity.binding.movimientoHelp.setVisibility(targetVisibility != 0 ? View.VISIBLE : View.GONE);
                 break;
 
             case 1:
@@ -55,7 +56,7 @@ public final class CalcVideoRadioListener implements RadioGroup.OnCheckedChangeL
                 // Same rule for a group row: the motion field shows only when rbMovimientoGrupo is
                 // checked.
                 targetVisibility = checkedId == R.id.rbMovimientoGrupo ? 1 : 0;
-                ((TextInputLayout) binding.activityLayout).setVisibility(targetVisibility != 0 ? 0 : 8);
+                ((TextInputLayout) binding.activityLayout).setVisibility(targetVisibility != 0 ? View.VISIBLE : View.GONE);
         }
 
         return;

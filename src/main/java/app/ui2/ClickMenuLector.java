@@ -32,8 +32,8 @@ public final class ClickMenuLector implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     int position = this.opcion;
-    // Starts as GONE (8) and is used only by the toggle in case 3.
-    int i = 8;
+    // Starts as GONE and is used only by the toggle in case 3.
+    int i = View.GONE;
     LectorPdfListaActivity lectorPdfListaActivity = this.actividad;
     switch (position) {
       case 0:
@@ -132,8 +132,8 @@ public final class ClickMenuLector implements View.OnClickListener {
         }
         View view3 = lectorBinding3.tilBuscarPdf;
         // A visible panel becomes GONE. Any other state, including INVISIBLE, becomes visible.
-        if (view3.getVisibility() != 0) {
-          i = 0;
+        if (view3.getVisibility() != View.VISIBLE) {
+          i = View.VISIBLE;
         }
         view3.setVisibility(i);
         return;

@@ -47,9 +47,9 @@ public final class ControlCantidadClickListener implements View.OnClickListener 
                 LightingViews lightingViews = this.binding;
                 Intrinsics.checkNotNullParameter(lightingViews, "$h");
                 LinearLayout linearLayout = (LinearLayout) lightingViews.rightPanel;
-                // Toggles between VISIBLE (0) and GONE (8). A panel that is INVISIBLE becomes
+                // Toggles between VISIBLE and GONE. A panel that is INVISIBLE becomes
                 // visible.
-                linearLayout.setVisibility(linearLayout.getVisibility() == 0 ? 8 : 0);
+                linearLayout.setVisibility(linearLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
         }
     }

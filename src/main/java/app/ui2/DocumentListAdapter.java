@@ -127,8 +127,8 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                     name2.setText(this.cursor.format(date));
                     boolean contains = this.selectedIds.contains(pdf.id);
                     // 0 and 8 are View.VISIBLE and View.GONE.
-                    holder2.selectionOverlay.setVisibility(contains ? 0 : 8);
-                    img.setVisibility(this.selectionMode ? 0 : 8);
+                    holder2.selectionOverlay.setVisibility(contains ? View.VISIBLE : View.GONE);
+                    img.setVisibility(this.selectionMode ? View.VISIBLE : View.GONE);
                     img.setAlpha(contains ? 1.0f : 0.4f);
                     // Cleared first so a recycled holder never keeps the previous row's thumbnail
                     // when the path is empty or decoding fails.

@@ -115,7 +115,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding3.layerRow.setVisibility(8);
+                drawingScreenBinding3.layerRow.setVisibility(View.GONE);
                 PlanoView planoView4 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
@@ -127,31 +127,31 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding4.eraserRow.setVisibility(8);
+                drawingScreenBinding4.eraserRow.setVisibility(View.GONE);
                 DrawingScreenBinding drawingScreenBinding5 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding5.brushRow.setVisibility(8);
+                drawingScreenBinding5.brushRow.setVisibility(View.GONE);
                 DrawingScreenBinding drawingScreenBinding6 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding6.topBarRow.setVisibility(8);
+                drawingScreenBinding6.topBarRow.setVisibility(View.GONE);
                 DrawingScreenBinding drawingScreenBinding7 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding7.valueLabelP.setVisibility(8);
+                drawingScreenBinding7.valueLabelP.setVisibility(View.GONE);
                 DrawingScreenBinding drawingScreenBinding8 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding8.colorRow.setVisibility(0);
+                drawingScreenBinding8.colorRow.setVisibility(View.VISIBLE);
                 DrawingScreenBinding drawingScreenBinding9 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -883,7 +883,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding14.layerRow.setVisibility(8);
+                drawingScreenBinding14.layerRow.setVisibility(View.GONE);
                 PlanoView planoView27 = visorPlanosDwgActivity.vistaLienzo;
                 if (planoView27 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vistaLienzo");
@@ -895,7 +895,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding15.topBarRow.setVisibility(8);
+                drawingScreenBinding15.topBarRow.setVisibility(View.GONE);
                 visorPlanosDwgActivity.showNormalBar();
                 return;
             case 27:

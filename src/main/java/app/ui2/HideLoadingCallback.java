@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.example.obbevo.MainActivity;
@@ -25,7 +26,7 @@ public final class HideLoadingCallback extends a.a_2 {
         common.AppUtils.unlocked = true;
         MainBinding binding = this.activity.binding;
         if (binding != null) {
-            ((LinearLayout) binding.loadingLayout).setVisibility(8);
+            ((LinearLayout) binding.loadingLayout).setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

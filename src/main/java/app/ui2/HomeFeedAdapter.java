@@ -85,8 +85,8 @@ public final class HomeFeedAdapter extends e3.i0_2 {
                     if (videoRes != 0) {
                         ImageView imageView = (ImageView) binding.c;
                         CenterCropVideoView centerCropVideoView = (CenterCropVideoView) binding.f;
-                        imageView.setVisibility(8);
-                        centerCropVideoView.setVisibility(0);
+                        imageView.setVisibility(View.GONE);
+                        centerCropVideoView.setVisibility(View.VISIBLE);
                         Uri parse = Uri.parse("android.resource://" + ((FrameLayout) binding.b).getContext().getPackageName() + "/" + bannerItem.videoRes);
                         Intrinsics.checkNotNull(parse);
                         centerCropVideoView.setVideoURI(parse);
@@ -96,18 +96,18 @@ public final class HomeFeedAdapter extends e3.i0_2 {
                         // The player is released before hiding, so a reused holder that last
                         // showed a video does not keep it.
                         centerCropVideoView2.releasePlayer();
-                        ((CenterCropVideoView) binding.f).setVisibility(8);
-                        imageView2.setVisibility(0);
+                        ((CenterCropVideoView) binding.f).setVisibility(View.GONE);
+                        imageView2.setVisibility(View.VISIBLE);
                         imageView2.setImageResource(bannerItem.imageRes);
                     }
                     // An empty title hides both the title text and its overlay view.
                     if (title.length() == 0) {
-                        ((TextView) binding.d).setVisibility(8);
-                        ((View) binding.e).setVisibility(8);
+                        ((TextView) binding.d).setVisibility(View.GONE);
+                        ((View) binding.e).setVisibility(View.GONE);
                         return;
                     }
-                    ((TextView) binding.d).setVisibility(0);
-                    ((View) binding.e).setVisibility(0);
+                    ((TextView) binding.d).setVisibility(View.VISIBLE);
+                    ((View) binding.e).setVisibility(View.VISIBLE);
                     ((TextView) binding.d).setText(title);
                     return;
                 }
@@ -187,7 +187,7 @@ public final class HomeFeedAdapter extends e3.i0_2 {
                     button.setText("PUBLICACION FINALIZADA");
                     button.setBackgroundTintList(ColorStateList.valueOf(-7829368));
                     materialCardView.setStrokeWidth(0);
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     Intrinsics.checkNotNullParameter(view, "cuerpo");
                     view.setBackgroundResource(R.drawable.bg_inicio_trabajo_cerrado);
                 } else {
@@ -202,7 +202,7 @@ public final class HomeFeedAdapter extends e3.i0_2 {
                     // A 1.5dp stroke is truncated to whole pixels. For example, density 2.75 gives
                     // 4.125, which becomes 4 px.
                     materialCardView.setStrokeWidth((int) (itemView.getResources().getDisplayMetrics().density * 1.5f));
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 // Listeners are set on every bind because holders are reused for other positions
                 // and must not keep an earlier job.
@@ -276,11 +276,11 @@ public final class HomeFeedAdapter extends e3.i0_2 {
                 if (active != 0) {
                     materialCardView2.setStrokeColor(Color.parseColor("#34D399"));
                     materialCardView2.setStrokeWidth((int) (itemView2.getResources().getDisplayMetrics().density * 1.5f));
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 } else {
                     materialCardView2.setStrokeColor(Color.parseColor("#33FFFFFF"));
                     materialCardView2.setStrokeWidth((int) (itemView2.getResources().getDisplayMetrics().density * 1.0f));
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                 }
                 itemView2.setOnClickListener(new JobClickListener(listing, 3));
                 return;

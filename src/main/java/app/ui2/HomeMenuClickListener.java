@@ -75,7 +75,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 FirstBinding settingsViews = this$04.binding;
                 Intrinsics.checkNotNull(settingsViews);
-                ((LinearLayout) settingsViews.secondInput).setVisibility(8);
+                ((LinearLayout) settingsViews.secondInput).setVisibility(View.GONE);
                 break;
             case 4:
                 Fragment this$05 = this.fragment;

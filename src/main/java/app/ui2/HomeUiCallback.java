@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.ImageButton;
@@ -103,11 +104,11 @@ public final class HomeUiCallback extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(settingsViews);
                     ((ImageButton) settingsViews.actionJ).setImageTintList(ColorStateList.valueOf(Color.parseColor(pendingCount > 0 ? "#00E5FF" : "#8E8E93")));
                     // The card is shown only to a signed-in user with at least one active or
-                    // pending project. Visibility 0 is VISIBLE; 8 is GONE.
+                    // pending project.
                     if (uid != null && (activeCount != 0 || pendingCount != 0)) {
                         FirstBinding settingsViews3 = fragment.binding;
                         Intrinsics.checkNotNull(settingsViews3);
-                        ((LinearLayout) settingsViews3.actionL).setVisibility(0);
+                        ((LinearLayout) settingsViews3.actionL).setVisibility(View.VISIBLE);
                         FirstBinding settingsViews4 = fragment.binding;
                         Intrinsics.checkNotNull(settingsViews4);
                         // With 3 active and 1 pending, the captions read "3 proyectos en curso"
@@ -123,7 +124,7 @@ public final class HomeUiCallback extends Lambda implements Function1 {
                     } else {
                         FirstBinding settingsViews2 = fragment.binding;
                         Intrinsics.checkNotNull(settingsViews2);
-                        ((LinearLayout) settingsViews2.actionL).setVisibility(8);
+                        ((LinearLayout) settingsViews2.actionL).setVisibility(View.GONE);
                     }
                 }
                 break;

@@ -252,12 +252,12 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final TextView tvMiniLabelChips = amountInputBinding.tvMiniLabelChips;
         containerChips.removeAllViews();
         if (list.isEmpty()) {
-            tvMiniLabelChips.setVisibility(8);
-            scrollChips.setVisibility(8);
+            tvMiniLabelChips.setVisibility(View.GONE);
+            scrollChips.setVisibility(View.GONE);
         } else {
             tvMiniLabelChips.setText(b ? "SE GENERAR\u00c1" : "GENER\u00d3");
-            tvMiniLabelChips.setVisibility(0);
-            scrollChips.setVisibility(0);
+            tvMiniLabelChips.setVisibility(View.VISIBLE);
+            scrollChips.setVisibility(View.VISIBLE);
             final Context context = amountInputBinding.getRoot().getContext();
             final float density = context.getResources().getDisplayMetrics().density;
             final int id;
@@ -441,10 +441,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Only an explicit TRUE shows the warning. Null or FALSE hides it, so a recycled
                 // holder never keeps an old alert.
                 if (Intrinsics.areEqual(discoveredDevice.fueraDeMiRed, Boolean.TRUE)) {
-                    alertView.setVisibility(0);
+                    alertView.setVisibility(View.VISIBLE);
                     alertView.setText("Est\u00e1 en otra red que tu celular. Para abrirla pon tu equipo en esa red, o c\u00e1mbiale la IP a una de tu red.");
                 } else {
-                    alertView.setVisibility(8);
+                    alertView.setVisibility(View.GONE);
                 }
                 itemView2.setOnClickListener(new ViewClickAction(12, this, discoveredDevice));
                 itemView2.setOnLongClickListener(new LongClickHandler(6, this, discoveredDevice));
@@ -566,8 +566,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // instead.
                 if (!materialItem.isEntryBlock) {
                     etConcepto.setEnabled(false);
-                    cuerpoBloqueEntrada.setVisibility(8);
-                    ivChevronBloque.setVisibility(0);
+                    cuerpoBloqueEntrada.setVisibility(View.GONE);
+                    ivChevronBloque.setVisibility(View.VISIBLE);
                     etConcepto.setText(materialItem.concept);
                     tvNombreResumen.setText(materialItem.concept);
                     final double quantity = materialItem.quantity;
@@ -606,8 +606,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 else {
                     etConcepto.setEnabled(true);
-                    cuerpoBloqueEntrada.setVisibility(0);
-                    ivChevronBloque.setVisibility(8);
+                    cuerpoBloqueEntrada.setVisibility(View.VISIBLE);
+                    ivChevronBloque.setVisibility(View.GONE);
                     etConcepto.setText(materialItem.concept);
                     final String concept = materialItem.concept;
                     String text;
@@ -702,10 +702,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The comment view is hidden when the text is empty, so rows without comments take
                 // no extra space.
                 if (report2.getComments().length() > 0) {
-                    comment.setVisibility(0);
+                    comment.setVisibility(View.VISIBLE);
                     comment.setText(report2.getComments());
                 } else {
-                    comment.setVisibility(8);
+                    comment.setVisibility(View.GONE);
                 }
                 reportViewHolder.itemView.setOnLongClickListener(new LongClickHandler(10, this, report2));
                 break;

@@ -123,9 +123,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.tilCorreoReportarProblema);
                 final EditText correoEditText = (EditText) inflate.findViewById(R.id.etCorreoReportarProblema);
                 final EditText descripcionEditText = (EditText) inflate.findViewById(R.id.etDescripcionProblema);
-                // 0 is VISIBLE. The field is shown because the subtitle asks for an email or
-                // username to reply to.
-                textInputLayout.setVisibility(0);
+                // The field is shown because the subtitle asks for an email or username to
+                // reply to.
+                textInputLayout.setVisibility(View.VISIBLE);
                 ((TextView) inflate.findViewById(R.id.tvSubtituloReportarProblema)).setText("Si no puedes iniciar sesión, cuéntanos qué pasó y déjanos un correo o usuario para contactarte.");
                 ((Button) inflate.findViewById(R.id.btnEnviarProblema)).setOnClickListener(new ActionClickListener(descripcionEditText, correoEditText, this$0, dialog));
                 ((Button) inflate.findViewById(R.id.btnCancelarProblema)).setOnClickListener(new app.ui2.ScreenClickListener(dialog, 16));

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ui3.MainBinding;
@@ -34,7 +35,7 @@ public final class MainActivityAction extends Lambda implements Function0 {
             default:
                 MainBinding binding = this.activity.binding;
                 if (binding != null) {
-                    ((LinearLayout) binding.containerLayout).setVisibility(8);
+                    ((LinearLayout) binding.containerLayout).setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

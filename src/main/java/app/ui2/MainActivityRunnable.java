@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.example.obbevo.MainActivity;
@@ -34,7 +35,7 @@ public final class MainActivityRunnable implements Runnable {
                     throw null;
                 }
                 // Oculta la capa de carga.
-                ((LinearLayout) binding.loadingOverlay).setVisibility(8);
+                ((LinearLayout) binding.loadingOverlay).setVisibility(View.GONE);
                 return;
             }
         }

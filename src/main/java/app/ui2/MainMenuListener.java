@@ -38,7 +38,7 @@ public final class MainMenuListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.bannerLayout).setVisibility(8);
+                ((LinearLayout) binding.bannerLayout).setVisibility(View.GONE);
                 return;
         }
     }

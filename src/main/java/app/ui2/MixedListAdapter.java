@@ -187,13 +187,12 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (hired) {
-                        // 8 is GONE and 0 is VISIBLE. Every branch sets visibility because rows
-                        // are recycled: a button hidden for one job would otherwise stay hidden on
-                        // the next.
-                        materialButton.setVisibility(8);
+                        // Every branch sets visibility because rows are recycled: a button hidden
+                        // for one job would otherwise stay hidden on the next.
+                        materialButton.setVisibility(View.GONE);
                         break;
                     } else {
-                        materialButton.setVisibility(0);
+                        materialButton.setVisibility(View.VISIBLE);
                         materialButton.setText("¿A QUIÉN CONTRATASTE?");
                         materialButton.setTextColor(Color.parseColor("#00E5FF"));
                         materialButton.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#00E5FF")));
@@ -203,7 +202,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 } else {
                     textView3.setText("ACTIVO");
                     textView3.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#4CAF50")));
-                    materialButton.setVisibility(0);
+                    materialButton.setVisibility(View.VISIBLE);
                     materialButton.setText("CERRAR");
                     materialButton.setTextColor(Color.parseColor("#FF453A"));
                     materialButton.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#FF453A")));

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 
@@ -26,11 +27,10 @@ public final class ModeToggleListener implements b7.f_2 {
             return;
         }
         BrowserBinding browserBinding = this.views;
-        // Any checked id other than the linear button's selects the grid. 8 is View.GONE and 0 is
-        // View.VISIBLE.
+        // Any checked id other than the linear button's selects the grid.
         boolean linearSelected = checkedId == ((MaterialButton) browserBinding.linearModeButton).getId();
-        ((GridLayout) browserBinding.gridLayout).setVisibility(linearSelected ? 8 : 0);
-        ((LinearLayout) browserBinding.linearLayout).setVisibility(linearSelected ? 0 : 8);
+        ((GridLayout) browserBinding.gridLayout).setVisibility(linearSelected ? View.GONE : View.VISIBLE);
+        ((LinearLayout) browserBinding.linearLayout).setVisibility(linearSelected ? View.VISIBLE : View.GONE);
         ColorPalette.updateModeButtons(browserBinding, this.layoutScale, linearSelected);
     }
 }

@@ -76,12 +76,12 @@ public final class MultiSectionAdapter extends i0_2 {
                 Map map = (Map) this.subtitles;
                 String str = (String) map.get(pdfDiagram);
                 if (str != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. A diagram without a subtitle collapses
-                    // that line instead of leaving a blank row.
-                    textView.setVisibility(0);
+                    // A diagram without a subtitle collapses that line instead of leaving a blank
+                    // row.
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(str);
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 diagramItemHolder.a.setOnClickListener(new ViewClickAction(9, this, pdfDiagram));
                 return;
@@ -94,7 +94,7 @@ public final class MultiSectionAdapter extends i0_2 {
                 String str2 = ((String[]) this.labels)[i];
                 textView2.setText(str2);
                 // Both labels start empty, so the text stays hidden until a label is set.
-                textView2.setVisibility(str2.length() == 0 ? 8 : 0);
+                textView2.setVisibility(str2.length() == 0 ? View.GONE : View.VISIBLE);
                 return;
             default:
                 SoporteViewHolder holderSoporte = (SoporteViewHolder) baseViewHolder;
@@ -107,7 +107,7 @@ public final class MultiSectionAdapter extends i0_2 {
                 holderSoporte.originDateView.setText(((SimpleDateFormat) this.labels).format(Long.valueOf(reporteProblema.getTimestamp())) + " · " + str3);
                 holderSoporte.descriptionView.setText(reporteProblema.getDescripcion());
                 // The marker shows only for reports not yet seen.
-                holderSoporte.newView.setVisibility(reporteProblema.getVisto() ^ true ? 0 : 8);
+                holderSoporte.newView.setVisibility(reporteProblema.getVisto() ^ true ? View.VISIBLE : View.GONE);
                 holderSoporte.a.setOnLongClickListener(new LongClickHandler(9, this, reporteProblema));
                 return;
         }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -32,7 +33,7 @@ public final class NavegadorWebViewClient extends WebViewClient {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ProgressBar) browserBinding.progressBar).setVisibility(8);
+        ((ProgressBar) browserBinding.progressBar).setVisibility(View.GONE);
         if (str != null) {
             BrowserBinding browserBinding2 = browserActivity.binding;
             if (browserBinding2 == null) {

@@ -58,9 +58,9 @@ public final class PageOrganizerAdapter extends e3.i0_2 {
         paginaOrganizado.pageNumber.setText(String.valueOf(position + 1));
         LinkedHashSet set = this.selectedPages;
         boolean contains = set.contains(Integer.valueOf(position));
-        paginaOrganizado.selectionOverlay.setVisibility(contains ? 0 : 8);
+        paginaOrganizado.selectionOverlay.setVisibility(contains ? View.VISIBLE : View.GONE);
         // The check icon shows only in selection mode; unselected pages dim it to 0.4 alpha.
-        imageView.setVisibility(this.selectionMode ? 0 : 8);
+        imageView.setVisibility(this.selectionMode ? View.VISIBLE : View.GONE);
         imageView.setAlpha(contains ? 1.0f : 0.4f);
         // Listeners capture this position, so they are replaced on every bind.
         view.setOnClickListener(new SelectionClickListener(this, position));

@@ -134,7 +134,7 @@ public final class PdfPaginasAdapter extends RecyclerView.Adapter {
             // Clears the old bitmap and shows the progress bar, so a reused holder never shows
             // another page while this one loads.
             pdfPaginaAnotableView.setImageBitmap(null);
-            pageViewHolder.progressBar.setVisibility(0);
+            pageViewHolder.progressBar.setVisibility(View.VISIBLE);
             // Ancho de render: 2.5 veces el ancho de pantalla, con tope de 2200 px.
             int requestedWidth = (int) (baseViewHolder.itemView.getResources().getDisplayMetrics().widthPixels * 2.5f);
             // For example, a 1080 px screen asks for 2700 px and is capped at 2200; a 720 px

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -97,13 +98,13 @@ public final class PingModeAction extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                pingBinding.pingPanel.setVisibility(intValue == R.id.btnModoPing ? 0 : 8);
+                pingBinding.pingPanel.setVisibility(intValue == R.id.btnModoPing ? View.VISIBLE : View.GONE);
                 ActivityPingBinding pingBinding2 = pingActivity.binding;
                 if (pingBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                pingBinding2.scanPanel.setVisibility(intValue == R.id.btnModoEscaneo ? 0 : 8);
+                pingBinding2.scanPanel.setVisibility(intValue == R.id.btnModoEscaneo ? View.VISIBLE : View.GONE);
                 ActivityPingBinding pingBinding3 = pingActivity.binding;
                 if (pingBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.ui3.ActivityPingBinding;
@@ -222,9 +223,8 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                 return unit;
             }
             case 8: {
-                // Type 8: a null RedInfo hides the connection line (8 is View.GONE, 0 is
-                // View.VISIBLE). Ordinal 0 is shown as Ethernet, 1 as WiFi, and any other ordinal
-                // throws.
+                // Type 8: a null RedInfo hides the connection line. Ordinal 0 is shown as
+                // Ethernet, 1 as WiFi, and any other ordinal throws.
                 RedInfo redInfo = (RedInfo) obj;
                 if (redInfo == null) {
                     ActivityPingBinding hiddenBinding = pingActivity.binding;
@@ -232,7 +232,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    hiddenBinding.connectionText.setVisibility(8);
+                    hiddenBinding.connectionText.setVisibility(View.GONE);
                 } else {
                     String ipLocal = redInfo.ipLocal;
                     ActivityPingBinding visibleBinding = pingActivity.binding;
@@ -240,7 +240,7 @@ public final class PingUiUpdater implements kotlinx.coroutines.flow.FlowCollecto
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    visibleBinding.connectionText.setVisibility(0);
+                    visibleBinding.connectionText.setVisibility(View.VISIBLE);
                     ActivityPingBinding textBinding = pingActivity.binding;
                     if (textBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

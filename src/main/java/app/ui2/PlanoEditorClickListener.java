@@ -57,7 +57,7 @@ switch (action) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding2.paletteRow.setVisibility(0);
+                drawingScreenBinding2.paletteRow.setVisibility(View.VISIBLE);
                 activity.updateFrequencyButtons();
             } else {
                 activity.mostrarSelectorDispositivo(null);
@@ -358,7 +358,7 @@ switch (action) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DrawingScreenBinding drawingScreenBinding7 = activity.binding;
         if (drawingScreenBinding7 != null) {
-            drawingScreenBinding7.sliderRowB.setVisibility(8);
+            drawingScreenBinding7.sliderRowB.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -428,9 +428,8 @@ switch (action) {
                                         imageView.setImageResource(R.drawable.ic_flame);
                                         imageView.setColorFilter(Color.parseColor("#FF7043"));
                                     }
-                                    // 8 is GONE and 0 is VISIBLE. The suggest row is hidden only
-                                    // on the camera layer.
-                                    rowSugerirAp.setVisibility(activity.isCameraLayer() ? 8 : 0);
+                                    // The suggest row is hidden only on the camera layer.
+                                    rowSugerirAp.setVisibility(activity.isCameraLayer() ? View.GONE : View.VISIBLE);
                                     // Popup estilo tarjeta de 270dp de ancho.
                                     float menuDensity = activity.getResources().getDisplayMetrics().density;
                                     // 270dp in pixels, for example 540px at density 2. The same
@@ -476,7 +475,7 @@ switch (action) {
         if (((PlanoCanvasView)drawingScreenBinding9.dividerA0).getModo() == DrawMode.DIBUJAR) {
             DrawingScreenBinding drawingScreenBinding10 = activity.binding;
             if (drawingScreenBinding10 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
-            drawingScreenBinding10.sliderRowA.setVisibility(0);
+            drawingScreenBinding10.sliderRowA.setVisibility(View.VISIBLE);
             activity.updateStrokeControls();
         } else {
             activity.changeMode(DrawMode.DIBUJAR);
@@ -485,16 +484,16 @@ switch (action) {
     case 18:
         DrawingScreenBinding drawingScreenBinding11 = activity.binding;
         if (drawingScreenBinding11 != null) {
-            // 0 is VISIBLE. While sliderRowC is shown, a tap cancels any runningJob and hides the
-            // row; otherwise the tap starts an export.
-            if (drawingScreenBinding11.sliderRowC.getVisibility() == 0) {
+            // While sliderRowC is shown, a tap cancels any runningJob and hides the row;
+            // otherwise the tap starts an export.
+            if (drawingScreenBinding11.sliderRowC.getVisibility() == View.VISIBLE) {
                 kotlinx.coroutines.Job job = activity.getScanJob();
                 if (job != null) {
                     job.cancel(null);
                 }
                 DrawingScreenBinding drawingScreenBinding12 = activity.binding;
                 if (drawingScreenBinding12 != null) {
-                    drawingScreenBinding12.sliderRowC.setVisibility(8);
+                    drawingScreenBinding12.sliderRowC.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -519,10 +518,10 @@ switch (action) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        drawingScreenBinding13.exportRow.setVisibility(8);
+        drawingScreenBinding13.exportRow.setVisibility(View.GONE);
         DrawingScreenBinding drawingScreenBinding14 = activity.binding;
         if (drawingScreenBinding14 != null) {
-            drawingScreenBinding14.sliderRowC.setVisibility(8);
+            drawingScreenBinding14.sliderRowC.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -534,8 +533,8 @@ switch (action) {
         DrawingScreenBinding drawingScreenBinding15 = activity.binding;
         if (drawingScreenBinding15 == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
         View sliderRow = drawingScreenBinding15.sliderRowB;
-        // Only VISIBLE (0) goes to GONE (8). INVISIBLE (4) counts as hidden and becomes visible.
-        sliderRow.setVisibility(sliderRow.getVisibility() != 0 ? 0 : 8);
+        // Only VISIBLE goes to GONE. INVISIBLE counts as hidden and becomes visible.
+        sliderRow.setVisibility(sliderRow.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
         break;
     case 21:
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.graphics.RectF;
 import android.widget.TextView;
 
@@ -432,14 +433,14 @@ public final class PlanoTapAction extends Lambda implements Function2 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                barBinding.selectionBar.setVisibility(8);
+                                barBinding.selectionBar.setVisibility(View.GONE);
                             } else {
                                 DrawingScreenBinding barBinding = this.activity.binding;
                                 if (barBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                barBinding.selectionBar.setVisibility(0);
+                                barBinding.selectionBar.setVisibility(View.VISIBLE);
                                 // The singular form is used only for exactly one selected stroke.
                                 String suffix = set.size() == 1 ? "seleccionado" : "seleccionados";
                                 DrawingScreenBinding labelBinding = this.activity.binding;

@@ -325,15 +325,14 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is GONE and 0 is VISIBLE. brushRow is made visible before animateFadeIn runs
-                // on it.
-                drawingScreenBinding5.eraserRow.setVisibility(8);
+                // brushRow is made visible before animateFadeIn runs on it.
+                drawingScreenBinding5.eraserRow.setVisibility(View.GONE);
                 DrawingScreenBinding drawingScreenBinding6 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding6.brushRow.setVisibility(0);
+                drawingScreenBinding6.brushRow.setVisibility(View.VISIBLE);
                 DrawingScreenBinding drawingScreenBinding7 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -345,19 +344,19 @@ public final class PlanosDwgClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) drawingScreenBinding8.measureToolsRow).setVisibility(0);
+                ((LinearLayout) drawingScreenBinding8.measureToolsRow).setVisibility(View.VISIBLE);
                 DrawingScreenBinding drawingScreenBinding9 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) drawingScreenBinding9.editToolsRow).setVisibility(8);
+                ((LinearLayout) drawingScreenBinding9.editToolsRow).setVisibility(View.GONE);
                 DrawingScreenBinding drawingScreenBinding10 = visorPlanosDwgActivity.binding;
                 if (drawingScreenBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                drawingScreenBinding10.valueLabel.setVisibility(8);
+                drawingScreenBinding10.valueLabel.setVisibility(View.GONE);
                 // The calibration tip is only shown once
                 if (visorPlanosDwgActivity.drawingEnabled) {
                     return;

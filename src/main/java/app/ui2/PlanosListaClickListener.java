@@ -60,7 +60,7 @@ public final class PlanosListaClickListener implements View.OnClickListener {
                 }
                 View view = planosListaBinding.collapsiblePanel;
                 // Visible (0) becomes gone (8); any other state becomes visible.
-                view.setVisibility(view.getVisibility() != 0 ? 0 : 8);
+                view.setVisibility(view.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                 return;
             }
             case 2: {

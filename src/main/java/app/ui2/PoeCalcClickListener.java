@@ -245,7 +245,7 @@ public final class PoeCalcClickListener implements View.OnClickListener {
                 TextView minPoeText = (TextView) binding.minPoeText;
                 // Standards are matched by ordinal through the switch map. Mappings 1 and 2 get
                 // their own hint, and every other standard gets the "uncommon" hint. With no
-                // standard the text is empty and the view below is set to GONE (8).
+                // standard the text is empty and the view below is set to GONE.
                 int mapping = requiredStandard == null ? -1 : WhenMappings.$EnumSwitchMapping$0[requiredStandard.ordinal()];
                 minPoeText.setText(mapping == -1 ? "" : mapping != 1 ? mapping != 2 ? StringConcat.concat("Tipo de PoE mínimo: ", requiredStandard.label, " — poco común: verifica que el switch lo soporte.") : StringConcat.concat("Tipo de PoE mínimo: ", requiredStandard.label, " — verifica que el switch diga PoE+ / 802.3at.") : StringConcat.concat("Tipo de PoE mínimo: ", requiredStandard.label, " — el más básico; lo cubre casi cualquier switch PoE."));
                 binding = activity.binding;
@@ -253,7 +253,7 @@ public final class PoeCalcClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding.minPoeText).setVisibility(requiredStandard == null ? 8 : 0);
+                ((TextView) binding.minPoeText).setVisibility(requiredStandard == null ? View.GONE : View.VISIBLE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -332,9 +332,9 @@ public final class PoeCalcClickListener implements View.OnClickListener {
                     throw null;
                 }
                 CardView resultCard = (CardView) binding.resultCard;
-                // The card is revealed (0 is VISIBLE) only after every field has been filled, so
+                // The card is revealed only after every field has been filled, so
                 // an early validation return never shows it.
-                resultCard.setVisibility(0);
+                resultCard.setVisibility(View.VISIBLE);
                 return;
             }
         }

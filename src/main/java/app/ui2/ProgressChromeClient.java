@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -24,7 +25,7 @@ public final class ProgressChromeClient extends WebChromeClient {
         // The bar shows only while progress is 1..99. At 0 or 100 it is GONE, so it hides both
         // before a load starts and after it finishes.
         if (browserBinding != null) {
-            ((ProgressBar) browserBinding.progressBar).setVisibility(1 <= progress && progress < 100 ? 0 : 8);
+            ((ProgressBar) browserBinding.progressBar).setVisibility(1 <= progress && progress < 100 ? View.VISIBLE : View.GONE);
             BrowserBinding browserBinding2 = browserActivity.binding;
             if (browserBinding2 != null) {
                 ProgressBar progressBar = (ProgressBar) browserBinding2.progressBar;

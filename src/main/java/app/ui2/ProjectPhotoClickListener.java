@@ -31,9 +31,9 @@ public final class ProjectPhotoClickListener implements View.OnClickListener {
             }
             default: {
                 this.activity.ciudad = "";
-                ((ImageView) this.activity.findViewById(R.id.ivFotoProyectoPreview)).setVisibility(8);
-                this.activity.findViewById(R.id.btnQuitarFotoProyecto).setVisibility(8);
-                this.activity.findViewById(R.id.layoutFotoProyectoPlaceholder).setVisibility(0);
+                ((ImageView) this.activity.findViewById(R.id.ivFotoProyectoPreview)).setVisibility(View.GONE);
+                this.activity.findViewById(R.id.btnQuitarFotoProyecto).setVisibility(View.GONE);
+                this.activity.findViewById(R.id.layoutFotoProyectoPlaceholder).setVisibility(View.VISIBLE);
                 return;
             }
         }

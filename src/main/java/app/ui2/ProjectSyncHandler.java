@@ -86,7 +86,7 @@ public final class ProjectSyncHandler extends kotlin.jvm.internal.Lambda impleme
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) mainBinding.updateBanner).setVisibility(0);
+                ((LinearLayout) mainBinding.updateBanner).setVisibility(View.VISIBLE);
                 MainBinding mainBinding2 = mainActivity.binding;
                 if (mainBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,13 +118,13 @@ public final class ProjectSyncHandler extends kotlin.jvm.internal.Lambda impleme
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) mainBinding6.updateProgress).setVisibility(8);
+                ((ProgressBar) mainBinding6.updateProgress).setVisibility(View.GONE);
                 MainBinding mainBinding7 = mainActivity.binding;
                 if (mainBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) mainBinding7.updateIcon).setVisibility(0);
+                ((ImageView) mainBinding7.updateIcon).setVisibility(View.VISIBLE);
                 MainBinding mainBinding8 = mainActivity.binding;
                 if (mainBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -136,7 +136,7 @@ public final class ProjectSyncHandler extends kotlin.jvm.internal.Lambda impleme
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) mainBinding9.closeButton).setVisibility(0);
+                ((ImageView) mainBinding9.closeButton).setVisibility(View.VISIBLE);
                 MainBinding mainBinding10 = mainActivity.binding;
                 if (mainBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -191,8 +191,8 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
             }
             textView.setText((CharSequence)veredictoSobreTecnico);
             CharSequence charSequence = textView.getText();
-            // Uses GONE (8) when the text is null or t0 holds for it, and VISIBLE (0) otherwise.
-            textView.setVisibility(!(charSequence == null || j.t0(charSequence)) ? 0 : 8);
+            // Uses GONE when the text is null or t0 holds for it, and VISIBLE otherwise.
+            textView.setVisibility(!(charSequence == null || j.t0(charSequence)) ? View.VISIBLE : View.GONE);
             Context context = itemView.getContext();
             float density = context.getResources().getDisplayMetrics().density;
             LinearLayout linearLayout = proyectoViewHolder.acciones;
@@ -245,7 +245,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
             }
 
             // The action bar is hidden when no chip was added.
-            linearLayout.setVisibility(linearLayout.getChildCount() != 0 ? 0 : 8);
+            linearLayout.setVisibility(linearLayout.getChildCount() != 0 ? View.VISIBLE : View.GONE);
 
         }
         return Unit.INSTANCE;

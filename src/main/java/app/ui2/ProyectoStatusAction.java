@@ -123,8 +123,8 @@ public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda imple
                 infoText.setText("Cuéntanos qué pasó (opcional, solo lo verá la otra persona al revelarse):");
                 infoText.setTextColor(Color.parseColor("#A9B8C6"));
                 infoText.setTextSize(12.0f);
-                // 8 is View.GONE; the hint starts hidden, as does the input field below.
-                infoText.setVisibility(8);
+                // The hint starts hidden, as does the input field below.
+                infoText.setVisibility(View.GONE);
 
                 // One YesNoChoiceView per question is added to choices in question order. All of
                 // them share infoText and vistaExplicacion through their ObbevoActionTask.
@@ -145,7 +145,7 @@ public final class ProyectoStatusAction extends kotlin.jvm.internal.Lambda imple
                 hoja.element = sheetDialog;
                 View entryExplicacion = sheetDialog.addInputField("¿Qué pasó?", 300, true);
                 vistaExplicacion.element = entryExplicacion;
-                entryExplicacion.setVisibility(8);
+                entryExplicacion.setVisibility(View.GONE);
 
                 Object hojaValor = hoja.element;
                 // hoja.a was assigned the sheet just above, so this check cannot fail here.

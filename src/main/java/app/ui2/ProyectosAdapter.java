@@ -162,14 +162,14 @@ public final class ProyectosAdapter extends e3.i0_2 {
             CursoRepository.loadUsuario(new ProyectoEstadoRenderer(viewHolder, proyecto, zSoyEmpleador, this, estado, jCurrentTimeMillis), uidOtro);
             EstadisticasProyectos estadisticas = (EstadisticasProyectos) this.historyCache.get(uidOtro);
             if (estadisticas != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 Integer numPorcentajeCumplimiento = estadisticas.porcentajeCumplimiento();
                 // Three texts: a null percentage means no closed projects yet; EN_CONSTRUCCION
                 // adds "(en construcción)"; otherwise the closed count is shown.
                 textView2.setText(numPorcentajeCumplimiento == null ? "Su historial en Obbevo: sin proyectos cerrados todavía" : estadisticas.calificacion() == Calificacion.EN_CONSTRUCCION ? "Su historial: " + numPorcentajeCumplimiento + " % de cumplimiento · " + estadisticas.total() + " proyecto(s) (en construcción)" : "Su historial: " + numPorcentajeCumplimiento + " % de cumplimiento · " + estadisticas.total() + " proyecto(s) cerrados");
                 return;
             }
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             // add returns false for a uid already requested, so history is asked for at most once
             // per uid for this adapter, even while a load is still pending. The line stays hidden
             // until the cache holds an entry.

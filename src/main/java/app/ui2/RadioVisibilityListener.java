@@ -19,6 +19,6 @@ public final class RadioVisibilityListener implements RadioGroup.OnCheckedChange
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        this.val$target.setVisibility(this.val$radioButton.isChecked() ? 0 : 8);
+        this.val$target.setVisibility(this.val$radioButton.isChecked() ? View.VISIBLE : View.GONE);
     }
 }

@@ -64,7 +64,7 @@ public final class SeleccionItemClickListener implements AdapterView.OnItemClick
                 Integer num = (Integer) linkedHashMap.get(str);
                 // The layout is shown (0, VISIBLE) only when the lamp maps to -1. A missing entry
                 // or any other value hides it (8, GONE).
-                rootLayout.setVisibility((num == null || num.intValue() != -1) ? 8 : 0);
+                rootLayout.setVisibility((num == null || num.intValue() != -1) ? View.GONE : View.VISIBLE);
                 break;
             case 1:
                 CalcUtpCharolaActivity calcUtpCharolaActivity = (CalcUtpCharolaActivity) activity;

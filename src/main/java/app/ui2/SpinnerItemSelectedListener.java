@@ -46,15 +46,14 @@ public final class SpinnerItemSelectedListener implements android.widget.Adapter
                 CalcBalanceCargasActivity calcBalanceCargasActivity = this.activity;
                 if (i2 != calcBalanceCargasActivity.numFases) {
                     calcBalanceCargasActivity.numFases = i2;
-                    // 0 is View.VISIBLE and 8 is View.GONE. The third-phase row and the 3-pole
-                    // button are shown only with 3 phases.
-                    calcBalanceCargasActivity.findViewById(R.id.filaFase3).setVisibility(calcBalanceCargasActivity.numFases == 3 ? 0 : 8);
+                    // The third-phase row and the 3-pole button are shown only with 3 phases.
+                    calcBalanceCargasActivity.findViewById(R.id.filaFase3).setVisibility(calcBalanceCargasActivity.numFases == 3 ? View.VISIBLE : View.GONE);
                     View polo3 = calcBalanceCargasActivity.btnPolo3;
                     if (polo3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("btnPolo3");
                         throw null;
                     }
-                    polo3.setVisibility(calcBalanceCargasActivity.numFases == 3 ? 0 : 8);
+                    polo3.setVisibility(calcBalanceCargasActivity.numFases == 3 ? View.VISIBLE : View.GONE);
                     // Going to 2 phases while 3 poles are selected falls back to 1 pole, since the
                     // 3-pole button is now hidden.
                     if (calcBalanceCargasActivity.numFases == 2 && calcBalanceCargasActivity.polosSeleccionados == 3) {

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
@@ -76,11 +77,11 @@ public final class TaskResultListener implements OnFailureListener, OnSuccessLis
                             Intrinsics.checkNotNullExpressionValue(string, "encodeToString(...)");
                             publicarProyectoActivity.ciudad = string;
                             final ImageView imageView = (ImageView)publicarProyectoActivity.findViewById(R.id.ivFotoProyectoPreview);
-                            // Visibility 8 is GONE and 0 is VISIBLE. This hides the placeholder
-                            // and shows both the remove button and the preview.
-                            publicarProyectoActivity.findViewById(R.id.layoutFotoProyectoPlaceholder).setVisibility(8);
-                            publicarProyectoActivity.findViewById(R.id.btnQuitarFotoProyecto).setVisibility(0);
-                            imageView.setVisibility(0);
+                            // This hides the placeholder and shows both the remove button and
+                            // the preview.
+                            publicarProyectoActivity.findViewById(R.id.layoutFotoProyectoPlaceholder).setVisibility(View.GONE);
+                            publicarProyectoActivity.findViewById(R.id.btnQuitarFotoProyecto).setVisibility(View.VISIBLE);
+                            imageView.setVisibility(View.VISIBLE);
                             ObbevoHelpers.loadImage(imageView, publicarProyectoActivity.ciudad, null, R.mipmap.ic_launcher_obbevo, false);
                         }
                     }

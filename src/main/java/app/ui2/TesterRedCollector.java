@@ -52,9 +52,9 @@ public final class TesterRedCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Every state starts with all six panels hidden (8 is View.GONE), so only the
+                // Every state starts with all six panels hidden, so only the
                 // current state's panel is shown. A new panel must be hidden here as well.
-                binding.layoutCargando.setVisibility(8);
+                binding.layoutCargando.setVisibility(View.GONE);
                 // binding is read again before each use, and every read throws if it has not been
                 // initialised.
                 binding = activity.binding;
@@ -62,31 +62,31 @@ public final class TesterRedCollector implements FlowCollector {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.cardResultado.setVisibility(8);
+                binding.cardResultado.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.layoutError.setVisibility(8);
+                binding.layoutError.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.cardAudioActivo.setVisibility(8);
+                binding.cardAudioActivo.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.cardValidacionCableado.setVisibility(8);
+                binding.cardValidacionCableado.setVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.cardSecundaria.setVisibility(8);
+                binding.cardSecundaria.setVisibility(View.GONE);
                 // The flag is cleared on every state, including idle.
                 activity.speedShown = false;
                 // TesterIdle leaves every panel hidden.
@@ -97,8 +97,7 @@ public final class TesterRedCollector implements FlowCollector {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // 0 is View.VISIBLE.
-                        binding.layoutCargando.setVisibility(0);
+                        binding.layoutCargando.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -111,7 +110,7 @@ public final class TesterRedCollector implements FlowCollector {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.cardResultado.setVisibility(0);
+                        binding.cardResultado.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -197,7 +196,7 @@ public final class TesterRedCollector implements FlowCollector {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.layoutError.setVisibility(0);
+                        binding.layoutError.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -218,7 +217,7 @@ public final class TesterRedCollector implements FlowCollector {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.cardAudioActivo.setVisibility(0);
+                        binding.cardAudioActivo.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -241,7 +240,7 @@ public final class TesterRedCollector implements FlowCollector {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.cardValidacionCableado.setVisibility(0);
+                        binding.cardValidacionCableado.setVisibility(View.VISIBLE);
                         Triple triple;
                         // The Triple holds the colour, title and detail. They are applied below to
                         // the card border, the title colour, the title and the detail text.
@@ -320,7 +319,7 @@ public final class TesterRedCollector implements FlowCollector {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.cardInfoRed.setVisibility(8);
+                    binding.cardInfoRed.setVisibility(View.GONE);
                 } else {
                     String gateway = info.ipGateway;
                     String mac = info.macAddress;
@@ -331,7 +330,7 @@ public final class TesterRedCollector implements FlowCollector {
                     }
                     View infoCard = binding.cardInfoRed;
                     boolean z = false;
-                    infoCard.setVisibility(0);
+                    infoCard.setVisibility(View.VISIBLE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import app.ui3.ThirdBinding;
 
 import com.example.obbevo.R;
@@ -59,9 +60,8 @@ public final class ThirdFragmentCallback extends Lambda implements Function1 {
                 ThirdFragment thirdFragment = this.fragment;
                 ThirdBinding thirdBinding = thirdFragment._binding;
                 if (thirdBinding != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The badge hides for an empty list;
-                    // otherwise it shows the item count.
-                    thirdBinding.badge.setVisibility(list.isEmpty() ? 8 : 0);
+                    // The badge hides for an empty list; otherwise it shows the item count.
+                    thirdBinding.badge.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
                     ThirdBinding thirdBinding2 = thirdFragment._binding;
                     thirdBinding2.badge.setText(String.valueOf(list.size()));
                 }

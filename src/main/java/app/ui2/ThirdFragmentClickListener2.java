@@ -230,16 +230,16 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                 // With a user, the email field is hidden and the label shows who sends the report.
                 // It falls back to info.a when the account has no email.
                 if (user != null) {
-                    emailLayout.setVisibility(8);
-                    accountView.setVisibility(0);
+                    emailLayout.setVisibility(View.GONE);
+                    accountView.setVisibility(View.VISIBLE);
                     k8.y_2 info = ((k8.d_2) user).b;
                     String email = info.f;
                     accountView.setText("Enviando como: " + (email == null ? info.a : email));
                 } else {
                     // Without a user, the email field is shown so the report can carry a contact
                     // address.
-                    emailLayout.setVisibility(0);
-                    accountView.setVisibility(8);
+                    emailLayout.setVisibility(View.VISIBLE);
+                    accountView.setVisibility(View.GONE);
                 }
                 ((Button) dialogView.findViewById(R.id.btnEnviarProblema))
                         .setOnClickListener(new MultiClickListener(descriptionInput, user, emailInput, fragment, dialog, 4));

@@ -69,29 +69,29 @@ public final class UserAdapter extends i0_2 {
             // Flag 8 is Paint's underline flag. The else branch clears it with -9.
             tvUserName.setPaintFlags(tvUserName.getPaintFlags() | 8);
             tvReportes.setText(user.getReportCount() + " reportes");
-            tvReportes.setVisibility(0);
+            tvReportes.setVisibility(View.VISIBLE);
         } else {
             // -1 is opaque white.
             tvUserName.setTextColor(-1);
             tvUserName.setPaintFlags(tvUserName.getPaintFlags() & (-9));
-            tvReportes.setVisibility(8);
+            tvReportes.setVisibility(View.GONE);
         }
         // Status is computed at bind time, so an expired block still shows until the row is bound
         // again.
         long tiempoActual = System.currentTimeMillis();
         // Blocked permanently (Long.MAX_VALUE) or until a time still in the future
         boolean isBlocked = user.getBloqueadoHasta() == Long.MAX_VALUE || user.getBloqueadoHasta() > tiempoActual;
-        holder.blocked.setVisibility(isBlocked ? 0 : 8);
+        holder.blocked.setVisibility(isBlocked ? View.VISIBLE : View.GONE);
         holder.blockLabel.setText(isBlocked ? "🔓 Desbloquear" : "⛔ Bloquear");
         // Counts are keyed by uid. A missing uid counts as 0.
         Integer count = (Integer) ((Map) this.reportCounts).get(user.getUid());
         int reportes = count != null ? count : 0;
         if (reportes > 0) {
-            badge.setVisibility(0);
+            badge.setVisibility(View.VISIBLE);
             // Values above 9 display as "9+".
             badge.setText(reportes > 9 ? "9+" : String.valueOf(reportes));
         } else {
-            badge.setVisibility(8);
+            badge.setVisibility(View.GONE);
         }
         // Listeners are set on every bind so they capture the user currently bound to this holder.
         itemView.setOnClickListener(new UserActionListener(this, user, 0));

@@ -72,28 +72,28 @@ public final class VerificarCamaraClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) activityVerificarCamaraBinding.ivFotoCapturada).setVisibility(8);
+                ((ImageView) activityVerificarCamaraBinding.ivFotoCapturada).setVisibility(View.GONE);
                 LayoutBinding activityVerificarCamaraBinding2 = activity.binding;
                 if (activityVerificarCamaraBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PreviewView) activityVerificarCamaraBinding2.previewView).setVisibility(0);
+                ((PreviewView) activityVerificarCamaraBinding2.previewView).setVisibility(View.VISIBLE);
                 LayoutBinding activityVerificarCamaraBinding3 = activity.binding;
                 if (activityVerificarCamaraBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) activityVerificarCamaraBinding3.btnObturador).setVisibility(0);
+                ((ImageButton) activityVerificarCamaraBinding3.btnObturador).setVisibility(View.VISIBLE);
                 LayoutBinding activityVerificarCamaraBinding4 = activity.binding;
                 if (activityVerificarCamaraBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) activityVerificarCamaraBinding4.tvLeyendaZoom).setVisibility(0);
+                ((TextView) activityVerificarCamaraBinding4.tvLeyendaZoom).setVisibility(View.VISIBLE);
                 LayoutBinding activityVerificarCamaraBinding5 = activity.binding;
                 if (activityVerificarCamaraBinding5 != null) {
-                    ((LinearLayout) activityVerificarCamaraBinding5.barraConfirmarFoto).setVisibility(8);
+                    ((LinearLayout) activityVerificarCamaraBinding5.barraConfirmarFoto).setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -146,9 +146,8 @@ public final class ViewClickAction implements View.OnClickListener {
                     indexOf = 0;
                 }
                 spinner.setSelection(indexOf);
-                // 0 is View.VISIBLE and 8 is View.GONE, so the phase-3 row and pole-3 button
-                // appear only for three-phase boards.
-                this$02.findViewById(R.id.filaFase3).setVisibility(this$02.numFases == 3 ? 0 : 8);
+                // The phase-3 row and pole-3 button appear only for three-phase boards.
+                this$02.findViewById(R.id.filaFase3).setVisibility(this$02.numFases == 3 ? View.VISIBLE : View.GONE);
                 View button = this$02.btnPolo3;
                 if (button == null) {
                     // Kotlin lateinit check: clicking before the view is bound throws
@@ -156,7 +155,7 @@ public final class ViewClickAction implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("btnPolo3");
                     throw null;
                 }
-                button.setVisibility(this$02.numFases == 3 ? 0 : 8);
+                button.setVisibility(this$02.numFases == 3 ? View.VISIBLE : View.GONE);
                 // A two-phase board cannot keep a 3-pole selection, so it drops to 1 before the
                 // pole buttons are refreshed.
                 if (this$02.numFases == 2 && this$02.polosSeleccionados == 3) {

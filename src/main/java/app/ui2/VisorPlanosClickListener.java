@@ -39,9 +39,9 @@ public final class VisorPlanosClickListener implements View.OnClickListener {
                 if (formBinding != null) {
                     TextInputLayout textInputLayout = formBinding.tilBuscarDwg;
                     int visibility = textInputLayout.getVisibility();
-                    // VISIBLE (0) becomes GONE (8), and anything else becomes VISIBLE. An
+                    // VISIBLE becomes GONE, and anything else becomes VISIBLE. An
                     // INVISIBLE field therefore turns visible.
-                    textInputLayout.setVisibility(visibility == 0 ? 8 : 0);
+                    textInputLayout.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
                     return;
                 }
                 // With no binding yet, the toggle ends in a thrown exception.

@@ -177,10 +177,10 @@ public final class AjustesPermisosActivity extends BaseActivity {
                                                     int sdkInt = Build.VERSION.SDK_INT;
                                                     // POST_NOTIFICATIONS is a runtime permission only
                                                     // from API 33. Below that, the notifications row and
-                                                    // its separator are hidden (8 is View.GONE).
+                                                    // its separator are hidden.
                                                     if (sdkInt < 33) {
-                                                        ((LinearLayout) this.binding.middlePanel).setVisibility(8);
-                                                        this.binding.bottomPanel.setVisibility(8);
+                                                        ((LinearLayout) this.binding.middlePanel).setVisibility(View.GONE);
+                                                        this.binding.bottomPanel.setVisibility(View.GONE);
                                                     }
                                                     this.bindPermissionSwitch((MaterialSwitch) this.binding.iconPanel,
                                                             "android.permission.CAMERA", "Cámara", this.requestPermission);

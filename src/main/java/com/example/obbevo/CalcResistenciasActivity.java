@@ -83,15 +83,15 @@ public final class CalcResistenciasActivity extends i {
     // Switches between the colors-to-value and the value-to-colors mode
     public static final void aplicarModoResistencia(CalcResistenciasActivity activity, int selectedId) {
         boolean valueToColors = selectedId == activity.binding.btnModoValorAColores.getId();
-        activity.binding.layoutInputColores.setVisibility(valueToColors ? 8 : 0);
-        activity.binding.layoutInputValor.setVisibility(valueToColors ? 0 : 8);
-        activity.binding.tvResultadoOhm.setVisibility(valueToColors ? 8 : 0);
-        activity.binding.tvResultadoTolerancia.setVisibility(valueToColors ? 8 : 0);
-        activity.binding.tvResultadoColores.setVisibility(valueToColors ? 0 : 8);
+        activity.binding.layoutInputColores.setVisibility(valueToColors ? View.GONE : View.VISIBLE);
+        activity.binding.layoutInputValor.setVisibility(valueToColors ? View.VISIBLE : View.GONE);
+        activity.binding.tvResultadoOhm.setVisibility(valueToColors ? View.GONE : View.VISIBLE);
+        activity.binding.tvResultadoTolerancia.setVisibility(valueToColors ? View.GONE : View.VISIBLE);
+        activity.binding.tvResultadoColores.setVisibility(valueToColors ? View.VISIBLE : View.GONE);
         // The "exact code" line is hidden only when leaving value-to-colors mode. Entering that
         // mode leaves it hidden until showExactCode shows it.
         if (!valueToColors) {
-            activity.binding.tvValorRepresentado.setVisibility(8);
+            activity.binding.tvValorRepresentado.setVisibility(View.GONE);
         }
         activity.binding.tvTituloResultado.setText(valueToColors ? "COLORES DE LA RESISTENCIA" : "VALOR DE RESISTENCIA");
     }
@@ -149,11 +149,11 @@ public final class CalcResistenciasActivity extends i {
         String string = currentUser != null ? ((d_2) currentUser).b.f : null;
         // The photo analysis button is only offered to allowed accounts
         if (AdminEmails.isAllowed(string)) {
-            this.binding.btnCalcularConFoto.setVisibility(0);
+            this.binding.btnCalcularConFoto.setVisibility(View.VISIBLE);
             this.binding.btnCalcularConFoto.setOnClickListener(new ResistorCalcClickListener(this, 2));
             return;
         }
-        this.binding.btnCalcularConFoto.setVisibility(8);
+        this.binding.btnCalcularConFoto.setVisibility(View.GONE);
     }
 
     public final void analyzePhoto(Uri uri) {
@@ -281,7 +281,7 @@ public final class CalcResistenciasActivity extends i {
         } else {
             strH = formatOhms(baseOhms) + " Ω";
         }
-        this.binding.tvValorRepresentado.setVisibility(0);
+        this.binding.tvValorRepresentado.setVisibility(View.VISIBLE);
         String strD = "Este código representa exactamente " + strH;
         // Relative tolerance of 0.01% of the requested value. Exact 4750 Ω against base 4700 Ω
         // differs by 50, well above 0.475, so the rounding note is added.

@@ -592,14 +592,14 @@ public final class CalcVideoActivity extends i {
     public final void updateModeUi() {
         boolean checked = this.binding.rbCalcularDisco.isChecked();
         View layoutEntradaDisco = this.binding.layoutEntradaDisco;
-        // 8 is View.GONE and 0 is View.VISIBLE; the two sections always have opposite visibility.
-        layoutEntradaDisco.setVisibility((checked ? 8 : 0));
-        this.binding.layoutEntradaDias.setVisibility((!checked ? 8 : 0));
+        // The two sections always have opposite visibility.
+        layoutEntradaDisco.setVisibility(checked ? View.GONE : View.VISIBLE);
+        this.binding.layoutEntradaDias.setVisibility(!checked ? View.GONE : View.VISIBLE);
         this.binding.btnCalcularVideo.setText((checked ? "CALCULAR DISCO NECESARIO" : "CALCULAR DÍAS"));
         this.binding.tvSubtituloAlmacenamiento.setText((checked ? "Días de grabación que necesitas" : "Capacidad del disco duro"));
         // The result card is hidden on every mode change, including the first call from onCreate.
         // A result only shows again after a new calculation.
-        this.binding.cardResultadoVideo.setVisibility(8);
+        this.binding.cardResultadoVideo.setVisibility(View.GONE);
     }
 
     /**

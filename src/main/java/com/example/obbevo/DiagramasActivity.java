@@ -1,5 +1,6 @@
 package com.example.obbevo;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -147,8 +148,8 @@ public final class DiagramasActivity extends i {
             CategoryAdapter categoryAdapter = (CategoryAdapter) mutableHolder.element;
             recyclerView.setAdapter(categoryAdapter);
             textView.setText("Aún no hay diagramas aquí — pronto agregaremos más.");
-            // 0 is VISIBLE and 8 is GONE. The message only shows when there is nothing to list.
-            textView.setVisibility(((List) mutableHolder2.element).isEmpty() ? 0 : 8);
+            // The message only shows when there is nothing to list.
+            textView.setVisibility(((List) mutableHolder2.element).isEmpty() ? View.VISIBLE : View.GONE);
             return;
         }
         // Insertion-ordered map from each hit to its category name. A diagram equal to one already
@@ -172,7 +173,7 @@ public final class DiagramasActivity extends i {
         recyclerView.setLayoutManager(new LinearLayoutManager(diagramasActivity));
         recyclerView.setAdapter(new MultiSectionAdapter(arrayList, map, new DiagramasCallback(diagramasActivity, 1)));
         textView.setText("No se encontró nada con \"" + query + "\"");
-        textView.setVisibility(arrayList.isEmpty() ? 0 : 8);
+        textView.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public static final void showCategory(ObjectRef mutableHolder, RecyclerView recyclerView, TextView textView, DiagramasActivity diagramasActivity) {
@@ -184,7 +185,7 @@ public final class DiagramasActivity extends i {
         List list = diagramCategory.diagrams;
         recyclerView.setAdapter(new MultiSectionAdapter(list, qb.r_2.a, new DiagramasCallback(diagramasActivity, 2)));
         textView.setText("Aún no hay diagramas aquí — pronto agregaremos más.");
-        textView.setVisibility(list.isEmpty() ? 0 : 8);
+        textView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public static final void openGuide(DiagramasActivity diagramasActivity, PdfDiagram pdfDiagram) {
@@ -251,7 +252,7 @@ public final class DiagramasActivity extends i {
         // No source was requested, so it shows the full manual list without search.
         if (stringExtra == null) {
             textView.setText("Guías y Diagramas");
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             recyclerView.setAdapter(new MixedListAdapter(ManualCatalog.manuals, new DiagramasCallback(this, 0)));
             return;
@@ -305,7 +306,7 @@ public final class DiagramasActivity extends i {
         textView.setText(str);
         TextInputLayout textInputLayout = (TextInputLayout) findViewById(R.id.tilBuscarDiagramas);
         TextInputEditText textInputEditText = (TextInputEditText) findViewById(R.id.etBuscarDiagramas);
-        textInputLayout.setVisibility(0);
+        textInputLayout.setVisibility(View.VISIBLE);
         textInputLayout.setHint("Buscar en ".concat(str));
         // The holders are shared by the search watcher and the refresh callback, which swap the
         // list and adapter in place.

@@ -165,8 +165,7 @@ public final class TesterRedActivity extends i {
 
         FormScreenBinding binding = this.binding;
         if (binding != null) {
-            // 0 is View.VISIBLE.
-            binding.cardInfoRed.setVisibility(0);
+            binding.cardInfoRed.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
