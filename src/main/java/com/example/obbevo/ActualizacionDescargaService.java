@@ -51,7 +51,7 @@ public final class ActualizacionDescargaService extends Service {
         super.onDestroy();
 
         // Clearing the static url lets the next request start a new download.
-        com.example.obbevo.ActualizacionDescargaService.url_apk = null;
+        ActualizacionDescargaService.url_apk = null;
 
     }
 
@@ -66,13 +66,13 @@ public final class ActualizacionDescargaService extends Service {
         // A null intent or a missing "url_apk" extra stops the service without downloading.
         if ((url != null)) {
             // A download is already running, so this request is dropped.
-            if (com.example.obbevo.ActualizacionDescargaService.url_apk != null) {
-                return 2;
+            if (ActualizacionDescargaService.url_apk != null) {
+                return START_NOT_STICKY;
             }
 
             // Set before the worker thread starts, so a second request arriving meanwhile sees it
             // and is dropped.
-            com.example.obbevo.ActualizacionDescargaService.url_apk = url;
+            ActualizacionDescargaService.url_apk = url;
             // Notification channels exist only from API 26. The channel is created only when the
             // manager does not have it yet.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -87,12 +87,11 @@ public final class ActualizacionDescargaService extends Service {
             // notification.
             this.startForeground(4821, this.buildProgressNotification(0));
             new java.lang.Thread(new LongPressTask(12, this, url)).start();
-            // 2 is START_NOT_STICKY, so the system does not restart the service with this intent
-            // if it is killed.
-            return 2;
+            // The system does not restart the service with this intent if it is killed.
+            return START_NOT_STICKY;
         }
         this.stopSelf();
-        return 2;
+        return START_NOT_STICKY;
     }
 
 
