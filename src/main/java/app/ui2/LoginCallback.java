@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -44,9 +45,8 @@ public final class LoginCallback implements OnFailureListener, OnCompleteListene
                 ActivityResult activityResult = (ActivityResult) obj;
                 int resultCode = activityResult.a;
                 Intent intent = activityResult.b;
-                // -1 is Activity.RESULT_OK. A cancelled or failed result is ignored with no
-                // message.
-                if (resultCode == -1) {
+                // A cancelled or failed result is ignored with no message.
+                if (resultCode == Activity.RESULT_OK) {
                     try {
                         SignInClient signInClient = loginFragment.oneTapClient;
                         if (signInClient == null) {
@@ -73,7 +73,7 @@ public final class LoginCallback implements OnFailureListener, OnCompleteListene
                 ActivityResult activityResult = (ActivityResult) obj;
                 int resultCode = activityResult.a;
                 Intent intent = activityResult.b;
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Task<GoogleSignInAccount> signInTask = GoogleSignIn.getSignedInAccountFromIntent(intent);
                     Intrinsics.checkNotNullExpressionValue(signInTask, "getSignedInAccountFromIntent(...)");
                     try {

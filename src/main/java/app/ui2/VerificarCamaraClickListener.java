@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -108,7 +109,7 @@ public final class VerificarCamaraClickListener implements View.OnClickListener 
                 if (file4 != null) {
                     Intent intentPutExtra = new Intent().putExtra("foto_path", file4.getAbsolutePath());
                     Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(...)");
-                    activity.setResult(-1, intentPutExtra);
+                    activity.setResult(Activity.RESULT_OK, intentPutExtra);
                     activity.finish();
                     return;
                 }
