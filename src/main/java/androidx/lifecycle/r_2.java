@@ -47,6 +47,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One SuspendLambda class runs fourteen different bodies, chosen by a (0 to 13). The create,
@@ -297,7 +298,7 @@ public final class r_2 extends SuspendLambda implements Function2<Object, Object
                             if (columnIndex >= 0 && query.moveToFirst()) {
                                 String string = query.getString(columnIndex);
                                 if (string != null) {
-                                    str = lc.j.E0(string, ".pdf");
+                                    str = StringsKt.removeSuffix(string, ".pdf");
                                 }
                             }
                         } catch (Throwable th) {

@@ -62,6 +62,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /** Merged single-argument callbacks; {@code a} selects which one {@link #invoke} runs. */
 public final class ActionLambda extends Lambda implements Function1 {
@@ -386,7 +387,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                 }
                 // A missing or blank nombre shows as "Usuario". username and the thumbnail default
                 // to empty strings.
-                String displayName = lc.j.t0(nombre) ? "Usuario" : nombre;
+                String displayName = StringsKt.isBlank(nombre) ? "Usuario" : nombre;
                 String rawUsername = (String) snapshot.a("username").e(String.class);
                 String username = rawUsername == null ? "" : rawUsername;
                 String rawThumb = (String) snapshot.a("profileThumbBase64").e(String.class);

@@ -57,6 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
 
 
 /**
@@ -145,7 +146,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
             case 8:
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 Intrinsics.checkNotNullParameter(range, "it");
-                return lc.j.K0((CharSequence) this.target, range);
+                return StringsKt.substring((CharSequence) this.target, range);
             case 9:
                 // A failed client job cancels the client's engine.
                 if (((Throwable) obj) != null) {
@@ -254,7 +255,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 String str2 = ((SavedBalanceProject) obj).projectName;
                 // Both projectName and boardName must match under c0; a matching name alone is not
                 // enough.
-                return Boolean.valueOf(lc.r_2.c0(str2, str) && lc.r_2.c0(((SavedBalanceProject) obj).boardName, ((SavedBalanceProject) this.target).boardName));
+                return Boolean.valueOf(StringsKt.equals(str2, str, true) && StringsKt.equals(((SavedBalanceProject) obj).boardName, ((SavedBalanceProject) this.target).boardName, true));
             case 20:
                 n8.a_2 dataSnapshot = (n8.a_2) obj;
                 final CalcBalanceCargasActivity calcBalanceCargasActivity = (CalcBalanceCargasActivity) this.target;
@@ -293,8 +294,8 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                                     existingIndex++;
                                     // Same match rule as case 19: projectName and boardName must
                                     // both agree.
-                                    if (lc.r_2.c0(savedBalanceProject2.projectName, savedBalanceProject.projectName)
-                                            && lc.r_2.c0(savedBalanceProject2.boardName, savedBalanceProject.boardName)) {
+                                    if (StringsKt.equals(savedBalanceProject2.projectName, savedBalanceProject.projectName, true)
+                                            && StringsKt.equals(savedBalanceProject2.boardName, savedBalanceProject.boardName, true)) {
                                         continue nextImported;
                                     }
                                 }
@@ -358,7 +359,7 @@ public final class ActionLambda2 extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((SavedProject) obj, "it");
                 String str4 = ((SavedProject) obj).title;
                 String str5 = ((SavedProject) this.target).title;
-                return Boolean.valueOf(lc.r_2.c0(str4, str5));
+                return Boolean.valueOf(StringsKt.equals(str4, str5, true));
             case 26:
                 if (!((Boolean) obj).booleanValue()) {
                     // The toast appears only when the save reports false.

@@ -21,6 +21,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Four-argument callback. Variant 0 opens the floating text editor for an existing annotation, or
@@ -64,7 +65,7 @@ public final class AnotacionTextoAction extends Lambda implements kotlin.jvm.fun
                      String textoPrevio;
                      String recortado;
                      if (actual == null || (textoPrevio = actual.toString()) == null
-                           || (recortado = lc.j.R0(textoPrevio).toString()) == null) {
+                           || (recortado = StringsKt.trim(textoPrevio).toString()) == null) {
                         recortado = "";
                      }
 

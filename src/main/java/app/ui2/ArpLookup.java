@@ -15,6 +15,7 @@ import java.util.regex.Pattern;
 import app.data.ScanRepository;
 import app.net.CacheLookup;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ArpLookup {
     /**
@@ -56,13 +57,13 @@ public final class ArpLookup {
             List rows = new ArrayList(qb.j.q0(lines, 10));
             Iterator it = lines.iterator();
             while (it.hasNext()) {
-                String line = lc.j.R0((String) it.next()).toString();
+                String line = StringsKt.trim((String) it.next()).toString();
                 // Splits each line on runs of whitespace. A line with no whitespace becomes a
                 // single-field row.
                 Pattern pattern = Pattern.compile("\\s+");
                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 Intrinsics.checkNotNullParameter(line, "input");
-                lc.j.F0(0);
+                StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(line);
                 if (matcher.find()) {
                     fields = new ArrayList(10);

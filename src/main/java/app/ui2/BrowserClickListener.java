@@ -14,6 +14,7 @@ import com.example.obbevo.BrowserActivity;
 import a1.PopupMenu;
 import m.MenuBuilder;
 import m.MenuPopupHelper;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener for every browser control. Action 0 closes, 1 reloads, 2 loads the typed URL,
@@ -62,11 +63,11 @@ public final class BrowserClickListener implements View.OnClickListener {
                     Editable texto = ((EditText) browser.binding.urlInput).getText();
                     urlActual = texto != null ? texto.toString() : null;
                     if (urlActual != null) {
-                        urlActual = lc.j.R0(urlActual).toString();
+                        urlActual = StringsKt.trim(urlActual).toString();
                     }
                 }
                 // Nothing is opened when no usable URL was found.
-                if (urlActual != null && !lc.j.t0(urlActual)) {
+                if (urlActual != null && !StringsKt.isBlank(urlActual)) {
                     try {
                         browser.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlActual)));
                     } catch (ActivityNotFoundException e2) {

@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves several buttons of the load-balance screen. Action 0-2 sets 1-3 poles,
@@ -219,8 +220,8 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                         // Missing or non-numeric amperage becomes 0, which hides the total-current
                         // line further down.
                         if (amperageText != null && (rawAmperage = amperageText.toString()) != null
-                                && (trimmedAmperage = lc.j.R0(rawAmperage).toString()) != null
-                                && (parsedAmperage = lc.q_2.Z(trimmedAmperage)) != null) {
+                                && (trimmedAmperage = StringsKt.trim(rawAmperage).toString()) != null
+                                && (parsedAmperage = StringsKt.toIntOrNull(trimmedAmperage)) != null) {
                             boardAmperage = parsedAmperage;
                         } else {
                             boardAmperage = 0;
@@ -405,7 +406,7 @@ public final class CalcBalanceClickListener implements View.OnClickListener {
                                 nonEmptyParts.add(part);
                             }
                         }
-                        String baseName = lc.r_2.f0(qb.h_2.N0(nonEmptyParts, "_", null, null, null, 62), " ", "_")
+                        String baseName = StringsKt.replace(qb.h_2.N0(nonEmptyParts, "_", null, null, null, 62), " ", "_", false)
                                 .replace(File.separatorChar, '_');
                         File externalCacheDir = activity.getExternalCacheDir();
                         // If nothing usable remains, a fixed base name is used.

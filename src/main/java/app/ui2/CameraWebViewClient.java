@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.example.obbevo.Camaras3dActivity;
+import kotlin.text.StringsKt;
 
 public final class CameraWebViewClient extends WebViewClient {
     public final String address;
@@ -21,7 +22,7 @@ public final class CameraWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         // Only pages under the camaras3d asset folder start the follow-up work. A null URL and any
         // other page are ignored.
-        if (url == null || !lc.r_2.h0(url, "file:///android_asset/camaras3d/", false)) {
+        if (url == null || !StringsKt.startsWith(url, "file:///android_asset/camaras3d/", false)) {
             return;
         }
         Camaras3dActivity activity = this.activity;

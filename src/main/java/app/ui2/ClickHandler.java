@@ -47,6 +47,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 import java.io.File;
+import kotlin.text.StringsKt;
 
 /**
  * One listener shared by several screens. switching_field picks the branch, and first, second and
@@ -223,11 +224,11 @@ public final class ClickHandler implements View.OnClickListener {
                     RectF visibleRegion = visorDiagramasActivity.visibleRegion();
                     TextView textView = visorDiagramasActivity.titleView;
                     CharSequence text = textView.getText();
-                    String trimmed = text != null ? lc.j.R0(text.toString()).toString() : null;
+                    String trimmed = text != null ? StringsKt.trim(text.toString()).toString() : null;
                     String title = trimmed != null ? trimmed : "";
                     // A blank title or "PDF" becomes "Plano". With 5 pages and item 2 showing, the
                     // title becomes "Plano (hoja 3)", because the sheet number is 1-based.
-                    if (lc.j.t0(title) || title.equals("PDF")) {
+                    if (StringsKt.isBlank(title) || title.equals("PDF")) {
                         title = "Plano";
                     }
                     if (pageCount > 1) {

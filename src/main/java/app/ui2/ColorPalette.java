@@ -10,6 +10,7 @@ import app.ui3.BrowserBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Shared color state for the picker. It holds a fixed list of preset hex colors, and recentColors
@@ -72,6 +73,6 @@ public abstract class ColorPalette {
             color = -65536;
         }
         view.setBackgroundTintList(ColorStateList.valueOf(color));
-        ((EditText) browserBinding.hexInput).setText(lc.j.D0((String) mutableHolder.element, "#"));
+        ((EditText) browserBinding.hexInput).setText(StringsKt.removePrefix((String) mutableHolder.element, "#"));
     }
 }

@@ -8,6 +8,7 @@ import com.example.obbevo.CotizacionFragment;
 
 import app.ui3.LightingViews;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ControlCantidadClickListener implements View.OnClickListener {
 
@@ -32,14 +33,14 @@ public final class ControlCantidadClickListener implements View.OnClickListener 
         switch (this.modo) {
             case 0:
                 EditText editText = (EditText) this.binding.divider;
-                Double dParseDoubleOrNull = lc.p_2.X(editText.getText().toString());
+                Double dParseDoubleOrNull = StringsKt.toDoubleOrNull(editText.getText().toString());
                 // Never goes below 1. Text that yields null counts as 1, so "1.5" becomes 1 and
                 // "3.5" becomes 2.5.
                 editText.setText(CotizacionFragment.formatCantidad(Math.max(1.0d, (dParseDoubleOrNull != null ? dParseDoubleOrNull.doubleValue() : 1.0d) - 1)));
                 break;
             case 1:
                 EditText editText2 = (EditText) this.binding.divider;
-                Double dParseDoubleOrNull2 = lc.p_2.X(editText2.getText().toString());
+                Double dParseDoubleOrNull2 = StringsKt.toDoubleOrNull(editText2.getText().toString());
                 // Text that yields null counts as 0, so the field becomes 1.
                 editText2.setText(CotizacionFragment.formatCantidad((dParseDoubleOrNull2 != null ? dParseDoubleOrNull2.doubleValue() : 0.0d) + 1));
                 break;

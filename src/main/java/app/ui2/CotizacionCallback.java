@@ -22,6 +22,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One callback class whose behaviour depends on kind. Each instance handles exactly one kind,
@@ -162,9 +163,9 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                             Log.d("OBBEVO_LOC", "Ubicación detectada: ".concat(fragment.observaciones));
                             // Prices are requested only when a state name was found. A missing
                             // state keeps the previous estadoDetectado.
-                            if (adminArea != null && !lc.j.t0(adminArea)) {
+                            if (adminArea != null && !StringsKt.isBlank(adminArea)) {
                                 fragment.estadoDetectado = adminArea;
-                                if (!lc.j.t0(adminArea)) {
+                                if (!StringsKt.isBlank(adminArea)) {
                                     Task task = CotizacionFragment.preciosPorEstado(adminArea).d();
                                     // The price query result is handled by the default branch of
                                     // this same class.
@@ -261,7 +262,7 @@ public final class CotizacionCallback extends kotlin.jvm.internal.Lambda impleme
                             if (value == null || precios.containsKey(key)) {
                                 continue;
                             }
-                            List parts = lc.j.H0(value, new String[]{"|"}, 6);
+                            List parts = StringsKt.split(value, new String[]{"|"}, false, 0);
                             // Values with fewer than four parts are skipped, and parts beyond the
                             // fourth are ignored. Example: "12.5|30|x|y" gives
                             // PrecioRegional(12.5, 30.0, "x", "y").

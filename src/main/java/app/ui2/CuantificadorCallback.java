@@ -15,6 +15,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 saves the block at a given index, kind 1 deletes the block at a given index, and any
@@ -155,7 +156,7 @@ public final class CuantificadorCallback extends kotlin.jvm.internal.Lambda impl
                                 Iterator it3 = guardados.iterator();
                                 while (true) {
                                     if (it3.hasNext()) {
-                                        if (lc.r_2.c0(((SavedProject) it3.next()).title, savedProject.title)) {
+                                        if (StringsKt.equals(((SavedProject) it3.next()).title, savedProject.title, true)) {
                                             break;
                                         }
                                     } else {

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.Charsets;
 
 /**
  * Coroutine body that sends a probe to a multicast group and passes replies to onFound until the
@@ -70,7 +71,7 @@ public final class DeviceDiscovery extends SuspendLambda implements Function2<Ob
                 Intrinsics.checkNotNullExpressionValue(finalUuid, "toUpperCase(...)");
                 sb.append(finalUuid);
                 sb.append("</Uuid><Types>inquiry</Types></Probe>");
-                byte[] probePayload = sb.toString().getBytes(lc.a_2.a);
+                byte[] probePayload = sb.toString().getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(probePayload, "getBytes(...)");
                 Thread sendThread = new Thread(new MulticastProbeSender(responder, timeout, socket, probePayload, group));
                 // Daemon, so a sender still running cannot keep the process alive.

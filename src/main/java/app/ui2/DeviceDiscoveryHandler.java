@@ -7,6 +7,8 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 /**
  * Each call reads one discovery reply from the bytes plus the sender's address. Protocol 0 reads a
@@ -33,10 +35,10 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                     InetAddress origin = (InetAddress) second;
                     Intrinsics.checkNotNullParameter(bytes, "bytes");
                     Intrinsics.checkNotNullParameter(origin, "origen");
-                    String text = new String(bytes, lc.a_2.a);
+                    String text = new String(bytes, Charsets.UTF_8);
                     // Anything before the first '{' is dropped, and a reply with no '{' adds
                     // nothing.
-                    int jsonStart = lc.j.q0(text, '{', 0, 6);
+                    int jsonStart = StringsKt.indexOf(text, '{', 0, false);
                     if (jsonStart != -1) {
                         String json = text.substring(jsonStart);
                         Intrinsics.checkNotNullExpressionValue(json, "substring(...)");
@@ -74,11 +76,11 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                             // The IP is taken from IPv4Address.IPAddress first, then
                             // params.IPAddress, then the sender's address. A blank value counts as
                             // missing.
-                            String ipAddress = (ipv4 == null || (ipAddress = ipv4.optString("IPAddress")) == null || lc.j.t0(ipAddress)) ? null : ipAddress;
+                            String ipAddress = (ipv4 == null || (ipAddress = ipv4.optString("IPAddress")) == null || StringsKt.isBlank(ipAddress)) ? null : ipAddress;
                             if (ipAddress == null) {
                                 String fallbackIp = params.optString("IPAddress");
                                 Intrinsics.checkNotNull(fallbackIp);
-                                ipAddress = lc.j.t0(fallbackIp) ? null : fallbackIp;
+                                ipAddress = StringsKt.isBlank(fallbackIp) ? null : fallbackIp;
                                 if (ipAddress == null) {
                                     ipAddress = origin.getHostAddress();
                                 }
@@ -87,22 +89,22 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                                 // Lowercase "mac" is read first, and "MAC" is used only if it is
                                 // blank.
                                 String mac = params.optString("mac");
-                                if (lc.j.t0(mac)) {
+                                if (StringsKt.isBlank(mac)) {
                                     mac = params.optString("MAC");
                                 }
                                 String normalizedMac = ObbevoHelpers.normalizeMacAddress(mac);
                                 String deviceType = params.optString("DeviceType");
-                                if (lc.j.t0(deviceType)) {
+                                if (StringsKt.isBlank(deviceType)) {
                                     deviceType = params.optString("MachineName");
                                 }
                                 Intrinsics.checkNotNull(deviceType);
-                                String model = lc.j.t0(deviceType) ? null : deviceType;
+                                String model = StringsKt.isBlank(deviceType) ? null : deviceType;
                                 String serialText = params.optString("SerialNo");
                                 Intrinsics.checkNotNull(serialText);
-                                String serial = lc.j.t0(serialText) ? null : serialText;
+                                String serial = StringsKt.isBlank(serialText) ? null : serialText;
                                 String versionText = params.optString("Version");
                                 Intrinsics.checkNotNull(versionText);
-                                String version = lc.j.t0(versionText) ? null : versionText;
+                                String version = StringsKt.isBlank(versionText) ? null : versionText;
                                 // A missing or zero HttpPort becomes null.
                                 int port = params.optInt("HttpPort", 0);
                                 Integer portValue = port;
@@ -111,7 +113,7 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                                 // and blank values become null.
                                 String subnetMask = ipv4 != null ? ipv4.optString("SubnetMask") : null;
                                 String gateway = ipv4 != null ? ipv4.optString("DefaultGateway") : null;
-                                this.collector.add(new DiscoveredDevice(ipAddress, normalizedMac, "Dahua", model, serial, version, null, httpPort, ((subnetMask == null || lc.j.t0(subnetMask)) ? null : subnetMask) != null ? subnetMask : null, ((gateway == null || lc.j.t0(gateway)) ? null : gateway) != null ? gateway : null, jc.h_2.G("Dahua"), null));
+                                this.collector.add(new DiscoveredDevice(ipAddress, normalizedMac, "Dahua", model, serial, version, null, httpPort, ((subnetMask == null || StringsKt.isBlank(subnetMask)) ? null : subnetMask) != null ? subnetMask : null, ((gateway == null || StringsKt.isBlank(gateway)) ? null : gateway) != null ? gateway : null, jc.h_2.G("Dahua"), null));
                             }
                         }
                     }
@@ -122,10 +124,10 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                     InetAddress origin = (InetAddress) second;
                     Intrinsics.checkNotNullParameter(bytes, "bytes");
                     Intrinsics.checkNotNullParameter(origin, "origen");
-                    String text = new String(bytes, lc.a_2.a);
+                    String text = new String(bytes, Charsets.UTF_8);
                     // Only replies matching "<ProbeMatch" or "<IPv4Address>" are parsed. Any other
                     // text adds nothing.
-                    if (lc.j.i0(text, "<ProbeMatch", false) || lc.j.i0(text, "<IPv4Address>", false)) {
+                    if (StringsKt.contains(text, "<ProbeMatch", false) || StringsKt.contains(text, "<IPv4Address>", false)) {
                         // Collect the simple <Tag>value</Tag> pairs of the SADP reply.
                         HashMap map = new HashMap();
                         // The backreference requires the closing tag to have the same name, and
@@ -135,10 +137,10 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                         kc.h_2 iterator = new kc.h_2(tagMatches);
                         while (iterator.hasNext()) {
                             kotlin.text.MatchResult match = (kotlin.text.MatchResult) iterator.next();
-                            map.put(((java.util.List) match.getGroupValues()).get(1), lc.j.R0((String) ((java.util.List) match.getGroupValues()).get(2)).toString());
+                            map.put(((java.util.List) match.getGroupValues()).get(1), StringsKt.trim((String) ((java.util.List) match.getGroupValues()).get(2)).toString());
                         }
                         String ipAddress = (String) map.get("IPv4Address");
-                        if (ipAddress == null || lc.j.t0(ipAddress)) {
+                        if (ipAddress == null || StringsKt.isBlank(ipAddress)) {
                             ipAddress = null;
                         }
                         if (ipAddress == null) {
@@ -151,15 +153,15 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                         String description = (String) map.get("DeviceDescription");
                         // DeviceDescription is preferred, and DeviceType is the fallback, which
                         // may itself be blank or null.
-                        String model = (description == null || lc.j.t0(description)) ? null : description;
+                        String model = (description == null || StringsKt.isBlank(description)) ? null : description;
                         if (model == null) {
                             model = (String) map.get("DeviceType");
                         }
                         String normalizedMac = ObbevoHelpers.normalizeMacAddress((String) map.get("MAC"));
                         String serialText = (String) map.get("DeviceSN");
-                        String serial = (serialText == null || lc.j.t0(serialText)) ? null : serialText;
+                        String serial = (serialText == null || StringsKt.isBlank(serialText)) ? null : serialText;
                         String version = (String) map.get("SoftwareVersion");
-                        if (version != null && lc.j.t0(version)) {
+                        if (version != null && StringsKt.isBlank(version)) {
                             version = null;
                         }
                         String activatedText = (String) map.get("Activated");
@@ -167,11 +169,11 @@ public final class DeviceDiscoveryHandler extends kotlin.jvm.internal.Lambda imp
                         // ignoring case, gives false.
                         Boolean activated = activatedText != null ? Boolean.valueOf(activatedText.equalsIgnoreCase("true")) : null;
                         String portText = (String) map.get("HttpPort");
-                        Integer httpPort = portText != null ? lc.q_2.Z(portText) : null;
+                        Integer httpPort = portText != null ? StringsKt.toIntOrNull(portText) : null;
                         String subnetText = (String) map.get("IPv4SubnetMask");
-                        String subnetMask = subnetText != null && !lc.j.t0(subnetText) ? subnetText : null;
+                        String subnetMask = subnetText != null && !StringsKt.isBlank(subnetText) ? subnetText : null;
                         String gatewayText = (String) map.get("IPv4Gateway");
-                        String gateway = gatewayText != null && !lc.j.t0(gatewayText) ? gatewayText : null;
+                        String gateway = gatewayText != null && !StringsKt.isBlank(gatewayText) ? gatewayText : null;
                         DiscoveredDevice discoveredDevice = new DiscoveredDevice(ipAddress, normalizedMac, "Hikvision", model, serial, version, activated, httpPort, subnetMask, gateway, jc.h_2.G("SADP"), null);
                         this.collector.add(discoveredDevice);
                     }

@@ -14,6 +14,7 @@ import com.example.obbevo.ProyectoEnCurso;
 import com.example.obbevo.R;
 import com.example.obbevo.VisorDiagramasActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * The kind selects the action, and the casts in each branch fix which types owner, primary,
@@ -61,15 +62,15 @@ public final class DialogActionLambda extends kotlin.jvm.internal.Lambda impleme
                 // Nothing is copied while the fragment has no viewBinding. The summary is
                 // refreshed only after all three fields are set.
                 if (cotizacionBinding1 != null) {
-                    cotizacionBinding1.txtClienteNombre.setText(lc.j.R0(((EditText) primary).getText().toString()).toString());
+                    cotizacionBinding1.txtClienteNombre.setText(StringsKt.trim(((EditText) primary).getText().toString()).toString());
                     app.ui3.CotizacionBinding cotizacionBinding2 = this$0.viewBinding;
                     Intrinsics.checkNotNull(cotizacionBinding2);
                     EditText editText = (EditText) secondary;
-                    cotizacionBinding2.txtClienteTelefono.setText(lc.j.R0(editText.getText().toString()).toString());
+                    cotizacionBinding2.txtClienteTelefono.setText(StringsKt.trim(editText.getText().toString()).toString());
                     app.ui3.CotizacionBinding cotizacionBinding3 = this$0.viewBinding;
                     Intrinsics.checkNotNull(cotizacionBinding3);
                     EditText editText2 = (EditText) tertiary;
-                    cotizacionBinding3.txtClienteDireccion.setText(lc.j.R0(editText2.getText().toString()).toString());
+                    cotizacionBinding3.txtClienteDireccion.setText(StringsKt.trim(editText2.getText().toString()).toString());
                     this$0.actualizarResumenCliente();
                 }
                 return kotlin.Unit.INSTANCE;

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One dialog listener for eight actions. kind selects the branch and fixes what first, second and
@@ -76,7 +77,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 int i5 = PlanoEditorActivity.$stable;
                 // A null result and any value of zero or less are both rejected, so a scale of 0
                 // or -2 shows the message instead of being stored.
-                Double dX2 = lc.p_2.X(editText.getText().toString());
+                Double dX2 = StringsKt.toDoubleOrNull(editText.getText().toString());
                 if (dX2 != null && dX2.doubleValue() <= 0.0d) {
                     dX2 = null;
                 }
@@ -94,7 +95,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 kotlin.jvm.internal.Ref.ObjectRef mutableHolder = (kotlin.jvm.internal.Ref.ObjectRef) obj2;
                 kotlin.jvm.internal.Lambda lambda2 = (kotlin.jvm.internal.Lambda) obj;
                 int i6 = PlanoEditorActivity.$stable;
-                Double dX3 = lc.p_2.X(editText2.getText().toString());
+                Double dX3 = StringsKt.toDoubleOrNull(editText2.getText().toString());
                 double d;
                 // Keeps the material's default thickness unless a positive value was entered
                 if (dX3 != null) {
@@ -126,7 +127,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 PlanosListaActivity planosListaActivity = (PlanosListaActivity) obj;
                 int i8 = PlanosListaActivity.$stable;
                 Intrinsics.checkNotNullParameter(planoProyecto, "$plano");
-                String string = lc.j.R0(editText3.getText().toString()).toString();
+                String string = StringsKt.trim(editText3.getText().toString()).toString();
                 // An empty result leaves the plan unchanged. Otherwise the name and modification
                 // time are updated together before saving and reloading the list.
                 if (string.length() > 0) {
@@ -157,7 +158,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(pdfRenderer, "$renderer");
                 // Entry is 1-based: a valid number n moves the pager to item n - 1, so page 3
                 // opens index 2. A null or out-of-range number falls through to the toast.
-                Integer numZ = lc.q_2.Z(editText5.getText().toString());
+                Integer numZ = StringsKt.toIntOrNull(editText5.getText().toString());
                 if (numZ != null) {
                     kotlin.ranges.IntProgression pages = new kotlin.ranges.IntRange(1, pdfRenderer.getPageCount());
                     int page = numZ;

@@ -25,6 +25,7 @@ import java.util.Set;
 import uniffi.obbevo_dwg.SegmentoPlano;
 import uniffi.obbevo_dwg.TextoPlano;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * A single click listener shared by the plan viewer toolbar buttons; the action code fixed at
@@ -271,7 +272,7 @@ public final class DwgToolbarClickListener implements View.OnClickListener {
                         ArrayList copiedTexts = new ArrayList<>(qb.j.q0(list2, 10));
                         for (TextoPlano texto : list2) {
                             double altura = texto.getAltura();
-                            List lines = lc.j.H0(texto.getTexto(), new String[]{"\n"}, 6);
+                            List lines = StringsKt.split(texto.getTexto(), new String[]{"\n"}, false, 0);
                             double zoomValue = zoom;
                             // Text is measured at its on-screen size, then the width is divided by
                             // the zoom to bring it back to plan units. For example, altura 2.5 at

@@ -8,6 +8,7 @@ import com.example.obbevo.CalculadorasActivity;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * The meaning of the three objects depends on mode. Mode 0 filters the calculator tools on every
@@ -60,7 +61,7 @@ public final class EditTextWatcher implements TextWatcher {
                 item.concept = newValue;
                 // For some values the heading falls back to a placeholder; otherwise it echoes the
                 // text.
-                binding.M.setText(lc.j.t0(newValue) ? "Nuevo material…" : newValue);
+                binding.M.setText(StringsKt.isBlank(newValue) ? "Nuevo material…" : newValue);
                 ItemAdapter.bindTuboVisibility(binding, newValue);
                 ItemAdapter.bindRegistroVisibility(binding, newValue);
                 ItemAdapter.bindCondueletVisibility(binding, newValue);

@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the quantifier screen's buttons. Branch 0 exports a PDF, 1 exports an Excel file, 2
@@ -170,7 +171,7 @@ public final class ExportClickListener implements View.OnClickListener {
                             }
                             document.finishPage(page);
                             String baseName = title.length() > 0
-                                    ? lc.r_2.f0(title, " ", "_").replace(File.separatorChar, '_') : "Cuantificacion";
+                                    ? StringsKt.replace(title, " ", "_", false).replace(File.separatorChar, '_') : "Cuantificacion";
                             File externalCacheDir = activity.getExternalCacheDir();
                             // The millisecond suffix gives each export its own file name,
                             // <base>_<millis>.pdf, so earlier exports in the cache are not
@@ -208,7 +209,7 @@ public final class ExportClickListener implements View.OnClickListener {
                                 double quantity = total.quantity;
                                 rows.add(new ExcelRow(quantity, name, unit));
                             }
-                            String baseName = title.length() > 0 ? lc.r_2.f0(title, " ", "_").replace(File.separatorChar, '_') : defaultName;
+                            String baseName = title.length() > 0 ? StringsKt.replace(title, " ", "_", false).replace(File.separatorChar, '_') : defaultName;
                             File externalCacheDir = activity.getExternalCacheDir();
                             String fileName = baseName + "_" + System.currentTimeMillis() + ".xlsx";
                             File file = new File(externalCacheDir, fileName);

@@ -7,6 +7,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Looks up a host name for one IP; mode 0 asks the host itself over UDP, any other mode uses a
@@ -87,7 +88,7 @@ public final class HostNameResolver implements Callable {
                                         break;
                                     }
                                     // Names are padded to 15 bytes, so padding is trimmed.
-                                    String name = lc.j.R0(new String(bArr2, i6, 15, Charsets.US_ASCII)).toString();
+                                    String name = StringsKt.trim(new String(bArr2, i6, 15, Charsets.US_ASCII)).toString();
                                     int i9 = bArr2[i6 + 15] & 255;
                                     int flags = ((bArr2[i6 + 16] & 255) << 8) | (bArr2[i6 + 17] & 255);
                                     boolean isGroup = (flags & 32768) != 0;
@@ -124,7 +125,7 @@ public final class HostNameResolver implements Callable {
                     Intrinsics.checkNotNull(canonicalHostName);
                     // A blank result, or the IP echoed back when no name is found, counts as no
                     // name.
-                    if (!lc.j.t0(canonicalHostName) && !canonicalHostName.equals(ip2)) {
+                    if (!StringsKt.isBlank(canonicalHostName) && !canonicalHostName.equals(ip2)) {
                         str = canonicalHostName;
                     }
                 } catch (Exception unused2) {

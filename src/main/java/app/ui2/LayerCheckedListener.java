@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves several screens. The kind value sets the runtime types that first and
@@ -91,7 +92,7 @@ public final class LayerCheckedListener implements CompoundButton.OnCheckedChang
                 visibility.put(layerName, visible);
                 activity.redrawPlan();
                 // Persist the hidden layers of the current plan
-                if (!lc.j.t0(activity.planKey)) {
+                if (!StringsKt.isBlank(activity.planKey)) {
                     LinkedHashMap hidden = new LinkedHashMap<>();
                     // The whole set is rebuilt on every toggle, so showing a layer again drops it
                     // from the stored set.

@@ -13,6 +13,7 @@ import lambdas.FiltroLambda;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Cliente del navegador: mantiene el historial y la URL en la barra. */
 public final class NavegadorWebViewClient extends WebViewClient {
@@ -48,7 +49,7 @@ public final class NavegadorWebViewClient extends WebViewClient {
             }
             ArrayList arrayListLoadHistory = browserActivity.loadHistory();
             qb.n_2.v0(arrayListLoadHistory, new FiltroLambda(str, 2));
-            String str2 = lc.j.t0(title) ? str : title;
+            String str2 = StringsKt.isBlank(title) ? str : title;
             long jCurrentTimeMillis = System.currentTimeMillis();
             // The newest entry goes first, so trimming past 50 drops the oldest. For example, 51
             // entries lose only the last one.

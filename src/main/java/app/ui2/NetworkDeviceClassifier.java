@@ -2,6 +2,7 @@ package app.ui2;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /** Classifies a device discovered on the network by its vendor and the set of its open common ports. */
 public final class NetworkDeviceClassifier {
@@ -36,14 +37,14 @@ public final class NetworkDeviceClassifier {
         // A null vendor skips every vendor list, so only the ports decide.
         if (vendor != null) {
             for (String camVendor : (Iterable<String>) qb.i.l0(new String[]{"Hikvision", "Dahua", "Axis Communications"})) {
-                if (lc.j.i0(vendor, camVendor, true)) return app.ui2.CoverageResult2.CAMARA;
+                if (StringsKt.contains(vendor, camVendor, true)) return app.ui2.CoverageResult2.CAMARA;
             }
         }
         if (puertosAbiertos.contains(445) || puertosAbiertos.contains(139)) return app.ui2.CoverageResult2.PC_WINDOWS;  // SMB = PC
         if (puertosAbiertos.contains(22) && (puertosAbiertos.contains(80) || puertosAbiertos.contains(443))) return app.ui2.CoverageResult2.EQUIPO_RED; // SSH + web admin = network equipment
         if (vendor != null) {
             for (String netVendor : (Iterable<String>) qb.i.l0(new String[]{"Ubiquiti", "Cisco", "TP-Link", "MikroTik", "D-Link", "Netgear"})) {
-                if (lc.j.i0(vendor, netVendor, true)) return app.ui2.CoverageResult2.EQUIPO_RED;
+                if (StringsKt.contains(vendor, netVendor, true)) return app.ui2.CoverageResult2.EQUIPO_RED;
             }
         }
         // This is reached only when the SMB and SSH+web rules did not match, so a lone web port
@@ -53,7 +54,7 @@ public final class NetworkDeviceClassifier {
         // open is SERVIDOR_WEB.
         if (puertosAbiertos.isEmpty() && vendor != null) {
             for (String mobileVendor : (Iterable<String>) qb.i.l0(new String[]{"Apple", "Samsung", "Xiaomi", "Huawei"})) {
-                if (lc.j.i0(vendor, mobileVendor, true)) return app.ui2.CoverageResult2.MOVIL; // nothing open + vendor = phone
+                if (StringsKt.contains(vendor, mobileVendor, true)) return app.ui2.CoverageResult2.MOVIL; // nothing open + vendor = phone
             }
         }
         return app.ui2.CoverageResult2.DESCONOCIDO;

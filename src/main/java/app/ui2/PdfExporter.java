@@ -15,8 +15,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import lc.j;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers that draw annotations onto a PDF page. X is scaled by escala. Y is a fraction of
@@ -48,7 +48,7 @@ public abstract class PdfExporter {
 
     public static void drawText(PDPageContentStream cs, TextoAnotacion tx,
                                 float escala, float alturaPagina, PDType0Font unicodeFont) throws IOException {
-        if (j.isBlank(tx.texto)) return;
+        if (StringsKt.isBlank(tx.texto)) return;
         int color;
         // An unparseable or missing colour falls back to opaque white.
         try { color = Color.parseColor(tx.colorHex); } catch (Exception e) { color = 0xFFFFFFFF; }
@@ -135,11 +135,11 @@ public abstract class PdfExporter {
     private static java.util.List<String> envolverTexto(String texto, PDFont fuente,
                                                         float tamano, float anchoMax) throws IOException {
         java.util.List<String> resultado = new java.util.ArrayList<>();
-        for (String parrafo : (java.util.List<String>) j.H0(texto, new String[]{"\n"}, 6)) {
+        for (String parrafo : (java.util.List<String>) StringsKt.split(texto, new String[]{"\n"}, false, 0)) {
             if (parrafo.length() == 0) { resultado.add(""); continue; }
 
             StringBuilder actual = new StringBuilder();
-            for (String palabra : (java.util.List<String>) j.H0(parrafo, new String[]{" "}, 6)) {
+            for (String palabra : (java.util.List<String>) StringsKt.split(parrafo, new String[]{" "}, false, 0)) {
                 String candidato = actual.length() == 0 ? palabra : actual + " " + palabra;
                 float anchoCandidato = fuente.getStringWidth(candidato) / 1000f * tamano;
                 // A single word wider than anchoMax is never broken. It goes on its own line and

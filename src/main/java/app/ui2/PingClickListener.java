@@ -9,6 +9,7 @@ import app.ui3.ActivityPingBinding;
 import java.util.List;
 import tasks.PingViewModelTask;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles four PingActivity controls, chosen by action: 0 closes the screen, 1 toggles the ping
@@ -72,7 +73,7 @@ public final class PingClickListener implements View.OnClickListener {
                 }
                 Editable text = pingActivityBinding.hostInput.getText();
                 if (text != null && (obj = text.toString()) != null) {
-                    str = lc.j.R0(obj).toString();
+                    str = StringsKt.trim(obj).toString();
                 }
                 // Missing text counts as empty, and empty input only shows a toast.
                 if (str == null) {

@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of two export jobs chosen by caseIndex: 0 builds a PDF of the plan from the editor, 1
@@ -652,7 +653,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                                         // The caption's baseline sits 16 px below the tallest
                                         // photo of the row, so captions in one row line up even
                                         // when the photos differ in height.
-                                        photoCanvas.drawText(lc.j.R0("Cámara " + (cameraNumber != null ? cameraNumber.intValue() : 0) + " — " + photoCamera.frequency + " " + photoCamera.brandModel).toString(), photoWidth / 2.0f + left, rowTop + rowHeight + 16.0f, captionPaint);
+                                        photoCanvas.drawText(StringsKt.trim("Cámara " + (cameraNumber != null ? cameraNumber.intValue() : 0) + " — " + photoCamera.frequency + " " + photoCamera.brandModel).toString(), photoWidth / 2.0f + left, rowTop + rowHeight + 16.0f, captionPaint);
                                         column = nextColumn;
                                     }
                                     rowTop += rowHeight + 22.0f + 22.0f;
@@ -667,7 +668,7 @@ public final class PlanPdfExporter extends kotlin.coroutines.jvm.internal.Suspen
                             Intrinsics.throwUninitializedPropertyAccessException("proyecto");
                             throw null;
                         }
-                        String safeName = lc.r_2.f0(proyectoArchivo.nombre, " ", "_").replace(File.separatorChar, '_');
+                        String safeName = StringsKt.replace(proyectoArchivo.nombre, " ", "_", false).replace(File.separatorChar, '_');
                         // An empty project name falls back to "Plano". The millisecond timestamp
                         // keeps repeated exports of the same project from overwriting each other.
                         String fileBaseName = safeName.length() == 0 ? "Plano" : safeName;

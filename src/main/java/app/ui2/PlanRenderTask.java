@@ -16,6 +16,7 @@ import java.util.Set;
 import uniffi.obbevo_dwg.SegmentoPlano;
 import uniffi.obbevo_dwg.TextoPlano;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Renders the visible part of a plan into an offscreen bitmap and posts the result to the view.
@@ -170,7 +171,7 @@ public final class PlanRenderTask implements Runnable {
                 float anchoCajaPx = (float) (texto.getAnchoCaja() * scale);
                 // Each newline-separated piece is wrapped to the text box width in pixels, and all
                 // resulting lines are drawn in order.
-                Iterable $this$flatMap$iv = (Iterable) lc.j.H0(texto.getTexto(), new String[]{"\n"}, 6);
+                Iterable $this$flatMap$iv = (Iterable) StringsKt.split(texto.getTexto(), new String[]{"\n"}, false, 0);
                 Collection destination$iv$iv2 = new ArrayList();
                 for (Object element$iv$iv : $this$flatMap$iv) {
                     String it5 = (String) element$iv$iv;

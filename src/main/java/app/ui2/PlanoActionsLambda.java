@@ -16,6 +16,7 @@ import tasks.ExportTask;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * The action number selects the viewer operation. 0 exports, 1 clears the annotations, 2 picks the
@@ -45,7 +46,7 @@ public final class PlanoActionsLambda extends kotlin.jvm.internal.Lambda impleme
                 PlanoView vistaLienzo2 = visorPlanosDwgActivity.vistaLienzo;
                 List hiddenList = qb.h_2.f1(vistaLienzo2.hiddenEntities);
                 String filePath = visorPlanosDwgActivity.filePath;
-                if (!lc.j.t0(filePath)) {
+                if (!StringsKt.isBlank(filePath)) {
                     visorPlanosDwgActivity.executor.execute(new ExportTask(filePath, shapes, hiddenList, 15));
                 }
                 // Runs whether or not an export was started.
@@ -94,7 +95,7 @@ public final class PlanoActionsLambda extends kotlin.jvm.internal.Lambda impleme
                     visorPlanosDwgActivity3.showHint("Primero dibuja, escribe o borra algo para tener cambios que compartir", ButtonTone.AMBAR);
                 } else {
                     String fileSheetPath = visorPlanosDwgActivity3.filePath;
-                    if (!lc.j.t0(fileSheetPath)) {
+                    if (!StringsKt.isBlank(fileSheetPath)) {
                         DrawingScreenBinding bindingInstance = visorPlanosDwgActivity3.binding;
                         String filterText = bindingInstance.titleLabel.getText().toString();
                         LoadingOverlay cargaWrapper = visorPlanosDwgActivity3.overlayCarga;

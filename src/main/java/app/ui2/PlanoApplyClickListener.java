@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.example.obbevo.PlanoEditorActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the AP editor. Modes 0 and 1 select 2.4GHz or 5GHz, then refresh the band
@@ -99,10 +100,10 @@ public final class PlanoApplyClickListener implements View.OnClickListener {
                 EditText editText7 = (EditText) obj2;
                 ApPoint ap = (ApPoint) obj;
                 Intrinsics.checkNotNullParameter(ap, "$ap");
-                Double d1 = lc.p_2.X(this.powerInput.getText().toString());
-                Double d2 = lc.p_2.X(this.gainInput.getText().toString());
-                Double d3 = lc.p_2.X(this.signalInput.getText().toString());
-                Double d4 = lc.p_2.X(editText7.getText().toString());
+                Double d1 = StringsKt.toDoubleOrNull(this.powerInput.getText().toString());
+                Double d2 = StringsKt.toDoubleOrNull(this.gainInput.getText().toString());
+                Double d3 = StringsKt.toDoubleOrNull(this.signalInput.getText().toString());
+                Double d4 = StringsKt.toDoubleOrNull(editText7.getText().toString());
                 PlanoEditorActivity planoEditorActivity3 = this.editor;
                 // Fields are checked in order, and the first bad one stops the click with a
                 // message. The AP changes only when all four pass; otherwise the dialog stays

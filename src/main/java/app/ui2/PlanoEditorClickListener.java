@@ -22,6 +22,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Listener compartido por los botones del editor de planos; action elige la accion. */
 public final class PlanoEditorClickListener implements View.OnClickListener { public final int action;
@@ -610,7 +611,7 @@ switch (action) {
             throw null;
         }
         String str2 = proyecto7.origenDwgRuta;
-        if (!lc.j.t0(str2)) {
+        if (!StringsKt.isBlank(str2)) {
             nc.g0_2.u(androidx.lifecycle.a1_2.f(activity), null, new PlanoDwgLoader(activity, str2, null, 0), 3);
         }
         break;

@@ -13,6 +13,7 @@ import uniffi.obbevo_dwg.SegmentoPlano;
 import uniffi.obbevo_dwg.Obbevo_dwgKt;
 import uniffi.obbevo_dwg.TextoPlano;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Tarea de {@link VisorPlanosDwgActivity}, según {@link #kind}:
@@ -62,15 +63,15 @@ public final class PlanoLoadTask implements Runnable {
                     ArrayList arrayList = new ArrayList(qb.j.q0(iterable, 10));
                     for (SegmentoPlano segmentoPlano : iterable) {
                         String capa = segmentoPlano.getCapa();
-                        // In both lists, layer names for which lc.j.t0 holds are grouped under
+                        // In both lists, layer names for which isBlank holds are grouped under
                         // "(sin capa)".
-                        arrayList.add(lc.j.t0(capa) ? "(sin capa)" : capa);
+                        arrayList.add(StringsKt.isBlank(capa) ? "(sin capa)" : capa);
                     }
                     Iterable<TextoPlano> iterable2 = texts;
                     ArrayList arrayList2 = new ArrayList(qb.j.q0(iterable2, 10));
                     for (TextoPlano textoPlano : iterable2) {
                         String capa = textoPlano.getCapa();
-                        arrayList2.add(lc.j.t0(capa) ? "(sin capa)" : capa);
+                        arrayList2.add(StringsKt.isBlank(capa) ? "(sin capa)" : capa);
                     }
                     Iterable capasTodas1 = qb.h_2.U0(arrayList, arrayList2);
                     // The TreeSet drops duplicate layer names and keeps them in String natural

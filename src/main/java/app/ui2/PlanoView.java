@@ -31,6 +31,7 @@ import java.util.Set;
 
 import uniffi.obbevo_dwg.SegmentoPlano;
 import uniffi.obbevo_dwg.TextoPlano;
+import kotlin.text.StringsKt;
 
 /**
  * Plan viewer: draws the plan from a pre-rendered bitmap and handles measuring,
@@ -612,9 +613,9 @@ public final class PlanoView extends View {
                     labelPaint.setColor(Color.rgb(text.getR_w2LRezQ() & 0xff, text.getG_w2LRezQ() & 0xff,
                             text.getB_w2LRezQ() & 0xff));
                     float boxWidth = (float) (text.getAnchoCaja() * scaleD);
-                    // Each piece of lc.j.H0 on "\n" is wrapped separately to the box width.
+                    // Each piece of split on "\n" is wrapped separately to the box width.
                     // Explicit line breaks in the text always start a new line.
-                    Iterable paragraphs = (Iterable) lc.j.H0(text.getTexto(), new String[]{"\n"}, 6);
+                    Iterable paragraphs = (Iterable) StringsKt.split(text.getTexto(), new String[]{"\n"}, false, 0);
                     ArrayList lines = new ArrayList<>();
                     for (String paragraph : (Iterable<String>) paragraphs) {
                         qb.n_2.t0((Iterable) wrapText(boxWidth, labelPaint, paragraph), lines);
@@ -761,7 +762,7 @@ public final class PlanoView extends View {
         // Greedy word wrap. A single word wider than maxWidth still goes on its own line, unsplit.
         // A non-positive width or empty text skips wrapping.
         if (!(maxWidth <= 0.0F) && text.length() != 0) {
-            List words = lc.j.H0(text, new String[]{" "}, 6);
+            List words = StringsKt.split(text, new String[]{" "}, false, 0);
             ArrayList lines = new ArrayList<>();
             StringBuilder builder = new StringBuilder();
             for (String word : (List<String>) words) {
@@ -841,8 +842,8 @@ public final class PlanoView extends View {
         ArrayList matching = new ArrayList<>();
         for (Object item : (Iterable) segments) {
             String layer = ((SegmentoPlano) item).getCapa();
-            // Layer names for which lc.j.t0 is true are matched under "(sin capa)".
-            String name = lc.j.t0(layer) ? "(sin capa)" : layer;
+            // Layer names for which isBlank is true are matched under "(sin capa)".
+            String name = StringsKt.isBlank(layer) ? "(sin capa)" : layer;
             if (capasMuro.contains(name)) {
                 matching.add(item);
             }
@@ -854,7 +855,7 @@ public final class PlanoView extends View {
             SegmentoPlano segment = (SegmentoPlano) matching.get(index);
             index++;
             String layer = segment.getCapa();
-            String name = lc.j.t0(layer) ? "(sin capa)" : layer;
+            String name = StringsKt.isBlank(layer) ? "(sin capa)" : layer;
             float[] coords = {(float) ((segment.getX1() - originX) * scale + renderMargin + offsetX),
                     (float) (height - renderMargin - offsetY - (segment.getY1() - originY) * scale),
                     (float) ((segment.getX2() - originX) * scale + renderMargin + offsetX),
@@ -1396,7 +1397,7 @@ public final class PlanoView extends View {
         Paint paint = textPaint;
         paint.setTextSize(clamped);
         float widest = 0.0F;
-        for (String line : (List<String>) lc.j.y0(text)) {
+        for (String line : (List<String>) StringsKt.lines(text)) {
             widest = Math.max(widest, paint.measureText(line));
         }
         return widest / scale;
@@ -2091,7 +2092,7 @@ public final class PlanoView extends View {
                 // Lines go downward at 1.4·height each, with 0.25·height of descent below the last
                 // one. This matches the line spacing in onDraw. Example: 3 lines of height 2 reach
                 // down to v = −(5.6 + 0.5) = −6.1.
-                double bottom = -((lc.j.y0(content).size() - 1) * 1.4 * height + 0.25 * height);
+                double bottom = -((StringsKt.lines(content).size() - 1) * 1.4 * height + 0.25 * height);
                 if (u >= -tolerance && u <= width + tolerance && v >= bottom - tolerance && v <= height + tolerance) {
                     return true;
                 }
@@ -2180,14 +2181,14 @@ public final class PlanoView extends View {
                     maxYRef.element + padding);
         }
         if (type == 2) {
-            int lineCount = lc.j.y0(text).size();
+            int lineCount = StringsKt.lines(text).size();
             double scale = screenScale();
             float size = (float) (height * scale);
             float clamped = size < 1.0F ? 1.0F : size;
             Paint paint = textPaint;
             paint.setTextSize(clamped);
             float widest = 0.0F;
-            for (String line : (List<String>) lc.j.y0(text)) {
+            for (String line : (List<String>) StringsKt.lines(text)) {
                 widest = Math.max(widest, paint.measureText(line));
             }
             lineCount--;
@@ -2397,7 +2398,7 @@ public final class PlanoView extends View {
                         float y = toScreenY(annotation.y);
                         textPaint.setColor(annotation.color);
                         textPaint.setTextSize(textHeight);
-                        List lines = lc.j.y0(annotation.text);
+                        List lines = StringsKt.lines(annotation.text);
                         // unrotated texts completely off screen are skipped
                         if (rotation == 0.0) {
                             if (x > width || y < -textHeight) {
@@ -2502,7 +2503,7 @@ public final class PlanoView extends View {
                         canvas.translate(toScreenX(figureText.x), toScreenY(figureText.y));
                         canvas.rotate(-(float) Math.toDegrees(figureText.rotation));
                         int lineIndex = 0;
-                        for (String line : (List<String>) lc.j.y0(figureText.text)) {
+                        for (String line : (List<String>) StringsKt.lines(figureText.text)) {
                             canvas.drawText(line, 0.0F, lineIndex * textHeight * 1.4F, textPaint);
                             lineIndex++;
                         }

@@ -8,6 +8,7 @@ import tasks.BackgroundTask;
 
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One result callback per launcher. Mode 0 handles a camera capture, 1 the camera permission, 2 a
@@ -108,13 +109,13 @@ public final class PlanosListaResultCallback implements e.b_2 {
                     // Lowercasing lets a name like "PLANO.PDF" be tested the same as "plano.pdf".
                     String lowerCase = str.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                    if (lc.r_2.b0(lowerCase, ".pdf", false)) {
+                    if (StringsKt.endsWith(lowerCase, ".pdf", false)) {
                         planosListaActivity.importPdf(uri4);
                         break;
                     } else {
                         // DWG and DXF files go to a BackgroundTask on a new thread. Any other name
                         // only gets a message and is not imported.
-                        if (!lc.r_2.b0(lowerCase, ".dwg", false) && !lc.r_2.b0(lowerCase, ".dxf", false)) {
+                        if (!StringsKt.endsWith(lowerCase, ".dwg", false) && !StringsKt.endsWith(lowerCase, ".dxf", false)) {
                             planosListaActivity.showMessage("Elige un archivo PDF o DWG/DXF");
                             break;
                         }

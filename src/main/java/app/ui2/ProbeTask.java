@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import uniffi.obbevo_dwg.SegmentoPlano;
 import uniffi.obbevo_dwg.Obbevo_dwgKt;
+import kotlin.text.StringsKt;
 
 /**
  * One class runs five unrelated tasks, chosen by mode: 0 sweeps a subnet with UDP probes, 1 is a
@@ -68,7 +69,7 @@ public final class ProbeTask extends SuspendLambda implements Function2<Object, 
             case 0: {
                 Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 nd.l_2.V(value);
-                String base = lc.j.P0(host);
+                String base = StringsKt.substringBeforeLast(host, ".", host);
                 try {
                     DatagramSocket socket = new DatagramSocket();
                     try {
@@ -120,7 +121,7 @@ public final class ProbeTask extends SuspendLambda implements Function2<Object, 
                     }
                     // Success needs both a zero exit code and a "bytes from" reply line. Either
                     // one alone is treated as no reply.
-                    if (process.exitValue() != 0 || !lc.j.i0(out, "bytes from", false)) {
+                    if (process.exitValue() != 0 || !StringsKt.contains(out, "bytes from", false)) {
                         return new PingResult(false, null, null);
                     }
                     // Extrae el tiempo y el TTL de la salida de ping.
@@ -130,7 +131,7 @@ public final class ProbeTask extends SuspendLambda implements Function2<Object, 
                     Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                     kotlin.text.MatchResult mr = new kotlin.text.Regex(compile).find(out, 0);
                     String matchResultValue = mr != null ? (String) ((java.util.List) mr.getGroupValues()).get(1) : null;
-                    Double parsedDouble = matchResultValue != null ? lc.p_2.X(matchResultValue) : null;
+                    Double parsedDouble = matchResultValue != null ? StringsKt.toDoubleOrNull(matchResultValue) : null;
                     // Flag 66 is CASE_INSENSITIVE (2) plus UNICODE_CASE (64), so both "ttl=64" and
                     // "TTL=64" match.
                     Pattern compile2 = Pattern.compile("ttl=(\\d+)", 66);
@@ -139,7 +140,7 @@ public final class ProbeTask extends SuspendLambda implements Function2<Object, 
                     Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
                     kotlin.text.MatchResult mr2 = new kotlin.text.Regex(compile2).find(out, 0);
                     String matchResultValue2 = mr2 != null ? (String) ((java.util.List) mr2.getGroupValues()).get(1) : null;
-                    return new PingResult(true, parsedDouble, matchResultValue2 != null ? lc.q_2.Z(matchResultValue2) : null);
+                    return new PingResult(true, parsedDouble, matchResultValue2 != null ? StringsKt.toIntOrNull(matchResultValue2) : null);
                 } catch (Exception exception) {
                     Log.w("OBBEVO_TESTER", "Fallo al ejecutar ping detallado hacia " + host, exception);
                     PingResult checkPingResult = new PingResult(false, null, null);
@@ -161,7 +162,7 @@ public final class ProbeTask extends SuspendLambda implements Function2<Object, 
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     // Uses the same success test as mode 1 but keeps no time or TTL.
                     if (process.waitFor(2, timeUnit)) {
-                        return process.exitValue() == 0 && lc.j.i0(out, "bytes from", false);
+                        return process.exitValue() == 0 && StringsKt.contains(out, "bytes from", false);
                     }
                     process.destroy();
                     return false;
@@ -182,7 +183,7 @@ public final class ProbeTask extends SuspendLambda implements Function2<Object, 
                 for (SegmentoPlano segmentoPlano : listLeerSegmentosPlano) {
                     String capa = segmentoPlano.getCapa();
                     // A blank layer name is shown as "(sin capa)".
-                    if (lc.j.t0(capa)) { capa = "(sin capa)"; }
+                    if (StringsKt.isBlank(capa)) { capa = "(sin capa)"; }
                     arrayList.add(capa);
                 }
                 return qb.h_2.Y0((Iterable) qb.h_2.D0(arrayList));

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import eg.StringConcat;
 import kotlin.NoWhenBranchMatchedException;
-import lc.j;
 import kotlin.Unit;
 import u.MessageFormat;
+import kotlin.text.StringsKt;
 
 /**
  * Pinta el texto de estado y la barra de acciones según el estado actual
@@ -63,7 +63,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
         if (Intrinsics.areEqual(itemView.getTag(), proyecto.getId())) {
             // Produces a " (@user)" suffix after the name, or no suffix when t0 holds for the
             // username.
-            String arroba = !j.t0(username) ? StringConcat.h(" (@", username, ")") : "";
+            String arroba = !StringsKt.isBlank(username) ? StringConcat.h(" (@", username, ")") : "";
             StringBuilder sb = new StringBuilder();
             sb.append(this.showTecnicoLabel ? "Técnico: " : "Empleador: ");
             sb.append(nombre);
@@ -192,7 +192,7 @@ public final class ProyectoEstadoRenderer extends Lambda implements Function1 {
             textView.setText((CharSequence)veredictoSobreTecnico);
             CharSequence charSequence = textView.getText();
             // Uses GONE when the text is null or t0 holds for it, and VISIBLE otherwise.
-            textView.setVisibility(!(charSequence == null || j.t0(charSequence)) ? View.VISIBLE : View.GONE);
+            textView.setVisibility(!(charSequence == null || StringsKt.isBlank(charSequence)) ? View.VISIBLE : View.GONE);
             Context context = itemView.getContext();
             float density = context.getResources().getDisplayMetrics().density;
             LinearLayout linearLayout = proyectoViewHolder.acciones;

@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // ── Adaptador ────────────────────────────────────────────────────────────────
 public final class ProyectosAdapter extends e3.i0_2 {
@@ -105,7 +106,7 @@ public final class ProyectosAdapter extends e3.i0_2 {
             boolean zSoyEmpleador = proyecto.soyEmpleador(this.miUid);
             String uidOtro = proyecto.otraParte(this.miUid);
             String titulo = proyecto.getTitulo();
-            viewHolder.titulo.setText(lc.j.t0(titulo) ? "Proyecto" : titulo);
+            viewHolder.titulo.setText(StringsKt.isBlank(titulo) ? "Proyecto" : titulo);
             pb.g_2 labelPair;
             switch (estado.ordinal()) {
                 case 0: {

@@ -11,6 +11,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the three buttons of the registration screen: kind 0 registers, kind 1 signs out of
@@ -91,7 +92,7 @@ public final class RegistroClickListener implements View.OnClickListener {
                 }
                 String limpio = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(limpio, "toString(...)");
-                String base = lc.j.Q0(12, limpio);
+                String base = StringsKt.take(limpio, 12);
                 String sugerencia = base + nd.d_2.B(new kotlin.ranges.IntRange(100, 999));
                 FirebaseAuth firebaseAuth = registroFragment.auth;
                 if (firebaseAuth != null) {

@@ -8,6 +8,7 @@ import com.example.obbevo.CalcResistenciasActivity;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles three buttons by action code: 0 recalculates, 1 turns the typed value into band colours,
@@ -60,7 +61,7 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Completa el valor, la unidad y la tolerancia", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Double parsedValue = lc.p_2.X(valueText);
+                Double parsedValue = StringsKt.toDoubleOrNull(valueText);
                 // A missing or non-positive value stops here, so log10 below only ever sees a
                 // positive number.
                 if (parsedValue == null || parsedValue.doubleValue() <= 0.0d) {
@@ -70,9 +71,9 @@ public final class ResistorCalcClickListener implements View.OnClickListener {
                 double resistance = parsedValue.doubleValue();
                 // "M" is checked before "k", so text matching both scales by a million. Text
                 // matching neither leaves the value in ohms.
-                if (lc.j.i0(unitText, "M", false)) {
+                if (StringsKt.contains(unitText, "M", false)) {
                     resistance *= 1000000.0d;
-                } else if (lc.j.i0(unitText, "k", false)) {
+                } else if (StringsKt.contains(unitText, "k", false)) {
                     resistance *= 1000.0d;
                 }
                 if (activity.fiveBands) {

@@ -9,6 +9,7 @@ import com.example.obbevo.VisorPlanosDwgActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import kotlin.jvm.internal.Intrinsics;
 import ra.DwgCalibrationBinding;
+import kotlin.text.StringsKt;
 
 /**
  * The calibration dialog's confirm handler sets the plan scale to real length divided by reference
@@ -28,7 +29,7 @@ public final class ScaleCalibrationClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         DwgCalibrationBinding dialogViews = this.dialogViews;
-        Double numero = lc.p_2.X(lc.r_2.f0(String.valueOf(((TextInputEditText) dialogViews.textInputEditText).getText()), ",", "."));
+        Double numero = StringsKt.toDoubleOrNull(StringsKt.replace(String.valueOf(((TextInputEditText) dialogViews.textInputEditText).getText()), ",", ".", false));
         VisorPlanosDwgActivity activity = this.activity;
         // Null, zero or negative input is rejected with a toast and the scale stays unchanged.
         if (numero != null && !(numero <= 0.0)) {

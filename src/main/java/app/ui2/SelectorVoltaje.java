@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import app.ui3.SettingsViews;
 import com.example.obbevo.CalcProteccionActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SelectorVoltaje implements AdapterView.OnItemSelectedListener {
 
@@ -19,15 +20,15 @@ public final class SelectorVoltaje implements AdapterView.OnItemSelectedListener
   }
 
   /**
-   * The left column is shown only when the chosen option passes lc.r_2.h0 against "220V";
-   * otherwise it is set to GONE (8).
+   * The left column is shown only when the chosen option starts with "220V"; otherwise it is
+   * set to GONE.
    */
   public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
     String opcion = opciones[i];
     SettingsViews settings = this.actividad.binding;
     if (settings != null) {
       settings.leftColumn.setVisibility(
-          !lc.r_2.h0(opcion, "220V", false) ? 8 : 0);
+          !StringsKt.startsWith(opcion, "220V", false) ? View.GONE : View.VISIBLE);
     } else {
       // A selection that arrives before binding is assigned throws instead of being ignored.
       Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -8,13 +8,13 @@ import com.example.obbevo.ReporteProblema;
 import com.example.techub.User;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.comparisons.ComparisonsKt;
-import lc.j;
 import uniffi.obbevo_dwg.SegmentoPlano;
 
 import java.util.Comparator;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * sortKey selects both the element type and the order. Elements of the wrong type throw
@@ -69,10 +69,10 @@ public final class SortComparator implements Comparator {
             case 12:
                 return ComparisonsKt.compareValues(((PdfDocument2) o).deletedAt, ((PdfDocument2) p).deletedAt);
             case 13:
-                Integer intOrNull = j.toIntOrNull(j.lastSegment(((NetworkHost) p).ip));
+                Integer intOrNull = StringsKt.toIntOrNull(StringsKt.substringAfterLast(((NetworkHost) p).ip, ".", ((NetworkHost) p).ip));
                 // A last segment that does not parse counts as 0 and sorts first.
                 Integer numValueOf = Integer.valueOf(intOrNull != null ? intOrNull.intValue() : 0);
-                Integer intOrNull2 = j.toIntOrNull(j.lastSegment(((NetworkHost) o).ip));
+                Integer intOrNull2 = StringsKt.toIntOrNull(StringsKt.substringAfterLast(((NetworkHost) o).ip, ".", ((NetworkHost) o).ip));
                 return ComparisonsKt.compareValues(numValueOf, Integer.valueOf(intOrNull2 != null ? intOrNull2.intValue() : 0));
             case 14:
                 // Cases 14 and 15 are identical. An object without "i" counts as -1 and sorts

@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Submits the three-question project survey. It refuses while any answer is unset, then sends the
@@ -126,8 +127,8 @@ public final class SurveySubmitAction extends kotlin.jvm.internal.Lambda impleme
         String veredicto = encuesta.getVeredicto();
         fields[4] = new pb.g_2("veredicto", veredicto);
 
-        String trimmedReason = lc.j.R0(encuesta.getRazon()).toString();
-        String truncatedReason = lc.j.Q0(300, trimmedReason);
+        String trimmedReason = StringsKt.trim(encuesta.getRazon()).toString();
+        String truncatedReason = StringsKt.take(trimmedReason, 300);
 
         pb.g_2 razonEntry = new pb.g_2("razon", truncatedReason);
         pb.g_2 tsEntry = new pb.g_2("ts", Long.valueOf(currentTimeMillis));

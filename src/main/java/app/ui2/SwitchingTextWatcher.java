@@ -14,6 +14,7 @@ import com.example.obbevo.VisorPlanosDwgListaActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * One watcher serves several screens: kind selects both the cast applied to target and the
@@ -123,11 +124,11 @@ public final class SwitchingTextWatcher implements TextWatcher {
                 // Null input gives a null result here, which is then stored as the empty string
                 // below.
                 if (editable != null && (text = editable.toString()) != null) {
-                    trimmed = lc.j.R0(text).toString();
+                    trimmed = StringsKt.trim(text).toString();
                 } else {
                     trimmed = null;
                 }
-                // The value passes through lc.j.R0 before saving; a null editable saves "" under
+                // The value passes through trim before saving; a null editable saves "" under
                 // the same key.
                 edit.putString("mac_manual_guardada", trimmed != null ? trimmed : str);
                 // apply() returns before the write reaches storage, which keeps this per-edit save

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * One-argument function whose behaviour is set by kind. MAPPER_n uses kind n, and the
@@ -98,7 +99,7 @@ public final class TextMapper extends Lambda implements Function1 {
             case 9:
                 String line = (String) obj;
                 Intrinsics.checkNotNullParameter(line, "it");
-                String trimmed = lc.j.R0(line).toString();
+                String trimmed = StringsKt.trim(line).toString();
                 return trimmed;
             case 10:
                 // Formats the low byte as two uppercase hex digits. 10 gives "0A", and both 255
@@ -129,7 +130,7 @@ public final class TextMapper extends Lambda implements Function1 {
             case 15:
                 String line3 = (String) obj;
                 Intrinsics.checkNotNullParameter(line3, "linea");
-                List parts = lc.j.H0(lc.j.R0(line3).toString(), new String[]{","}, 2);
+                List parts = StringsKt.split(StringsKt.trim(line3).toString(), new String[]{","}, false, 0);
                 // Only a result with exactly two parts becomes a pair. Any other line maps to
                 // null, so callers must accept null.
                 if (parts.size() == 2) {

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui3.ThirdBinding;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves many profile-screen controls, and mode picks the action. Any mode
@@ -105,7 +106,7 @@ public final class ThirdFragmentClickListener2 implements View.OnClickListener {
                     if (uid != null) {
                         ThirdBinding binding = fragment._binding;
                         Intrinsics.checkNotNull(binding);
-                        String currentId = lc.j.D0(binding.userIdView.getText().toString(), "@");
+                        String currentId = StringsKt.removePrefix(binding.userIdView.getText().toString(), "@");
                         a7.g_2 builder = new a7.g_2(fragment.T());
                         h.b_2 params = (h.b_2) builder.c;
                         params.d = "Editar ID de usuario";

@@ -17,6 +17,7 @@ import u3.HashUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Binds admin user rows. allUsers is the full set used for filtering, and visibleUsers is what
@@ -114,7 +115,7 @@ public final class UserAdapter extends i0_2 {
             ArrayList matches = new ArrayList();
             for (Object item : (Iterable) this.allUsers) {
                 User user = (User) item;
-                if (!lc.j.i0(user.getNombre(), query, true) && !lc.j.i0(user.getUsername(), query, true)) {
+                if (!StringsKt.contains(user.getNombre(), query, true) && !StringsKt.contains(user.getUsername(), query, true)) {
                     continue;
                 }
                 matches.add(item);

@@ -6,6 +6,7 @@ import app.ui.DialogActionListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 enforces the minimum supported version; mode 1 reports the result of a manual update check.
@@ -45,7 +46,7 @@ public final class VersionCheckListener implements OnCompleteListener<Boolean> {
                 // returns silently.
                 if (135 < remoteConfig.c("min_version_code")) {
                     String downloadUrl = remoteConfig.d();
-                    boolean isBlank = lc.j.t0(downloadUrl);
+                    boolean isBlank = StringsKt.isBlank(downloadUrl);
                     UpdateDialogHelper host = this.host;
                     // With a blank download URL there is nothing to open, so a plain dialog is
                     // shown instead of the update dialog.
@@ -76,7 +77,7 @@ public final class VersionCheckListener implements OnCompleteListener<Boolean> {
                     String downloadUrl2 = remoteConfig2.d();
                     // A blank URL is reported as "up to date", the same as a latest_version_code
                     // of 135 or less.
-                    if (135 >= latestVersion || lc.j.t0(downloadUrl2)) {
+                    if (135 >= latestVersion || StringsKt.isBlank(downloadUrl2)) {
                         Toast.makeText(activity, "Ya tienes la \u00faltima versi\u00f3n de Obbevo", Toast.LENGTH_SHORT).show();
                     } else {
                         host2.showUpdateDialog(downloadUrl2, "Nueva actualizaci\u00f3n disponible", "Hay una nueva versi\u00f3n de Obbevo lista para descargar.", true, "Despu\u00e9s", ValorLazyGemini.SIN_ACCION_1);

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Text stripper that splits each written run into words at separator positions. The separators are
@@ -34,7 +35,7 @@ public final class WordSplitStripper extends PDFTextStripper {
             if (i >= size) break;
             String unicode = ((TextPosition) textPositions.get(i)).getUnicode();
             Intrinsics.checkNotNullExpressionValue(unicode, "getUnicode(...)");
-            if (lc.j.t0(unicode)) {
+            if (StringsKt.isBlank(unicode)) {
                 // The sublist is a view over textPositions, not a copy. Two separators in a row
                 // pass an empty sublist.
                 PdfWordHelpers.addWord(textPositions.subList(wordStart, i), arrayList);

@@ -47,10 +47,10 @@ import h.i;
 import java.util.ArrayList;
 import java.util.List;
 
-import lc.r_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 public final class BrowserActivity extends i {
     public static final int DEFAULT_VALUE = 0;
@@ -178,7 +178,7 @@ public final class BrowserActivity extends i {
 
     public final void goToEnteredUrl() {
         Editable text = this.binding.etUrlBrowser.getText();
-        String urlRaw = text != null ? lc.j.R0(text.toString()).toString() : "";
+        String urlRaw = text != null ? StringsKt.trim(text.toString()).toString() : "";
         // Empty input, including a null Editable, loads nothing.
         if (urlRaw.length() == 0) {
             return;
@@ -187,7 +187,7 @@ public final class BrowserActivity extends i {
     }
 
     public final void loadUrl(String raw) {
-        String urlFinal = r_2.h0(raw, "http://", false) || r_2.h0(raw, "https://", false) ? raw : ("http://" + raw);
+        String urlFinal = StringsKt.startsWith(raw, "http://", false) || StringsKt.startsWith(raw, "https://", false) ? raw : ("http://" + raw);
         this.binding.webView.loadUrl(urlFinal);
     }
 

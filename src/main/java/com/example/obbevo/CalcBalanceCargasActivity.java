@@ -49,8 +49,6 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-import lc.j;
-import lc.r_2;
 
 import listeners.SuccessListenerAdapter;
 
@@ -405,12 +403,12 @@ public final class CalcBalanceCargasActivity extends AppCompatActivity {
         // Load, modify and save the whole list. There is no per-project update.
         ArrayList proyectos = (ArrayList) CollectionsKt.toMutableList((Collection) loadProjects());
         Iterator it = proyectos.iterator();
-        // When the loop ends, i is the index of the first project for which both r_2.c0 checks
+        // When the loop ends, i is the index of the first project for which both case-insensitive equals checks
         // pass, or -1 if none does.
         int i = 0;
         while (true) {
             if (it.hasNext()) {
-                if (r_2.c0(((SavedBalanceProject) it.next()).projectName, nombreProyecto) && r_2.c0(((SavedBalanceProject) proyectos.get(i)).boardName, nombreTablero)) {
+                if (StringsKt.equals(((SavedBalanceProject) it.next()).projectName, nombreProyecto, true) && StringsKt.equals(((SavedBalanceProject) proyectos.get(i)).boardName, nombreTablero, true)) {
                     break;
                 } else {
                     i++;
@@ -1124,12 +1122,12 @@ public final class CalcBalanceCargasActivity extends AppCompatActivity {
                 paint.setFakeBoldText(true);
                 String texto;
                 // Recorta el nombre hasta que quepa en la celda
-                for (texto = nombre; paint.measureText(texto) > derecha - izquierda - 100.0F && texto.length() > 1; texto = j.l0(texto)) {
+                for (texto = nombre; paint.measureText(texto) > derecha - izquierda - 100.0F && texto.length() > 1; texto = StringsKt.dropLast(texto, 1)) {
                 }
-                // If the loop shortened the name, j.l0 is applied once more and an ellipsis is
+                // If the loop shortened the name, dropLast is applied once more and an ellipsis is
                 // appended. The loop stops at one character, even if that still doesn't fit.
                 if (!Intrinsics.areEqual(texto, nombre)) {
-                    texto = j.l0(texto).concat("\u2026");
+                    texto = StringsKt.dropLast(texto, 1).concat("\u2026");
                 }
                 float xTexto = izquierda + 34.0F;
                 float yNombre = centroY - 1.0F;

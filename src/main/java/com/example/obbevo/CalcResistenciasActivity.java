@@ -47,12 +47,12 @@ import java.util.Locale;
 
 import k8.d_2;
 
-import lc.j;
 
 import nc.g0_2;
 import nc.j1_2;
 
 import qb.g_2;
+import kotlin.text.StringsKt;
 
 public final class CalcResistenciasActivity extends i {
     public static final int ZERO_VALUE = 0;
@@ -230,25 +230,25 @@ public final class CalcResistenciasActivity extends i {
         // Order matters: each tag is tested before any shorter tag it begins with ("x10M",
         // "x100k", "x10k" and "x100" all come before "x10"). A name matching no tag, "x1"
         // included, keeps the factor 1.0.
-        if (j.i0(strObj3, "x10M", false)) {
+        if (StringsKt.contains(strObj3, "x10M", false)) {
             d = 1.0E7d;
-        } else if (j.i0(strObj3, "x1M", false)) {
+        } else if (StringsKt.contains(strObj3, "x1M", false)) {
             d = 1000000.0d;
-        } else if (j.i0(strObj3, "x100k", false)) {
+        } else if (StringsKt.contains(strObj3, "x100k", false)) {
             d = 100000.0d;
-        } else if (j.i0(strObj3, "x10k", false)) {
+        } else if (StringsKt.contains(strObj3, "x10k", false)) {
             d = 10000.0d;
-        } else if (j.i0(strObj3, "x1k", false)) {
+        } else if (StringsKt.contains(strObj3, "x1k", false)) {
             d = 1000.0d;
-        } else if (j.i0(strObj3, "x100", false)) {
+        } else if (StringsKt.contains(strObj3, "x100", false)) {
             d = 100.0d;
-        } else if (j.i0(strObj3, "x10", false)) {
+        } else if (StringsKt.contains(strObj3, "x10", false)) {
             d = 10.0d;
-        } else if (!j.i0(strObj3, "x1", false)) {
-            if (j.i0(strObj3, "x0.1", false)) {
+        } else if (!StringsKt.contains(strObj3, "x1", false)) {
+            if (StringsKt.contains(strObj3, "x0.1", false)) {
                 d = 0.1d;
             } else {
-                d = j.i0(strObj3, "x0.01", false) ? 0.01d : 1.0d;
+                d = StringsKt.contains(strObj3, "x0.01", false) ? 0.01d : 1.0d;
             }
         }
         // Digits combine positionally: with five bands 4, 7, 0 give 470, with four bands 4, 7 give
@@ -258,9 +258,9 @@ public final class CalcResistenciasActivity extends i {
         // Worked example: digits 2 and 7 with "x1k" give 27 × 1000 = 27000, shown as "27 kΩ".
         // 4700000 becomes "4.70 MΩ".
         String strH = d3 >= 1000000.0d ? formatOhms(d3 / 1000000) + " MΩ" : d3 >= 1000.0d ? formatOhms(d3 / 1000) + " kΩ" : formatOhms(d3) + " Ω";
-        String strL0 = j.L0(strObj4, "±");
+        String strL0 = StringsKt.substringAfter(strObj4, "±", strObj4);
         // If no ")" is found, the string is used whole.
-        int iR0 = j.r0(strL0, ")", 0, false, 6);
+        int iR0 = StringsKt.indexOf(strL0, ")", 0, false);
         if (iR0 != -1) {
             strL0 = strL0.substring(0, iR0);
         }
@@ -296,39 +296,39 @@ public final class CalcResistenciasActivity extends i {
      * text gives 0, which is transparent.
      */
     public static int colorOf(String str) {
-        if (j.i0(str, "Negro", false)) {
+        if (StringsKt.contains(str, "Negro", false)) {
             return -16777216;
         }
-        if (j.i0(str, "Marrón", false)) {
+        if (StringsKt.contains(str, "Marrón", false)) {
             return Color.parseColor("#8B4513");
         }
-        if (j.i0(str, "Rojo", false)) {
+        if (StringsKt.contains(str, "Rojo", false)) {
             return -65536;
         }
-        if (j.i0(str, "Naranja", false)) {
+        if (StringsKt.contains(str, "Naranja", false)) {
             return Color.parseColor("#FFA500");
         }
-        if (j.i0(str, "Amarillo", false)) {
+        if (StringsKt.contains(str, "Amarillo", false)) {
             return -256;
         }
-        if (j.i0(str, "Verde", false)) {
+        if (StringsKt.contains(str, "Verde", false)) {
             return Color.parseColor("#008000");
         }
-        if (j.i0(str, "Azul", false)) {
+        if (StringsKt.contains(str, "Azul", false)) {
             return -16776961;
         }
-        if (j.i0(str, "Violeta", false)) {
+        if (StringsKt.contains(str, "Violeta", false)) {
             return Color.parseColor("#EE82EE");
         }
-        if (j.i0(str, "Gris", false)) {
+        if (StringsKt.contains(str, "Gris", false)) {
             return -7829368;
         }
-        if (j.i0(str, "Blanco", false)) {
+        if (StringsKt.contains(str, "Blanco", false)) {
             return -1;
         }
-        if (j.i0(str, "Dorado", false)) {
+        if (StringsKt.contains(str, "Dorado", false)) {
             return Color.parseColor("#FFD700");
         }
-        return j.i0(str, "Plateado", false) ? Color.parseColor("#C0C0C0") : 0;
+        return StringsKt.contains(str, "Plateado", false) ? Color.parseColor("#C0C0C0") : 0;
     }
 }

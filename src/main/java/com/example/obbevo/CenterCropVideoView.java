@@ -13,10 +13,10 @@ import android.view.TextureView;
 
 import java.io.IOException;
 
-import lc.q_2;
 
 import app.ui2.VideoStartListener;
 import app.ui2.CenterCropErrorListener;
+import kotlin.text.StringsKt;
 
 /** Vídeo en bucle y sin sonido, escalado entre el ajuste y el recorte de la vista. */
 public final class CenterCropVideoView extends TextureView implements TextureView.SurfaceTextureListener {
@@ -147,11 +147,11 @@ public final class CenterCropVideoView extends TextureView implements TextureVie
         try {
             retriever.setDataSource(getContext(), nuevo);
             String strW = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            Integer parsedW = strW != null ? q_2.Z(strW) : null;
+            Integer parsedW = strW != null ? StringsKt.toIntOrNull(strW) : null;
             // A null result leaves the width at 0.
             videoWidth = parsedW != null ? parsedW : 0;
             String strH = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            Integer parsedH = strH != null ? q_2.Z(strH) : null;
+            Integer parsedH = strH != null ? StringsKt.toIntOrNull(strH) : null;
             videoHeight = parsedH != null ? parsedH : 0;
         } catch (Exception ignored) {
             videoWidth = 0;

@@ -33,10 +33,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lc.a_2;
 import kotlin.text.MatchResult;
-import lc.q_2;
-import lc.r_2;
 
 import n8.f_2;
 
@@ -57,6 +54,8 @@ import app.ui2.MultiSectionAdapter;
 import app.ui2.PdfDiagram;
 import app.ui2.ObbevoHelpers;
 import app.ui2.UserActionCallback;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 /**
  * With no "fuente_id" it shows every manual in a grid. With a source and "categoria_nombre" it
@@ -102,7 +101,7 @@ public final class DiagramasActivity extends i {
             String group;
             Integer version = null;
             if (matchResult != null && (group = (String) ((java.util.List) matchResult.getGroupValues()).get(1)) != null) {
-                version = q_2.Z(group);
+                version = StringsKt.toIntOrNull(group);
             }
             if (version != null) {
                 return version.intValue();
@@ -118,7 +117,7 @@ public final class DiagramasActivity extends i {
     public static final String readGuideHtml(DiagramasActivity diagramasActivity, String fileName) {
         try {
             InputStream stream = diagramasActivity.getAssets().open("guias_html/" + fileName);
-            Charset charset = a_2.a;
+            Charset charset = Charsets.UTF_8;
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
             String html;
             try {
@@ -143,7 +142,7 @@ public final class DiagramasActivity extends i {
      * diagrams whose titles match the query, in every category.
      */
     public static final void updateList(RecyclerView recyclerView, DiagramasActivity diagramasActivity, ObjectRef mutableHolder, TextView textView, ObjectRef mutableHolder2, String query) {
-        if (lc.j.t0(query)) {
+        if (StringsKt.isBlank(query)) {
             recyclerView.setLayoutManager(new GridLayoutManager(diagramasActivity, 2));
             CategoryAdapter categoryAdapter = (CategoryAdapter) mutableHolder.element;
             recyclerView.setAdapter(categoryAdapter);
@@ -161,7 +160,7 @@ public final class DiagramasActivity extends i {
             List list = diagramCategory.diagrams;
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : list) {
-                if (lc.j.i0(((PdfDiagram) obj).titulo, query, true)) {
+                if (StringsKt.contains(((PdfDiagram) obj).titulo, query, true)) {
                     arrayList2.add(obj);
                 }
             }
@@ -193,7 +192,7 @@ public final class DiagramasActivity extends i {
         String title = pdfDiagram.titulo;
         String fileName = pdfDiagram.nombreArchivo;
         // HTML guides are looked up in order: fileName, then fileName + ".html", then a bundled
-        // HTML guide whose title is accepted by r_2.c0 against this one.
+        // HTML guide whose title is accepted by a case-insensitive equals against this one.
         Intent intent = new Intent(diagramasActivity, isHtml ? VisorGuiaHtmlActivity.class : VisorDiagramasActivity.class);
         intent.putExtra("nombre_archivo", fileName);
         intent.putExtra("titulo", title);
@@ -214,7 +213,7 @@ public final class DiagramasActivity extends i {
                         }
                         for (Object next : arrayList) {
                             PdfDiagram candidate = (PdfDiagram) next;
-                            if (candidate.esHtml && r_2.c0(candidate.titulo, title)) {
+                            if (candidate.esHtml && StringsKt.equals(candidate.titulo, title, true)) {
                                 bundledGuide = candidate;
                                 break;
                             }

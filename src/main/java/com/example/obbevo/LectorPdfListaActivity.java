@@ -52,13 +52,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import lc.j;
 
 import nc.g0_2;
 
 import qb.h_2;
 
 import u.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Screen that lists the stored PDF documents not in the trash, with search, a selection mode for
@@ -563,12 +563,12 @@ public final class LectorPdfListaActivity extends i {
 
         // The name filter is applied only when searchText fails this check. Otherwise every active
         // document is shown.
-        if (j.t0(this.searchText)) {
+        if (StringsKt.isBlank(this.searchText)) {
             filteredDocs = sortedDocs;
         } else {
             filteredDocs = new ArrayList();
             for (Object obj2 : (Iterable) sortedDocs) {
-                if (j.i0(((PdfDocument2) obj2).name, this.searchText, true)) {
+                if (StringsKt.contains(((PdfDocument2) obj2).name, this.searchText, true)) {
                     ((ArrayList) filteredDocs).add(obj2);
                 }
             }

@@ -33,11 +33,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import lc.j;
 
 import qb.g_2;
 import qb.h_2;
 import qb.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Ajustes de qué notificaciones recibes.
@@ -111,7 +111,7 @@ public final class NotificacionesActivity extends i {
         spinnerCiudad.setAdapter(adapterCiudad);
         // A saved state that is no longer in the list gives indexOf -1, and the selection then
         // falls back to item 0, "Cualquier estado".
-        int indiceCiudad = (j.t0(ciudadGuardada))
+        int indiceCiudad = (StringsKt.isBlank(ciudadGuardada))
                 ? 0 : itemsCiudad.indexOf(ciudadGuardada);
         spinnerCiudad.setSelection(indiceCiudad >= 0 ? indiceCiudad : 0);
 

@@ -38,7 +38,6 @@ import h.i;
 
 import java.util.List;
 
-import lc.j;
 
 import nc.g0_2;
 
@@ -46,6 +45,7 @@ import pb.k_2;
 
 import qb.h_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Actividad con herramientas de diagnóstico para puertos de red:
@@ -450,11 +450,11 @@ public final class TesterRedActivity extends i {
 
                                                                                                                                                                                     // Restores the last saved MAC. A missing key yields
                                                                                                                                                                                     // an empty string, and null is turned into an empty
-                                                                                                                                                                                    // string before j.t0. The field is filled only when
-                                                                                                                                                                                    // j.t0 returns false.
+                                                                                                                                                                                    // string before isBlank. The field is filled only when
+                                                                                                                                                                                    // isBlank returns false.
                                                                                                                                                                                     String storedMac = ((SharedPreferences) prefs.getValue()).getString("mac_manual_guardada", "");
                                                                                                                                                                                     if (storedMac == null) storedMac = "";
-                                                                                                                                                                                    if (!j.t0(storedMac)) {
+                                                                                                                                                                                    if (!StringsKt.isBlank(storedMac)) {
                                                                                                                                                                                         binding.emailInput.setText(storedMac);
                                                                                                                                                                                     }
 

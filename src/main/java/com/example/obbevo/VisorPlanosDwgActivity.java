@@ -47,6 +47,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * DWG plan viewer: reads the plan's lines and texts through the obbevo_dwg bindings (PlanoLoadTask),
@@ -188,7 +189,7 @@ public class VisorPlanosDwgActivity extends h.i {
     }
 
     private boolean isLayerVisible(String layer) {
-        Object visible = layerVisibility.get(lc.j.t0(layer) ? "(sin capa)" : layer);
+        Object visible = layerVisibility.get(StringsKt.isBlank(layer) ? "(sin capa)" : layer);
         return visible == null || (Boolean) visible;
     }
 
