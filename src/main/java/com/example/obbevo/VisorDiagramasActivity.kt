@@ -302,9 +302,11 @@ class VisorDiagramasActivity : AppCompatActivity() {
 
     fun reportOutOfMemory(accion: String) = avisarFaltaMemoria(this, accion)
 
-    fun currentPageView(): PdfPaginaAnotableView? {
+    fun currentPageView(): PdfPaginaAnotableView? = pageViewAt(pageViewPager.currentItem)
+
+    fun pageViewAt(posicion: Int): PdfPaginaAnotableView? {
         val recycler = pageViewPager.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView ?: return null
-        val holder = recycler.findViewHolderForAdapterPosition(pageViewPager.currentItem) ?: return null
+        val holder = recycler.findViewHolderForAdapterPosition(posicion) ?: return null
         return (holder as? app.ui2.PageViewHolder)?.pageView
     }
 
@@ -464,8 +466,7 @@ class VisorDiagramasActivity : AppCompatActivity() {
         val pagina = indicePagina
         val anotacion = selectedAnnotation
         val punto = puntoTexto
-        val recycler = pageViewPager.getChildAt(0) as? androidx.recyclerview.widget.RecyclerView
-        val vista = (recycler?.findViewHolderForAdapterPosition(pagina) as? app.ui2.PageViewHolder)?.pageView
+        val vista = pageViewAt(pagina)
         val ancho = vista?.imageWidth ?: 0f
         val lista = pageAnnotations.getOrPut(pagina) { mutableListOf() }
         if (anotacion != null) {
