@@ -26,6 +26,7 @@ import editor.ProjectStorage
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -214,6 +215,6 @@ suspend fun ReportFragment.reportUser(motivos: ArrayList<String>, comentario: St
 
 suspend fun PlanoEditorActivity.openPlanoCamaras(ctx: Context, p: ProyectoPlano) {
         // The project is written to disk before launch because the 3D screen receives only the id.
-        withContext(Dispatchers.IO) { ProjectStorage.save(ctx, p) }
+        withContext(PlanoEditorActivity.saveExecutor.asCoroutineDispatcher()) { ProjectStorage.save(ctx, p) }
         exportLauncher.launch(Intent(this, Camaras3dActivity::class.java).putExtra("plano_id", proyecto.planoId))
     }
