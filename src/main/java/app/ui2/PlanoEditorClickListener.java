@@ -485,8 +485,9 @@ switch (action) {
     case 18:
         DrawingScreenBinding drawingScreenBinding11 = activity.binding;
         if (drawingScreenBinding11 != null) {
-            // While sliderRowC is shown, a tap cancels any runningJob and hides the row;
-            // otherwise the tap starts an export.
+            // exportRow is the walls' legend button and sliderRowC its panel: while the panel is
+            // shown, a tap cancels any runningJob and hides it; otherwise refreshMaterialLegend
+            // fills the panel and shows it.
             if (drawingScreenBinding11.sliderRowC.getVisibility() == View.VISIBLE) {
                 kotlinx.coroutines.Job job = activity.getScanJob();
                 if (job != null) {

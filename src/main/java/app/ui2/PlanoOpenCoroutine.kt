@@ -57,9 +57,11 @@ internal suspend fun cargarPalabras(activity: VisorDiagramasActivity, pageIndex:
     val altoImagen = view?.drawable?.intrinsicHeight?.toFloat()
     val anchoPagina = tamano.first
     val altoPagina = tamano.second
-    // Escala de coordenadas de la página a las de la imagen mostrada
-    val escalaX = if (anchoImagen != null && anchoImagen > 0f) anchoImagen / anchoPagina else 1f
-    val escalaY = if (altoImagen != null && altoImagen > 0f) altoImagen / altoPagina else 1f
+    // Escala de coordenadas de la página a las de la imagen mostrada; sin imagen todavía, la del
+    // ancho con que PdfPaginasAdapter dibuja cada página (2.5 veces la pantalla, hasta 2200 px)
+    val escalaRender = minOf((activity.resources.displayMetrics.widthPixels * 2.5f).toInt(), 2200) / anchoPagina
+    val escalaX = if (anchoImagen != null && anchoImagen > 0f) anchoImagen / anchoPagina else escalaRender
+    val escalaY = if (altoImagen != null && altoImagen > 0f) altoImagen / altoPagina else escalaRender
     val ubicadas = palabras.map { palabra ->
         WordOnPage(
             palabra.texto,
