@@ -124,10 +124,8 @@ public class PlanoEditorActivityTest {
         tapVisible(editor, R.id.btnToolAp);
         touch(canvas, 100, 80, 100, 80);
         touch(canvas, 300, 220, 300, 220);
-        for (int i = 0; i < 40 && canvas.getPxPorMetro() == 0f; i++) {
-            Thread.sleep(50); // each AP renders the coverage again, the second one while the first runs
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        }
+        // each AP renders the coverage again, the second one while the first runs
+        VisorPlanosDwgActivityTest.waitFor(() -> canvas.getPxPorMetro() != 0f);
         assertEquals(50f, canvas.getPxPorMetro(), 1e-3f); // the plan keeps its scale, 0.5 px/cm
         PlanoProyecto project = editor.proyecto;
         assertEquals(4, project.trazos.size());
